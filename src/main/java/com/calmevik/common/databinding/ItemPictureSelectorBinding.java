@@ -1,0 +1,94 @@
+package com.calmevik.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calmevik.common.R;
+
+/**
+ * Holds the views of item_picture_selector. Every field is set once and is non-null after bind
+ * succeeds.
+ */
+public final class ItemPictureSelectorBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageview;
+
+  @NonNull
+  public final ConstraintLayout llContent;
+
+  @NonNull
+  public final TextView textview;
+
+  private ItemPictureSelectorBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageview, @NonNull ConstraintLayout llContent,
+      @NonNull TextView textview) {
+    this.rootView = rootView;
+    this.imageview = imageview;
+    this.llContent = llContent;
+    this.textview = textview;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPictureSelectorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPictureSelectorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params from it. Attaching is done
+    // separately below.
+    View root = inflater.inflate(R.layout.item_picture_selector, parent, false);
+    if (attachToParent) {
+      // When attachToParent is true the parent must be non-null, or this call throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPictureSelectorBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.imageview;
+      ImageView imageview = ViewBindings.findChildViewById(rootView, id);
+      if (imageview == null) {
+        break missingId;
+      }
+
+      // llContent is the root itself, so it and getRoot() are the same object. A root that is not
+      // a ConstraintLayout throws ClassCastException here, before textview is checked.
+      ConstraintLayout llContent = (ConstraintLayout) rootView;
+
+      id = R.id.textview;
+      TextView textview = ViewBindings.findChildViewById(rootView, id);
+      if (textview == null) {
+        break missingId;
+      }
+
+      return new ItemPictureSelectorBinding((ConstraintLayout) rootView, imageview, llContent,
+          textview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.calmevik.common.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AdaptScreenUtils {
+}

@@ -1,0 +1,7 @@
+package com.fenmelor.calmevik.util;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public class MicrophoneManagerUtil {
+}

@@ -1,0 +1,6 @@
+package com.iflytek.aiui.player.players
+
+import com.google.gson.reflect.TypeToken
+
+// 激活卡
+class TmeMusicRemoteTmallActivateCardTypeToken : TypeToken<TmeRemoteResponse<TmeTmallExpireTime>>()

@@ -1,0 +1,13 @@
+package com.iflytek.aiui.player.players
+
+import android.text.TextUtils
+
+import com.iflytek.aiui.player.common.data.CommonRequestParams
+
+class TmeRequestParams(commonParams: String) : CommonRequestParams(commonParams) {
+    /**
+     * Valid only when both appId and serialNumber are non-null and non-empty.
+     */
+    override val isValid: Boolean
+        get() = (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(serialNumber))
+}

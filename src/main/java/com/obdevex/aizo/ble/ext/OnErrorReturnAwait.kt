@@ -1,0 +1,17 @@
+package com.obdevex.aizo.ble.ext
+
+import com.obdevex.aizo.ble.util.IAwait
+
+internal class OnErrorReturnAwait(
+    private val source: IAwait,
+    private val handler: suspend (Throwable) -> Any?
+) : IAwait {
+    /**
+     * Any Throwable from the source, cancellation included, is replaced by the handler's result.
+     */
+    override suspend fun await() = try {
+        source.await()
+    } catch (error: Throwable) {
+        handler(error)
+    }
+}

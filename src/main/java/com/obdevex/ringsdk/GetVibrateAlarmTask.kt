@@ -1,0 +1,9 @@
+package com.obdevex.ringsdk
+
+import com.obdevex.ringsdk.callback.VibrateAlarmsCallback
+import com.brinobex.product.util.runIo
+
+internal suspend fun getVibrateAlarmTask(callback: VibrateAlarmsCallback) {
+    // Suspends until getVibrateAlarmIo finishes on the IO dispatcher.
+    runIo { getVibrateAlarmIo(callback) }.await()
+}

@@ -1,0 +1,11 @@
+package com.obdevex.ringsdk
+
+import com.obdevex.ringsdk.bean.VibrateToggleModel
+import com.obdevex.ringsdk.vibrate.VibrateManager
+
+/**
+ * Returns VibrateManager.query's list for this type without filtering.
+ */
+internal suspend fun queryVibrateToggle(type: Int): List<VibrateToggleModel> {
+    return VibrateManager.query(type)
+}

@@ -1,0 +1,11 @@
+package com.obdevex.ringsdk
+
+import com.obdevex.ringsdk.bean.VibrateWainingModel
+import com.obdevex.ringsdk.vibrate.VibrateManager
+
+/**
+ * Passes VibrateManager.getWaining's result through for this type, unchanged.
+ */
+internal suspend fun queryVibrateWaining(type: Int): List<VibrateWainingModel> {
+    return VibrateManager.getWaining(type)
+}

@@ -1,0 +1,13 @@
+package com.obdevex.ringsdk
+
+import com.obdevex.ringsdk.bean.VibrateToggleModel
+import com.obdevex.ringsdk.callback.BCallback
+import com.brinobex.product.util.runIo
+
+suspend fun setVibrateToggle(callback: BCallback, list: List<VibrateToggleModel>) {
+    val await = runIo {
+        vibrateToggleResult(list)
+    }
+    // Suspends here; the callback fires only after the runIo work completes.
+    callback.result(await.await())
+}

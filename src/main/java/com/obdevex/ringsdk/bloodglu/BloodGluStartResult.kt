@@ -1,0 +1,7 @@
+package com.obdevex.ringsdk.bloodglu
+
+ suspend fun startResult(helper: BloodGluHelper): ByteArray {
+
+     val response =  helper.startMeasure()
+    return response
+}

@@ -1,0 +1,8 @@
+package com.obdevex.ringsdk.callback
+
+/**
+ * Internal to this module; it hands over raw bytes rather than a typed result bean.
+ */
+internal interface ByteArrayCallback {
+    fun receive(bytes: ByteArray)
+}

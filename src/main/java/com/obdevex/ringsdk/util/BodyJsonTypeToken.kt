@@ -1,0 +1,8 @@
+package com.obdevex.ringsdk.util
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps the generic map type at runtime, so Gson can use it despite erasure.
+ */
+internal class BodyJsonTypeToken : TypeToken<MutableMap<String, Any>?>()
