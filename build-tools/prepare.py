@@ -3,7 +3,7 @@
 1. unpacks the classes of every AAR dependency onto target/classes (test AARs onto target/test-classes);
 2. links src/main/res with the AARs' res through aapt into target/resources.ap_ and writes the R classes
    of the app's packages and, for each AAR, an R with the symbols of its own R.txt;
-3. stages the sources that build-tools/left-out.txt leaves in (src/main/java and stubs/) into
+3. stages the sources that the lists in build-tools/left-out/ leave in (src/main/java and stubs/) into
    target/staged/java, which both compilers read;
 4. writes Robolectric's test_config.properties."""
 import os, re, shutil, sys, zipfile
@@ -179,8 +179,9 @@ PIECE = re.compile(r'\.\d+\.(java|kt)$')
 
 
 def stage_sources():
-    left_out = [l.strip() for l in open(os.path.join(ROOT, 'build-tools/left-out.txt'))
-                if l.strip() and not l.startswith('#')]
+    lists = os.path.join(ROOT, 'build-tools/left-out')
+    left_out = {l.strip() for name in os.listdir(lists) if name.endswith('.txt')
+                for l in open(os.path.join(lists, name)) if l.strip() and not l.startswith('#')}
     # The first commit's R classes stay in the tree; aapt's R is the one that builds.
     r_files = {'src/main/java/%s/R.java' % p.replace('.', '/') for p in EXTRA_PACKAGES + [APP_PACKAGE]}
     wanted = {}
@@ -191,7 +192,7 @@ def stage_sources():
                 if not f.endswith(('.java', '.kt')):
                     continue
                 rel = os.path.relpath(os.path.join(dirpath, f), ROOT)
-                if PIECE.search(f) or rel in r_files or any(rel == l or rel.startswith(l.rstrip('/') + '/') for l in left_out):
+                if PIECE.search(f) or rel in r_files or rel in left_out:
                     continue
                 wanted[os.path.relpath(os.path.join(dirpath, f), base)] = os.path.join(dirpath, f)
     gen = os.path.join(TARGET, 'gen-r')
