@@ -26,7 +26,12 @@ import com.fenmelor.calmevik.ui.login.LoginXinActivity;
 import com.fenmelor.calmevik.ui.webview.WebViewActivity;
 import com.fenmelor.calmevik.util.Constant;
 import com.gyf.immersionbar.ImmersionBar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.util.CrashUtil;
 import com.calmevik.common.util.LogUtil;
 import com.calmevik.common.widget.CommonDialog;
 
@@ -72,6 +77,7 @@ public class GuideActivity extends AppCompatActivity {
         LogUtil.d("GuideActivity checkToRefreshTokenOrLogout = " + state);
         if (state == 0) {
             binding.llIncludeText.setVisibility(View.GONE);
+            uploadCrashFiles();
             gotoMainAty();
         } else if (state == 1) {
             binding.llIncludeText.setVisibility(View.GONE);
@@ -86,6 +92,27 @@ public class GuideActivity extends AppCompatActivity {
             viewModel.refreshToken();
         } else {
             showPrivacyPolicyDialog();
+        }
+    }
+
+    /**
+     * 上传本地崩溃日志, deleted once the server has them.
+     */
+    private void uploadCrashFiles() {
+        File[] files = CrashUtil.getInstance().getCrashDir().listFiles();
+        if (files == null) {
+            return;
+        }
+        ArrayList<String> fileKeys = new ArrayList<>();
+        ArrayList<File> crashFiles = new ArrayList<>();
+        for (File file : files) {
+            if (file.isFile()) {
+                fileKeys.add("files");
+                crashFiles.add(file);
+            }
+        }
+        if (!crashFiles.isEmpty()) {
+            viewModel.postCrashFile(new HashMap<>(), fileKeys, crashFiles);
         }
     }
 
