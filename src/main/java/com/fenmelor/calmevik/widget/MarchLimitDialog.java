@@ -8,6 +8,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import com.calmevik.common.base.OnStartActivityListener;
 import com.calmevik.common.util.GlideUtil;
 import com.fenmelor.calmevik.databinding.DialogMarchLimitBinding;
 
@@ -16,10 +17,6 @@ import com.fenmelor.calmevik.databinding.DialogMarchLimitBinding;
  * the close button dismisses.
  */
 public class MarchLimitDialog extends Dialog {
-
-    public interface OnStartActivityListener {
-        void onStartActivity();
-    }
 
     private final Activity activity;
     private final DialogMarchLimitBinding binding;
@@ -37,7 +34,7 @@ public class MarchLimitDialog extends Dialog {
         binding.ivClose.setOnClickListener(v -> dismissDialog());
         binding.ivMarchBlindBox.setOnClickListener(v -> {
             if (onStartActivityListener != null) {
-                onStartActivityListener.onStartActivity();
+                onStartActivityListener.onStart();
             }
         });
     }

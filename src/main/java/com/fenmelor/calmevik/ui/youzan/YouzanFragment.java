@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.fenmelor.calmevik.base.YouzanShopContentActivity;
 import com.fenmelor.calmevik.databinding.FragmentYouzanBinding;
 
 /**
@@ -65,7 +66,7 @@ public class YouzanFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.ivBack.setOnClickListener(v -> {
-            if (!handlePageBackIfNeed() && getActivity() != null && !(getActivity() instanceof com.fenmelor.calmevik.MainActivity)) {
+            if (!handlePageBackIfNeed() && getActivity() instanceof YouzanShopContentActivity) {
                 getActivity().finish();
             }
         });
