@@ -69,15 +69,15 @@ public class FragmentRecommendCourseTabBindingImpl extends FragmentRecommendCour
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 60 selects the view model. setVm stores it without setting a dirty bit, and
+        // 63 selects the view model. setVm stores it without setting a dirty bit, and
         // executeBindings never reads it, so it never triggers a rebind.
-        if (60 == variableId) {
+        if (63 == variableId) {
             setVm((com.fenmelor.calmevik.ui.chat.view_model.RecommendCourseTabViewModel) variable);
         }
         else if (1 == variableId) {
             setAdapter((com.chad.library.adapter.base.BaseQuickAdapter) variable);
         }
-        else if (27 == variableId) {
+        else if (28 == variableId) {
             setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentRecommendCourseTabBindingImpl extends FragmentRecommendCour
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(28);
         super.requestRebind();
     }
 

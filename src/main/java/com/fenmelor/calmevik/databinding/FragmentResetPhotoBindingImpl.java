@@ -80,8 +80,8 @@ public class FragmentResetPhotoBindingImpl extends FragmentResetPhotoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 36 is the onClick variable; the same id is passed to notifyPropertyChanged.
-        if (36 == variableId) {
+        // 38 is the onClick variable; the same id is passed to notifyPropertyChanged.
+        if (38 == variableId) {
             setOnClick((com.calmevik.common.base.OnClickEvent) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FragmentResetPhotoBindingImpl extends FragmentResetPhotoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(38);
         super.requestRebind();
     }
 

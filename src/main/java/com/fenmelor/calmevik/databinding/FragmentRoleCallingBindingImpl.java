@@ -84,7 +84,7 @@ public class FragmentRoleCallingBindingImpl extends FragmentRoleCallingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (36 == variableId) {
+        if (38 == variableId) {
             setOnClick((com.calmevik.common.base.OnClickEvent) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class FragmentRoleCallingBindingImpl extends FragmentRoleCallingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(38);
         super.requestRebind();
     }
 

@@ -75,8 +75,8 @@ public class ItemAiChatMineDynamicBindingImpl extends ItemAiChatMineDynamicBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is the only variable id this row accepts. Any other returns false.
-        if (17 == variableId) {
+        // 18 is the only variable id this row accepts. Any other returns false.
+        if (18 == variableId) {
             setData((com.fenmelor.calmevik.network.result.GetChatGptUserList.DataDTO) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemAiChatMineDynamicBindingImpl extends ItemAiChatMineDynamicBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
 

@@ -60,7 +60,7 @@ public class ItemAiChatPictureDetailBindingImpl extends ItemAiChatPictureDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (18 == variableId) {
             setData((com.fenmelor.calmevik.network.result.GetChatGptUserList.DataDTO) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class ItemAiChatPictureDetailBindingImpl extends ItemAiChatPictureDetailB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
 

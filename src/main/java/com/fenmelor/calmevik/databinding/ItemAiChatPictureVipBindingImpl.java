@@ -69,11 +69,11 @@ public class ItemAiChatPictureVipBindingImpl extends ItemAiChatPictureVipBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is data and 9 is alpha. Any other id returns false and changes nothing.
-        if (17 == variableId) {
+        // 18 is data and 10 is alpha. Any other id returns false and changes nothing.
+        if (18 == variableId) {
             setData((com.fenmelor.calmevik.network.result.GetChatgptMemberPackageListResult.DataDTO) variable);
         }
-        else if (9 == variableId) {
+        else if (10 == variableId) {
             setAlpha((java.lang.Float) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemAiChatPictureVipBindingImpl extends ItemAiChatPictureVipBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(18);
         super.requestRebind();
     }
     @Override
@@ -98,7 +98,7 @@ public class ItemAiChatPictureVipBindingImpl extends ItemAiChatPictureVipBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 
