@@ -1,6 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Success handler for the auth poll: delivers the parsed result if wanted, then ends polling.

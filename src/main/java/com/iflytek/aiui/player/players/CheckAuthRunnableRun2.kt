@@ -1,6 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Failure handler for the auth poll: code 200300 reschedules, and any other code is final.

@@ -1,6 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Success handler for the order poll; the result is reported on every round, not only the final

@@ -1,6 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function2
 
 /**
  * Any order-check failure is final: it is reported, then the polling thread stops with no retry.

@@ -1,8 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 /**
  * Deferred batch song lookup; songIds goes unchanged into the songs_id parameter.

@@ -1,6 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function1
 
 internal class KugouBatchGetSongInfo1Callback(
     private val remote: TmeMusicRemote,

@@ -1,6 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Parses the reply and passes only its data on; a reply without data throws.

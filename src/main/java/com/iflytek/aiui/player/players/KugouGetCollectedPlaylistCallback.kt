@@ -1,6 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Unwraps the response envelope; missing data throws instead of reaching success.

@@ -1,6 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Unwraps the data from the reply; if data is absent, success is never called.

@@ -18,7 +18,7 @@ class TmeMusicRemote private constructor(commonParams: String) :
      * then, so this always picks the second address. Later changes to isGray have no effect, but
      * reassigning host does, because every request reads it again.
      */
-    override var host = if (isGray) "https://adf-pre.xfyun.cn/music" else "https://adf.xfyun.cn"
+    public override var host = if (isGray) "https://adf-pre.xfyun.cn/music" else "https://adf.xfyun.cn"
 
     /**
      * Base address for the ware, order and purchased-asset calls. It is read on every call, so
@@ -26,12 +26,12 @@ class TmeMusicRemote private constructor(commonParams: String) :
      */
     var host_order = "https://aios.xfyun.cn"
 
-    private val mGson: Gson by lazy {
+    internal val mGson: Gson by lazy {
         Gson()
     }
 
     fun setDebugMode(isDebug: Boolean) {
-        setDebug(isDebug)
+        this.isDebug = isDebug
         logInterceptor(isDebug)
     }
 
@@ -137,9 +137,9 @@ class TmeMusicRemote private constructor(commonParams: String) :
     /**
      * 循环检查二维码的授权结果，kugouCancelCheckQrcodeAuth函数可取消得到结果之前的循环操作
      */
-    private var mCheckThread: HandlerThread? = null
-    private var mCheckHandler: Handler? = null
-    private var mCurCheckRunnable: CheckAuthRunnable? = null
+    internal var mCheckThread: HandlerThread? = null
+    internal var mCheckHandler: Handler? = null
+    internal var mCurCheckRunnable: CheckAuthRunnable? = null
 
     /**
      * One request per run, sent from the check thread, with checkAuthResponse and checkAuthError
@@ -169,6 +169,10 @@ class TmeMusicRemote private constructor(commonParams: String) :
                 checkAuthError()
             )
         }
+
+        private fun checkAuthResponse() = CheckAuthRunnableRun1(this@TmeMusicRemote, this)
+
+        private fun checkAuthError() = CheckAuthRunnableRun2(this@TmeMusicRemote, this)
     }
 
     fun kugouCheckQrcodeAuth(ticket: String, success: (TmeKugouAuthBase) -> Unit, failed: (Int, String) -> Unit) {
@@ -623,6 +627,36 @@ class TmeMusicRemote private constructor(commonParams: String) :
         }
     }
 
+    private fun kugouPhoneLoginRequest(mobile: String, code: String, kugouUserId: String, success: (TmeKugouAuth) -> Unit, failed: (Int, String) -> Unit) {
+        invokePost(
+                "$host/tme/kugou/sms/login",
+                commonParams,
+                listOf(
+                        "mobile" to mobile,
+                        "code" to code,
+                        "userid" to kugouUserId
+                ),
+                onResponse = {
+                    val type = object : TypeToken<TmeRemoteResponse<TmeKugouAuth>>() {}.type
+                    val resp = mGson.fromJson<TmeRemoteResponse<TmeKugouAuth>>(it, type)
+                    success(resp.data!!)
+                },
+                onFailed = failed
+        )
+    }
+
+    private fun kugouVoiceSearchRequest(query: String, album: String, singer: String, song: String, style: String, lang: String, movie: String, toplist: String, version: String, success: (TmeKugouVoiceSearchResult) -> Unit, failed: (Int, String) -> Unit) {
+        TmeMusicRemoteKugouVoiceSearch(query, album, singer, song, style, lang, movie, toplist, version, this, failed, success).invoke()
+    }
+
+    private fun kugouGetLyricRequest(songId: String, success: (TmeKugouLyric) -> Unit, failed: (Int, String) -> Unit) {
+        KugouLyricRequest(songId, this, failed, success).invoke()
+    }
+
+    private fun kugouBatchGetSongInfoRequest(songIds: String, success: (TmeKugouAlbumSongList) -> Unit, failed: (Int, String) -> Unit) {
+        KugouBatchGetSongInfo1(songIds, this, failed, success).invoke()
+    }
+
     /**
      * Unlike the other parsers, data is passed through as nullable. success may receive null when
      * the server returns no ware. This call and the ware, order and purchased calls below use
@@ -689,7 +723,7 @@ class TmeMusicRemote private constructor(commonParams: String) :
         }
     }
 
-    private var mCheckOrderRunnable: CheckOrderRunnable? = null
+    internal var mCheckOrderRunnable: CheckOrderRunnable? = null
 
     inner class CheckOrderRunnable(
         var tradeNo: String,
@@ -712,6 +746,10 @@ class TmeMusicRemote private constructor(commonParams: String) :
             ), onResponse = checkOrderResponse(), onFailed = checkOrderError(), dismissNullError = true,
                 originCode = 200)
         }
+
+        private fun checkOrderResponse() = CheckOrderRunnableRun1(this@TmeMusicRemote, this)
+
+        private fun checkOrderError() = CheckOrderRunnableRun2(this, this@TmeMusicRemote)
     }
 
     fun kugouGetPurchasedAlbums(page: Int, size: Int, success: (TmeKugouPurchasedAlbumResult) -> Unit, failed: (Int, String) -> Unit) {

@@ -8,6 +8,5 @@ class TmeRequestParams(commonParams: String) : CommonRequestParams(commonParams)
     /**
      * Valid only when both appId and serialNumber are non-null and non-empty.
      */
-    override val isValid: Boolean
-        get() = (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(serialNumber))
+    override fun isValid(): Boolean = (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(serialNumber))
 }

@@ -54,7 +54,7 @@ abstract class CommonRequestParams(var commonParams: String) {
         }
     }
 
-    open fun genParamsPair(timestamp: Long): List<Pair<String, Any>> {
+    open fun genParamsPair(timestamp: Long): MutableList<Pair<String, Any>> {
         val paramsPair: MutableList<Pair<String, Any>> = mutableListOf()
         paramsPair.addAll(commonParameters)
         paramsPair.add(Pair("token", genToken(timestamp)))

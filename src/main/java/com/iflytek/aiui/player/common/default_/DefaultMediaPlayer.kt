@@ -91,12 +91,12 @@ open class DefaultMediaPlayer(context: Context,
         })
     }
 
-    override fun generateRecord(item: MetaItem): Record {
-        return Record(sn = SN,
+    override fun generateRecord(item: MetaItem): Record? {
+        return Record(clientDeviceID = sn,
                 source = item.source,
-                itemid = item.info.optString("itemid", ""),
-                timestamp = System.currentTimeMillis(),
-                storageType = 0,
+                resourceID = item.info.optString("itemid", ""),
+                beginTime = System.currentTimeMillis(),
+                playTime = 0,
                 sid = item.sid
         )
     }

@@ -13,7 +13,7 @@ import com.iflytek.aiui.player.common.storage.Storage
 
 class MetaMediaPlayer(
     context: Context,
-    config: Map<String/*参数名*/, String/*参数值*/>,
+    config: MutableMap<String/*参数名*/, String/*参数值*/>,
     rpc: RPC,
     storage: Storage,
     logger: Logger) : DefaultMediaPlayer(context, config, rpc, storage, logger) {

@@ -164,7 +164,7 @@ abstract class BaseRemoteService(var commonParams: CommonRequestParams) : Remote
             }
         }
 
-    protected open fun invokePost(
+    open fun invokePost(
         path: String,
         commonParams: CommonRequestParams,
         appendParams: List<Pair<String,Any>>?,
@@ -214,7 +214,7 @@ abstract class BaseRemoteService(var commonParams: CommonRequestParams) : Remote
         }
     }
 
-    protected open fun invokePost(
+    open fun invokePost(
         path: String,
         commonParams: CommonRequestParams,
         appendParams: List<Pair<String,Any>>?,
@@ -256,7 +256,7 @@ abstract class BaseRemoteService(var commonParams: CommonRequestParams) : Remote
         }
     }
 
-    protected open fun invokeGet(
+    open fun invokeGet(
         path: String,
         commonParams: CommonRequestParams,
         appendParams: List<Pair<String,Any>>?,
@@ -297,7 +297,7 @@ abstract class BaseRemoteService(var commonParams: CommonRequestParams) : Remote
         }
     }
 
-    protected open fun invokeGet(
+    open fun invokeGet(
         path: String,
         commonParams: CommonRequestParams,
         appendParams: List<Pair<String,Any>>?,
@@ -335,6 +335,37 @@ abstract class BaseRemoteService(var commonParams: CommonRequestParams) : Remote
         } else {
             failed(10001, "The common request parameter Settings are incorrect")
         }
+    }
+
+    /**
+     * The form TmeMusicRemote calls: originCode is the code that counts as success, and without it
+     * the base form above applies (success 200, error text also from "message"). The reply goes
+     * to onResponse whether or not it holds data; dismissNullError states that for the call.
+     */
+    fun invokePost(
+        path: String,
+        commonParams: CommonRequestParams,
+        appendParams: List<Pair<String, Any>>?,
+        onResponse: (String) -> Unit,
+        onFailed: (Int, String) -> Unit,
+        dismissNullError: Boolean = false,
+        originCode: Int? = null
+    ) {
+        if (originCode == null) invokePost(path, commonParams, appendParams, onResponse, onFailed, true)
+        else invokePost(path, commonParams, appendParams, onResponse, onFailed, true, originCode)
+    }
+
+    fun invokeGet(
+        path: String,
+        commonParams: CommonRequestParams,
+        appendParams: List<Pair<String, Any>>?,
+        onResponse: (String) -> Unit,
+        onFailed: (Int, String) -> Unit,
+        dismissNullError: Boolean = false,
+        originCode: Int? = null
+    ) {
+        if (originCode == null) invokeGet(path, commonParams, appendParams, onResponse, onFailed, true)
+        else invokeGet(path, commonParams, appendParams, onResponse, onFailed, true, originCode)
     }
 
     private fun getPaParams(

@@ -114,7 +114,7 @@ open class TmeMediaPlayer(
   }
 
   override fun generateRecord(item: MetaItem): Record {
-    val sn = getSN()
+    val sn = sn
     val source = item.source
     val id = item.info.optString("itemid", "")
     val lvt = System.currentTimeMillis()
@@ -165,7 +165,7 @@ open class TmeMediaPlayer(
     // new item. A completed play reports the full duration. Otherwise the position is capped at
     // the duration, so duration 180000 with position 90000 gives 90000.
     if (mCurrentItem != null) {
-      val endTimeS = if (mIsCompleted) mLastDurationMs else min(currentPos, mLastDurationMs)
+      val endTimeS = if (mIsCompleted) mLastDurationMs else min(getCurrentPos(), mLastDurationMs)
 
       mMusicService?.uploadPlayData(
         mCurrentItem!!,
