@@ -63,6 +63,12 @@ public class BleManager {
     private BleScanState mScanState = BleScanState.STATE_IDLE;
     private ScanCallback mScanCallback;
     private final Map<String, Connection> mConnections = new LinkedHashMap<>();
+    private int mMaxConnectCount = 7;
+    private boolean mLog = true;
+    private int mReConnectCount = 0;
+    private long mReConnectInterval = 5000;
+    private long mConnectOverTime = 10000;
+    private long mOperateTimeout = 5000;
 
     public static BleManager getInstance() {
         return INSTANCE;
@@ -72,6 +78,48 @@ public class BleManager {
         mContext = app.getApplicationContext();
         BluetoothManager manager = (BluetoothManager) mContext.getSystemService(Context.BLUETOOTH_SERVICE);
         mAdapter = manager == null ? null : manager.getAdapter();
+    }
+
+    /**
+     * At most this many links at once: connecting one more first disconnects the oldest.
+     */
+    public BleManager setMaxConnectCount(int count) {
+        mMaxConnectCount = Math.max(1, count);
+        return this;
+    }
+
+    public BleManager enableLog(boolean enable) {
+        mLog = enable;
+        return this;
+    }
+
+    /**
+     * A connection attempt that fails is tried again count times, interval ms apart.
+     */
+    public BleManager setReConnectCount(int count, long interval) {
+        mReConnectCount = Math.max(0, count);
+        mReConnectInterval = interval;
+        return this;
+    }
+
+    /**
+     * An attempt not connected after this many ms is given up (and may be tried again).
+     */
+    public BleManager setConnectOverTime(long time) {
+        mConnectOverTime = time;
+        return this;
+    }
+
+    /**
+     * Setting the MTU or a notification not answered within this many ms fails with a timeout.
+     */
+    public BleManager setOperateTimeout(long time) {
+        mOperateTimeout = time;
+        return this;
+    }
+
+    private void log(String msg) {
+        if (mLog) android.util.Log.d("BleManager", msg);
     }
 
     public void initScanRule(BleScanRuleConfig config) {
@@ -144,10 +192,15 @@ public class BleManager {
         }
         Connection old = mConnections.remove(bleDevice.getMac());
         if (old != null) old.close();
+        while (mConnections.size() >= mMaxConnectCount) {
+            Connection oldest = mConnections.values().iterator().next();
+            mConnections.remove(oldest.device.getMac());
+            oldest.close();
+        }
         Connection connection = new Connection(bleDevice, callback);
         mConnections.put(bleDevice.getMac(), connection);
         callback.onStartConnect();
-        connection.gatt = bleDevice.getDevice().connectGatt(mContext, false, connection, BluetoothDevice.TRANSPORT_LE);
+        connection.connectGatt();
         return connection.gatt;
     }
 
@@ -189,6 +242,12 @@ public class BleManager {
             return;
         }
         c.mtuCallback = callback;
+        c.timeout(() -> {
+            if (c.mtuCallback == callback) {
+                c.mtuCallback = null;
+                callback.onSetMTUFailure(new BleException(BleException.ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!"));
+            }
+        });
     }
 
     public void notify(BleDevice bleDevice, String uuidService, String uuidNotify, BleNotifyCallback callback) {
@@ -204,7 +263,14 @@ public class BleManager {
         if (!c.gatt.writeDescriptor(cccd)) {
             c.notifyCallbacks.remove(ch.getUuid());
             callback.onNotifyFailure(new BleException(BleException.ERROR_CODE_GATT, "gatt writeDescriptor fail"));
+            return;
         }
+        c.pendingNotify.put(ch.getUuid(), callback);
+        c.timeout(() -> {
+            if (c.pendingNotify.remove(ch.getUuid()) == callback) {
+                callback.onNotifyFailure(new BleException(BleException.ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!"));
+            }
+        });
     }
 
     public boolean stopNotify(BleDevice bleDevice, String uuidService, String uuidNotify) {
@@ -290,6 +356,8 @@ public class BleManager {
         BleMtuChangedCallback mtuCallback;
         long queueFreeAt;
         final Map<UUID, BleNotifyCallback> notifyCallbacks = new HashMap<>();
+        final Map<UUID, BleNotifyCallback> pendingNotify = new HashMap<>();
+        int retriesLeft = mReConnectCount;
         final ArrayDeque<Write> writes = new ArrayDeque<>();
 
         Connection(BleDevice device, BleGattCallback callback) {
@@ -300,6 +368,35 @@ public class BleManager {
         BluetoothGattCharacteristic characteristic(String uuidService, String uuidCharacteristic) {
             BluetoothGattService service = gatt.getService(UUID.fromString(uuidService));
             return service == null ? null : service.getCharacteristic(UUID.fromString(uuidCharacteristic));
+        }
+
+        void connectGatt() {
+            log("connect " + device.getMac());
+            gatt = device.getDevice().connectGatt(mContext, false, this, BluetoothDevice.TRANSPORT_LE);
+            mHandler.postAtTime(() -> {
+                if (!connected && gatt != null) failAttempt(BluetoothGatt.GATT_FAILURE, true);
+            }, this, android.os.SystemClock.uptimeMillis() + mConnectOverTime);
+        }
+
+        /**
+         * A failed attempt: tried again while retries are left, else onConnectFail.
+         */
+        void failAttempt(int status, boolean timeout) {
+            close();
+            if (mConnections.get(device.getMac()) != this) return;
+            if (retriesLeft-- > 0) {
+                log("reconnect " + device.getMac());
+                mHandler.postAtTime(this::connectGatt, this, android.os.SystemClock.uptimeMillis() + mReConnectInterval);
+                return;
+            }
+            mConnections.remove(device.getMac());
+            callback.onConnectFail(device, timeout
+                    ? new BleException(BleException.ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!")
+                    : new BleException(BleException.ERROR_CODE_GATT, "Gatt Exception Occurred! status " + status));
+        }
+
+        void timeout(Runnable onTimeout) {
+            mHandler.postAtTime(onTimeout, this, android.os.SystemClock.uptimeMillis() + mOperateTimeout);
         }
 
         void close() {
@@ -327,14 +424,14 @@ public class BleManager {
                         g.disconnect();
                     }
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    boolean wasConnected = connected;
+                    log("disconnected " + device.getMac() + " status " + status);
+                    if (!connected && !activeDisconnect) {
+                        failAttempt(status, false);
+                        return;
+                    }
                     close();
                     if (mConnections.get(device.getMac()) == this) mConnections.remove(device.getMac());
-                    if (wasConnected) {
-                        callback.onDisConnected(activeDisconnect, device, g, status);
-                    } else {
-                        callback.onConnectFail(device, new BleException(BleException.ERROR_CODE_GATT, "Gatt Exception Occurred! status " + status));
-                    }
+                    callback.onDisConnected(activeDisconnect, device, g, status);
                 }
             });
         }
@@ -344,6 +441,8 @@ public class BleManager {
             mHandler.post(() -> {
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     connected = true;
+                    mHandler.removeCallbacksAndMessages(this);
+                    log("connected " + device.getMac());
                     callback.onConnectSuccess(device, g, status);
                 } else {
                     g.disconnect();
@@ -364,10 +463,10 @@ public class BleManager {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-            final BleNotifyCallback cb = notifyCallbacks.get(descriptor.getCharacteristic().getUuid());
-            final boolean enabling = java.util.Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-            if (cb == null || !enabling) return;
+            final UUID uuid = descriptor.getCharacteristic().getUuid();
             mHandler.post(() -> {
+                BleNotifyCallback cb = pendingNotify.remove(uuid);
+                if (cb == null) return;
                 if (status == BluetoothGatt.GATT_SUCCESS) cb.onNotifySuccess();
                 else cb.onNotifyFailure(new BleException(BleException.ERROR_CODE_GATT, "Gatt Exception Occurred! status " + status));
             });
