@@ -66,6 +66,7 @@ class AIUIPlayer(context: Context, params: String) {
     }
 
     fun setParameter(key: String, value: String) {
+        mConfig[key] = value
         mPlayers.forEach { it.setParameter(key, value) }
     }
 

@@ -114,7 +114,7 @@ open class TmeMediaPlayer(
   }
 
   override fun generateRecord(item: MetaItem): Record {
-    val sn = sn
+    val sn = this.sn
     val source = item.source
     val id = item.info.optString("itemid", "")
     val lvt = System.currentTimeMillis()
