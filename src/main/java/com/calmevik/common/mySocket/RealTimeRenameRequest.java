@@ -1,0 +1,64 @@
+package com.calmevik.common.mySocket;
+
+/**
+ * 实时录音转写：保存文件名请求。Sent as JSON: type, sessionId and payload.
+ */
+public class RealTimeRenameRequest {
+    private String type;
+    private String sessionId;
+    private PayloadBean payload;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public PayloadBean getPayload() {
+        return payload;
+    }
+
+    public void setPayload(PayloadBean payload) {
+        this.payload = payload;
+    }
+
+    public static class PayloadBean {
+        private String event;
+        private String uuid;
+        private String fileName;
+
+        public String getEvent() {
+            return event;
+        }
+
+        public void setEvent(String event) {
+            this.event = event;
+        }
+
+        public String getUuid() {
+            return uuid;
+        }
+
+        public void setUuid(String uuid) {
+            this.uuid = uuid;
+        }
+
+        public String getFileName() {
+            return fileName;
+        }
+
+        public void setFileName(String fileName) {
+            this.fileName = fileName;
+        }
+    }
+}
