@@ -1,7 +1,6 @@
 package com.calmevik.common.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -13,8 +12,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Scroller;
-
-import com.calmevik.common.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,17 +74,13 @@ public class EasyPickerView extends View {
 
     public EasyPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EasyPickerView, defStyleAttr, 0);
-        textSize = a.getDimensionPixelSize(R.styleable.EasyPickerView_epvTextSize,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
-        textColor = a.getColor(R.styleable.EasyPickerView_epvTextColor, Color.BLACK);
-        textPadding = a.getDimensionPixelSize(R.styleable.EasyPickerView_epvTextPadding,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
-        textMaxScale = a.getFloat(R.styleable.EasyPickerView_epvTextMaxScale, 2.0f);
-        textMinAlpha = a.getFloat(R.styleable.EasyPickerView_epvTextMinAlpha, 0.4f);
-        isRecycleMode = a.getBoolean(R.styleable.EasyPickerView_epvRecycleMode, true);
-        maxShowNum = a.getInteger(R.styleable.EasyPickerView_epvMaxShowNum, 3);
-        a.recycle();
+        textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
+        textColor = Color.BLACK;
+        textPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        textMaxScale = 2.0f;
+        textMinAlpha = 0.4f;
+        isRecycleMode = true;
+        maxShowNum = 3;
 
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSize);

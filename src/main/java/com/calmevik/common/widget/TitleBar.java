@@ -1,19 +1,15 @@
 package com.calmevik.common.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.calmevik.common.R;
 import com.calmevik.common.databinding.LayoutTitlebarBinding;
 
 /**
  * 通用标题栏（layout_titlebar）：返回按钮、标题、右侧按钮和“更多”按钮。
- * 布局属性：title_name 标题，back_visible 是否显示返回，back_drawable 返回图标。
  */
 public class TitleBar extends FrameLayout {
     private final LayoutTitlebarBinding binding;
@@ -29,17 +25,6 @@ public class TitleBar extends FrameLayout {
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = LayoutTitlebarBinding.inflate(LayoutInflater.from(context), this, true);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyleAttr, 0);
-        String title = a.getString(R.styleable.TitleBar_title_name);
-        if (title != null) {
-            binding.tvTitle.setText(title);
-        }
-        setBackVisible(a.getBoolean(R.styleable.TitleBar_back_visible, true));
-        Drawable back = a.getDrawable(R.styleable.TitleBar_back_drawable);
-        if (back != null) {
-            binding.ibBack.setImageDrawable(back);
-        }
-        a.recycle();
     }
 
     public void setTitleName(String title) {

@@ -1,19 +1,14 @@
 package com.calmevik.common.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.calmevik.common.R;
-
 /**
  * 正在播放图标：几根竖条上下跳动。start 开始跳动，stop 停下并回到静止高度。
- * 属性：color 背景色，pointer_color 竖条颜色，pointer_num 竖条数，pointer_speed 速度，
- * pointer_width 竖条宽度。
  */
 public class VoisePlayingIcon extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,14 +29,11 @@ public class VoisePlayingIcon extends View {
 
     public VoisePlayingIcon(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.voisePlayingIconAttr, defStyleAttr, 0);
-        backgroundColor = a.getColor(R.styleable.voisePlayingIconAttr_color, Color.TRANSPARENT);
-        paint.setColor(a.getColor(R.styleable.voisePlayingIconAttr_pointer_color, Color.RED));
-        pointerNum = Math.max(1, a.getInt(R.styleable.voisePlayingIconAttr_pointer_num, 4));
-        pointerSpeed = Math.max(1, a.getInt(R.styleable.voisePlayingIconAttr_pointer_speed, 40));
-        pointerWidth = a.getDimension(R.styleable.voisePlayingIconAttr_pointer_width,
-                2 * getResources().getDisplayMetrics().density);
-        a.recycle();
+        backgroundColor = Color.TRANSPARENT;
+        paint.setColor(Color.RED);
+        pointerNum = 4;
+        pointerSpeed = 40;
+        pointerWidth = 2 * getResources().getDisplayMetrics().density;
     }
 
     public void start() {
