@@ -1,0 +1,136 @@
+package com.fenmelor.calmevik.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds R.layout.dialog_device_eq_set: the root is slot 0 and each view the binding exposes
+ * follows it in declaration order.
+ * Variables only set listeners and adapters; the layout has no expressions.
+ */
+public class DialogDeviceEqSetBindingImpl extends DialogDeviceEqSetBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.layout_ssqvp, 1);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.layout_rock, 2);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.layout_pop, 3);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.layout_classical, 4);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.layout_lyric, 5);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.layout_soft, 6);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_ssqvp, 7);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_rock, 8);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_pop, 9);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_classical, 10);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tvLyric, 11);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_soft, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): onClick
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end dirty flags
+
+    public DialogDeviceEqSetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private DialogDeviceEqSetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setOnClick((com.calmevik.common.base.OnClickEvent) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOnClick(@Nullable com.calmevik.common.base.OnClickEvent OnClick) {
+        this.mOnClick = OnClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(38);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.calmevik.common.base.OnClickEvent onClick = mOnClick;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.layoutSsqvp.setOnClickListener(onClick);
+            this.layoutRock.setOnClickListener(onClick);
+            this.layoutPop.setOnClickListener(onClick);
+            this.layoutClassical.setOnClickListener(onClick);
+            this.layoutLyric.setOnClickListener(onClick);
+            this.layoutSoft.setOnClickListener(onClick);
+        }
+    }
+}

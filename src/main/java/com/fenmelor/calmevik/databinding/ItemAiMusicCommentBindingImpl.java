@@ -1,0 +1,106 @@
+package com.fenmelor.calmevik.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds R.layout.item_ai_music_comment: the root is slot 0 and each view the binding exposes
+ * follows it in declaration order.
+ * The layout has no variables, so only one dirty bit is tracked.
+ */
+public class ItemAiMusicCommentBindingImpl extends ItemAiMusicCommentBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.ivLike, 1);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.iv_pic, 2);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.ll_content, 3);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.ll_like, 4);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_content, 5);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_date, 6);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_expand, 7);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_name, 8);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_num, 9);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.view_line, 10);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end dirty flags
+
+    public ItemAiMusicCommentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ItemAiMusicCommentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (com.calmevik.common.widget.RoundImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.view.View) bindings[10]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
