@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.baidu.mapapi.map.MapView;
 import com.calmevik.common.base.OnClickEvent;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.search.SearchEarphoneActViewModel;
@@ -20,7 +21,7 @@ import com.fenmelor.calmevik.ui.search.SearchEarphoneActViewModel;
  */
 public abstract class ActivitySearchEarphoneBinding extends ViewDataBinding {
   @NonNull
-  public final TextView mapView;
+  public final MapView mapView;
 
   @NonNull
   public final TextView tvTitle;
@@ -53,7 +54,7 @@ public abstract class ActivitySearchEarphoneBinding extends ViewDataBinding {
   protected SearchEarphoneActViewModel mVm;
 
   protected ActivitySearchEarphoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView mapView,
+      MapView mapView,
       TextView tvTitle,
       TextView tvTime,
       TextView tvDistance,

@@ -46,7 +46,7 @@ public class ActivitySearchEarphoneNewBindingImpl extends ActivitySearchEarphone
     }
     private ActivitySearchEarphoneNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.baidu.mapapi.map.MapView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

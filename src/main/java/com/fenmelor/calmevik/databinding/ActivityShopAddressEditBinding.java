@@ -3,6 +3,7 @@ package com.fenmelor.calmevik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.calmevik.common.widget.TitleBar;
 import com.fenmelor.calmevik.R;
 
 /**
@@ -20,7 +22,7 @@ public final class ActivityShopAddressEditBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleBar;
+  public final TitleBar titleBar;
 
   @NonNull
   public final EditText etArea;
@@ -35,18 +37,18 @@ public final class ActivityShopAddressEditBinding implements ViewBinding {
   public final EditText etStreet;
 
   @NonNull
-  public final TextView toggleDefault;
+  public final CheckBox toggleDefault;
 
   @NonNull
   public final TextView btnSave;
 
   private ActivityShopAddressEditBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView titleBar,
+      @NonNull TitleBar titleBar,
       @NonNull EditText etArea,
       @NonNull EditText etName,
       @NonNull EditText etPhone,
       @NonNull EditText etStreet,
-      @NonNull TextView toggleDefault,
+      @NonNull CheckBox toggleDefault,
       @NonNull TextView btnSave) {
     this.rootView = rootView;
     this.titleBar = titleBar;
@@ -86,7 +88,7 @@ public final class ActivityShopAddressEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.titleBar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -116,7 +118,7 @@ public final class ActivityShopAddressEditBinding implements ViewBinding {
       }
 
       id = R.id.toggle_default;
-      TextView toggleDefault = ViewBindings.findChildViewById(rootView, id);
+      CheckBox toggleDefault = ViewBindings.findChildViewById(rootView, id);
       if (toggleDefault == null) {
         break missingId;
       }

@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenmelor.calmevik.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * View binding for R.layout.activity_warehouse_list.
@@ -25,16 +27,16 @@ public final class ActivityWarehouseListBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView recyWarehouse;
+  public final RecyclerView recyWarehouse;
 
   private ActivityWarehouseListBinding(@NonNull LinearLayout rootView,
       @NonNull TextView ivBack,
       @NonNull TextView tvTitle,
-      @NonNull TextView tabLayout,
-      @NonNull TextView recyWarehouse) {
+      @NonNull TabLayout tabLayout,
+      @NonNull RecyclerView recyWarehouse) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
@@ -82,13 +84,13 @@ public final class ActivityWarehouseListBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      TextView tabLayout = ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.recy_warehouse;
-      TextView recyWarehouse = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyWarehouse = ViewBindings.findChildViewById(rootView, id);
       if (recyWarehouse == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.widget.ClickableSwitch;
 
 /**
  * View binding for R.layout.activity_wear_detection.
@@ -22,11 +23,11 @@ public final class ActivityWearDetectionBinding implements ViewBinding {
   public final TextView ivBack;
 
   @NonNull
-  public final TextView switchWearDetection;
+  public final ClickableSwitch switchWearDetection;
 
   private ActivityWearDetectionBinding(@NonNull LinearLayout rootView,
       @NonNull TextView ivBack,
-      @NonNull TextView switchWearDetection) {
+      @NonNull ClickableSwitch switchWearDetection) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.switchWearDetection = switchWearDetection;
@@ -66,7 +67,7 @@ public final class ActivityWearDetectionBinding implements ViewBinding {
       }
 
       id = R.id.switch_wear_detection;
-      TextView switchWearDetection = ViewBindings.findChildViewById(rootView, id);
+      ClickableSwitch switchWearDetection = ViewBindings.findChildViewById(rootView, id);
       if (switchWearDetection == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package com.fenmelor.calmevik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,10 +19,10 @@ public final class DialogAiuiBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView frameLayoutContainer;
+  public final FrameLayout frameLayoutContainer;
 
   private DialogAiuiBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView frameLayoutContainer) {
+      @NonNull FrameLayout frameLayoutContainer) {
     this.rootView = rootView;
     this.frameLayoutContainer = frameLayoutContainer;
   }
@@ -55,7 +55,7 @@ public final class DialogAiuiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frame_layout_container;
-      TextView frameLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutContainer == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.widget.EasyPickerView;
 import com.fenmelor.calmevik.R;
 
 /**
@@ -17,10 +18,10 @@ import com.fenmelor.calmevik.R;
  */
 public abstract class DialogResetGetbedTimeBinding extends ViewDataBinding {
   @NonNull
-  public final TextView pickerView1;
+  public final EasyPickerView pickerView1;
 
   @NonNull
-  public final TextView pickerView2;
+  public final EasyPickerView pickerView2;
 
   @NonNull
   public final TextView tv2;
@@ -29,8 +30,8 @@ public abstract class DialogResetGetbedTimeBinding extends ViewDataBinding {
   protected OnClickEvent mOnClick;
 
   protected DialogResetGetbedTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView pickerView1,
-      TextView pickerView2,
+      EasyPickerView pickerView1,
+      EasyPickerView pickerView2,
       TextView tv2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pickerView1 = pickerView1;

@@ -39,8 +39,8 @@ public class DialogResetGetbedTimeBindingImpl extends DialogResetGetbedTimeBindi
     }
     private DialogResetGetbedTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (com.calmevik.common.widget.EasyPickerView) bindings[1]
+            , (com.calmevik.common.widget.EasyPickerView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

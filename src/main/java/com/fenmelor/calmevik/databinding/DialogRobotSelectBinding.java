@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenmelor.calmevik.R;
@@ -37,7 +37,7 @@ public final class DialogRobotSelectBinding implements ViewBinding {
   public final ImageView ivClean;
 
   @NonNull
-  public final TextView recyviewRobotType;
+  public final RecyclerView recyviewRobotType;
 
   @NonNull
   public final EditText etSetName;
@@ -48,7 +48,7 @@ public final class DialogRobotSelectBinding implements ViewBinding {
       @NonNull ImageView ivRobot3,
       @NonNull Button btnConfirm,
       @NonNull ImageView ivClean,
-      @NonNull TextView recyviewRobotType,
+      @NonNull RecyclerView recyviewRobotType,
       @NonNull EditText etSetName) {
     this.rootView = rootView;
     this.ivRobot1 = ivRobot1;
@@ -118,7 +118,7 @@ public final class DialogRobotSelectBinding implements ViewBinding {
       }
 
       id = R.id.recyview_robot_type;
-      TextView recyviewRobotType = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyviewRobotType = ViewBindings.findChildViewById(rootView, id);
       if (recyviewRobotType == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.widget.EasyPickerView;
 import com.fenmelor.calmevik.R;
 
 /**
@@ -21,10 +22,10 @@ public abstract class DialogSetSleepClockBinding extends ViewDataBinding {
   public final TextView blurView;
 
   @NonNull
-  public final TextView pickerView1;
+  public final EasyPickerView pickerView1;
 
   @NonNull
-  public final TextView pickerView2;
+  public final EasyPickerView pickerView2;
 
   @NonNull
   public final ImageView ivSwitch;
@@ -34,8 +35,8 @@ public abstract class DialogSetSleepClockBinding extends ViewDataBinding {
 
   protected DialogSetSleepClockBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView blurView,
-      TextView pickerView1,
-      TextView pickerView2,
+      EasyPickerView pickerView1,
+      EasyPickerView pickerView2,
       ImageView ivSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;

@@ -41,8 +41,8 @@ public class DialogSetSleepClockBindingImpl extends DialogSetSleepClockBinding  
     private DialogSetSleepClockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (com.calmevik.common.widget.EasyPickerView) bindings[2]
+            , (com.calmevik.common.widget.EasyPickerView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

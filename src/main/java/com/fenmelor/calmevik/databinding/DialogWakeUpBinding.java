@@ -3,7 +3,6 @@ package com.fenmelor.calmevik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.calmevik.common.base.OnClickEvent;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.ui.sleephelp.widget.ScaleImageProgressView;
 
 /**
  * Data binding for R.layout.dialog_wake_up, with the views its users reach.
@@ -24,7 +24,7 @@ public abstract class DialogWakeUpBinding extends ViewDataBinding {
   public final TextView tvLater;
 
   @NonNull
-  public final ProgressBar scaleProgress;
+  public final ScaleImageProgressView scaleProgress;
 
   @Bindable
   protected OnClickEvent mOnClick;
@@ -32,7 +32,7 @@ public abstract class DialogWakeUpBinding extends ViewDataBinding {
   protected DialogWakeUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView blurView,
       TextView tvLater,
-      ProgressBar scaleProgress) {
+      ScaleImageProgressView scaleProgress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
     this.tvLater = tvLater;

@@ -41,7 +41,7 @@ public class DialogWakeUpBindingImpl extends DialogWakeUpBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.ProgressBar) bindings[3]
+            , (com.fenmelor.calmevik.ui.sleephelp.widget.ScaleImageProgressView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.fenmelor.calmevik.R;
 
 /**
@@ -22,7 +22,7 @@ public final class DialogWelcomeGuideBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final Button btnNext;
@@ -40,7 +40,7 @@ public final class DialogWelcomeGuideBinding implements ViewBinding {
   public final LinearLayout llIndicator;
 
   private DialogWelcomeGuideBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewPager viewPager,
+      @NonNull ViewPager2 viewPager,
       @NonNull Button btnNext,
       @NonNull LinearLayout llRefresh,
       @NonNull TextView tvSkip,
@@ -83,7 +83,7 @@ public final class DialogWelcomeGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.viewPager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -3,14 +3,15 @@ package com.fenmelor.calmevik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.fenmelor.calmevik.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Data binding for R.layout.frag_clock_music_one, with the views its users reach.
@@ -20,18 +21,18 @@ public abstract class FragClockMusicOneBinding extends ViewDataBinding {
   public final RecyclerView rvSleepPlan;
 
   @NonNull
-  public final TextView vpBottom;
+  public final ViewPager2 vpBottom;
 
   @NonNull
-  public final TextView tabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final AppCompatTextView txtTitle;
 
   protected FragClockMusicOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvSleepPlan,
-      TextView vpBottom,
-      TextView tabLayout,
+      ViewPager2 vpBottom,
+      TabLayout tabLayout,
       AppCompatTextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvSleepPlan = rvSleepPlan;

@@ -3,12 +3,12 @@ package com.fenmelor.calmevik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.calmevik.common.base.OnClickEvent;
 import com.fenmelor.calmevik.R;
 
@@ -17,17 +17,17 @@ import com.fenmelor.calmevik.R;
  */
 public abstract class FragmentAiBoxChildrenBinding extends ViewDataBinding {
   @NonNull
-  public final TextView recyChildrenHotPlaylist;
+  public final RecyclerView recyChildrenHotPlaylist;
 
   @NonNull
-  public final TextView recyAnimationPlaylist;
+  public final RecyclerView recyAnimationPlaylist;
 
   @Bindable
   protected OnClickEvent mOnClick;
 
   protected FragmentAiBoxChildrenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView recyChildrenHotPlaylist,
-      TextView recyAnimationPlaylist) {
+      RecyclerView recyChildrenHotPlaylist,
+      RecyclerView recyAnimationPlaylist) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyChildrenHotPlaylist = recyChildrenHotPlaylist;
     this.recyAnimationPlaylist = recyAnimationPlaylist;

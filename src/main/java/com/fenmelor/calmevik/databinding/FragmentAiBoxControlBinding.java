@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import com.fenmelor.calmevik.R;
  */
 public abstract class FragmentAiBoxControlBinding extends ViewDataBinding {
   @NonNull
-  public final TextView seekbar;
+  public final SeekBar seekbar;
 
   @NonNull
   public final TextView tvVoice;
@@ -69,7 +70,7 @@ public abstract class FragmentAiBoxControlBinding extends ViewDataBinding {
   protected OnClickEvent mOnClick;
 
   protected FragmentAiBoxControlBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView seekbar,
+      SeekBar seekbar,
       TextView tvVoice,
       ImageView ivPlayOrPause,
       TextView layoutBt,

@@ -52,7 +52,7 @@ public class FragmentAiBoxControlBindingImpl extends FragmentAiBoxControlBinding
     }
     private FragmentAiBoxControlBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.SeekBar) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.calmevik.R;
 
 /**
@@ -17,16 +17,16 @@ import com.fenmelor.calmevik.R;
  */
 public abstract class FragmentAiBoxMusicBinding extends ViewDataBinding {
   @NonNull
-  public final TextView recyRecommendedPlaylist;
+  public final RecyclerView recyRecommendedPlaylist;
 
   @NonNull
-  public final TextView recyRecommendedSongs;
+  public final RecyclerView recyRecommendedSongs;
 
   @NonNull
-  public final TextView recyTopSongs;
+  public final RecyclerView recyTopSongs;
 
   @NonNull
-  public final TextView recyTheme;
+  public final RecyclerView recyTheme;
 
   @NonNull
   public final LinearLayout llDayRecommend;
@@ -56,10 +56,10 @@ public abstract class FragmentAiBoxMusicBinding extends ViewDataBinding {
   public final ImageView ivMoreTheme;
 
   protected FragmentAiBoxMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView recyRecommendedPlaylist,
-      TextView recyRecommendedSongs,
-      TextView recyTopSongs,
-      TextView recyTheme,
+      RecyclerView recyRecommendedPlaylist,
+      RecyclerView recyRecommendedSongs,
+      RecyclerView recyTopSongs,
+      RecyclerView recyTheme,
       LinearLayout llDayRecommend,
       LinearLayout llNewSong,
       LinearLayout llGuessYourLike,

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenmelor.calmevik.R;
+import com.shawnlin.numberpicker.NumberPicker;
 
 /**
  * View binding for R.layout.fragment_ai_ring_alarm_edit.
@@ -26,10 +27,10 @@ public final class FragmentAiRingAlarmEditBinding implements ViewBinding {
   public final TextView tvConfirm;
 
   @NonNull
-  public final TextView pickerHour;
+  public final NumberPicker pickerHour;
 
   @NonNull
-  public final TextView pickerMinute;
+  public final NumberPicker pickerMinute;
 
   @NonNull
   public final EditText etAlarmName;
@@ -58,8 +59,8 @@ public final class FragmentAiRingAlarmEditBinding implements ViewBinding {
   private FragmentAiRingAlarmEditBinding(@NonNull LinearLayout rootView,
       @NonNull TextView ivBack,
       @NonNull TextView tvConfirm,
-      @NonNull TextView pickerHour,
-      @NonNull TextView pickerMinute,
+      @NonNull NumberPicker pickerHour,
+      @NonNull NumberPicker pickerMinute,
       @NonNull EditText etAlarmName,
       @NonNull TextView tvDay1,
       @NonNull TextView tvDay2,
@@ -123,13 +124,13 @@ public final class FragmentAiRingAlarmEditBinding implements ViewBinding {
       }
 
       id = R.id.picker_hour;
-      TextView pickerHour = ViewBindings.findChildViewById(rootView, id);
+      NumberPicker pickerHour = ViewBindings.findChildViewById(rootView, id);
       if (pickerHour == null) {
         break missingId;
       }
 
       id = R.id.picker_minute;
-      TextView pickerMinute = ViewBindings.findChildViewById(rootView, id);
+      NumberPicker pickerMinute = ViewBindings.findChildViewById(rootView, id);
       if (pickerMinute == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import com.calmevik.common.appV2.AppV2SegmentSwitchView;
 import com.fenmelor.calmevik.R;
 
 /**
@@ -26,12 +27,12 @@ public final class FragmentLifeSuggestBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public final TextView segmentSwitch;
+  public final AppV2SegmentSwitchView segmentSwitch;
 
   private FragmentLifeSuggestBinding(@NonNull LinearLayout rootView,
       @NonNull TextView ivBack,
       @NonNull ViewPager viewPager,
-      @NonNull TextView segmentSwitch) {
+      @NonNull AppV2SegmentSwitchView segmentSwitch) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.viewPager = viewPager;
@@ -78,7 +79,7 @@ public final class FragmentLifeSuggestBinding implements ViewBinding {
       }
 
       id = R.id.segment_switch;
-      TextView segmentSwitch = ViewBindings.findChildViewById(rootView, id);
+      AppV2SegmentSwitchView segmentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (segmentSwitch == null) {
         break missingId;
       }

@@ -27,7 +27,7 @@ public final class FragmentMeBinding implements ViewBinding {
   public final TextView tvMeShop;
 
   @NonNull
-  public final ProgressBar tvInProgressTips;
+  public final TextView tvInProgressTips;
 
   @NonNull
   public final TextView tvUnPayTips;
@@ -83,7 +83,7 @@ public final class FragmentMeBinding implements ViewBinding {
   private FragmentMeBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvMeIntegral,
       @NonNull TextView tvMeShop,
-      @NonNull ProgressBar tvInProgressTips,
+      @NonNull TextView tvInProgressTips,
       @NonNull TextView tvUnPayTips,
       @NonNull LinearLayout llAddress,
       @NonNull TextView tvPhone,
@@ -164,7 +164,7 @@ public final class FragmentMeBinding implements ViewBinding {
       }
 
       id = R.id.tv_in_progress_tips;
-      ProgressBar tvInProgressTips = ViewBindings.findChildViewById(rootView, id);
+      TextView tvInProgressTips = ViewBindings.findChildViewById(rootView, id);
       if (tvInProgressTips == null) {
         break missingId;
       }

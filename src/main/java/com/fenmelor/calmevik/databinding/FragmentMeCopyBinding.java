@@ -24,7 +24,7 @@ public abstract class FragmentMeCopyBinding extends ViewDataBinding {
   public final TextView tvMeShop;
 
   @NonNull
-  public final ProgressBar tvInProgressTips;
+  public final TextView tvInProgressTips;
 
   @NonNull
   public final TextView tvUnPayTips;
@@ -77,7 +77,7 @@ public abstract class FragmentMeCopyBinding extends ViewDataBinding {
   protected FragmentMeCopyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvMeIntegral,
       TextView tvMeShop,
-      ProgressBar tvInProgressTips,
+      TextView tvInProgressTips,
       TextView tvUnPayTips,
       TextView ivBack,
       LinearLayout llAddress,

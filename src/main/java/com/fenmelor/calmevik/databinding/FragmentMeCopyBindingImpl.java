@@ -56,7 +56,7 @@ public class FragmentMeCopyBindingImpl extends FragmentMeCopyBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.ProgressBar) bindings[3]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
