@@ -121,5 +121,12 @@ public class DialogSearchEarphoneBindingImpl extends DialogSearchEarphoneBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        android.view.View.OnClickListener onClick = mOnClick;
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            this.llLeft.setOnClickListener(onClick);
+            this.llPlay.setOnClickListener(onClick);
+            this.llRight.setOnClickListener(onClick);
+        }
     }
 }
