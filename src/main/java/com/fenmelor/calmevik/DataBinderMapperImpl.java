@@ -3062,7 +3062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(64);
+    static final SparseArray<String> sKeys = new SparseArray<String>(69);
 
     static {
       sKeys.put(0, "_all");
@@ -3129,6 +3129,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(61, "ttsViewModel");
       sKeys.put(62, "visibility");
       sKeys.put(63, "vm");
+      sKeys.put(64, "loginModel");
+      sKeys.put(65, "loginViewModel");
+      sKeys.put(66, "myOnClick");
+      sKeys.put(67, "view");
+      sKeys.put(68, "viewModel");
     }
   }
 
