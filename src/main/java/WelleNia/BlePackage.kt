@@ -75,7 +75,7 @@ class BlePackage(
             if (this.decodeStage == 0) {
                 try {
                     // The decoded string is discarded.
-                    String(this.payload!!, Utf8Holder.lazyCharset.value)
+                    String(this.payload!!, Utf8Holder.utf8Lazy.value)
                 } catch (e: UnsupportedEncodingException) {
                     alog(e)
                     return -1

@@ -3,4 +3,4 @@ package encoding
 /**
  * encoding  编码
  */
-open class EncodingOption(var name: String = "UTF-8", var value: Int = 3)
+open class EncodingOption(open var name: String = "UTF-8", open var value: Int = 3)

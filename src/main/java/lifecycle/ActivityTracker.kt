@@ -11,7 +11,7 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     var isForeground: Boolean = false
         private set
 
-    private val listeners = mutableSetOf<(Boolean) -> Unit>()
+    internal val listeners = mutableSetOf<(Boolean) -> Unit>()
     private var registered = false
 
     fun register(application: Application) {

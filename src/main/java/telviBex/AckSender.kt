@@ -9,6 +9,9 @@ import com.obdevex.ringsdk.ext.logBx
  * ACK响应发送器
  */
 object AckSender {
+    /** The single instance, as callers name it. */
+    val instance get() = this
+
 
     /**
      * 构建Aizo标准指令

@@ -4,6 +4,9 @@ package telviBex
  * 测量命令报文构造工具类
  */
 object CommandPacketBuilder {
+    /** The single instance, as callers name it. */
+    val instance get() = this
+
 
     /**
      * Four bytes: fixed 0x31 0x51 header, then type and state.

@@ -11,18 +11,18 @@ import lifecycle.BleHost
 class ForegroundTickWatchdog(private val device: BleDeviceV17) : Runnable {
 
     override fun run() {
-        if (device.isRunning() && BleHost.ActivityTracker.instance.isForeground && !device.isConnected) {
+        if (device.isRunning && BleHost.ActivityTracker.instance.isForeground && !device.connected) {
             // 直连一直没有回调时强制复位，复位后重新启动前台循环
-            if (device.isAttemptInFlight) {
+            if (device.attemptInFlight) {
                 BleDeviceV17.log(
                     device,
                     "fg_tick 守卫：直连无回调，GATT 疑似卡死，强制复位",
                     mapOf("来源" to "fg_tick_watchdog"),
                     Log.INFO
                 )
-                // There is no scheduleNext here. The loop restarts only from forceReset's
+                // There is no scheduleNext here. The loop restarts only from reconnectWith's
                 // completion.
-                device.forceReset { device.startForegroundLoop("fg_tick_watchdog") }
+                device.reconnectWith { device.startForegroundLoop("fg_tick_watchdog") }
                 return
             }
 
@@ -36,7 +36,7 @@ class ForegroundTickWatchdog(private val device: BleDeviceV17) : Runnable {
         // "已就绪" means every condition held except being disconnected.
         terminate(
             when {
-                !device.isRunning() -> if (device.isPaused) "已暂停" else "终止中"
+                !device.isRunning -> if (device.paused) "已暂停" else "终止中"
                 !BleHost.ActivityTracker.instance.isForeground -> "不在前台"
                 else -> "已就绪"
             }

@@ -41,7 +41,7 @@ class RingGattManager(context: Context, val serviceUuid: UUID, val characteristi
     @Deprecated("Deprecated in Nordic 2.6+, still used to forward write callbacks.")
     override fun getGattCallback(): BleManagerGattCallback = BleRingGattCallback(this)
 
-    class BleRingGattCallback(val bleRing: RingGattManager) : BleManagerGattCallback() {
+    private class BleRingGattCallback(val bleRing: RingGattManager) : BleManagerGattCallback() {
 
         private val characteristics = ArrayList<BluetoothGattCharacteristic>()
         private var discoveryDone = false

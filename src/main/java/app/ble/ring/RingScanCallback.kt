@@ -22,9 +22,9 @@ class RingScanCallback(private val bleDevice: BleDeviceV17) : ScanCallback() {
             bleDevice.stopScan()
             // Connects only when there is no link and no attempt in flight, and the device runs in
             // the foreground.
-            if (!bleDevice.isConnected
-                && !bleDevice.isAttemptInFlight
-                && bleDevice.isRunning()
+            if (!bleDevice.connected
+                && !bleDevice.attemptInFlight
+                && bleDevice.isRunning
                 && BleHost.ActivityTracker.instance.isForeground
             ) {
                 bleDevice.startConnectAttempt("scan_found")

@@ -146,7 +146,7 @@ object Constant {
 
     // 优先使用本地保存的UUID列表（忽略无法解析的项），为空时使用默认列表
     val uuidFindList: MutableList<UUID> by lazy {
-        LocalSave.getBtDiscoveryUuidList().takeIf { it.isNotEmpty() }?.map {
+        LocalSave.btDiscoveryUuidList.takeIf { it.isNotEmpty() }?.map {
             runCatching { UUID.fromString(it) }.getOrNull()
         }?.filterNotNull()?.toMutableList() ?: BLE_FIND_UUID
     }

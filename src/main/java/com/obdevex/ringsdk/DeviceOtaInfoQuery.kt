@@ -11,7 +11,7 @@ internal class DeviceOtaInfoQuery(
 ) {
     suspend operator fun invoke() {
         // The query runs on an IO coroutine; the callback then fires in the caller's context.
-        val info: DeviceOtaInfo = runIo(deviceOtaInfoResult(deviceInfo)).await()
+        val info: DeviceOtaInfo = runIo { getDeviceOtaInfoResult(deviceInfo) }.await()
         callback.OnDeviceOtaQueryResponse(info)
     }
 }

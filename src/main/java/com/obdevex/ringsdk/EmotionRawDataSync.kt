@@ -11,12 +11,12 @@ internal class EmotionRawDataSync(
     suspend operator fun invoke() {
         runIo {
             // The date goes through cleanDay first; invoke suspends until the IO request finishes.
-            BeRawDataUtil.requestRawData(
+            BeRawDataUtil.requestStartRawData(
                 6,
                 date.cleanDay(),
                 lastMeasureId,
                 5,
-                BeRawDataUtil.currentDeviceMac()
+                BeRawDataUtil.DEFAULT_PKT_START_NUM
             )
         }.await()
     }

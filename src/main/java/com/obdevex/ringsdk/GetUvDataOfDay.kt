@@ -11,6 +11,6 @@ suspend fun getUvData(date: Long) {
     // 起止时间都使用清除到当天的时间戳
     runIo {
         // Any timestamp within the same day produces an identical request.
-        BeRawDataUtil.requestRawData(8, cleanDay(date), cleanDay(date), 0x5, BeRawDataUtil.rawDataSource())
+        BeRawDataUtil.requestStartRawData(8, cleanDay(date), cleanDay(date), 0x5, BeRawDataUtil.DEFAULT_PKT_START_NUM)
     }.await()
 }

@@ -2,7 +2,7 @@ package com.obdevex.ringsdk
 
 import com.obdevex.ringsdk.be.BtHelper
 
-internal fun instantMeasurementRequest(type: Int, operation: Int): ByteArray {
+internal fun instantMeasurementRequest(type: Int, operation: Int): ByteArray? {
     return BtHelper.requestHex(
         ByteArray(4).apply {
             this[0] = 0x31.toByte()

@@ -6,7 +6,7 @@ import com.brinobex.product.util.runIo
 
 internal suspend fun instantMeasurementTask(type: Int, operation: Int, callback: MeasureResultCallback) {
     val result = runIo {
-        instantMeasurementResult(type, operation)
+        instantMeasurementRequest(type, operation)
     }.await()
     // A null reply, or byte 3 other than 1, counts as failure.
     val ok = result != null && result[3].toInt() == 1

@@ -6,7 +6,7 @@ import com.brinobex.product.util.runIo
 
 suspend fun setVibrateToggle(callback: BCallback, list: List<VibrateToggleModel>) {
     val await = runIo {
-        vibrateToggleResult(list)
+        setVibrateToggleResult(list)
     }
     // Suspends here; the callback fires only after the runIo work completes.
     callback.result(await.await())

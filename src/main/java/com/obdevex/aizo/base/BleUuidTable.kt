@@ -2,6 +2,8 @@ package com.obdevex.aizo.base
 
 import java.util.UUID
 
+object BleUuidTable {
+
 // 以16位短UUID生成蓝牙基础UUID
 fun createUuid(int: Int): UUID {
     // Example: createUuid(0xfe02) gives most significant bits 0x0000FE0200001000, while the least
@@ -34,3 +36,7 @@ val descriptorUuid: UUID = createUuid(0x013A)
 const val protocolVersion: Int = 3
 
 var sessionToken: String = ""
+
+// 日志目录
+var logPath: String = ""
+}

@@ -52,7 +52,7 @@ object LocalSaveInfo {
     )
 
     // 默认请求服务器超时时间 毫秒
-    var BeRequestTimeOut: Long by SerialLazyDelegate(
+    var beRequestTimeOut: Long by SerialLazyDelegate(
         3500L,
         Long::class.javaObjectType,
         null,

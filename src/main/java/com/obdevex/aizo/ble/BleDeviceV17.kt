@@ -40,6 +40,10 @@ class BleDeviceV17(
     companion object {
         private const val TAG = "BLE_DEVICE_V17"
         const val SHORT_TIMEOUT_MS = 30_000L
+
+        /** A line of the device's trace from its helpers; [level] is the logcat priority asked for. */
+        fun log(device: BleDeviceV17, message: String, payload: Map<String, Any?> = emptyMap(), level: Int = android.util.Log.INFO) =
+            device.logInternal(message, payload, false)
     }
 
     val handler = Handler(Looper.getMainLooper())

@@ -34,17 +34,17 @@ import kotlinx.coroutines.launch
  */
 class BluetoothCharaHelp(device: BleDeviceV17) {
     private val device: DeviceStateCallback = device
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     internal val mtuLazy = lazy { createMtuHolder() }
     private val gattCallback = CharaEventDispatcher(this)
     private val characteristicMap = LinkedHashMap<String, BluetoothGattCharacteristic>()
     private var gatt: BluetoothGatt? = null
-    private val requestQueue = ConcurrentLinkedQueue<BleFrame>()
+    internal val requestQueue = ConcurrentLinkedQueue<BleFrame>()
     private var writeJob: Job? = null
     var otherHexListener: OnDeviceOtherHexListener? = null
 
     @Volatile
-    private var busy = false
+    internal var busy = false
 
     @Volatile
     internal var pendingRequest: BleFrame? = null
@@ -57,7 +57,7 @@ class BluetoothCharaHelp(device: BleDeviceV17) {
         timeoutMs: Long
     ): BleFrame? {
         alogB("外部调用开始发包, 指令：${request.toHex()},callBackCmd:${callBackCmd.toHex()}, uuid:$uuid ", "发包流程tag")
-        if (!device.isActive) {
+        if (!device.isActive()) {
             alogB("蓝牙没有连接，返回错误码4", "发包流程tag")
             writeListener?.onError(4, null)
             return null
@@ -109,7 +109,7 @@ class BluetoothCharaHelp(device: BleDeviceV17) {
     }
 
     private fun runQueue() {
-        if (device.isActive == false) {
+        if (device.isActive() == false) {
             alogB("蓝牙没有连接", "发包流程tag")
             return
         }
@@ -221,7 +221,7 @@ class BluetoothCharaHelp(device: BleDeviceV17) {
         }
     }
 
-    private fun clearBusyAndRunQueue() {
+    internal fun clearBusyAndRunQueue() {
         synchronized(this) {
             busy = false
             runQueue()
@@ -245,18 +245,18 @@ class BluetoothCharaHelp(device: BleDeviceV17) {
      * busy and pendingRequest. Frames still waiting in requestQueue are kept.
      */
     fun initCharacteristics(gatt: BluetoothGatt) {
-        this.device.removeStateListener(gattCallback)
+        this.device.setStateListener(gattCallback)
         scope.coroutineContext.cancelChildren()
         cancelWriteJob()
         this.gatt = null
         this.characteristicMap.clear()
         busy = false
         pendingRequest = null
-        this.device.setStateListener(gattCallback)
+        this.device.onStateChanged(gattCallback)
         this.gatt = gatt
         // mtu is device.version minus 3, never below 0. For example, 247 gives 244 and 2 gives 0;
         // with 0, every writeHex fails with error 1.
-        mtuLazy.value.mtu = (device.version - 3).coerceAtLeast(0)
+        mtuLazy.value.mtu = (device.getState() - 3).coerceAtLeast(0)
         val uuid = this.gatt?.getService(UUID.fromString(BleUuidTable.baseUuid.toString()))
         if (uuid != null) {
             listOf(

@@ -21,7 +21,7 @@ internal class CharacteristicChangedTask( private val helper: BluetoothCharaHelp
             }.getOrNull()
         } ?: return
         // Only level-0 nodes that carry a payload are delivered.
-        val payload = parsedNode.data?.payload?.takeIf { parsedNode.level == 0 } ?: return
+        val payload = parsedNode.parent?.payload?.takeIf { parsedNode.level == 0 } ?: return
 
         System.currentTimeMillis()
         BleTrace.trace(
@@ -91,7 +91,7 @@ internal class CharacteristicChangedTask( private val helper: BluetoothCharaHelp
             // 收到的数据段总长度需与包长度一致
             val receivedLength = pkg.segments.sumOf { it.size }
             // The segment length must equal the package length, and that length must be positive.
-            if (pkg.pkgLen <= 0 || pkg.pkgLen != receivedLength) {
+            if (pkg.pkgLength <= 0 || pkg.pkgLength != receivedLength) {
                 return null
             }
 

@@ -17,7 +17,7 @@ fun ByteArray?.authBean(): AuthBtResult? {
         AuthBtResult(
             str.split(";")[0],
             str.split(";")[1].uppercase(),
-            this[2],
+            this[2].toInt(),
             runCatching { str.split(";")[2].toInt() }.getOrDefault(-1)
         )
     }.getOrElse {

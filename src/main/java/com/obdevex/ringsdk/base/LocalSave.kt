@@ -16,9 +16,9 @@ object LocalSave : Any() {
     var btConnectId by serialLazy("")
 
     @JvmStatic
-    var AppUid by serialLazy("")
+    var appUid by serialLazy("")
     @JvmStatic
-    var BeRequestTimeOut by serialLazy(3500L)
+    var beRequestTimeOut by serialLazy(3500L)
     @JvmStatic
     var appName by serialLazy("AIZO_RINGSDK_DEMOAPP")
     @JvmStatic

@@ -201,7 +201,7 @@ object BtHelper{
         // connectDev is set before the early returns, so it follows the latest request even when
         // no new link is made.
         connectDev = if(bluetoothDevice == null){
-            macToDevice(mac)
+            mac.macToDevice()
         }else{
             bluetoothDevice
         }
@@ -384,8 +384,8 @@ object BtHelper{
      * 发送请求hex
      * @param requestParam 请求hex数组
      */
-    fun requestHex(requestParam: ByteArray) {
-        aizoBtCommend?.requestHex(requestParam)
+    fun requestHex(requestParam: ByteArray): ByteArray? {
+        return aizoBtCommend?.requestHex(requestParam)
     }
 
     /**

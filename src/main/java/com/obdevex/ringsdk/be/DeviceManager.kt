@@ -1,5 +1,10 @@
 package com.obdevex.ringsdk.be
 
+import com.obdevex.ringsdk.be.core.deviceAbout2
+import com.obdevex.ringsdk.be.core.deviceAbout3
+import com.obdevex.ringsdk.be.core.deviceAbout4
+import com.obdevex.ringsdk.be.core.deviceAbout5
+import com.obdevex.ringsdk.be.core.uploadActivateCommand
 import com.obdevex.aizo.ble.util.Ktx
 import com.obdevex.aizo.commend.callback.AizoDeviceConnectCallback
 import com.obdevex.aizo.ext.macToDevice
@@ -36,7 +41,7 @@ object DeviceManager : BaseManager() {
     /**
      * Read from BtHelper once on first access. Later changes there are not seen.
      */
-    val mac: String by lazy { BtHelper.mac() }
+    val mac: String by lazy { BtHelper.mac() ?: "" }
     var currentDevice: BeDevice? = null
     var deviceConfig: WatchConfigBean? = null//通用配置
     var watchSwitchLive: DeviceSwitchConfig? = null//功能开关状态
@@ -85,7 +90,7 @@ object DeviceManager : BaseManager() {
         // helper still destroyed.
         try {
             logIx("删除已绑定的设备")
-            macToDevice(currentMac)?.removeBond2()
+            currentMac.macToDevice()?.removeBond2()
         } catch (e: Throwable) {
             logIx(e)
         }
@@ -144,7 +149,7 @@ object DeviceManager : BaseManager() {
     suspend fun getTouchEventReportSwitch(): Int {
         // Byte 2 of the reply is the status. 1 means on and any other value means off. A reply
         // shorter than 3 bytes or no reply at all gives 2, so failure can be told apart from off.
-        return ((Ktx.runIo(touchEventReportSwitchResult()).await() as ByteArray?)?.let {
+        return ((Ktx.runIo { deviceManagerGetTouchEventReportSwitchResult() }.await() as ByteArray?)?.let {
             if (it.size < 3) 2
             else when (it[2].toInt()) {
                 1 -> 1
@@ -185,7 +190,7 @@ object DeviceManager : BaseManager() {
      * 查询语音录制参数
      */
     suspend fun getVoiceRecordParameters(): VoiceRecordParam? {
-        return (Ktx.runIo(voiceRecordParametersResult()).await() as ByteArray?)?.let {
+        return (Ktx.runIo { deviceManagerGetVoiceRecordParametersResult() }.await() as ByteArray?)?.let {
             if (it.size < 6) return null
             // Field lengths are header 2, max time 1, bitrate 2, option count 1, options (count ×
             // 2), strength 1. The option field length comes from byte 5, so a count of 3 gives a
@@ -350,7 +355,7 @@ object DeviceManager : BaseManager() {
     suspend fun setTouchEventReportSwitch(state: Int): Int {
         // Unlike the getter, a short or missing reply maps to 0 here, so the caller cannot tell
         // failure from off.
-        return ((Ktx.runIo(setTouchEventReportSwitchResult(state)).await() as ByteArray?)?.let {
+        return ((Ktx.runIo { setTouchEventReportSwitchResult(state) }.await() as ByteArray?)?.let {
             if (it.size < 3) 0
             else when (it[2].toInt()) {
                 1 -> 1
@@ -394,7 +399,7 @@ object DeviceManager : BaseManager() {
         lightBrightness: Int
     ): Int {
         // Both a missing reply and any status other than 1 map to 2.
-        return ((Ktx.runIo(setVoiceRecordParametersResult(volume, bitrate, lightBrightness)).await() as ByteArray?)?.let {
+        return ((Ktx.runIo { requestVoiceRecordParameters(volume, bitrate, lightBrightness) }.await() as ByteArray?)?.let {
             if (it.size < 3) 2
             else when (it[2].toInt()) {
                 1 -> 1
@@ -416,4 +421,54 @@ object DeviceManager : BaseManager() {
     fun setSosState(state:Int,callback: ICallback) {
         aLifeScope.launch { setSosStateBody(callback,state) }
     }
+
+    private suspend fun getDeviceInfoBody() = com.obdevex.ringsdk.be.getDeviceInfo()
+
+    private suspend fun getDeviceSmartTouchModeBody(callback: DeviceSmartTouchModeCallback) =
+        com.obdevex.ringsdk.be.getDeviceSmartTouchMode(callback)
+
+    private suspend fun getDeviceStorageStateBody(callback: DeviceStorageStateCallback, type: Int) =
+        com.obdevex.ringsdk.be.getDeviceStorageState(callback, type)
+
+    private suspend fun getTouchSleepSwitchBody(callback: ICallback) = deviceManagerGetTouchSleepSwitch(callback)
+
+    private suspend fun getTouchVideoOpModeBody(callback: ICallback) = deviceManagerGetTouchVideoOpMode(callback)
+
+    private suspend fun getTouchWorkStateBody(callback: ICallback) = deviceManagerGetTouchWorkState(callback)
+
+    private suspend fun getVibrationModeBody(mode: Int, callback: VibrationModeCallback) =
+        deviceManagerGetVibrationMode(mode, callback)
+
+    private suspend fun queryDeviceWorkingStateBody(type: Int) = com.obdevex.ringsdk.be.queryDeviceWorkingState(type)
+
+    private suspend fun sendDeviceWorkingStateNotifyAckBody(resultsInit: Int) =
+        com.obdevex.ringsdk.be.sendDeviceWorkingStateNotifyAck(resultsInit)
+
+    private suspend fun sendTouchVideoOpModeBody(callback: ICallback, videoOpMode: Int) =
+        com.obdevex.ringsdk.be.sendTouchVideoOpMode(callback, videoOpMode)
+
+    private suspend fun setDeviceNameBody(callback: ICallback, name: ByteArray) =
+        com.obdevex.ringsdk.be.setDeviceName(callback, name)
+
+    private suspend fun setDeviceSmartTouchModeBody(info: DeviceSmartTouchMode, callback: BCallback) =
+        com.obdevex.ringsdk.be.setDeviceSmartTouchMode(info, callback)
+
+    private suspend fun getSosStateBody(callback: ICallback) = deviceManagerGetSosState(callback)
+
+    /**
+     * 设备信息报文（7878）：1 功能开关，2 运行状态，3 硬件参数，4 功能配置清单
+     */
+    suspend fun receiveDeviceAboutPkt(type: Int, data: ByteArray) {
+        when (type) {
+            1 -> watchSwitchLive = deviceAbout2(data)
+            2 -> wachStatus = deviceAbout3(data)
+            3 -> watchAbout = deviceAbout4(data)
+            4 -> deviceConfig = deviceAbout5(data)
+        }
+    }
+
+    /**
+     * 设置设备激活并上报服务器（激活服务器不在本工程内，请求会被拒绝）
+     */
+    suspend fun setDeviceActive(time: Long, fromApp: Boolean) = uploadActivateCommand()
 }

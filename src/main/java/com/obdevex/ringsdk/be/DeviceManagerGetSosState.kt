@@ -11,7 +11,7 @@ import com.obdevex.ringsdk.callback.ICallback
 suspend fun deviceManagerGetSosState(callback: ICallback) {
     // The request runs in Ktx.runIo and is awaited, so the callback fires exactly once per call.
     Ktx.runIo {
-        deviceManagerGetSosStateResult()
+        getSosStateResult()
     }.await().also {
         if (it != null) {
             // The state is the byte at index 2. A null reply or one shorter than 3 bytes reports

@@ -28,7 +28,7 @@ suspend fun deviceManagerGetVibrationMode(mode: Int, callback: VibrationModeCall
             // never empty.
             if (it.size >= 10) {
                 // Drops the first two bytes; subArray[1] holds the records.
-                val subArray = split(it, intArrayOf(2, it.size - 2))
+                val subArray = it.split(intArrayOf(2, it.size - 2))
                 val bytes = subArray[1] as ByteArray
                 // Trailing bytes short of 8 are ignored; for example, a 21-byte reply leaves 19
                 // payload bytes, which gives 2 records.
@@ -40,13 +40,12 @@ suspend fun deviceManagerGetVibrationMode(mode: Int, callback: VibrationModeCall
                     System.arraycopy(bytes, i * 8, nByte, 0, 8)
                     // Splits each record into fields of 1,1,1,1,2,1,1 bytes; only the first four
                     // single-byte fields are read.
-                    val num0 = split(nByte, intArrayOf(1, 1, 1, 1, 2, 1, 1))
-                    val bean = VibrationModeBean()
-                    bean.copy(
-                        toIntBig(num0[0] as ByteArray),
-                        toIntBig(num0[1] as ByteArray),
-                        toIntBig(num0[2] as ByteArray),
-                        toIntBig(num0[3] as ByteArray)
+                    val num0 = nByte.split(intArrayOf(1, 1, 1, 1, 2, 1, 1))
+                    val bean = VibrationModeBean().copy(
+                        (num0[0] as ByteArray).toIntBig(),
+                        (num0[1] as ByteArray).toIntBig(),
+                        (num0[2] as ByteArray).toIntBig(),
+                        (num0[3] as ByteArray).toIntBig()
                     )
                     list.add(bean)
                 }

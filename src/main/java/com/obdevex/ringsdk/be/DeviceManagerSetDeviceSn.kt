@@ -7,25 +7,25 @@ import com.obdevex.ringsdk.callback.ICallback
 /**
  * manager 内部方法：设置设备SN的apk本地实现
  */
-internal suspend fun DeviceManager.setDeviceSn(
-    sn: ByteArray,
-    callback: ICallback
+internal suspend fun DeviceManager.setDeviceSnBody(
+    callback: ICallback,
+    sn: ByteArray
 ) {
     val send = Ktx.runIo {
         // At most 20 bytes of sn are sent; a shorter sn goes out unpadded.
         BtHelper.requestHex(
-            send = ByteUtil.concatAll(
+            ByteUtil.concatAll(
                 byteArrayOf(0x81.toByte(), 0x0B.toByte()),
                 sn.take(20).toByteArray()
             ),
-            resp = byteArrayOf(0x82.toByte(), 0x0B.toByte())
+            byteArrayOf(0x82.toByte(), 0x0B.toByte())
         )
     }.await()
     // Null or under-3-byte replies report 0x00 instead of reading send[2].
     if (send != null && send.size >= 3) {
-        callback.result(send[2])
+        callback.result(send[2].toInt())
     } else {
-        callback.result(0x00.toByte())
+        callback.result(0x00)
     }
 
 }

@@ -7,7 +7,7 @@ import com.obdevex.aizo.util.ByteUtil
 /**
  * manager 内部方法：设置touch 事件上报开关的apk本地实现
  */
-internal suspend fun DeviceManager.setTouchEventReportSwitch(switch: Int) : ByteArray? {
+internal suspend fun DeviceManager.setTouchEventReportSwitchResult(switch: Int) : ByteArray? {
     val result = Ktx.runIo {
         // switch is packed by toByteSmall(1) after 0x81 0x63; the nullable reply is returned
         // unparsed.

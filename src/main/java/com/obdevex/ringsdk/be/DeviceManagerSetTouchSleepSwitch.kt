@@ -6,18 +6,18 @@ import com.obdevex.ringsdk.callback.ICallback
 /**
  * manager 内部方法：设置touch 睡眠开关的apk本地实现
  */
-internal suspend fun DeviceManager.setTouchSleepSwitch(state: Int, callback: ICallback) {
+internal suspend fun DeviceManager.setTouchSleepSwitchBody(callback: ICallback, state: Int) {
     val send = Ktx.runIo {
         // state.toByte() keeps only the low 8 bits, so 257 is sent as 1.
         BtHelper.requestHex(
-            send = byteArrayOf(0x81.toByte(), 0x1E.toByte(), state.toByte()),
-            resp = byteArrayOf(0x81.toByte(), 0x2E.toByte())
+            byteArrayOf(0x81.toByte(), 0x1E.toByte(), state.toByte()),
+            byteArrayOf(0x81.toByte(), 0x2E.toByte())
         )
     }.await()
     // Null or under-3-byte replies report 0x00 rather than indexing send[2].
     if (send != null && send.size >= 3) {
-        callback.result(send[2])
+        callback.result(send[2].toInt())
     } else {
-        callback.result(0x00.toByte())
+        callback.result(0x00)
     }
 }

@@ -13,7 +13,7 @@ suspend fun getDeviceSmartTouchMode(
             // Bytes 2 and 3 hold the touch switch and mode; shorter replies give defaults.
             if (it.isNotEmpty() && it.size >= 4) {
                 DeviceManager.runMain {
-                    callback.deviceSmartTouch(DeviceSmartTouchMode().copy(it[2], it[3]))
+                    callback.deviceSmartTouch(DeviceSmartTouchMode().copy(it[2].toInt(), it[3].toInt()))
                 }
             } else {
                 DeviceManager.runMain {

@@ -13,12 +13,12 @@ import com.obdevex.ringsdk.callback.DeviceStorageStateCallback
 suspend fun getDeviceStorageState(callback: DeviceStorageStateCallback, type: Int) {
     val result = Ktx.runIo {
         BtHelper.requestHex(
-            cmd = ByteUtil.concatAll(byteArrayOf(0xAA.toByte(), 0x13), type.toByteSmall(1)),
-            ack = byteArrayOf(0xAA.toByte(), 0x14)
+            ByteUtil.concatAll(byteArrayOf(0xAA.toByte(), 0x13), type.toByteSmall(1)),
+            byteArrayOf(0xAA.toByte(), 0x14)
         )
     }.await()
     // Code 6 means no reply, 2 a reply under 9 bytes, 1 success.
-    if (result.isNullOrEmpty()) {
+    if (result == null || result.isEmpty()) {
         callback.onResult(DeviceStorageCallbackBean().apply {
             code = 6
             message = "Device did not response"

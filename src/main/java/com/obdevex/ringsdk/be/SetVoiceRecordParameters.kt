@@ -14,7 +14,7 @@ suspend fun requestVoiceRecordParameters(
     volume: Int,
     bitrate: Int,
     lightBrightness: Int
-): ByteArray {
+): ByteArray? {
     val head = byteArrayOf(0xA1.toByte(), 0x03)
     val volumeByte = volume.toByteSmall(1)
     val bitrateByte = bitrate.toByteSmall(2)

@@ -41,7 +41,7 @@ object BleBloodGluDataUtil {
             val ppgLength = list[5].toIntBig()// ppg sample length
             // index of the glucose data model, falls back to 1 when out of range
             val addrType = list[6].toIntBig()
-            gluModel = The3rdAuthUtil.getGluDataModel(addrType.run { if (addrType in 1..LocalSave.getGluAuthInfo().size) addrType else 1 })
+            gluModel = The3rdAuthUtil.getGluDataModel(addrType.run { if (addrType in 1..LocalSave.gluAuthInfo.size) addrType else 1 })
             val ppgList = list[8]// ppg list
             if (ppgLength <= 0) {
                 "${byteArray.toHex()}".logBx()

@@ -12,6 +12,7 @@ import com.obdevex.ringsdk.bean.BSRiskAnalysisRequest
 import com.obdevex.ringsdk.bean.RefreshToken
 import com.obdevex.ringsdk.bean.RiskLevel
 import com.obdevex.ringsdk.bean.UploadPPG
+import com.obdevex.ringsdk.bean.PPGdata
 import com.obdevex.ringsdk.callback.BCallback
 import com.obdevex.ringsdk.callback.BloodGluMeasureCallback
 import com.obdevex.ringsdk.ext.logBx
@@ -223,7 +224,7 @@ internal class BloodGluHelper {
         callback: BloodGluMeasureCallback
     ): RiskLevel? {
         //采集到的ppg数值
-        val ppgData = arrayListOf<UploadPPG.PPG>()
+        val ppgData = arrayListOf<PPGdata>()
         Ktx.runIo { collectPpgData(startTime, ppgData) }.await()
         //数据不足
         if (ppgData.size < least_data_num) {

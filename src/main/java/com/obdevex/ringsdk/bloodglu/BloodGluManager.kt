@@ -9,7 +9,7 @@ object BloodGluManager {
         // Any exception yields false; if it comes from clearing the token, the id is already
         // reset.
         return try {
-            LocalSave.setGluUserId(-1)
+            LocalSave.gluUserId = -1
             LocalSave.gluToken = null
             true
         } catch (_: Exception) {
@@ -23,7 +23,7 @@ object BloodGluManager {
             // Id and token are saved only when a token is returned; otherwise the previously
             // stored pair stays unchanged.
             if (refreshToken != null) {
-                LocalSave.setGluUserId(userid)
+                LocalSave.gluUserId = userid
                 LocalSave.gluToken = refreshToken
                 true
             } else {
@@ -39,8 +39,8 @@ object BloodGluManager {
     fun getGluUserid(): Long {
         // Null or non-positive stored ids, including the -1 written by removeGluUserid, come back
         // as -1.
-        return if (LocalSave.getGluUserId() != null && LocalSave.getGluUserId()!! > 0) {
-            LocalSave.getGluUserId()!!
+        return if (LocalSave.gluUserId != null && LocalSave.gluUserId!! > 0) {
+            LocalSave.gluUserId!!
         } else -1L
     }
 

@@ -66,7 +66,7 @@ internal suspend fun socketRequest(server: String, port: Int, request:String):Us
                                     "applicationid" to BleBloodGluDataUtil.gluModel.applicationId,
                                     "key" to BleBloodGluDataUtil.gluModel.authKey,
                                     "secret" to BleBloodGluDataUtil.gluModel.authKeySecret,
-                                    "userID" to LocalSave.getGluUserId()
+                                    "userID" to LocalSave.gluUserId
                                 )
                                 val refreshTokenRequest=Gson().toJson(refreshRequest,object :TypeToken<Map<String,String>>(){}.type)
                                 dos.writeInt(refreshTokenRequest.length)
@@ -79,7 +79,7 @@ internal suspend fun socketRequest(server: String, port: Int, request:String):Us
                             if(refreshToken!=null&&refreshTokenFlag){
                                 // New token received: resend the original request with it
                                 logBx(">>>>>>>>>>>refreshToken")
-                                LocalSave.setGluToken(refreshToken)
+                                LocalSave.gluToken = refreshToken
                                 refreshTokenFlag=false
                                 val requestJson = jsonParser.parse(requestJsonString)
                                 if (!requestJson.isJsonObject) continue

@@ -55,7 +55,7 @@ internal class CreateBloodGluUserJob(
         /****
          * 如果没有进行过封装格式的上报，则 先进行上报,在赋值，
          */
-        val activate = LocalSave.getDeviceActivate().glu_activate_state == "0"
+        val activate = LocalSave.deviceActivate.glu_activate_state == "0"
         // Reports only when the saved state is "0" and device info exists. Otherwise it is skipped
         // here without retry.
         if (activate) {
@@ -73,8 +73,8 @@ internal class CreateBloodGluUserJob(
         logBx("createGluUser result $response")
         // On failure the previously saved user ID and token are left unchanged.
         if (response != null) {
-            LocalSave.setGluUserId(response.userID)
-            LocalSave.setGluToken(response.token)
+            LocalSave.gluUserId = response.userID
+            LocalSave.gluToken = response.token
         }
         // The callback reflects only user creation, not the activation report.
         ServiceSdkCommandV2.runMain() {

@@ -71,7 +71,7 @@ object SocketClient {
                                                     "applicationid" to BleBloodGluDataUtil.gluModel.applicationId,
                                                     "key" to BleBloodGluDataUtil.gluModel.authKey,
                                                     "secret" to BleBloodGluDataUtil.gluModel.authKeySecret,
-                                                    "userID" to LocalSave.getGluUserId()
+                                                    "userID" to LocalSave.gluUserId
                                                 )
                                                 out.writeInt(Gson().toJson(params, object : TypeToken<Map<String, Any>>() {}.type).length) //前四个字节表示length
                                                 // 剩下的是request
@@ -83,7 +83,7 @@ object SocketClient {
 
                                         } else if (refreshToken != null && refreshTokenFlag.element) {
                                             logBx(">>>>>>>>>>>refreshToken")
-                                            LocalSave.setGluToken(refreshToken)
+                                            LocalSave.gluToken = refreshToken
                                             refreshTokenFlag.element = false
                                             val jsonElement = JsonParser().parse(requestJsonString.element)
                                             if (jsonElement.isJsonObject) {

@@ -17,3 +17,10 @@ fun Any?.logBx(tag: String? = null) = alogB(tag)
 fun Any?.logEx(tag: String? = null) = alogE(tag)
 
 fun Any?.logIx(tag: String? = null) = alogI(tag)
+
+/** 打印消息 [msg]，带标签 [tag] */
+fun logBx(msg: Any?, tag: String? = null) = msg.alogB(tag)
+
+fun logEx(msg: Any?, tag: String? = null) = msg.alogE(tag)
+
+fun logIx(msg: Any?, tag: String? = null) = msg.alogI(tag)

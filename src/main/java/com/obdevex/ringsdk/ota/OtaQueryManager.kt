@@ -84,10 +84,10 @@ object OtaQueryManager {
                         // These fields go into the POST body only. They are set after connect(),
                         // which is allowed because the output stream has not been opened yet.
                         if (paramsMap != null) {
-                            paramsMap["appversion"] = LocalSave.getAppVersion()
-                            paramsMap["appversionCode"] = LocalSave.getAppVersion()
-                            paramsMap["appname"] = LocalSave.getAppName()
-                            paramsMap["appchannel"] = LocalSave.getAppName()
+                            paramsMap["appversion"] = LocalSave.appVersion
+                            paramsMap["appversionCode"] = LocalSave.appVersion
+                            paramsMap["appname"] = LocalSave.appName
+                            paramsMap["appchannel"] = LocalSave.appName
                             paramsMap["pubchannel"] = "unknow"
                             paramsMap["systype"] = "2"
                             paramsMap["phone_mfr"] = AppSystemUtil.manufacturer

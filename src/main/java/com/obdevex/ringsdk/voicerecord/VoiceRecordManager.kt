@@ -19,6 +19,9 @@ import com.brinobex.product.util.runMain
  * 2.Opus->Ogg转换，获取Ogg文件字节数组
  */
 object VoiceRecordManager {
+    /** The single instance, as callers name it. */
+    val instance get() = this
+
 
     /**
      * Only one listener is held, and setCallback replaces the previous one. While none is set,

@@ -3,10 +3,10 @@ package com.obdevex.aizo.ble.ext
 import com.obdevex.aizo.ble.util.IAwait
 
 internal class DistinctToAwait(
-    private val source: IAwait,
+    private val source: IAwait<Any?>,
     private val destination: MutableList<Any?>,
     private val selector: (Any?) -> Any?
-) : IAwait {
+) : IAwait<Any?> {
     /**
      * Keys of items already in destination are added first, so items matching an existing entry
      * are never appended again.

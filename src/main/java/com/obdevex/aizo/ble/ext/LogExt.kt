@@ -25,3 +25,15 @@ fun Any?.alogB(tag: String? = null) {
 fun Throwable.alog() {
     AizoLog.e(this)
 }
+
+/** 打印消息 [msg]，带标签 [tag] */
+fun alogB(msg: Any?, tag: String? = null) = msg.alogB(tag)
+
+fun alogI(msg: Any?, tag: String? = null) = msg.alogI(tag)
+
+fun alogE(msg: Any?, tag: String? = null) = msg.alogE(tag)
+
+/** 打印异常或消息 */
+fun alog(msg: Any?) {
+    if (msg is Throwable) msg.alog() else msg.alogE()
+}

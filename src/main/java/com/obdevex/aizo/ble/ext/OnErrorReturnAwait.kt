@@ -3,9 +3,9 @@ package com.obdevex.aizo.ble.ext
 import com.obdevex.aizo.ble.util.IAwait
 
 internal class OnErrorReturnAwait(
-    private val source: IAwait,
+    private val source: IAwait<Any?>,
     private val handler: suspend (Throwable) -> Any?
-) : IAwait {
+) : IAwait<Any?> {
     /**
      * Any Throwable from the source, cancellation included, is replaced by the handler's result.
      */

@@ -4,7 +4,7 @@ import com.obdevex.aizo.ble.util.IAwait
 
 import kotlinx.coroutines.CoroutineScope
 
-private class TimeoutBlock(private val awaitable: IAwait) {
+private class TimeoutBlock(private val awaitable: IAwait<Any?>) {
     /**
      * Suspends on the wrapped awaitable and returns its result as is.
      */

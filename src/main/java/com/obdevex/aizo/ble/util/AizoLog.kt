@@ -83,9 +83,9 @@ object AizoLog {
                             // channel.
                             runCatching {
                                 // One file per day, named by the yyyy-MM-dd date, under the
-                                // sessionToken directory. The file is reopened for every line.
+                                // logPath directory (set by AizoSDK.init). The file is reopened for every line.
                                 val file = File(
-                                    "${BleUuidTable.sessionToken}${File.separator}${
+                                    "${BleUuidTable.logPath}${File.separator}${
                                         System.currentTimeMillis().formatToString()
                                     }.txt"
                                 )

@@ -7,9 +7,9 @@ interface BleWriteResultListener {
     /**
      * 接收到回复
      */
-    fun onResponse(bytes: ByteArray)
+    fun onResponse(bytes: ByteArray?)
     /**
      * 出现功能错误
      */
-    fun onError(state: Int,throwable: Throwable)
+    fun onError(state: Int,throwable: Throwable?)
 }

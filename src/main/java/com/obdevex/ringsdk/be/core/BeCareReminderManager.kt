@@ -14,6 +14,9 @@ import com.obdevex.ringsdk.ext.logBx
 import com.obdevex.ringsdk.ext.logIx
 
 object BeCareReminderManager : BaseManager() {
+    /** The single instance, as callers name it. */
+    val instance get() = this
+
 
     /**
      * 日期提醒（纪念日/生日）

@@ -48,6 +48,9 @@ import telviBex.ContinuousDataPacketHandler
 import telviBex.MeasureDataParser
 
 object BeDataReceive {
+    /** The single instance, as callers name it. */
+    val instance get() = this
+
     /**
      * 供外部调用的数据接收入口
      */
@@ -199,11 +202,11 @@ object BeDataReceive {
             }
 
             "" -> {//原始数据
-                BeRawDataUtil.handleRawPacket(bytes)
+                BeRawDataUtil.handleRawDataPkt(bytes)
             }
 
             "" -> {//原始数据包结束
-                BeRawDataUtil.handleRawDataEnd(bytes)
+                BeRawDataUtil.receiveRawDataEndPkt(bytes)
             }
 
             "" -> {//日常健康数据
@@ -225,7 +228,7 @@ object BeDataReceive {
                 }.await()
                 BtHelper.requestHex(byteArrayOf())
                 if (healthDataBeans.size < 2) return
-                if (DeviceManager.getWatchAbout() == null) {
+                if (DeviceManager.watchAbout == null) {
                     logBx("开始上报服务器失败,设备信息为空!请绑定设备获取! 取消上报。")
                     return
                 }
@@ -421,10 +424,10 @@ object BeDataReceive {
                         if (subData.size > 14) {
                             bmr = subData[14].toIntBig() * 0.1f
                         }
-                        gender = BodyfatHelper.getGender() ?: 0
-                        age = BodyfatHelper.getAge() ?: 0
-                        height = BodyfatHelper.getHeight() ?: 0
-                        weight = BodyfatHelper.getWeight() ?: 0f
+                        gender = BodyfatHelper.gender ?: 0
+                        age = BodyfatHelper.age ?: 0
+                        height = BodyfatHelper.height ?: 0
+                        weight = BodyfatHelper.weight ?: 0f
                     }
                     logIx(bodyFat, "ble.bodyfatData")
                     if (bodyFat.bodyfatRate > 0) {
@@ -579,14 +582,14 @@ object BeDataReceive {
             return null
         }
         return HealthDataBean().copy(
-            mac = currentMac,
-            dateTime = time.timeInMillis.cleanDay(),
+            device = currentMac,
+            date = time.timeInMillis.cleanDay(),
             time =  time.timeInMillis,
-            heartRate = heartRate,
-            diastolic = diastolic,
-            systolic = systolic,
-            bodyTemp = bodyTemp,
-            envTemp = envTemp,
+            hr = heartRate,
+            bpDiastolic = diastolic.toFloat(),
+            bpSystolic = systolic.toFloat(),
+            temp = bodyTemp,
+            envtp = envTemp,
             step = stepValue,
             calorie = calories,
             distance = distance,

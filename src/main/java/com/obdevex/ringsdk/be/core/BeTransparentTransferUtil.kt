@@ -14,6 +14,9 @@ import com.obdevex.ringsdk.ext.logBx
 import kotlinx.coroutines.launch
 
 internal object BeTransparentTransferUtil : BaseManager() {
+    /** The single instance, as callers name it. */
+    val instance get() = this
+
 
     @JvmField
     var listeners: MutableList<ByteArrayCallback> = mutableListOf()

@@ -12,6 +12,9 @@ import kotlinx.coroutines.launch
 import telviBex.CommandPacketBuilder
 
 object BodyfatHelper : BaseManager() {
+    /** The single instance, as callers name it. */
+    val shared get() = this
+
     var height: Int? = null
         private set
     var weight: Float? = null

@@ -1,0 +1,6 @@
+package com.obdevex.aizo.commend.callback
+
+/** Device frames that answer no pending request. */
+interface OnDeviceOtherHexListener {
+    fun sendHex(payload: ByteArray)
+}

@@ -1,0 +1,6 @@
+package com.obdevex.ringsdk.callback
+
+/** Result of a request: true on success. */
+interface BCallback {
+    fun result(result: Boolean)
+}

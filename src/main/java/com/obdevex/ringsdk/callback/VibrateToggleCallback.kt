@@ -1,0 +1,8 @@
+package com.obdevex.ringsdk.callback
+
+import com.obdevex.ringsdk.bean.VibrateToggleModel
+
+/** Vibration toggles of one type. */
+interface VibrateToggleCallback {
+    fun onVibrateToggle(list: List<VibrateToggleModel?>)
+}

@@ -1,0 +1,8 @@
+package com.obdevex.ringsdk.callback
+
+import com.obdevex.ringsdk.bean.VibrateWainingModel
+
+/** Vibration warnings of one type. */
+interface VibrateWainingDataCallback {
+    fun onVibrateWainingData(list: List<VibrateWainingModel?>?)
+}

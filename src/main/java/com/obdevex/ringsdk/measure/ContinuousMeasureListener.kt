@@ -1,0 +1,8 @@
+package com.obdevex.ringsdk.measure
+
+/** A continuous measurement: start, raw data, end (with a state code). */
+interface ContinuousMeasureListener {
+    fun onStart(state: Int)
+    fun onReceiveData(data: ContinuousMeasureData.LovingRawData)
+    fun onEnd(state: Int)
+}

@@ -1,0 +1,6 @@
+package com.obdevex.ringsdk.score
+
+/** The user's activity goals. */
+interface ActivityGoalsCallback {
+    fun ActivityGoals(goals: ActivityGoals)
+}
