@@ -81,7 +81,7 @@ internal object MeasureDataParser {
             val bodyTp = 0.1f * categoryBs[1].toIntBig()
             // An ambient field whose bytes are all equal is treated as no reading and gets the
             // invalid marker instead of being scaled.
-            val envTp = if (BeDataReceive.isAllBytesEqual(categoryBs[2])) Constant.INVALID_ENV_TP else 0.1f * categoryBs[2].toIntBig()
+            val envTp = if (BeDataReceive.run { categoryBs[2].isAllBytesEqual() }) Constant.INVALID_ENV_TP else 0.1f * categoryBs[2].toIntBig()
             logBx("原始Temperature数据: measuretime=${TimeUtil.getTimeStr2(measureTime)}, temperature=${bodyTp}, surroundings=${envTp}")
             val info = Temperature().also {
                 it.measureTime = measureTime

@@ -26,6 +26,7 @@ class RingGattManager(context: Context, val serviceUuid: UUID, val characteristi
     /**
      * This is only the requested size; the negotiated value arrives in the requestMtu callback.
      */
+    @get:JvmName("requestedMtu")
     val mtu = 247
 
     val listener: RingEventListener = device

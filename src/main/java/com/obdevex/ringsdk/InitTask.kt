@@ -13,6 +13,6 @@ internal suspend fun initTask(ecg: Boolean, c: Application) {
     if (ecg) {
         "**********初始化ECG功能**********".logIx()
         // ECG registration is skipped silently if auth info or its key is null.
-        The3rdAuthUtil.getEcgAuthInfo()?.let { it.authKey?.let { key -> ECGManager.shared().register(c, key, ECGDelegate.auto) } }
+        The3rdAuthUtil.ecgAuthInfo?.let { it.authKey?.let { key -> ECGManager.shared().register(c, key, ECGDelegate.auto) } }
     }
 }

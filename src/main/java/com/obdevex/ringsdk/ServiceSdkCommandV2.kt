@@ -1047,7 +1047,7 @@ object ServiceSdkCommandV2 : BaseManager() {
      */
     fun sendPowerState(powerState: PowerState) {
         callBack(Constant.powerStateCallback, {
-            com.obdevex.ringsdk.battery.PowerState(powerState)
+            it.powerState(powerState)
         }, false)
     }
 

@@ -27,3 +27,5 @@ fun ByteArray.toHex(): String = joinToString("") { "%02X".format(it) }
 fun Job?.toCancle() {
     this?.cancel()
 }
+
+fun Float.toDiv(divisor: Long): Float = if (divisor == 0L) 0f else this / divisor

@@ -510,6 +510,7 @@ class BleDeviceV17(
         handler.post { connectListeners.forEach { it.connect(gatt) } }
     }
 
+    @JvmName("applyConnected")
     fun setConnected(value: Boolean) {
         connected = value
         if (!value) handler.post { connectListeners.forEach { it.disconnect() } }

@@ -15,6 +15,7 @@ import com.obdevex.aizo.base.LocalSaveInfo
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import app.ring.bluetooth.BtConnectionListener
+import app.ring.bluetooth.CharacteristicListener
 import lifecycle.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -224,6 +225,7 @@ class AizoBtCommend(
         mWriteHelper.otherHexListener = listener
     }
 
+    @JvmName("setAuthListener")
     fun setOnBtAuthListener(listener: OnBtAuthListener?) {
         onBtAuthListener = listener
     }
@@ -239,4 +241,14 @@ class AizoBtCommend(
 
     /** The channel of the ECG commands: the ring's write characteristic. */
     fun getHEX_WRITE_STR_ECG(): String = BleUuidTable.writeCharacteristicUuid.toString()
+
+    /** The GATT of the link, for a firmware update that writes to the ring directly. */
+    fun otaGatt(): BluetoothGatt? = bleDe.managerLazy.value.gatt
+
+    fun otaMtu(): Int = bleDe.getState()
+
+    /** Also hands the ring's raw notifications and write completions to [listener]. */
+    fun addDataListener(listener: CharacteristicListener) = bleDe.onStateChanged(listener)
+
+    fun removeDataListener(listener: CharacteristicListener) = bleDe.setStateListener(listener)
 }

@@ -228,10 +228,10 @@ fun ByteArray.toLongSmallEndian(): Long {
 /**
  * 转成数据对象
  */
-fun <T> ByteArray?.tryParse(parse: ByteArray.() -> T): T? {
+fun <T> ByteArray?.tryParse(parse: (ByteArray) -> T): T? {
    if (this == null) return null
     // An exception thrown by parse also yields null.
-    return runCatching { parse() }.getOrNull()
+    return runCatching { parse(this) }.getOrNull()
 }
 
 /**

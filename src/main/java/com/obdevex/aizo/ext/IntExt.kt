@@ -135,7 +135,7 @@ fun Int.toByteArray(maxwidth: Int): ByteArray {
 /**
  * 除法，除数为0时返回0
  */
-fun Int.divApp(other: Int): Int {
+infix fun Int.divApp(other: Int): Int {
     return if (other == 0) 0 else this / other
 }
 
@@ -143,14 +143,14 @@ fun Int.divApp(other: Int): Int {
 /**
  * 除法，除数为0时返回0
  */
-fun Int.divApp(other: Float): Float {
+infix fun Int.divApp(other: Float): Float {
     return if (other == 0f) 0f else this / other
 }
 
 /**
  * 除法，除数为0时返回0
  */
-fun Int.divApp(other: Double): Double {
+infix fun Int.divApp(other: Double): Double {
     return if (other == 0.0) 0.0 else this / other
 }
 

@@ -241,6 +241,7 @@ object BtHelper{
         aizoBtCommend = AizoBtCommend(
             mac,bluetoothDevice, VENDOR_ID
         )
+        mapAizoBtCommend[mac] = aizoBtCommend!!
         logIx("********** 设置AIZO SDK的APP初始化参数 **********")
         // This has to run after the assignment above, because initBtSdk does nothing while
         // aizoBtCommend is null.

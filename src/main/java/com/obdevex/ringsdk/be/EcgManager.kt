@@ -259,7 +259,7 @@ object EcgManager : BaseManager() {
             val size = splitList[4].toIntBig()
             val dataBytesLen = splitList[5].toIntBig()
             val checkBytes = splitList[7]
-            packetQueue.offer(EcgMc(index, splitList))
+            packetQueue.offer(EcgMc(index, splitList.toMutableList()))
 
         }else{
             logBx("", ecgTag)

@@ -32,11 +32,11 @@ data class ActivateInfoReq (
 ):BaseRequest(), Parcelable ,Serializable{
 
     /**
-     * Reads must follow writeToParcel exactly: first the string passed to setCmd, then the fields
+     * Reads must follow writeToParcel exactly: first the cmd string, then the fields
      * in declaration order. Moving one read or write shifts every later value.
      */
     constructor(parcel: Parcel) : this() {
-        setCmd(parcel.readString()?:"")
+        cmd = parcel.readString()?:""
         // A null string falls back to the same value as the constructor default, so a missing
         // entry reads as "0", "-1" or empty, never null.
         device_activate_state = parcel.readString()?:"0"
@@ -65,7 +65,7 @@ data class ActivateInfoReq (
 }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // The base class writes its part first, which is why the constructor calls setCmd before
+        // The base class writes its part first, which is why the constructor reads cmd before
         // any other read.
         super.writeToParcel(parcel, flags)
         parcel.writeString(device_activate_state)

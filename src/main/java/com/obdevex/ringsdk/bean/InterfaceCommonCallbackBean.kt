@@ -2,7 +2,7 @@ package com.obdevex.ringsdk.bean
 
 /** A callback result: a code (Constant.RESULT_CODE_*), its message and the data. */
 interface InterfaceCommonCallbackBean<T> {
-    var code: Int
-    var message: String
-    var data: T
+    val code: Int
+    val message: String
+    val data: T?
 }

@@ -7,8 +7,8 @@ data class RawDataPktMc(
     var fileType: Int = 0,
     var pktAckFreq: Int = 1,
     var pktStartNum: Int = 1,
-    var pktNum: Int = 0,
+    var curPktNum: Int = 0,
     var isLast: Int = 0,
     var subPkts: MutableList<ByteArray> = ArrayList(),
-    var bytes: ByteArray? = null,
+    var bytes: ByteArray = ByteArray(0),
 )

@@ -60,15 +60,13 @@ internal class BloodGluHelper {
         callback: BCallback
     ) {
         ServiceSdkCommandV2.aLifeScope.launch {
-            updateBloodGluUserRequest(
+            updateBloodGluUser(
                 age,
                 gender,
                 weight,
                 height,
                 hasDiabetesFamilyHistory,
-                callback,
-                this@BloodGluHelper
-            )
+                callback)
         }
     }
 
@@ -81,15 +79,13 @@ internal class BloodGluHelper {
         callback: BCallback
     ) {
         ServiceSdkCommandV2.aLifeScope.launch {
-            createBloodGluUserRequest(
+            CreateBloodGluUserJob(this@BloodGluHelper,
                 age,
                 gender,
                 weight,
                 height,
                 hasDiabetesFamilyHistory,
-                callback,
-                this@BloodGluHelper
-            )
+                callback).run()
         }
     }
 
@@ -147,7 +143,7 @@ internal class BloodGluHelper {
             animator.cancel()
             mBloodGLuCallback?.onMeasureProgress(100)
             ServiceSdkCommandV2.aLifeScope.launch {
-                finishMeasurement(this@BloodGluHelper)
+                startProcessAfterDelay(this@BloodGluHelper)
             }
         }
     }
@@ -225,7 +221,7 @@ internal class BloodGluHelper {
     ): RiskLevel? {
         //采集到的ppg数值
         val ppgData = arrayListOf<PPGdata>()
-        Ktx.runIo { collectPpgData(startTime, ppgData) }.await()
+        Ktx.runIo { processPpgChunks(startTime, ppgData) }.await()
         //数据不足
         if (ppgData.size < least_data_num) {
             ServiceSdkCommandV2.runMain {
@@ -284,7 +280,7 @@ internal class BloodGluHelper {
     }
 
     private suspend fun getCurrentDayRiskLevel(callback: BloodGluMeasureCallback): RiskLevel? {
-        val request = mutableMapOf<String, Any>(
+        val request = mutableMapOf<String, Any?>(
             "cmd" to "actxugetCurrentDayRiskLevel",
             "url" to BleBloodGluDataUtil.gluModel.remoteServiceUrl,
             "applicationid" to BleBloodGluDataUtil.gluModel.applicationId,
@@ -302,7 +298,7 @@ internal class BloodGluHelper {
         while (currentRetry < maxRetry) {
             try {
                 val result =
-                    Ktx.runIo { fetchCurrentDayRiskLevel(request) }.await()
+                    Ktx.runIo { RiskLevelRequest(request)() }.await()
                 if (result != null && result.measurement_data.completed_progress) {
                     logBx("getRiskLevel  responseBody$result")
                     return result
@@ -319,7 +315,7 @@ internal class BloodGluHelper {
         return null
     }
 
-    private suspend inline fun <reified T : Any> retryQuest(
+    internal suspend inline fun <reified T : Any> retryQuest(
         request: String,
     ): T? {
         val maxRetry = 3

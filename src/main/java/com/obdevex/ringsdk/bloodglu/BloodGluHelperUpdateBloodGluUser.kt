@@ -50,7 +50,7 @@ internal suspend fun BloodGluHelper.updateBloodGluUser(
     try {
         val result =
             Ktx.runIo {
-                updateUserResult(params)
+                requestWithRetry(params)
             }.await()
         ServiceSdkCommandV2.runMain { callback.result(result?.status?.success == true) }
     } catch (e: Exception) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 import java.io.IOException
 
-suspend fun BloodGluHelper.requestWithRetry(dataMap: Map<String, Any>):UserUpdate? {
+internal suspend fun BloodGluHelper.requestWithRetry(dataMap: Map<String, Any?>):UserUpdate? {
     val requestJsonString=Gson().toJson(dataMap, object : TypeToken<Map<String, Any>>(){}.type)
     val maxRetry = 3
     var currentRetry = 0

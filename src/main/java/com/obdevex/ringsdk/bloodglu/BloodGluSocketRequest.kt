@@ -87,7 +87,7 @@ suspend inline fun <reified T> socketRequest(server: String, port: Int, requestJ
                                     logBx("token过期 ->>>>>>>>>>>")
 
 
-                                    val refreshRequestMap = mutableMapOf<String, Any>(
+                                    val refreshRequestMap = mutableMapOf<String, Any?>(
                                         "cmd" to "actxgetRefreshUserToken",
                                         "url" to BleBloodGluDataUtil.gluModel.remoteServiceUrl,
                                         "applicationid" to BleBloodGluDataUtil.gluModel.applicationId,

@@ -1,6 +1,6 @@
 package com.obdevex.ringsdk.bloodglu
 
- suspend fun startResult(helper: BloodGluHelper): ByteArray {
+ internal suspend fun startResult(helper: BloodGluHelper): ByteArray? {
 
      val response =  helper.startMeasure()
     return response

@@ -1,6 +1,6 @@
 package com.obdevex.ringsdk.bloodglu
 
-suspend fun stopResult( helper: BloodGluHelper): ByteArray {
+internal suspend fun stopResult( helper: BloodGluHelper): ByteArray? {
     val stopResult = helper.stopMeasure()
     return stopResult
 

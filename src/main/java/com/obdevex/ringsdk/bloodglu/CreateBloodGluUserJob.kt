@@ -59,9 +59,9 @@ internal class CreateBloodGluUserJob(
         // Reports only when the saved state is "0" and device info exists. Otherwise it is skipped
         // here without retry.
         if (activate) {
-            if (DeviceManager.getWatchAbout() != null) {
+            if (DeviceManager.watchAbout != null) {
                 logBx("设置设备血糖功能未激活，则设置设备血糖功能已激活并上报服务器")
-                val defer = Ktx.runIo { reportGluActivation() }
+                val defer = Ktx.runIo { uploadBloodGluActivate() }
                 defer.await()
             } else {
                 logBx("开始上报服务器失败,设备信息为空!请绑定设备获取!..")

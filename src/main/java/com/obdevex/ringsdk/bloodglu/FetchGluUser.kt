@@ -17,8 +17,8 @@ internal suspend fun BloodGluHelper.fetchGluUser(dataMap: Map<String, Any>): Get
     // uses one up.
     while (currentRetry < maxRetry) {
         try {
-            val retryDefer = retryQuest(sMap)
-            val response = retryDefer.await() as GetActxaJWTToken?
+            val retryDefer = retryQuest<GetActxaJWTToken>(sMap)
+            val response = retryDefer
             if (response != null) {
                 logBx("response $response  retry$currentRetry")
                 return response

@@ -54,7 +54,7 @@ suspend fun socketRequest(serverAddress: String,serverPort:Int,requestJsonString
                                             tokenModel["applicationid"] = BleBloodGluDataUtil.gluModel.applicationId
                                             tokenModel["key"] = BleBloodGluDataUtil.gluModel.authKey
                                             tokenModel["secret"] = BleBloodGluDataUtil.gluModel.authKeySecret
-                                            tokenModel["userID"] = LocalSave.gluUserId
+                                            tokenModel["userID"] = LocalSave.gluUserId?.toString()
                                             val json = Gson().toJson(
                                                 tokenModel,
                                                 object : com.google.common.reflect.TypeToken<MutableMap<String, String?>>() {

@@ -15,11 +15,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class RiskLevelRequest(private val dataMap: Map<String, String>) : suspend () -> RiskLevel {
+internal class RiskLevelRequest(private val dataMap: Map<String, Any?>) : suspend () -> RiskLevel {
     override suspend fun invoke(): RiskLevel {
 
         val riskLevelRequestStr =
-            Gson().toJson(dataMap, object : TypeToken<MutableMap<String, String>>() {}.type)
+            Gson().toJson(dataMap, object : TypeToken<MutableMap<String, Any?>>() {}.type)
         val server = BleBloodGluDataUtil.gluModel.serviceUrl
         val port = BleBloodGluDataUtil.gluModel.servicePort.toInt()
 
@@ -74,7 +74,7 @@ internal class RiskLevelRequest(private val dataMap: Map<String, String>) : susp
                                                     "userID" to LocalSave.gluUserId
                                                 )
                                                 val userTokenRequestStr = Gson().toJson(userTokenRequestMap,
-                                                        object : TypeToken<MutableMap<String, String>>() {}.type)
+                                                        object : TypeToken<MutableMap<String, Any?>>() {}.type)
                                                 output.writeInt(userTokenRequestStr.length)
                                                 val request = Gson().toJson(userTokenRequestMap,
                                                         object : TypeToken<Map<String, String>>() {}.type)

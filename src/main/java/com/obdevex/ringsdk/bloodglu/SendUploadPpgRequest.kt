@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 suspend fun sendUploadPpgRequest(request: String): UploadPPG {
     // After 10 s the block is cancelled and yields null, which is rethrown as IOException.
     return withTimeoutOrNull(10000L) {
-        SocketClient.uploadPpgRequest(
+        uploadPpgRequest(
             BleBloodGluDataUtil.gluModel.serviceUrl,
             BleBloodGluDataUtil.gluModel.servicePort.toInt(),
             Ref.ObjectRef<String>().apply { this.element = request },

@@ -19,6 +19,6 @@ interface BodyFatCallback {
     /**
      * 体脂测量的结果。测量成功的情况下才会返回数据，测量失败目前不会返回结果。
      * **/
-    fun onBodyFatCallback(bodyFat: BodyFat)
+    fun onBodyFatCallback(bodyFat: BodyFat?)
 
 }

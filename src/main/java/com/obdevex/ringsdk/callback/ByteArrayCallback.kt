@@ -3,6 +3,6 @@ package com.obdevex.ringsdk.callback
 /**
  * Internal to this module; it hands over raw bytes rather than a typed result bean.
  */
-internal interface ByteArrayCallback {
+interface ByteArrayCallback {
     fun receive(bytes: ByteArray)
 }

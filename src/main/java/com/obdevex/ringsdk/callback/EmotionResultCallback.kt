@@ -6,5 +6,5 @@ import com.obdevex.ringsdk.bean.EmotionBaseModel
  * Delivers an emotion measurement result as an EmotionBaseModel.
  */
 interface EmotionResultCallback {
-    fun onResult(model: EmotionBaseModel)
+    fun onResult(model: EmotionBaseModel?)
 }

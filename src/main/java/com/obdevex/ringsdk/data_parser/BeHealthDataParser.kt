@@ -49,15 +49,15 @@ object BeHealthDataParser {
             healthInfo.hrv = items[2].toIntBig()
             healthInfo.bo = items[3].toIntBig()
             healthInfo.stress = items[4].toIntBig()
-            healthInfo.bpSystolic = items[5].toIntBig()
-            healthInfo.bpDiastolic = items[6].toIntBig()
+            healthInfo.bpSystolic = items[5].toIntBig().toFloat()
+            healthInfo.bpDiastolic = items[6].toIntBig().toFloat()
             // 9 bytes give 72 bits: distance 0–15, calorie 16–33, step 34–50, ambient temp 51–61,
             // body temp 62–70, sos bit 71.
             val moreInfo = items[7].bytesToBinary()
             // The raw value is scaled by 100, e.g. raw 12 → 1200.
             healthInfo.distance = moreInfo.substring(0, 16).binaryToBytes().toIntBig() * 100 //步行距离
             healthInfo.calorie = moreInfo.substring(16, 34).binaryToBytes().toIntBig() //消耗热量
-            healthInfo.step = moreInfo.substring(34, 51).binaryToBytes().toIntBig() //计步
+            healthInfo.step = moreInfo.substring(34, 51).binaryToBytes().toIntBig().toLong() //计步
             healthInfo.envtp = moreInfo.substring(51, 62).binaryToBytes()
                 .toIntBigEndian() / 10f //环境温度，精确到0.1度
             // Tenths of a degree, e.g. raw 365 → 36.5.

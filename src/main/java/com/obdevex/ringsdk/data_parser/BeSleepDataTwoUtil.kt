@@ -284,7 +284,7 @@ object BeSleepDataTwoUtil {
             return -1
         }
 
-        if (BeDataReceive.instance.isAllBytesEqual(temps[0])) {
+        if (BeDataReceive.run { temps[0].isAllBytesEqual() }) {
             return -1
         }
 

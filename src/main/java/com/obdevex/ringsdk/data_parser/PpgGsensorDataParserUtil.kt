@@ -53,11 +53,11 @@ object PpgGsensorDataParserUtil {
         if (pktBytes.size < PKT_HEADER_SIZE) {
             logBx("PPG+Gsensor报文长度不足, size=${pktBytes.size}")
             return ContinuousMeasureData.PpgGsensorRawData(
-                mac = currentMac,
+                device = currentMac,
+                measureId = 0,
                 startTime = 0,
-                endTime = 0,
-                samplingRate = 0,
-                sampingList = arrayListOf<SamplingData.PpgGsensorSamplingData>()
+                frequency = 0,
+                sampleDatas = arrayListOf<SamplingData.PpgGsensorSamplingData>()
             )
         }
         val pktResult = pktBytes.split(intArrayOf(2, 8, 1, 1, 1, 1, 1, 4, 4, 1, pktBytes.size - 2 - 8 - 1 - 1 - 1 - 1 - 1 - 4 - 4 - 1))
@@ -91,11 +91,11 @@ object PpgGsensorDataParserUtil {
         }
         // endTime is set to startTime, not to the last sample's time.
         return ContinuousMeasureData.PpgGsensorRawData(
-            mac = currentMac,
+            device = currentMac,
+            measureId = startTime,
             startTime = startTime,
-            endTime = startTime,
-            samplingRate = dataType,
-            sampingList = sampingDataList
+            frequency = dataType,
+            sampleDatas = sampingDataList
         )
     }
 }

@@ -41,11 +41,11 @@ object RealtimePpiDataParserUtil {
         if (pktBytes.size < PKT_HEADER_SIZE) {
             logBx("PPI报文长度不足, size=${pktBytes.size}")
             return ContinuousMeasureData.PpiRawData(
-                mac = currentMac,
+                device = currentMac,
+                measureId = 0,
                 startTime = 0,
-                endTime = 0,
-                samplingRate = 0,
-                sampingList = arrayListOf<SamplingData.PpiSamplingData>()
+                frequency = 0,
+                sampleDatas = arrayListOf<SamplingData.PpiSamplingData>()
             )
         }
         val pktResult = pktBytes.split(intArrayOf(2, 8, 1, 1, 1, 1, 1, 4, 4, 1, pktBytes.size - 2 - 8 - 1 - 1 - 1 - 1 - 1 - 4 - 4 - 1))
@@ -76,11 +76,11 @@ object RealtimePpiDataParserUtil {
             samplingData?.also { sampingDataList.add(it) }
         }
         return ContinuousMeasureData.PpiRawData(
-            mac = currentMac,
+            device = currentMac,
+            measureId = startTime,
             startTime = startTime,
-            endTime = startTime,
-            samplingRate = dataType,
-            sampingList = sampingDataList
+            frequency = dataType,
+            sampleDatas = sampingDataList
         )
     }
 }

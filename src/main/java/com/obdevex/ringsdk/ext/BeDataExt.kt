@@ -4,6 +4,7 @@ import com.obdevex.aizo.ext.BooleanExt
 import com.obdevex.aizo.ext.OtherWise
 import com.obdevex.aizo.ext.Success
 import com.obdevex.aizo.ext.split
+import com.obdevex.aizo.ext.toBoolean
 import com.obdevex.aizo.ext.toIntBig
 import com.obdevex.aizo.ext.toIntDefault
 import com.obdevex.aizo.ext.toMac
@@ -57,9 +58,9 @@ fun ByteArray?.switch(): DeviceSwitchConfig?{
             mac = getCurrentMac()
             // Chunk 0 (bytes 0-2) is not read; chunk 1 (bytes 3-5) holds volume, brightness and
             // screen-off time.
-            volume = data[1][0]
-            brightness = data[1][1]
-            screenOfftime = data[1][2]
+            volume = data[1][0].toInt()
+            brightness = data[1][1].toInt()
+            screenOfftime = data[1][2].toInt()
             switchConfig = data[2].toIntBig()
             heartRateWarning = data[3].toIntBig()
             timeStamp = AizoComUtil.getTimeLong(data[4])
@@ -71,11 +72,11 @@ fun ByteArray?.switch(): DeviceSwitchConfig?{
             installDialNum = runCatching { data[8].toIntBig() }.getOrDefault(0)
             // this@switch is the raw packet, not the config bean, so bytes 21 and 22 come straight
             // from the array and default to 0 and 1 when absent.
-            targetService = runCatching { this@switch[21] }.getOrDefault(0)
-            dataStorageDays = runCatching { this@switch[22] }.getOrDefault(1)
+            targetService = runCatching { this@switch[21].toInt() }.getOrDefault(0)
+            dataStorageDays = runCatching { this@switch[22].toInt() }.getOrDefault(1)
             // Published only after every field is set; a parse failure returns null and leaves the
             // live value unchanged.
-            DeviceManager.setWatchSwitchLive(this)
+            DeviceManager.watchSwitchLive = this
             logIx("手表config:$this")
         }
     } catch (e: Throwable) {
@@ -97,21 +98,21 @@ fun ByteArray?.watchAboutBean():WatchAboutBean?{
         // Bytes 0-2 are not read; bytes 3-17 are one field each, and the text block starts at byte
         // 18.
         try {
-            bleVersion = this@watchAboutBean[3]
-            dialShape = this@watchAboutBean[4]
-            wifiEnable = this@watchAboutBean[5]
-            watchType = this@watchAboutBean[6]
-            location = this@watchAboutBean[7]
-            sensor = this@watchAboutBean[8]
-            presss = this@watchAboutBean[9]
-            humidity = this@watchAboutBean[10]
-            weather = this@watchAboutBean[11]
-            screeen = this@watchAboutBean[12]
-            tCard = this@watchAboutBean[13]
-            alarm = this@watchAboutBean[14]
-            timerSwitch = this@watchAboutBean[15]
-            audio = this@watchAboutBean[16]
-            positioningMode = this@watchAboutBean[17]
+            bleVersion = this@watchAboutBean[3].toInt()
+            dialShape = this@watchAboutBean[4].toInt()
+            wifiEnable = this@watchAboutBean[5].toInt()
+            watchType = this@watchAboutBean[6].toInt()
+            location = this@watchAboutBean[7].toInt()
+            sensor = this@watchAboutBean[8].toInt()
+            presss = this@watchAboutBean[9].toInt()
+            humidity = this@watchAboutBean[10].toInt()
+            weather = this@watchAboutBean[11].toInt()
+            screeen = this@watchAboutBean[12].toInt()
+            tCard = this@watchAboutBean[13].toInt()
+            alarm = this@watchAboutBean[14].toInt()
+            timerSwitch = this@watchAboutBean[15].toInt()
+            audio = this@watchAboutBean[16].toInt()
+            positioningMode = this@watchAboutBean[17].toInt()
             // Decoded as UTF-8 and split on ';'. Under 18 bytes the copy throws and the whole
             // result becomes null.
             String(this@watchAboutBean.copyOfRange(18,this@watchAboutBean.size),0,this@watchAboutBean.size-18)
@@ -146,7 +147,7 @@ fun ByteArray?.watchAboutBean():WatchAboutBean?{
             }
             logIx("手表信息=$this")
             // Stored only when the whole packet parsed; any failure skips this.
-            DeviceManager.setWatchAbout(this)
+            DeviceManager.watchAbout = this
         } catch (e: Throwable) {
             logIx("手表详情失败")
             e.printStackTrace()
@@ -180,57 +181,57 @@ fun ByteArray?.watchConfigBean():WatchConfigBean{
             try {
                 // Bytes 3-29 are mandatory. A short packet throws part-way, leaving earlier fields
                 // set and later ones at their defaults, and skips storing and sending.
-                alarm = this[3].toInt().toBoolean()
-                sedentary = this[4].toInt().toBoolean()
-                drinkWater = this[5].toInt().toBoolean()
-                medicine = this[6].toInt().toBoolean()
-                incomingCall = this[7].toInt().toBoolean()
+                isAlarm = this[3].toInt().toBoolean()
+                isSedentary = this[4].toInt().toBoolean()
+                isDrinkWater = this[5].toInt().toBoolean()
+                isMedicine = this[6].toInt().toBoolean()
+                isIncomingCall = this[7].toInt().toBoolean()
                 isNotifyMsg = this[8].toInt().toBoolean()
-                findWatch = this[9].toInt().toBoolean()
-                findPhone = this[10].toInt().toBoolean()
+                isFindWatch = this[9].toInt().toBoolean()
+                isFindPhone = this[10].toInt().toBoolean()
                 //  固件升级功能
-                ota = this[11].toInt().toBoolean()
+                isOta = this[11].toInt().toBoolean()
                 //  表盘功能开关
-                dial = this[12].toInt().toBoolean()
+                isDial = this[12].toInt().toBoolean()
                 //  自定义表盘功能
-                customDial = this[13].toInt().toBoolean()
+                isCustomDial = this[13].toInt().toBoolean()
                 //  自定义名片功能
-                customCard = this[14].toInt().toBoolean()
+                isCustomCard = this[14].toInt().toBoolean()
                 //  是否支持心率检测
-                heart = this[15].toInt().toBoolean()
+                isHeart = this[15].toInt().toBoolean()
                 //  是否支持睡眠检测
-                sleep = this[16].toInt().toBoolean()
+                isSleep = this[16].toInt().toBoolean()
                 //  是否支持日常目标活动
-                dayActivityTarget = this[17].toInt().toBoolean()
+                isDayActivityTarget = this[17].toInt().toBoolean()
                 //  是日常运动目标
-                daySportTarget = this[18].toInt().toBoolean()
+                isDaySportTarget = this[18].toInt().toBoolean()
                 //  是否支持上传运动数据
-                sportSynchronize = this[19].toInt().toBoolean()
+                isSportSynchronize = this[19].toInt().toBoolean()
                 //  设置时间
-                timeSet = this[20].toInt().toBoolean()
-                tempSet = this[21].toInt().toBoolean()
+                isTimeSet = this[20].toInt().toBoolean()
+                isTempSet = this[21].toInt().toBoolean()
                 //  切换语言
-                language = this[22].toInt().toBoolean()
+                isLanguage = this[22].toInt().toBoolean()
                 //  音乐
-                music = this[23].toInt().toBoolean()
+                isMusic = this[23].toInt().toBoolean()
                 //  音乐控制
-                musicControl = this[24].toInt().toBoolean()
+                isMusicControl = this[24].toInt().toBoolean()
                 //   拍照
-                takePhoto = this[25].toInt().toBoolean()
+                isTakePhoto = this[25].toInt().toBoolean()
                 //  alexa
-                alexa = this[26].toInt().toBoolean()
+                isAlexa = this[26].toInt().toBoolean()
                 //  天气
-                weather = this[27].toInt().toBoolean()
+                isWeather = this[27].toInt().toBoolean()
                 //  通讯录
-                contact = this[28].toInt().toBoolean()
+                isContact = this[28].toInt().toBoolean()
                 //  拨号
-                dialNumber = this[29].toInt().toBoolean()
+                isDialNumber = this[29].toInt().toBoolean()
                 // Bytes 30 onward are optional and each falls back to its own default when
                 // missing.
-                dialType = runCatching { this[30] }.getOrDefault(1)
+                dialType = runCatching { this[30].toInt() }.getOrDefault(1)
                 // 只接受1到3，否则取3
                 otaType =
-                    runCatching { if (this[31] > 0 && this[31] <= 3) this[31] else 3 }.getOrDefault(
+                    runCatching { if (this[31] > 0 && this[31] <= 3) this[31].toInt() else 3 }.getOrDefault(
                         3
                     )
                 isHeartRateSupport = runCatching { this[32].toInt().toBoolean() }.getOrDefault(false)
@@ -268,7 +269,7 @@ fun ByteArray?.watchConfigBean():WatchConfigBean{
                 supportCounting = this.getByte(65,0){it.toInt()}        //  支持计数
                 dailyHealthDataRelese = this.getByte(66,0){it.toInt()}  //  手表推送健康数据日报
                 logIx("设备配置信息=${this@bean}")
-                DeviceManager.setDeviceConfig(this@bean)
+                DeviceManager.deviceConfig = this@bean
                 // Fields not listed keep the DeviceConfig defaults; notifyMsg is sent as 1 or 0
                 // rather than a Boolean.
                 val  config =  DeviceConfig().copy(
@@ -315,7 +316,7 @@ fun ByteArray?.watchStatusBean():WatchStatusBean? {
             // status is not stored.
             electricity = bs[3]
             workingMode = bs[4]
-            DeviceManager.setWachStatus(this)
+            DeviceManager.wachStatus = this
 
         }
     }

@@ -19,8 +19,11 @@ fun Any?.logEx(tag: String? = null) = alogE(tag)
 fun Any?.logIx(tag: String? = null) = alogI(tag)
 
 /** 打印消息 [msg]，带标签 [tag] */
+@JvmName("logBxMessage")
 fun logBx(msg: Any?, tag: String? = null) = msg.alogB(tag)
 
+@JvmName("logExMessage")
 fun logEx(msg: Any?, tag: String? = null) = msg.alogE(tag)
 
+@JvmName("logIxMessage")
 fun logIx(msg: Any?, tag: String? = null) = msg.alogI(tag)

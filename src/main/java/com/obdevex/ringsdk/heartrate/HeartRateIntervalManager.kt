@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 object HeartRateIntervalManager : BaseManager() {
 
     fun getDeviceMeasureTime(callback: MeasureTimeCallback) {
-        getALifeScope().launch {
+        aLifeScope.launch {
             runIo {
                 val data = BtHelper.requestHex(byteArrayOf(0x22, 0x10), 0x2110)
                 if (data != null) {
@@ -40,7 +40,7 @@ object HeartRateIntervalManager : BaseManager() {
     }
 
     fun setDeviceMeasureTime(measureTime: Int, callback: BCallback) {
-        getALifeScope().launch {
+        aLifeScope.launch {
             runIo {
                 // Values outside one unsigned byte are replaced before conversion.
                 val min = if (measureTime < 0 || measureTime >= 0x100) {

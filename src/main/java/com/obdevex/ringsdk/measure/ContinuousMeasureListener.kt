@@ -3,6 +3,6 @@ package com.obdevex.ringsdk.measure
 /** A continuous measurement: start, raw data, end (with a state code). */
 interface ContinuousMeasureListener {
     fun onStart(state: Int)
-    fun onReceiveData(data: ContinuousMeasureData.LovingRawData)
+    fun onReceiveData(data: ContinuousMeasureData)
     fun onEnd(state: Int)
 }

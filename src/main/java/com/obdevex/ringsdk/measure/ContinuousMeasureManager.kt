@@ -39,20 +39,20 @@ object ContinuousMeasureManager : BaseManager() {
                     (1 until 26).forEach { _ ->
                         add(
                             SamplingData.LovingSamplingData(
-                                timestamp = System.currentTimeMillis(),
-                                heartRate = (60..100).random(),
-                                tempData1 = 36.5f + (0..5).random() * 0.1f,
-                                rawData = (-65535..65535).random(),
-                                priRawData = (0..65535).random(),
-                                secRawData = (-65535..0).random()
+                                time = System.currentTimeMillis(),
+                                hr = (60..100).random(),
+                                temp = 36.5f + (0..5).random() * 0.1f,
+                                axis_x = (-65535..65535).random(),
+                                axis_y = (0..65535).random(),
+                                axis_z = (-65535..0).random()
                             )
                         )
                     }
                 }
-                // seqNo 25 matches the number of points built above.
+                // frequency 25 matches the number of points built above.
                 val rawData: ContinuousMeasureData.LovingRawData = ContinuousMeasureData.LovingRawData(
-                    mac = currentMac, utcTimeMs = now, rcvTimeMs = now,
-                    seqNo = 25, samplingPoints = samplingDataList
+                    device = currentMac, measureId = now, startTime = now,
+                    frequency = 25, sampleDatas = samplingDataList.toMutableList()
                 )
                 continuousMeasureListener?.onReceiveData(rawData)
                 Thread.sleep(40)
@@ -97,9 +97,9 @@ object ContinuousMeasureManager : BaseManager() {
                 runMain {
                     callback.result(
                         MeasureStatus(
-                            measureStartTime = startTime,
-                            measureType = measureType,
-                            systemTime = startTime,
+                            id = startTime,
+                            type = measureType,
+                            startTime = startTime,
                             status = measureStatus
                         )
                     )

@@ -90,10 +90,10 @@ object OtaQueryManager {
                             paramsMap["appchannel"] = LocalSave.appName
                             paramsMap["pubchannel"] = "unknow"
                             paramsMap["systype"] = "2"
-                            paramsMap["phone_mfr"] = AppSystemUtil.manufacturer
-                            paramsMap["osversion"] = AppSystemUtil.androidVersion
-                            paramsMap["country"] = AppSystemUtil.country
-                            paramsMap["language"] = AppSystemUtil.language
+                            paramsMap["phone_mfr"] = AppSystemUtil.getManufacturer()
+                            paramsMap["osversion"] = AppSystemUtil.getAndroidVersion()
+                            paramsMap["country"] = AppSystemUtil.getCountry()
+                            paramsMap["language"] = AppSystemUtil.getLanguage()
                             val outputStream = connection.outputStream
                             val bodyJson = Gson().toJson(paramsMap, object : TypeToken<Map<String, Any>>() {}.type)
                             logBx("请求Body： $bodyJson")

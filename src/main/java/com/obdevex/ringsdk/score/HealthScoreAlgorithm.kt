@@ -262,7 +262,7 @@ object HealthScoreAlgorithm {
         //日常活动得分
         val dailyActiveSum = healthData.filter { it.date == date }.map { it.calorie }.sortedBy { it }//取出一天中卡路里数据并排序
         // The day's largest calorie value is passed, not a sum of the records.
-        activityScore.meatDailyGoalScore = calcuDailyActivityScore(date, if (dailyActiveSum.size > 0) dailyActiveSum.last() else 0f, UserManager.getUserWeight())
+        activityScore.meatDailyGoalScore = calcuDailyActivityScore(date, if (dailyActiveSum.size > 0) dailyActiveSum.last() else 0f, UserManager.userWeight)
 
         //运动锻炼频率得分
         val curDateSportScore = calculateSportScore(date, sportData, healthScore)
@@ -283,7 +283,7 @@ object HealthScoreAlgorithm {
     ) {
         // Zones are fractions of 220 minus age. Example: age 30 gives max 190, so below 95 is
         // inactive, 95–132 low, 133–151 medium and 152 or more high.
-        val maxHeartRate = 220 - UserManager.getUserAge()
+        val maxHeartRate = 220 - UserManager.userAge
         val leE = (0.5 * maxHeartRate).toInt()
         val reA = (0.7 * maxHeartRate).toInt()
         val rehA = (0.8 * maxHeartRate).toInt()

@@ -164,7 +164,7 @@ object BeSportDataUtil {
 
             sportRecord.avgSpeed = SportHelp.computeSpeed(sportRecord.distance.toLong(), sportRecord.duration)  // 平均速度 //[m/s]
             // The result of speedToPace is multiplied by 60 to match the s/km unit noted here.
-            sportRecord.avgPace = SportHelp.speedToPace(sportRecord.avgSpeed.toDouble()) * 60f  //[s/km]
+            sportRecord.avgPace = SportHelp.speedToPace(sportRecord.avgSpeed) * 60f  //[s/km]
             sportRecord.avgCadence = SportHelp.computeCadence(sportRecord.steps.toLong(), sportRecord.duration).toInt()  //[步/分钟]
 
             logBx("运动综合数据：sportId=$sportId, starttime=${TimeUtil.getTimeStr9(sportId)}, duration=${sportRecord.duration}, calorie=${sportRecord.calorie}, steps=${sportRecord.steps}, " + "dist=${sportRecord.distance}, avgPace=${sportRecord.avgPace}, avgHr=${sportRecord.avgHr}", TAG)

@@ -52,9 +52,9 @@ object DeviceAuthManager : BaseManager() {
             logBx("本地有授权信息")
             return true
         }
-        // The query is built from DeviceManager.firmwareParams and getCurrentMac(), not from the
+        // The query is built from DeviceManager.getFirmwareParams() and getCurrentMac(), not from the
         // mac argument. A null result means the request failed or timed out.
-        val result = Ktx.runIo { getDeviceAuthorityFromServer(DeviceManager.firmwareParams) }.await()
+        val result = Ktx.runIo { getDeviceAuthorityFromServer(DeviceManager.getFirmwareParams()) }.await()
         // The state is negated because checkState is true for 0. For example, ecg_state = 2 counts
         // as authorized here.
         if (result != null && !checkState(result, type)) {
@@ -102,7 +102,7 @@ object DeviceAuthManager : BaseManager() {
      * false. The result is delivered through runMain.
      */
     fun checkDeviceEcgAuthorityState(mac: String, callback: BCallback) {
-        getALifeScope().launch {
+        aLifeScope.launch {
             try {
                 val result = checkDeviceAuthorityByType(mac,AuthType.ECG)
                 runMain {
@@ -117,7 +117,7 @@ object DeviceAuthManager : BaseManager() {
     }
 
     fun checkDeviceMoodAuthorityState(mac: String, callback: BCallback) {
-        getALifeScope().launch {
+        aLifeScope.launch {
             try {
                 val result = checkDeviceAuthorityByType(mac,AuthType.MOOD)
                 runMain {
@@ -171,7 +171,7 @@ object DeviceAuthManager : BaseManager() {
             logIx("该戒指已获得血糖功能授权")
             true
         } else {
-            val result = Ktx.runIo { getDeviceAuthorityFromServer(DeviceManager.firmwareParams) }.await()
+            val result = Ktx.runIo { getDeviceAuthorityFromServer(DeviceManager.getFirmwareParams()) }.await()
             // A glu_state of 0 means not authorized. Any other value, including a missing
             // response, is handled on this line or the next branch.
             if (result == null || result.glu_state == 0) {
@@ -331,7 +331,7 @@ object DeviceAuthManager : BaseManager() {
      * 校验设备血糖功能授权并回调结果
      */
     fun checkDeviceGluAuthority(mac: String, callback: BCallback) {
-        getALifeScope().launch {
+        aLifeScope.launch {
             try {
                 val result = checkMacGluAuthority(mac)
                 runMain {

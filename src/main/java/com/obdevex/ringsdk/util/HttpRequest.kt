@@ -100,7 +100,7 @@ suspend fun sendHttpRequest(host:String, paramsMap: MutableMap<String, Any>?, ss
 
         val body = bfReader.use { it.readText() };
 
-        val result = Gson().fromJson<BaseResult>(body, ResultTypeToken().type)
+        val result = Gson().fromJson<BaseResult<Any?>>(body, ResultTypeToken().type)
 
         // A good HTTP status is not enough. The body's own code must be 200, or its message
         // becomes the exception.

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gives Gson the BaseResult type to deserialize the response body into.
  */
-internal class ResultTypeToken : TypeToken<BaseResult?>()
+internal class ResultTypeToken : TypeToken<BaseResult<Any?>?>()

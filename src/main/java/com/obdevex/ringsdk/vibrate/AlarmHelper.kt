@@ -190,7 +190,7 @@ object AlarmHelper : BaseManager() {
             //字符串
             val alarmName = blocks[6].unicodeDecode()
             // Time is kept as minutes since midnight, so 07:30 becomes 450.
-            val alarm = AlarmModel(id, duration, repeats, hour * 60 + min, isOpen, alarmName)
+            val alarm = AlarmModel(id, duration, repeats, (hour * 60 + min).toLong(), isOpen, alarmName)
             logBx("Alarm ${it + 1} $alarm repeat :${getRepeats(blocks[2].toIntBig())}")
             alarms.add(alarm)
         }
@@ -219,7 +219,7 @@ object AlarmHelper : BaseManager() {
             alarm.isOpen.toByte(),  // 开关
         )
         // The name is a fixed 32-byte field, the same width receiveDeviceAlarmPkt reads back.
-        val nameDatas: ByteArray = toBytesLength(alarm.name.unicodeEncode(), 32) //alarmName是自己定义的字符串, 名称长度是32字节
+        val nameDatas: ByteArray = alarm.name.unicodeEncode().toBytesLength(32) //alarmName是自己定义的字符串, 名称长度是32字节
         val operationDatas = byteArrayOf(alarm.opType.toByte()) //操作类型
         val res = Ktx.runIo {
             BtHelper.requestHex(

@@ -269,8 +269,8 @@ object VoiceRecordManager {
             }
 
             val oggFileBytes = OpusOggFileEncapUtil.createOggFileWithCRC(
-                packets = opusArray,
-                sampleFrequency = sampleFrequency,
+                opusPackets = opusArray,
+                sampleRate = sampleFrequency,
                 frameDuration = frameDuration,
                 channelCount = channelCount
             )

@@ -27,10 +27,13 @@ fun Throwable.alog() {
 }
 
 /** 打印消息 [msg]，带标签 [tag] */
+@JvmName("alogBMessage")
 fun alogB(msg: Any?, tag: String? = null) = msg.alogB(tag)
 
+@JvmName("alogIMessage")
 fun alogI(msg: Any?, tag: String? = null) = msg.alogI(tag)
 
+@JvmName("alogEMessage")
 fun alogE(msg: Any?, tag: String? = null) = msg.alogE(tag)
 
 /** 打印异常或消息 */

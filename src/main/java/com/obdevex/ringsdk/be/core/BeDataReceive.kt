@@ -58,7 +58,7 @@ object BeDataReceive {
         scope(Dispatchers.IO) { handleCommand(defCmd, bytes) }
     }
 
-    private suspend fun handleCommand(defCmd: String, bytes: ByteArray) {
+    internal suspend fun handleCommand(defCmd: String, bytes: ByteArray) {
         var cmd = defCmd
         if (defCmd.isBlank()) {
             bytes.split().takeIf { it.size == 1 }?.let {
@@ -211,7 +211,7 @@ object BeDataReceive {
 
             "" -> {//日常健康数据
                 val bytes1 = bytes.split(2, bytes.size - 2).takeIf { it.size >= 2 }
-                    ?: return BtHelper.requestHex(byteArrayOf())
+                    ?: return BtHelper.requestVoid(byteArrayOf())
                 val sleepBigDataPackets = bytes1[1]
                 if (!sleepBigDataPackets.isLengthMultiple(16)) {
                     BtHelper.requestHex(byteArrayOf())
@@ -323,7 +323,7 @@ object BeDataReceive {
             }
 
             "" -> {
-                ContinuousDataPacketHandler.continuousDataPacket(bytes)
+                ContinuousDataPacketHandler.handleDataPacket(bytes)
             }
 
             "9641" -> {//运动数据汇总

@@ -204,7 +204,7 @@ object BeFileTransferWithRfbpUtil {
         TimeUtil.getTimeStr1(System.currentTimeMillis()).logBx("开始同步录音文件数据")
         // tryAwait yielding null counts as failure, so a failed start request leaves the cache
         // untouched.
-        val r = Ktx.runIo { fileDataRequestAction(transType, dataType, datetime, pktStartNum) }.tryAwait() ?: false
+        val r = Ktx.runIo { sendFileDataRequestResult1(transType, dataType, datetime, pktStartNum) }.tryAwait() ?: false
         if(r) {
             // Only a successful start request (type 1) clears the cache. Continuation requests
             // keep it.
@@ -224,7 +224,7 @@ object BeFileTransferWithRfbpUtil {
      * @param isReset 标识成功或失败
      */
     suspend fun sendFileDataPktAck(dataType: Int, datetime: Long, ackPktNum: Int, isReset: Int): Boolean {
-        return Ktx.runIo { fileDataPktAckAction(dataType, datetime, ackPktNum, isReset) }.tryAwait() ?: false
+        return Ktx.runIo { sendFileDataPktAck2(dataType, datetime, ackPktNum, isReset) }.tryAwait() ?: false
     }
 
     /**
@@ -234,7 +234,7 @@ object BeFileTransferWithRfbpUtil {
      * @param isOk 写文件状态, 成功或失败
      */
     suspend fun sendFileDataEndPktAck(dataType: Int, datetime: Long, isOk: Int): Boolean {
-        return Ktx.runIo { fileDataEndPktAckAction(dataType, datetime, isOk) }.tryAwait() ?: false
+        return Ktx.runIo { sendFileDataEndPktAck2(dataType, datetime, isOk) }.tryAwait() ?: false
     }
 
     /**

@@ -62,7 +62,7 @@ internal object BeTransparentTransferUtil : BaseManager() {
      * @param bs ByteArray 数据报文
      */
     fun sendTransparentPacket(bs: ByteArray) {
-        getALifeScope().launch {
+        aLifeScope.launch {
             Ktx.runIo {
                 // Frame is AA 05, a 2-byte length, then the payload, so a 3-byte payload becomes a
                 // 7-byte frame.
@@ -93,9 +93,9 @@ internal object BeTransparentTransferUtil : BaseManager() {
      */
     fun notifyListeners(bs: ByteArray) {
         "回调设备透传数据报文：${bs.toHexString()}".logBx()
-        ServiceSdkCommandV2.callBack(listeners, callback = {
+        ServiceSdkCommandV2.callBack(listeners, doFun = {
             it.receive(bs)
-        }, throwEx = false)
+        }, autoClear = false)
     }
 
 }

@@ -150,7 +150,7 @@ class ABOtaManager : BaseManager(), IOtaManager {
             }.await()
             when (otaCode) {
                 0 -> {      //可以升级
-                    BtHelper.setUserIntercept(true)
+                    BtHelper.userIntercept = true
                     // The check runs before the normal connection is dropped, so a failed check
                     // leaves it connected. The intercept flag is set before disconnecting.
                     BtHelper.disconnect() //检查是否可以升级，如果可以再断开连接

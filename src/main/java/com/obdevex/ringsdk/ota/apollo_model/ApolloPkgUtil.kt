@@ -185,7 +185,7 @@ object ApolloPkgUtil : BaseManager() {
         mOtaJob = null
         // Any earlier run is cancelled first. The transfer starts only after a TIMEOUT (10 s)
         // delay.
-        mOtaJob = ALifeScope.launch(Dispatchers.IO) {
+        mOtaJob = aLifeScope.launch(Dispatchers.IO) {
             delay(TIMEOUT)
             start()
         }

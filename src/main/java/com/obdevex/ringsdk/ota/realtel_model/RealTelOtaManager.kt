@@ -275,7 +275,7 @@ class RealTelOtaManager :BaseManager(), IOtaManager {
                 0 -> {
                     // Blocks auto-reconnect and drops the normal link, then waits 2 s so the DFU
                     // adapter can connect on its own.
-                    BtHelper.setUserIntercept(true)//禁止重新连接
+                    BtHelper.userIntercept = true//禁止重新连接
                     BtHelper.disconnect()
                     delay(2000)
                     startOta(filePath, otaType)
