@@ -3,21 +3,18 @@ package com.obdevex.aizo.util
 import java.util.Calendar
 
 /**
- * The ring's time fields. The device time is 4 bytes, bit-packed from the high bit: year-2000 (6
- * bits), month 1-12 (4), day (5), hour (5), minute (6), second (6), in local time. Measurement
- * results carry 6 plain bytes instead: year-2000, month, day, hour, minute, second.
+ * The ring's time fields, in local time. The device time is 6 bytes: year-2000, month 1-12, day,
+ * hour, minute, second. Some reports carry a 4-byte form instead, bit-packed from the high bit:
+ * year-2000 (6 bits), month (4), day (5), hour (5), minute (6), second (6).
  */
 object AizoComUtil {
 
     fun getTimeByte(timeInMillis: Long = System.currentTimeMillis()): ByteArray {
         val c = Calendar.getInstance().apply { this.timeInMillis = timeInMillis }
-        val bits = ((c[Calendar.YEAR] - 2000).toLong() and 0x3F shl 26) or
-                ((c[Calendar.MONTH] + 1).toLong() and 0xF shl 22) or
-                (c[Calendar.DAY_OF_MONTH].toLong() and 0x1F shl 17) or
-                (c[Calendar.HOUR_OF_DAY].toLong() and 0x1F shl 12) or
-                (c[Calendar.MINUTE].toLong() and 0x3F shl 6) or
-                (c[Calendar.SECOND].toLong() and 0x3F)
-        return byteArrayOf((bits shr 24).toByte(), (bits shr 16).toByte(), (bits shr 8).toByte(), bits.toByte())
+        return byteArrayOf(
+            (c[Calendar.YEAR] - 2000).toByte(), (c[Calendar.MONTH] + 1).toByte(), c[Calendar.DAY_OF_MONTH].toByte(),
+            c[Calendar.HOUR_OF_DAY].toByte(), c[Calendar.MINUTE].toByte(), c[Calendar.SECOND].toByte()
+        )
     }
 
     fun getTimeLong(timeBytes: ByteArray): Long {
