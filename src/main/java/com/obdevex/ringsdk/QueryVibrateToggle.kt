@@ -6,6 +6,6 @@ import com.obdevex.ringsdk.vibrate.VibrateManager
 /**
  * Returns VibrateManager.query's list for this type without filtering.
  */
-internal suspend fun queryVibrateToggle(type: Int): List<VibrateToggleModel?> {
+internal suspend fun queryVibrateToggle(type: Int): MutableList<VibrateToggleModel> {
     return VibrateManager.query(type)
 }

@@ -6,6 +6,6 @@ import com.obdevex.ringsdk.vibrate.VibrateManager
 /**
  * Passes VibrateManager.getWaining's result through for this type, unchanged.
  */
-internal suspend fun queryVibrateWaining(type: Int): List<VibrateWainingModel?> {
+internal suspend fun queryVibrateWaining(type: Int): MutableList<VibrateWainingModel> {
     return VibrateManager.getWaining(type)
 }

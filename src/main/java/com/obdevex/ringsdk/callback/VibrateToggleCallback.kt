@@ -4,5 +4,5 @@ import com.obdevex.ringsdk.bean.VibrateToggleModel
 
 /** Vibration toggles of one type. */
 interface VibrateToggleCallback {
-    fun onVibrateToggle(list: List<VibrateToggleModel?>)
+    fun onVibrateToggle(list: MutableList<VibrateToggleModel>)
 }

@@ -4,5 +4,5 @@ import com.obdevex.ringsdk.bean.VibrateWainingModel
 
 /** Vibration warnings of one type. */
 interface VibrateWainingDataCallback {
-    fun onVibrateWainingData(list: List<VibrateWainingModel?>?)
+    fun onVibrateWainingData(list: MutableList<VibrateWainingModel>)
 }

@@ -86,8 +86,8 @@ object VibrateManager {
     /**
      * 查询震动开关及提醒模式
      */
-    suspend fun query(type: Int): MutableList<VibrateToggleModel?> {
-        val list = mutableListOf<VibrateToggleModel?>()
+    suspend fun query(type: Int): MutableList<VibrateToggleModel> {
+        val list = mutableListOf<VibrateToggleModel>()
 
         val result = Ktx.runIo { BtHelper.requestHex(byteArrayOf(0x16, 0x12, type.toByte()), byteArrayOf(0x16, 0x22)) }.tryAwait()
         if (result != null && result.size > 3) {
@@ -130,8 +130,8 @@ object VibrateManager {
     /**
      * 通过 type 查询预警的开关及预警值
      */
-    suspend fun getWaining(type: Int): MutableList<VibrateWainingModel?> {
-        val list = mutableListOf<VibrateWainingModel?>()
+    suspend fun getWaining(type: Int): MutableList<VibrateWainingModel> {
+        val list = mutableListOf<VibrateWainingModel>()
         val result = Ktx.runIo {
             BtHelper.requestHex(byteArrayOf(0x16, 0x14, type.toByte()), byteArrayOf(0x16, 0x24))
         }.tryAwait()
