@@ -140,6 +140,14 @@ public class CommonMessageWrap {
     }
 
     /**
+     * An SDK event is published as the app's AIUIListener.AIUIEvent (type, arg1, info), the type
+     * subscribers read back.
+     */
+    public static void publishAIUIEventMessage(int eventCode, com.iflytek.aiui.AIUIEvent event) {
+        publishAIUIEventMessage(eventCode, new AIUIListener.AIUIEvent(event.eventType, event.arg1, null, event.info, null));
+    }
+
+    /**
      * Reaches every subscriber registered for CommonMessageWrap. Subscribers must filter on
      * eventCode.
      */
