@@ -1,0 +1,35 @@
+package com.fenmelor.calmevik.appV2.aiBrain.result;
+
+import com.fenmelor.calmevik.network.result.BaseResult;
+import java.util.List;
+
+public class AnalysisTemplateListResult extends BaseResult {
+    private int code;
+    private List<TemplateItem> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<TemplateItem> getData() {
+        return data;
+    }
+
+    public static class TemplateItem {
+        private String desc;
+        private String id;
+        private String name;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenmelor.calmevik.appV2.aiBrain.result;
+
+import com.fenmelor.calmevik.network.result.BaseResult;
+
+public class AudioAnalysisResult extends BaseResult {
+    private int code;
+    private DataBean data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenmelor.calmevik.appV2.calmevikAi.netWork.request;
+
+public class CollectListRequest {
+    private int page;
+    private long size;
+    private String title;
+    private Long type;
+
+    public int getPage() {
+        return page;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Long getType() {
+        return type;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(Long type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenmelor.calmevik.appV2.calmevikAi.netWork.result;
+
+import com.fenmelor.calmevik.network.result.BaseCommonResult;
+
+public class CollectOperateResult extends BaseCommonResult {
+    private Long data;
+
+    public Long getData() {
+        return data;
+    }
+}

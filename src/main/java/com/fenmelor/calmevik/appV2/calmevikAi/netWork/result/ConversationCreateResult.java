@@ -1,0 +1,14 @@
+package com.fenmelor.calmevik.appV2.calmevikAi.netWork.result;
+
+import com.fenmelor.calmevik.network.result.BaseCommonResult;
+
+public class ConversationCreateResult extends BaseCommonResult {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenmelor.calmevik.appV2.calmevikAi.netWork.result;
+
+import com.fenmelor.calmevik.network.result.BaseCommonResult;
+import java.util.List;
+
+public class ConversationListResult extends BaseCommonResult {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        private List records;
+        private boolean hasMore;
+
+        public List getRecords() {
+            return records;
+        }
+
+        public boolean isHasMore() {
+            return hasMore;
+        }
+    }
+
+    public static class RecordItem {
+        private int pinned;
+        private String updateTime;
+
+        public int getPinned() {
+            return pinned;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+    }
+}

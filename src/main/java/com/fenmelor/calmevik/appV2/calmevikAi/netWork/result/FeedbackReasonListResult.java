@@ -1,0 +1,20 @@
+package com.fenmelor.calmevik.appV2.calmevikAi.netWork.result;
+
+import com.fenmelor.calmevik.network.result.BaseCommonResult;
+import java.util.List;
+
+public class FeedbackReasonListResult extends BaseCommonResult {
+    private List<ReasonItem> data;
+
+    public List<ReasonItem> getData() {
+        return data;
+    }
+
+    public static class ReasonItem {
+        private String label;
+
+        public String getLabel() {
+            return label;
+        }
+    }
+}

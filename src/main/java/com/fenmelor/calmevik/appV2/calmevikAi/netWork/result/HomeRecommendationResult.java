@@ -1,0 +1,17 @@
+package com.fenmelor.calmevik.appV2.calmevikAi.netWork.result;
+
+import com.fenmelor.calmevik.network.result.BaseCommonResult;
+
+public class HomeRecommendationResult extends BaseCommonResult {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+    }
+
+    public static class SuggestionItem {
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenmelor.calmevik.bean;
+
+public class AiFunctionListBean {
+    private String functionTips;
+    private String functionTitle;
+    private int id;
+
+    public String getFunctionTips() {
+        return functionTips;
+    }
+
+    public String getFunctionTitle() {
+        return functionTitle;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

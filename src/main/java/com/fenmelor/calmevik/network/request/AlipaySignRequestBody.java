@@ -1,0 +1,6 @@
+package com.fenmelor.calmevik.network.request;
+
+public class AlipaySignRequestBody {
+    public AlipaySignRequestBody(int arg0, int arg1) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenmelor.calmevik.network.request;
+
+public class BindSnRequest {
+    public BindSnRequest(String arg0) {
+    }
+}

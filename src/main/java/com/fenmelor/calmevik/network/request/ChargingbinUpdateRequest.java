@@ -1,0 +1,6 @@
+package com.fenmelor.calmevik.network.request;
+
+public class ChargingbinUpdateRequest {
+    public ChargingbinUpdateRequest(String deviceName, String deviceMac, int themeId) {
+    }
+}

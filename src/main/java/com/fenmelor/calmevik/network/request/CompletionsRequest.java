@@ -1,0 +1,4 @@
+package com.fenmelor.calmevik.network.request;
+
+public class CompletionsRequest {
+}

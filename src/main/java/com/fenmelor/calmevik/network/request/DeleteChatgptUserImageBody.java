@@ -1,0 +1,6 @@
+package com.fenmelor.calmevik.network.request;
+
+public class DeleteChatgptUserImageBody {
+    public DeleteChatgptUserImageBody(int id) {
+    }
+}

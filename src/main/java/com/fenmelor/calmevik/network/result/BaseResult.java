@@ -1,0 +1,4 @@
+package com.fenmelor.calmevik.network.result;
+
+public class BaseResult {
+}

@@ -1,0 +1,59 @@
+package com.fenmelor.calmevik.network.result;
+
+import java.util.List;
+
+public class CommodityListResult extends BaseResult {
+    private int code;
+    private List<DataDTO> data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataDTO {
+        private int commodityId;
+        private String commodityName;
+        private String coverImg;
+        private Integer integrals;
+        private float price;
+        private Integer salesVolume;
+        private String type;
+
+        public int getCommodityId() {
+            return commodityId;
+        }
+
+        public String getCommodityName() {
+            return commodityName;
+        }
+
+        public String getCoverImg() {
+            return coverImg;
+        }
+
+        public Integer getIntegrals() {
+            return integrals;
+        }
+
+        public float getPrice() {
+            return price;
+        }
+
+        public Integer getSalesVolume() {
+            return salesVolume;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

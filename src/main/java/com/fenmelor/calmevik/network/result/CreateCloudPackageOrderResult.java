@@ -1,0 +1,37 @@
+package com.fenmelor.calmevik.network.result;
+
+public class CreateCloudPackageOrderResult extends BaseResult {
+    private Integer code;
+    private DataDTO data;
+    private String msg;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public DataDTO getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataDTO {
+        private String googleProductId;
+        private int googleProductType;
+        private String id;
+
+        public String getGoogleProductId() {
+            return googleProductId;
+        }
+
+        public int getGoogleProductType() {
+            return googleProductType;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

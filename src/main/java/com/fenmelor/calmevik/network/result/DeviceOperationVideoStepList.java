@@ -1,0 +1,37 @@
+package com.fenmelor.calmevik.network.result;
+
+import java.util.List;
+
+public class DeviceOperationVideoStepList extends BaseResult {
+    private Integer code;
+    private List<DataDTO> data;
+    private String msg;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataDTO {
+        private String actionDescription;
+        private String startTime;
+
+        public DataDTO(String arg0, String arg1) {
+        }
+
+        public String getActionDescription() {
+            return actionDescription;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+    }
+}

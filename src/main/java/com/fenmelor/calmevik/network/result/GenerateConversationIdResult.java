@@ -1,0 +1,14 @@
+package com.fenmelor.calmevik.network.result;
+
+public class GenerateConversationIdResult extends BaseResult {
+    private Integer code;
+    private String data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,49 @@
+package com.fenmelor.calmevik.network.result;
+
+import java.util.List;
+
+public class GetChatgptUserMemberCouponListResult extends BaseResult {
+    private Integer code;
+    private List data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public List getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private int discountsAmount;
+        private String endTime;
+        private String name;
+        private int price;
+        private String startTime;
+        private int state;
+
+        public int getDiscountsAmount() {
+            return discountsAmount;
+        }
+
+        public String getEndTime() {
+            return endTime;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public int getState() {
+            return state;
+        }
+    }
+}

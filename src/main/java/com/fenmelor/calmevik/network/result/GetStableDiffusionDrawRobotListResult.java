@@ -1,0 +1,34 @@
+package com.fenmelor.calmevik.network.result;
+
+import java.util.List;
+
+public class GetStableDiffusionDrawRobotListResult extends BaseResult {
+    private Integer code;
+    private List data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public List getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String avatarUrl;
+        private String name;
+        private String style;
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getStyle() {
+            return style;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenmelor.calmevik.network.result;
+
+public class LiveKitTokenResult extends BaseResult {
+    private Integer code;
+    private DataBean data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenmelor.calmevik.network.result;
+
+import com.fenmelor.calmevik.newui.aiMusic.bean.AiMusicInfoBean;
+import java.util.List;
+
+public class ReCommendMusicList extends BaseResult {
+    private int code;
+    private List<AiMusicInfoBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<AiMusicInfoBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenmelor.calmevik.network.result;
+
+import java.util.List;
+
+public class UnCodeResult extends BaseResult {
+    private int code;
+    private List<DataDTO> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private String countryCode;
+        private String countryName;
+        private boolean selected;
+
+        public String getCountryCode() {
+            return countryCode;
+        }
+
+        public String getCountryName() {
+            return countryName;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+    }
+}

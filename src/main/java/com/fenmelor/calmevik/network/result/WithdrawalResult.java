@@ -1,0 +1,14 @@
+package com.fenmelor.calmevik.network.result;
+
+public class WithdrawalResult extends BaseResult {
+    private Integer code;
+    private String msg;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

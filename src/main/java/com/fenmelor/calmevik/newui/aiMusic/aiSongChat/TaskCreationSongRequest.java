@@ -1,0 +1,6 @@
+package com.fenmelor.calmevik.newui.aiMusic.aiSongChat;
+
+public class TaskCreationSongRequest {
+    public TaskCreationSongRequest(Long taskId) {
+    }
+}

@@ -1,0 +1,114 @@
+package com.fenmelor.calmevik.newui.aiMusic.bean;
+
+public class AiMusicInfoBean {
+    private String bgGradient;
+    private int commentCount;
+    private String coverUrl;
+    private String coverUrlLarge;
+    private String createTime;
+    private String creatorName;
+    private float duration;
+    private int favoriteCount;
+    private String fileUrl;
+    private long id;
+    private String lyricsUrl;
+    private String modelName;
+    private int playCount;
+    private int shareCount;
+    private String styleNames;
+    private String title;
+    private int vip;
+    private int like;
+
+    public String getBgGradient() {
+        return bgGradient;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public String getCoverUrlLarge() {
+        return coverUrlLarge;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getCreatorName() {
+        return creatorName;
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+
+    public int getFavoriteCount() {
+        return favoriteCount;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getLyricsUrl() {
+        return lyricsUrl;
+    }
+
+    public String getModelName() {
+        return modelName;
+    }
+
+    public int getPlayCount() {
+        return playCount;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public String getStyleNames() {
+        return styleNames;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getVip() {
+        return vip;
+    }
+
+    public int isLike() {
+        return like;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public void setFavoriteCount(int favoriteCount) {
+        this.favoriteCount = favoriteCount;
+    }
+
+    public void setLike(int like) {
+        this.like = like;
+    }
+
+    public void setPlayCount(int playCount) {
+        this.playCount = playCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenmelor.calmevik.newui.points;
+
+import com.fenmelor.calmevik.network.result.BaseResult;
+
+public class PointsBalanceDataBean extends BaseResult {
+    private int code;
+    private DataBean data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+        private int balance;
+
+        public int getBalance() {
+            return balance;
+        }
+    }
+}

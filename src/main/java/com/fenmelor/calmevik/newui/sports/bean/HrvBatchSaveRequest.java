@@ -1,0 +1,14 @@
+package com.fenmelor.calmevik.newui.sports.bean;
+
+import java.util.List;
+
+public class HrvBatchSaveRequest {
+    private List<Record> records;
+
+    public void setRecords(List<Record> records) {
+        this.records = records;
+    }
+
+    public static class Record {
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenmelor.calmevik.ui.sleephelp.bean;
+
+public class SleepHomeVideoBean {
+    private String color;
+    private String localUrl;
+    private String remark;
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getLocalUrl() {
+        return localUrl;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+}

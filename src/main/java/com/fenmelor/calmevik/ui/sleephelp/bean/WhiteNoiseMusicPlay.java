@@ -1,0 +1,60 @@
+package com.fenmelor.calmevik.ui.sleephelp.bean;
+
+public class WhiteNoiseMusicPlay {
+    private String audioUrl;
+    private String imgUrl;
+    private int type;
+    private boolean pause;
+    private boolean playOrPause;
+    private int musicId;
+
+    public WhiteNoiseMusicPlay(String arg0, String arg1, boolean arg2, boolean arg3, int arg4) {
+    }
+
+    public WhiteNoiseMusicPlay() {
+    }
+
+    public String getAudioUrl() {
+        return audioUrl;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isPause() {
+        return pause;
+    }
+
+    public boolean isPlayOrPause() {
+        return playOrPause;
+    }
+
+    public void setAudioUrl(String audioUrl) {
+        this.audioUrl = audioUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setMusicId(int musicId) {
+        this.musicId = musicId;
+    }
+
+    public void setPause(boolean pause) {
+        this.pause = pause;
+    }
+
+    public void setPlayOrPause(boolean playOrPause) {
+        this.playOrPause = playOrPause;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenmelor.calmevik.ui.sleephelp.result;
+
+import com.fenmelor.calmevik.network.result.BaseResult;
+import java.util.List;
+
+public class SleepMusicRecordResult extends BaseResult {
+    private Integer code;
+    private DataDao data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public DataDao getData() {
+        return data;
+    }
+
+    public static class DataDao {
+        private List<DataDao.ListDao> list;
+
+        public List<DataDao.ListDao> getList() {
+            return list;
+        }
+
+        public static class ListDao {
+            private Integer sleepDuration;
+
+            public Integer getSleepDuration() {
+                return sleepDuration;
+            }
+        }
+    }
+}
