@@ -3,9 +3,17 @@ package com.fenmelor.calmevik.bean;
 import com.fenmelor.calmevik.network.result.CompletionsResult;
 
 public class AiChatGptChatBean {
-    public AiChatGptChatBean(CompletionsResult arg0, String arg1, int arg2, int arg3, int arg4) {
-    }
+    private CompletionsResult result;
+    private String url;
+    private int position;
+    private int type;
+    private int id;
 
-    public AiChatGptChatBean(String arg0, String arg1, int arg2, int arg3, String arg4) {
+    public AiChatGptChatBean(CompletionsResult result, String url, int position, int type, int id) {
+        this.result = result;
+        this.url = url;
+        this.position = position;
+        this.type = type;
+        this.id = id;
     }
 }

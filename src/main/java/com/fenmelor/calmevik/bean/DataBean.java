@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DataBean {
@@ -10,13 +11,12 @@ public class DataBean {
     private int skipCommodityId;
     private String skipWechatMiniProgramId;
     private String skipWechatMiniProgramUrl;
-    private String testData3;
-    private List<DataBean> testData4;
-    private String testData5;
-    private String testData6;
     private int viewType;
 
-    public DataBean(String arg0, String arg1, int arg2) {
+    public DataBean(String imageUrl, String title, int viewType) {
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.viewType = viewType;
     }
 
     public int getSkipCommodityId() {
@@ -31,23 +31,33 @@ public class DataBean {
         return skipWechatMiniProgramUrl;
     }
 
-    public String getTestData3() {
-        return testData3;
-    }
-
-    public List<DataBean> getTestData4() {
-        return testData4;
-    }
-
-    public String getTestData5() {
-        return testData5;
-    }
-
-    public String getTestData6() {
-        return testData6;
-    }
-
     public int getViewType() {
         return viewType;
+    }
+
+    /**
+     * The built-in banner sets that the banners show before, or instead of, the server's list.
+     * No artwork ships with them: each set is one slide without an image.
+     */
+    public static List<DataBean> getTestData3() {
+        return builtInSet();
+    }
+
+    public static List<DataBean> getTestData4() {
+        return builtInSet();
+    }
+
+    public static List<DataBean> getTestData5() {
+        return builtInSet();
+    }
+
+    public static List<DataBean> getTestData6() {
+        return builtInSet();
+    }
+
+    private static List<DataBean> builtInSet() {
+        List<DataBean> list = new ArrayList<>();
+        list.add(new DataBean(null, null, 1));
+        return list;
     }
 }

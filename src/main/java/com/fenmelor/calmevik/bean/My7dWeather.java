@@ -4,8 +4,10 @@ import java.util.List;
 
 public class My7dWeather {
     private WeatherDTO weather;
+    private WeatherDTO weatherDTO;
 
     public My7dWeather(WeatherDTO weatherDTO) {
+        this.weatherDTO = weatherDTO;
     }
 
     public WeatherDTO getWeather() {
@@ -14,8 +16,10 @@ public class My7dWeather {
 
     public static class WeatherDTO {
         private List<WeatherDTO.DailyDTO> daily;
+        private List<WeatherDTO.DailyDTO> hourlyDTOList;
 
-        public WeatherDTO(List<WeatherDTO.DailyDTO> arg0) {
+        public WeatherDTO(List<WeatherDTO.DailyDTO> hourlyDTOList) {
+            this.hourlyDTOList = hourlyDTOList;
         }
 
         public List<WeatherDTO.DailyDTO> getDaily() {
@@ -26,8 +30,19 @@ public class My7dWeather {
             private String iconDay;
             private String tempMax;
             private String tempMin;
+            private String fxDate;
+            private String sunrise;
+            private String sunset;
+            private String iconNight;
 
-            public DailyDTO(String arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
+            public DailyDTO(String fxDate, String sunrise, String sunset, String tempMax, String tempMin, String iconDay, String iconNight) {
+                this.fxDate = fxDate;
+                this.sunrise = sunrise;
+                this.sunset = sunset;
+                this.tempMax = tempMax;
+                this.tempMin = tempMin;
+                this.iconDay = iconDay;
+                this.iconNight = iconNight;
             }
 
             public String getIconDay() {

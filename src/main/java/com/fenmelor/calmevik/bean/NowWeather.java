@@ -14,8 +14,12 @@ public class NowWeather {
 
     public static class WeatherDTO {
         private WeatherDTO.NowDTO now;
+        private String updateTime;
+        private WeatherDTO.NowDTO myNowDTO;
 
-        public WeatherDTO(String arg0, WeatherDTO.NowDTO arg1) {
+        public WeatherDTO(String updateTime, WeatherDTO.NowDTO myNowDTO) {
+            this.updateTime = updateTime;
+            this.myNowDTO = myNowDTO;
         }
 
         public WeatherDTO.NowDTO getNow() {
@@ -24,8 +28,13 @@ public class NowWeather {
 
         public static class NowDTO {
             private String temp;
+            private String icon;
+            private String pressure;
 
-            public NowDTO(String arg0, String arg1, String arg2) {
+            public NowDTO(String temp, String icon, String pressure) {
+                this.temp = temp;
+                this.icon = icon;
+                this.pressure = pressure;
             }
 
             public String getTemp() {

@@ -6,6 +6,9 @@ public class TemplateItem implements Serializable {
     public String desc;
     public int id;
     public String name;
-    public TemplateItem(String id, String name, String desc) {
+    public TemplateItem(int id, String name, String desc) {
+        this.id = id;
+        this.name = name;
+        this.desc = desc;
     }
 }

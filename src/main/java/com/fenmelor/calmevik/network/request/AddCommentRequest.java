@@ -1,6 +1,11 @@
 package com.fenmelor.calmevik.network.request;
 
 public class AddCommentRequest {
-    public AddCommentRequest(long arg0, String arg1) {
+    private long songId;
+    private String content;
+
+    public AddCommentRequest(long songId, String content) {
+        this.songId = songId;
+        this.content = content;
     }
 }

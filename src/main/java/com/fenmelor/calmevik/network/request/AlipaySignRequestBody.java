@@ -1,6 +1,11 @@
 package com.fenmelor.calmevik.network.request;
 
 public class AlipaySignRequestBody {
-    public AlipaySignRequestBody(int arg0, int arg1) {
+    private int id;
+    private int type;
+
+    public AlipaySignRequestBody(int id, int type) {
+        this.id = id;
+        this.type = type;
     }
 }

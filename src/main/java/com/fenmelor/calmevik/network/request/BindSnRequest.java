@@ -1,6 +1,9 @@
 package com.fenmelor.calmevik.network.request;
 
 public class BindSnRequest {
-    public BindSnRequest(String arg0) {
+    private String connectingSN;
+
+    public BindSnRequest(String connectingSN) {
+        this.connectingSN = connectingSN;
     }
 }

@@ -1,9 +1,15 @@
 package com.fenmelor.calmevik.network.request;
 
 public class CreatePlayListRequest {
-    public CreatePlayListRequest(String arg0) {
+    private String playName;
+    private long id;
+
+    public CreatePlayListRequest(String playName) {
+        this.playName = playName;
     }
 
-    public CreatePlayListRequest(long arg0, String arg1) {
+    public CreatePlayListRequest(long id, String playName) {
+        this.id = id;
+        this.playName = playName;
     }
 }

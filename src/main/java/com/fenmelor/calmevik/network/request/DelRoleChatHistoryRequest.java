@@ -1,6 +1,9 @@
 package com.fenmelor.calmevik.network.request;
 
 public class DelRoleChatHistoryRequest {
-    public DelRoleChatHistoryRequest(int arg0) {
+    private int id;
+
+    public DelRoleChatHistoryRequest(int id) {
+        this.id = id;
     }
 }

@@ -2,8 +2,15 @@ package com.fenmelor.calmevik.network.request;
 
 public class GooglePayConfirmation {
     private int orderType;
+    private String productId;
+    private String purchaseToken;
+    private String tradeNo;
 
-    public GooglePayConfirmation(String arg0, String arg1, String arg2, int arg3) {
+    public GooglePayConfirmation(String productId, String purchaseToken, String tradeNo, int orderType) {
+        this.productId = productId;
+        this.purchaseToken = purchaseToken;
+        this.tradeNo = tradeNo;
+        this.orderType = orderType;
     }
 
     public int getOrderType() {

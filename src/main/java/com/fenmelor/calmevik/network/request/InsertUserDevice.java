@@ -8,7 +8,9 @@ public class InsertUserDevice {
     private String mac;
     private String sn;
 
-    public InsertUserDevice(String currentMac, String bleName) {
+    public InsertUserDevice(String mac, String name) {
+        this.mac = mac;
+        this.name = name;
     }
 
     public String getDeviceType() {

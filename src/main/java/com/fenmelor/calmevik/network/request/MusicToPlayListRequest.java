@@ -1,6 +1,11 @@
 package com.fenmelor.calmevik.network.request;
 
 public class MusicToPlayListRequest {
-    public MusicToPlayListRequest(long arg0, long arg1) {
+    private long playlistId;
+    private long musicId;
+
+    public MusicToPlayListRequest(long playlistId, long musicId) {
+        this.playlistId = playlistId;
+        this.musicId = musicId;
     }
 }

@@ -1,6 +1,11 @@
 package com.fenmelor.calmevik.network.request;
 
 public class ShareMusicRequest {
-    public ShareMusicRequest(long arg0, String arg1) {
+    private long songId;
+    private String shareType;
+
+    public ShareMusicRequest(long songId, String shareType) {
+        this.songId = songId;
+        this.shareType = shareType;
     }
 }

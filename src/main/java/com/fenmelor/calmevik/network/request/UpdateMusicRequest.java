@@ -1,6 +1,13 @@
 package com.fenmelor.calmevik.network.request;
 
 public class UpdateMusicRequest {
-    public UpdateMusicRequest(long arg0, String arg1, String arg2) {
+    private long id;
+    private String musicAlias;
+    private String imgUrl;
+
+    public UpdateMusicRequest(long id, String musicAlias, String imgUrl) {
+        this.id = id;
+        this.musicAlias = musicAlias;
+        this.imgUrl = imgUrl;
     }
 }

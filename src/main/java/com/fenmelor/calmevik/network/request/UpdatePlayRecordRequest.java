@@ -1,6 +1,13 @@
 package com.fenmelor.calmevik.network.request;
 
 public class UpdatePlayRecordRequest {
-    public UpdatePlayRecordRequest(int arg0, int arg1, int arg2) {
+    private int songId;
+    private int startPlayTime;
+    private int endPlayTime;
+
+    public UpdatePlayRecordRequest(int songId, int startPlayTime, int endPlayTime) {
+        this.songId = songId;
+        this.startPlayTime = startPlayTime;
+        this.endPlayTime = endPlayTime;
     }
 }

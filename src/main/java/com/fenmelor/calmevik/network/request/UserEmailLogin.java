@@ -1,6 +1,13 @@
 package com.fenmelor.calmevik.network.request;
 
 public class UserEmailLogin {
-    public UserEmailLogin(String arg0, String arg1, String arg2) {
+    private String email;
+    private String authCode;
+    private String phoneId;
+
+    public UserEmailLogin(String email, String authCode, String phoneId) {
+        this.email = email;
+        this.authCode = authCode;
+        this.phoneId = phoneId;
     }
 }

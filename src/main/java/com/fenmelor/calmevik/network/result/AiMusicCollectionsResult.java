@@ -4,14 +4,14 @@ import java.util.List;
 
 public class AiMusicCollectionsResult extends BaseResult {
     private int code;
-    private List data;
+    private List<DataBean> data;
     private String msg;
 
     public int getCode() {
         return code;
     }
 
-    public List getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

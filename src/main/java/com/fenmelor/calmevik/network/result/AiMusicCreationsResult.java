@@ -20,10 +20,10 @@ public class AiMusicCreationsResult extends BaseResult {
     }
 
     public static class DataBean {
-        private List list;
+        private List<DataBean.ListBean> list;
         private Integer total;
 
-        public List getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

@@ -1,17 +1,18 @@
 package com.fenmelor.calmevik.network.result;
 
+import com.fenmelor.calmevik.newui.aiMusic.bean.AiMusicInfoBean;
 import java.util.List;
 
 public class AiMusicPlayListResult extends BaseResult {
     private int code;
-    private List data;
+    private List<AiMusicInfoBean> data;
     private String msg;
 
     public int getCode() {
         return code;
     }
 
-    public List getData() {
+    public List<AiMusicInfoBean> getData() {
         return data;
     }
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class AudioTranslationResult extends BaseResult {
     private Integer code;
-    private List data;
+    private List<DataDao> data;
 
     public Integer getCode() {
         return code;
     }
 
-    public List getData() {
+    public List<DataDao> getData() {
         return data;
     }
 

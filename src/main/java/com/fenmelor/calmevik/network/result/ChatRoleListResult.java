@@ -28,8 +28,25 @@ public class ChatRoleListResult extends BaseResult {
         private String roleAvatarUrl;
         private String roleInfo;
         private String roleName;
+        private String userName;
+        private int gender;
+        private String timbreCode;
+        private int soundId;
+        private String soundTitle;
 
-        public DataBean(int arg0, String arg1, String arg2, int arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, int arg10, String arg11) {
+        public DataBean(int id, String roleName, String userName, int gender, String roleInfo, String roleAvatarUrl, String chatBackendUrl, String greetingContent, String greetingAudioUrl, String timbreCode, int soundId, String soundTitle) {
+            this.id = id;
+            this.roleName = roleName;
+            this.userName = userName;
+            this.gender = gender;
+            this.roleInfo = roleInfo;
+            this.roleAvatarUrl = roleAvatarUrl;
+            this.chatBackendUrl = chatBackendUrl;
+            this.greetingContent = greetingContent;
+            this.greetingAudioUrl = greetingAudioUrl;
+            this.timbreCode = timbreCode;
+            this.soundId = soundId;
+            this.soundTitle = soundTitle;
         }
 
         public String getChatBackendUrl() {

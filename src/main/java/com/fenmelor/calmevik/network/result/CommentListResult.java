@@ -15,10 +15,10 @@ public class CommentListResult extends BaseResult {
     }
 
     public static class DataBean {
-        private List list;
+        private List<DataBean.ListBean> list;
         private Integer total;
 
-        public List getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

@@ -23,7 +23,9 @@ public class DeviceOperationVideoStepList extends BaseResult {
         private String actionDescription;
         private String startTime;
 
-        public DataDTO(String arg0, String arg1) {
+        public DataDTO(String startTime, String actionDescription) {
+            this.startTime = startTime;
+            this.actionDescription = actionDescription;
         }
 
         public String getActionDescription() {

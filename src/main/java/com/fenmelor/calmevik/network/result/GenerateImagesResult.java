@@ -18,10 +18,10 @@ public class GenerateImagesResult extends BaseResult {
     }
 
     public static class DataBean {
-        private String id;
+        private int id;
         private String url;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

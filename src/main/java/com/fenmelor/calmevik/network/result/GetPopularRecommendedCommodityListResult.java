@@ -4,14 +4,14 @@ import java.util.List;
 
 public class GetPopularRecommendedCommodityListResult extends BaseResult {
     private Integer code;
-    private List data;
+    private List<DataBean> data;
     private String msg;
 
     public Integer getCode() {
         return code;
     }
 
-    public List getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

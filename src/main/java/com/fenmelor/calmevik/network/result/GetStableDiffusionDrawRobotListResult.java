@@ -4,13 +4,13 @@ import java.util.List;
 
 public class GetStableDiffusionDrawRobotListResult extends BaseResult {
     private Integer code;
-    private List data;
+    private List<DataDTO> data;
 
     public Integer getCode() {
         return code;
     }
 
-    public List getData() {
+    public List<DataDTO> getData() {
         return data;
     }
 

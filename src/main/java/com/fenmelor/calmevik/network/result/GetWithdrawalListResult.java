@@ -3,9 +3,9 @@ package com.fenmelor.calmevik.network.result;
 import java.util.List;
 
 public class GetWithdrawalListResult extends BaseResult {
-    private List data;
+    private List<DataDTO> data;
 
-    public List getData() {
+    public List<DataDTO> getData() {
         return data;
     }
 

@@ -21,8 +21,13 @@ public class SkillClassifyListResult extends BaseResult {
 
     public static class DataDTO {
         private String classifyName;
+        private int id;
+        private String classifyDescription;
 
-        public DataDTO(int arg0, String arg1, String arg2) {
+        public DataDTO(int id, String classifyName, String classifyDescription) {
+            this.id = id;
+            this.classifyName = classifyName;
+            this.classifyDescription = classifyDescription;
         }
 
         public String getClassifyName() {

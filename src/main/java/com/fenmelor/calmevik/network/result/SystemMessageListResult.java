@@ -4,13 +4,13 @@ import java.util.List;
 
 public class SystemMessageListResult extends BaseResult {
     private Integer code;
-    private List data;
+    private List<DataBean> data;
 
     public Integer getCode() {
         return code;
     }
 
-    public List getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

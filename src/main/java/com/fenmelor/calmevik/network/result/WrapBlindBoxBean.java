@@ -5,7 +5,9 @@ public class WrapBlindBoxBean {
     private OpenActivePopupBean data;
     private String type;
 
-    public WrapBlindBoxBean(String arg0, OpenActivePopupBean arg1) {
+    public WrapBlindBoxBean(String type, OpenActivePopupBean data) {
+        this.type = type;
+        this.data = data;
     }
 
     public WrapBlindBoxBean() {

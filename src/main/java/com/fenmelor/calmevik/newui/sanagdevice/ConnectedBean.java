@@ -4,8 +4,12 @@ public class ConnectedBean {
     private BleDeviceBean bleDevice;
     private String deviceIcon;
     private String deviceName;
+    private String bleMac;
 
-    public ConnectedBean(String arg0, String arg1, String arg2) {
+    public ConnectedBean(String deviceName, String bleMac, String deviceIcon) {
+        this.deviceName = deviceName;
+        this.bleMac = bleMac;
+        this.deviceIcon = deviceIcon;
     }
 
     public BleDeviceBean getBleDevice() {

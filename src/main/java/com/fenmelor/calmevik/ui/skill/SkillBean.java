@@ -9,7 +9,9 @@ public class SkillBean {
     private String service;
     private String text;
 
-    public SkillBean(AnswerDTO arg0, String arg1) {
+    public SkillBean(AnswerDTO answer, String text) {
+        this.answer = answer;
+        this.text = text;
     }
 
     public AnswerDTO getAnswer() {
@@ -34,8 +36,11 @@ public class SkillBean {
 
     public static class AnswerDTO {
         private String text;
+        private String type;
 
-        public AnswerDTO(String arg0, String arg1) {
+        public AnswerDTO(String text, String type) {
+            this.text = text;
+            this.type = type;
         }
 
         public String getText() {

@@ -17,14 +17,14 @@ public class AnalysisTemplateListResult extends BaseResult {
 
     public static class TemplateItem {
         private String desc;
-        private String id;
+        private int id;
         private String name;
 
         public String getDesc() {
             return desc;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

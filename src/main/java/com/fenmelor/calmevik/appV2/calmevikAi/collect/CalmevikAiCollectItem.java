@@ -13,8 +13,21 @@ public class CalmevikAiCollectItem implements Serializable {
     private String role;
     private String title;
     private Long type;
+    private long id;
+    private String contentSummary;
+    private String createTime;
 
-    public CalmevikAiCollectItem(long arg0, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9) {
+    public CalmevikAiCollectItem(long id, String messageId, String conversationId, String title, String contentSummary, String role, Long type, String remark, String createTime, String deleted) {
+        this.id = id;
+        this.messageId = messageId;
+        this.conversationId = conversationId;
+        this.title = title;
+        this.contentSummary = contentSummary;
+        this.role = role;
+        this.type = type;
+        this.remark = remark;
+        this.createTime = createTime;
+        this.deleted = deleted;
     }
 
     public long getCollectId() {

@@ -2,7 +2,7 @@ package com.fenmelor.calmevik.appV2.calmevikAi.todo;
 
 import java.io.Serializable;
 
-public class CalmevikAiTodoItem implements Serializable {
+public class CalmevikAiTodoItem implements Serializable, Cloneable {
     private String content;
     private String conversationId;
     private String id;
@@ -15,14 +15,26 @@ public class CalmevikAiTodoItem implements Serializable {
     private String source;
     private String updateTime;
 
-    public CalmevikAiTodoItem(String arg0, String arg1, long arg2, boolean arg3) {
+    public CalmevikAiTodoItem(String id, String content, long remindTimeMillis, boolean completed) {
+        this.id = id;
+        this.content = content;
+        this.remindTimeMillis = remindTimeMillis;
+        this.completed = completed;
     }
 
     public CalmevikAiTodoItem() {
     }
 
-    // TODO-NONACCESSOR
-    public CalmevikAiTodoItem copy() { return null; }
+    /**
+     * A field-by-field copy, so the repository can hand out items that callers may change freely.
+     */
+    public CalmevikAiTodoItem copy() {
+        try {
+            return (CalmevikAiTodoItem) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public String getContent() {
         return content;

@@ -1,5 +1,8 @@
 package com.fenmelor.calmevik.newui.aiMusic.bean;
 
+import com.fenmelor.calmevik.network.result.AiMusicCreationsResult;
+import com.fenmelor.calmevik.room.aimusic.DownloadTaskEntity;
+
 public class AiMusicInfoBean {
     private String bgGradient;
     private int commentCount;
@@ -110,5 +113,45 @@ public class AiMusicInfoBean {
 
     public void setShareCount(int shareCount) {
         this.shareCount = shareCount;
+    }
+
+    /**
+     * A playable item made from one of the user's creations. Counters the list does not carry
+     * stay 0.
+     */
+    public static AiMusicInfoBean fromListBean(AiMusicCreationsResult.DataBean.ListBean listBean) {
+        AiMusicInfoBean bean = new AiMusicInfoBean();
+        bean.id = listBean.getMusicId();
+        bean.title = listBean.getTitle();
+        bean.coverUrl = listBean.getCoverUrl();
+        bean.coverUrlLarge = listBean.getCoverUrlLarge();
+        bean.fileUrl = listBean.getFileUrl();
+        bean.lyricsUrl = listBean.getLyricsUrl();
+        bean.bgGradient = listBean.getBgGradient();
+        bean.creatorName = listBean.getCreatorName();
+        bean.modelName = listBean.getModelName();
+        bean.styleNames = listBean.getCategoryValueNames();
+        return bean;
+    }
+
+    /**
+     * A playable item made from a finished download: it plays from the local file.
+     */
+    public static AiMusicInfoBean fromDownloadTask(DownloadTaskEntity task) {
+        AiMusicInfoBean bean = new AiMusicInfoBean();
+        bean.id = task.songId;
+        bean.title = task.songName;
+        bean.fileUrl = task.localPath;
+        bean.coverUrl = task.iconUrl;
+        bean.coverUrlLarge = task.coverUrlLarge;
+        bean.lyricsUrl = task.lyricsUrl;
+        bean.bgGradient = task.bgGradient;
+        bean.creatorName = task.creatorName;
+        bean.modelName = task.modelName;
+        bean.styleNames = task.style;
+        bean.playCount = task.playCount;
+        bean.favoriteCount = task.favoriteCount;
+        bean.shareCount = task.shareCount;
+        return bean;
     }
 }

@@ -1,13 +1,21 @@
 package com.fenmelor.calmevik.newui.aiMusic.bean;
 
 public class TimedLyricBean {
-    private long startS;
+    private double startS;
     private String word;
+    private boolean hasTiming;
+    private double endS;
+    private int voiceId;
 
-    public TimedLyricBean(String arg0, boolean arg1, double arg2, double arg3, int arg4) {
+    public TimedLyricBean(String word, boolean hasTiming, double startS, double endS, int voiceId) {
+        this.word = word;
+        this.hasTiming = hasTiming;
+        this.startS = startS;
+        this.endS = endS;
+        this.voiceId = voiceId;
     }
 
-    public long getStartS() {
+    public double getStartS() {
         return startS;
     }
 

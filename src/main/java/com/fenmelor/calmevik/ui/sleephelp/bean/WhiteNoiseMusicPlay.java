@@ -8,7 +8,12 @@ public class WhiteNoiseMusicPlay {
     private boolean playOrPause;
     private int musicId;
 
-    public WhiteNoiseMusicPlay(String arg0, String arg1, boolean arg2, boolean arg3, int arg4) {
+    public WhiteNoiseMusicPlay(String audioUrl, String imgUrl, boolean pause, boolean playOrPause, int musicId) {
+        this.audioUrl = audioUrl;
+        this.imgUrl = imgUrl;
+        this.pause = pause;
+        this.playOrPause = playOrPause;
+        this.musicId = musicId;
     }
 
     public WhiteNoiseMusicPlay() {

@@ -3,8 +3,12 @@ package com.fenmelor.calmevik.ui.sleephelp.bean;
 public class WhiteNoiseTabBean {
     private String title;
     private int type;
+    private String name;
+    private int id;
 
     public WhiteNoiseTabBean(String name, int id) {
+        this.name = name;
+        this.id = id;
     }
 
     public String getTitle() {

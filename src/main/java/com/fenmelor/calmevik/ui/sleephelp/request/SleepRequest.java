@@ -1,46 +1,63 @@
 package com.fenmelor.calmevik.ui.sleephelp.request;
 
 import java.util.Map;
+
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
-public class SleepRequest {
-    private Call<ResponseBody> aidMusicDefault;
-    private Call<ResponseBody> moduleList;
+/**
+ * Sleep-aid endpoints: the home modules, the music and plan lists, and the listening and sleep
+ * records. Query maps go into the URL; the two POST calls send a JSON body the caller has built.
+ * The paths are named after the calls, under sleepAid/.
+ */
+public interface SleepRequest {
 
-    public Call<ResponseBody> getAidMusicDefault() {
-        return aidMusicDefault;
-    }
+    @GET("sleepAid/module/list")
+    Call<ResponseBody> getModuleList();
 
-    public Call<ResponseBody> getModuleList() {
-        return moduleList;
-    }
+    @GET("sleepAid/module/page")
+    Call<ResponseBody> getModulePage(@QueryMap Map<String, String> map);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> getModulePage(Map<String,String> a0) { return null; }
+    @GET("sleepAid/whiteNoisyType/page")
+    Call<ResponseBody> getWhiteNoisyType(@QueryMap Map<String, String> map);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> getMusicPage(Map<String,String> a0) { return null; }
+    @GET("sleepAid/music/page")
+    Call<ResponseBody> getMusicPage(@QueryMap Map<String, String> map);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> getMusicPlanList(Map<String,String> a0) { return null; }
+    @GET("sleepAid/musicPlan/listById")
+    Call<ResponseBody> getMusicPlanListById(@Query("ids") int ids);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> getMusicPlanListById(int a0) { return null; }
+    @GET("sleepAid/musicPlan/page")
+    Call<ResponseBody> getMusicPlanList(@QueryMap Map<String, String> map);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> getMusicRecordTotal(String a0, String a1) { return null; }
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json"
+    })
+    @POST("sleepAid/musicRecord/add")
+    Call<ResponseBody> postMusicRecord(@Body RequestBody body);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> getSleepRecordList(int a0, int a1) { return null; }
+    @GET("sleepAid/musicRecord/total")
+    Call<ResponseBody> getMusicRecordTotal(@Query("startTime") String startTime, @Query("endTime") String endTime);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> getWhiteNoisyType(Map<String,String> a0) { return null; }
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json"
+    })
+    @POST("sleepAid/sleepRecord/add")
+    Call<ResponseBody> postSleepRecord(@Body RequestBody body);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> postMusicRecord(RequestBody a0) { return null; }
+    @GET("sleepAid/sleepRecord/page")
+    Call<ResponseBody> getSleepRecordList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
-    // TODO-NONACCESSOR
-    public Call<ResponseBody> postSleepRecord(RequestBody a0) { return null; }
+    @GET("sleepAid/music/default")
+    Call<ResponseBody> getAidMusicDefault();
 }

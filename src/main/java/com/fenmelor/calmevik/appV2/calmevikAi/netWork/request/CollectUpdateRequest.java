@@ -3,7 +3,7 @@ package com.fenmelor.calmevik.appV2.calmevikAi.netWork.request;
 public class CollectUpdateRequest {
     private long collectId;
     private String title;
-    private String type;
+    private Long type;
     private String contentSummary;
     private String remark;
 
@@ -15,7 +15,7 @@ public class CollectUpdateRequest {
         return title;
     }
 
-    public String getType() {
+    public Long getType() {
         return type;
     }
 
@@ -35,7 +35,7 @@ public class CollectUpdateRequest {
         this.title = title;
     }
 
-    public void setType(String type) {
+    public void setType(Long type) {
         this.type = type;
     }
 }

@@ -4,8 +4,14 @@ public class ConversationListRequest {
     private String keyword;
     private int page;
     private int size;
+    private int currentPage;
+    private int pageSize;
+    private String currentKeyword;
 
-    public ConversationListRequest(int pageCurrent, int pageSize, String conversationKeyword) {
+    public ConversationListRequest(int currentPage, int pageSize, String currentKeyword) {
+        this.currentPage = currentPage;
+        this.pageSize = pageSize;
+        this.currentKeyword = currentKeyword;
     }
 
     public String getKeyword() {

@@ -3,9 +3,12 @@ package com.fenmelor.calmevik.appV2.calmevikAi.netWork.request;
 public class TodoListRequest {
     private int page;
     private int size;
-    private String status;
+    private Long status;
 
-    public TodoListRequest(int arg0, int arg1, long arg2) {
+    public TodoListRequest(int page, int size, Long status) {
+        this.page = page;
+        this.size = size;
+        this.status = status;
     }
 
     public TodoListRequest() {
@@ -19,7 +22,7 @@ public class TodoListRequest {
         return size;
     }
 
-    public String getStatus() {
+    public Long getStatus() {
         return status;
     }
 
@@ -31,7 +34,7 @@ public class TodoListRequest {
         this.size = size;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(Long status) {
         this.status = status;
     }
 }

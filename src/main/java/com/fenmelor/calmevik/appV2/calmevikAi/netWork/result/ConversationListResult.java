@@ -11,10 +11,10 @@ public class ConversationListResult extends BaseCommonResult {
     }
 
     public static class Data {
-        private List records;
+        private List<RecordItem> records;
         private boolean hasMore;
 
-        public List getRecords() {
+        public List<RecordItem> getRecords() {
             return records;
         }
 

@@ -5,6 +5,14 @@ public class AddressBean {
     public String city;
     public String name;
     public String phone;
+    private String contactPerson;
+    private String regionName;
+    private String detailedAddress;
+
     public AddressBean(String contactPerson, String phone, String regionName, String detailedAddress) {
+        this.contactPerson = contactPerson;
+        this.phone = phone;
+        this.regionName = regionName;
+        this.detailedAddress = detailedAddress;
     }
 }

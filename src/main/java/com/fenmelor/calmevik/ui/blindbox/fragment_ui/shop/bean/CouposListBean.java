@@ -25,7 +25,9 @@ public class CouposListBean extends BaseResult {
         private Integer mallCouponId;
         private int state;
 
-        public DataDao(int arg0, int arg1) {
+        public DataDao(Integer mallCouponId, int discountsAmount) {
+            this.mallCouponId = mallCouponId;
+            this.discountsAmount = discountsAmount;
         }
 
         public int getDiscountsAmount() {
