@@ -18,9 +18,14 @@ public class CreateCloudPackageOrderResult extends BaseResult {
     }
 
     public static class DataDTO {
+        private String aliPayOrderStr;
         private String googleProductId;
         private int googleProductType;
         private String id;
+
+        public String getAliPayOrderStr() {
+            return aliPayOrderStr;
+        }
 
         public String getGoogleProductId() {
             return googleProductId;

@@ -1,18 +1,20 @@
 package com.fenmelor.calmevik.newui.sanagdevice;
 
+import com.fenmelor.fastblelib.data.BleDevice;
+
 public class ConnectedBean {
-    private BleDeviceBean bleDevice;
+    private BleDevice bleDevice;
     private String deviceIcon;
     private String deviceName;
-    private String bleMac;
+    private String deviceMac;
 
-    public ConnectedBean(String deviceName, String bleMac, String deviceIcon) {
+    public ConnectedBean(String deviceName, String deviceMac, String deviceIcon) {
         this.deviceName = deviceName;
-        this.bleMac = bleMac;
+        this.deviceMac = deviceMac;
         this.deviceIcon = deviceIcon;
     }
 
-    public BleDeviceBean getBleDevice() {
+    public BleDevice getBleDevice() {
         return bleDevice;
     }
 
@@ -24,11 +26,11 @@ public class ConnectedBean {
         return deviceName;
     }
 
-    public static class BleDeviceBean {
-        private int rssi;
+    public void setBleDevice(BleDevice bleDevice) {
+        this.bleDevice = bleDevice;
+    }
 
-        public int getRssi() {
-            return rssi;
-        }
+    public void setDeviceMac(String deviceMac) {
+        this.deviceMac = deviceMac;
     }
 }

@@ -112,6 +112,10 @@ public class SkillBean {
             public String getWeather() {
                 return weather;
             }
+
+            public void setPicture(String picture) {
+                this.picture = picture;
+            }
         }
     }
 }

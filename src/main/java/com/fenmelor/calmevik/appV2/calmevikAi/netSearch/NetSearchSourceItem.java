@@ -26,4 +26,24 @@ public class NetSearchSourceItem {
     public String getUrl() {
         return url;
     }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

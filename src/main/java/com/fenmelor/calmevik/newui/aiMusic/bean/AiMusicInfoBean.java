@@ -95,6 +95,30 @@ public class AiMusicInfoBean {
         return like;
     }
 
+    public void setBgGradient(String bgGradient) {
+        this.bgGradient = bgGradient;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public void setCoverUrlLarge(String coverUrlLarge) {
+        this.coverUrlLarge = coverUrlLarge;
+    }
+
+    public void setLyricsUrl(String lyricsUrl) {
+        this.lyricsUrl = lyricsUrl;
+    }
+
+    public void setModelName(String modelName) {
+        this.modelName = modelName;
+    }
+
+    public void setStyleNames(String styleNames) {
+        this.styleNames = styleNames;
+    }
+
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
     }

@@ -10,5 +10,15 @@ public class HrvBatchSaveRequest {
     }
 
     public static class Record {
+        private String time;
+        private int value;
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
     }
 }

@@ -1,11 +1,12 @@
 package com.fenmelor.calmevik.appV2.calmevikAi.netWork.request;
 
 public class CollectCreateRequest {
-    private String messageId;
+    private long messageId;
     private String title;
-    private String type;
+    private Long type;
+    private String contentSummary;
 
-    public String getMessageId() {
+    public long getMessageId() {
         return messageId;
     }
 
@@ -13,7 +14,23 @@ public class CollectCreateRequest {
         return title;
     }
 
-    public String getType() {
+    public Long getType() {
         return type;
+    }
+
+    public void setContentSummary(String contentSummary) {
+        this.contentSummary = contentSummary;
+    }
+
+    public void setMessageId(long messageId) {
+        this.messageId = messageId;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(Long type) {
+        this.type = type;
     }
 }

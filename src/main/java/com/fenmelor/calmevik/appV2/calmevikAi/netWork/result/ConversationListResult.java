@@ -24,15 +24,43 @@ public class ConversationListResult extends BaseCommonResult {
     }
 
     public static class RecordItem {
+        private Integer conversationType;
+        private long id;
         private int pinned;
+        private String title;
+        private Integer titleStatus;
         private String updateTime;
+
+        public Integer getConversationType() {
+            return conversationType;
+        }
+
+        public long getId() {
+            return id;
+        }
 
         public int getPinned() {
             return pinned;
         }
 
+        public String getTitle() {
+            return title;
+        }
+
+        public Integer getTitleStatus() {
+            return titleStatus;
+        }
+
         public String getUpdateTime() {
             return updateTime;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setTitleStatus(Integer titleStatus) {
+            this.titleStatus = titleStatus;
         }
     }
 }

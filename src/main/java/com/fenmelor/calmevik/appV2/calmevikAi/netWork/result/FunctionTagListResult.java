@@ -11,10 +11,35 @@ public class FunctionTagListResult extends BaseCommonResult {
     }
 
     public static class FunctionTagItem {
+        private int deleted;
+        private String icon;
+        private int id;
+        private String name;
         private int sort;
+        private int state;
+
+        public int getDeleted() {
+            return deleted;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
 
         public int getSort() {
             return sort;
+        }
+
+        public int getState() {
+            return state;
         }
     }
 }
