@@ -4,10 +4,9 @@ import java.util.List;
 
 public class My7dWeather {
     private WeatherDTO weather;
-    private WeatherDTO weatherDTO;
 
-    public My7dWeather(WeatherDTO weatherDTO) {
-        this.weatherDTO = weatherDTO;
+    public My7dWeather(WeatherDTO weather) {
+        this.weather = weather;
     }
 
     public WeatherDTO getWeather() {
@@ -16,10 +15,9 @@ public class My7dWeather {
 
     public static class WeatherDTO {
         private List<WeatherDTO.DailyDTO> daily;
-        private List<WeatherDTO.DailyDTO> hourlyDTOList;
 
-        public WeatherDTO(List<WeatherDTO.DailyDTO> hourlyDTOList) {
-            this.hourlyDTOList = hourlyDTOList;
+        public WeatherDTO(List<WeatherDTO.DailyDTO> daily) {
+            this.daily = daily;
         }
 
         public List<WeatherDTO.DailyDTO> getDaily() {

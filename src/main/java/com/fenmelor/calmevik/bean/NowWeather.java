@@ -15,11 +15,10 @@ public class NowWeather {
     public static class WeatherDTO {
         private WeatherDTO.NowDTO now;
         private String updateTime;
-        private WeatherDTO.NowDTO myNowDTO;
 
-        public WeatherDTO(String updateTime, WeatherDTO.NowDTO myNowDTO) {
+        public WeatherDTO(String updateTime, WeatherDTO.NowDTO now) {
             this.updateTime = updateTime;
-            this.myNowDTO = myNowDTO;
+            this.now = now;
         }
 
         public WeatherDTO.NowDTO getNow() {

@@ -13,20 +13,17 @@ public class CalmevikAiCollectItem implements Serializable {
     private String role;
     private String title;
     private Long type;
-    private long id;
-    private String contentSummary;
-    private String createTime;
 
-    public CalmevikAiCollectItem(long id, String messageId, String conversationId, String title, String contentSummary, String role, Long type, String remark, String createTime, String deleted) {
-        this.id = id;
+    public CalmevikAiCollectItem(long collectId, String messageId, String conversationId, String title, String content, String role, Long type, String remark, String collectTime, String deleted) {
+        this.collectId = collectId;
         this.messageId = messageId;
         this.conversationId = conversationId;
         this.title = title;
-        this.contentSummary = contentSummary;
+        this.content = content;
         this.role = role;
         this.type = type;
         this.remark = remark;
-        this.createTime = createTime;
+        this.collectTime = collectTime;
         this.deleted = deleted;
     }
 

@@ -8,12 +8,12 @@ public class WhiteNoiseMusicPlay {
     private boolean playOrPause;
     private int musicId;
 
-    public WhiteNoiseMusicPlay(String audioUrl, String imgUrl, boolean pause, boolean playOrPause, int musicId) {
+    public WhiteNoiseMusicPlay(String audioUrl, String imgUrl, boolean pause, boolean playOrPause, int type) {
         this.audioUrl = audioUrl;
         this.imgUrl = imgUrl;
         this.pause = pause;
         this.playOrPause = playOrPause;
-        this.musicId = musicId;
+        this.type = type;
     }
 
     public WhiteNoiseMusicPlay() {

@@ -4,14 +4,11 @@ public class ConversationListRequest {
     private String keyword;
     private int page;
     private int size;
-    private int currentPage;
-    private int pageSize;
-    private String currentKeyword;
 
-    public ConversationListRequest(int currentPage, int pageSize, String currentKeyword) {
-        this.currentPage = currentPage;
-        this.pageSize = pageSize;
-        this.currentKeyword = currentKeyword;
+    public ConversationListRequest(int page, int size, String keyword) {
+        this.page = page;
+        this.size = size;
+        this.keyword = keyword;
     }
 
     public String getKeyword() {

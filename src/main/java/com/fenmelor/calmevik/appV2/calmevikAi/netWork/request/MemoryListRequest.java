@@ -4,14 +4,11 @@ public class MemoryListRequest {
     private String categoryCode;
     private int page;
     private int size;
-    private String categoryCodeFilter;
-    private int pageCurrent;
-    private int pageSize;
 
-    public MemoryListRequest(String categoryCodeFilter, int pageCurrent, int pageSize) {
-        this.categoryCodeFilter = categoryCodeFilter;
-        this.pageCurrent = pageCurrent;
-        this.pageSize = pageSize;
+    public MemoryListRequest(String categoryCode, int page, int size) {
+        this.categoryCode = categoryCode;
+        this.page = page;
+        this.size = size;
     }
 
     public String getCategoryCode() {

@@ -5,14 +5,10 @@ public class AddressBean {
     public String city;
     public String name;
     public String phone;
-    private String contactPerson;
-    private String regionName;
-    private String detailedAddress;
-
-    public AddressBean(String contactPerson, String phone, String regionName, String detailedAddress) {
-        this.contactPerson = contactPerson;
+    public AddressBean(String name, String phone, String city, String address) {
+        this.name = name;
         this.phone = phone;
-        this.regionName = regionName;
-        this.detailedAddress = detailedAddress;
+        this.city = city;
+        this.address = address;
     }
 }
