@@ -13,6 +13,7 @@ import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.galaxy.adapter.AIChatRecordDetailsAdapter;
 import com.calmevik.galaxy.base.BaseActivity;
 import com.calmevik.galaxy.bean.ChatgptUserChatTitleListBean;
+import com.calmevik.galaxy.network.result.ChatgptUserChatListByTitleIdResult;
 import com.calmevik.galaxy.databinding.ActivityAichatRecordDetailsBinding;
 
 import java.util.List;
@@ -82,9 +83,9 @@ public class AIChatRecordDetailsActivity extends BaseActivity {
         // new observer, so a fast result is not lost.
         viewModel.getChatgptUserChatListByTitleId(dataId);
 
-        viewModel.mChatgptUserChatListLivaData.observe(this, new Observer<List<ChatgptUserChatTitleListBean.ChatgptUserChatListBean>>() {
+        viewModel.mChatgptUserChatListLivaData.observe(this, new Observer<List<ChatgptUserChatListByTitleIdResult.DataBean>>() {
             @Override
-            public void onChanged(List<ChatgptUserChatTitleListBean.ChatgptUserChatListBean> dataBeans) {
+            public void onChanged(List<ChatgptUserChatListByTitleIdResult.DataBean> dataBeans) {
                 // A null list is ignored, and the adapter keeps what it last showed.
                 if (dataBeans != null){
                     detailsAdapter.setList(dataBeans);

@@ -1,0 +1,10 @@
+package com.calmevik.galaxy.network.request;
+
+public class DeletePicRequest {
+
+    private int id;
+
+    public DeletePicRequest(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,20 @@
+package com.calmevik.galaxy.network.result;
+
+public class BaseDataMsgResult extends BaseResult {
+
+    private Integer code;
+    private String msg;
+    private String data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+}
