@@ -39,6 +39,10 @@ public class GetChatGptClassifyListResult extends BaseResult {
             return classifyImg;
         }
 
+        public boolean isSelected() {
+            return selected;
+        }
+
         public void setSelected(boolean selected) {
             this.selected = selected;
         }

@@ -1,0 +1,206 @@
+package com.calmevik.galaxy.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.calmevik.galaxy.BR;
+import com.calmevik.galaxy.R;
+
+public class BottomSheetDialogCalmevikAiChatSearchBindingImpl extends BottomSheetDialogCalmevikAiChatSearchBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Every view but the root is found by id; the numbers are its slot in mapBindings.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_search, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+        sViewsWithIds.put(R.id.iv_pic, 3);
+        sViewsWithIds.put(R.id.ll_tab, 4);
+        sViewsWithIds.put(R.id.search_recyclerView, 5);
+        sViewsWithIds.put(R.id.tabLayout, 6);
+        sViewsWithIds.put(R.id.txt_title, 7);
+        sViewsWithIds.put(R.id.v_top, 8);
+        sViewsWithIds.put(R.id.viewPager, 9);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public BottomSheetDialogCalmevikAiChatSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private BottomSheetDialogCalmevikAiChatSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (com.google.android.material.tabs.TabLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[8]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[9]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clears the root's marker tag after mapping.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.onClick == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.layoutManager == variableId) {
+            setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
+        }
+        else if (BR.adapter == variableId) {
+            setAdapter((com.chad.library.adapter.base.BaseQuickAdapter) variable);
+        }
+        else if (BR.vm == variableId) {
+            setVm((com.calmevik.galaxy.ui.chat.view_model.AiChatViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
+        this.mOnClick = OnClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.onClick);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLayoutManager(@Nullable androidx.recyclerview.widget.RecyclerView.LayoutManager LayoutManager) {
+        this.mLayoutManager = LayoutManager;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.layoutManager);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setAdapter(@Nullable com.chad.library.adapter.base.BaseQuickAdapter Adapter) {
+        this.mAdapter = Adapter;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.adapter);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setVm(@Nullable com.calmevik.galaxy.ui.chat.view_model.AiChatViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVmCommonList((androidx.lifecycle.MutableLiveData<java.util.List>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmCommonList(androidx.lifecycle.MutableLiveData<java.util.List> VmCommonList, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClick = mOnClick;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = mLayoutManager;
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = mAdapter;
+        com.calmevik.galaxy.ui.chat.view_model.AiChatViewModel vm = mVm;
+        androidx.lifecycle.MutableLiveData<java.util.List> vmCommonList = null;
+        java.util.List vmCommonListGetValue = null;
+
+        if ((dirtyFlags & 0x31L) != 0) {
+                if (vm != null) {
+                    // read vm.commonList
+                    vmCommonList = vm.commonList;
+                }
+                updateLiveDataRegistration(0, vmCommonList);
+                if (vmCommonList != null) {
+                    vmCommonListGetValue = vmCommonList.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            com.calmevik.common.adapter.binding_adapter.CommonBindingAdapter.adapter(this.searchRecyclerView, adapter);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            this.searchRecyclerView.setLayoutManager(layoutManager);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+            this.ivDelete.setOnClickListener(onClick);
+            this.ivPic.setOnClickListener(onClick);
+            this.txtTitle.setOnClickListener(onClick);
+            this.vTop.setOnClickListener(onClick);
+        }
+        if ((dirtyFlags & 0x39L) != 0) {
+            // The list goes to the adapter after the adapter is attached above.
+            com.calmevik.common.adapter.binding_adapter.CommonBindingAdapter.setNewData(this.searchRecyclerView, adapter, vmCommonListGetValue);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm.commonList
+        flag 1 (0x2L): onClick
+        flag 2 (0x4L): layoutManager
+        flag 3 (0x8L): adapter
+        flag 4 (0x10L): vm
+        flag 5 (0x20L): null
+    flag mapping end*/
+}
