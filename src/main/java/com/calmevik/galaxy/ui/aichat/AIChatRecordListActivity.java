@@ -127,9 +127,9 @@ public class AIChatRecordListActivity extends BaseActivity {
     private void initData() {
         viewModel.loadData(false);
 
-        viewModel.commonList.observe(this, new Observer<List<ChatgptUserChatTitleListBean>>() {
+        viewModel.commonList.observe(this, new Observer<List>() {
             @Override
-            public void onChanged(List<ChatgptUserChatTitleListBean> chatgptUserChatTitleListBeans) {
+            public void onChanged(List chatgptUserChatTitleListBeans) {
                 if (isTop){
                     // An empty list does not use up the one-time scroll. A null list would throw
                     // here.

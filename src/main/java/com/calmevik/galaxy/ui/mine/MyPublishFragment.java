@@ -117,7 +117,7 @@ public class MyPublishFragment extends BaseFragment implements OnItemClickListen
             ArtGalleryBean bean = (ArtGalleryBean) message.getObject();
             // The position stored in the bean indexes the current list, so the list must not have
             // shifted since the detail screen opened.
-            ArtGalleryBean bean1 = viewModel.mCommonList.getValue().get(bean.getPosition());
+            ArtGalleryBean bean1 = (ArtGalleryBean) viewModel.mCommonList.getValue().get(bean.getPosition());
             bean1.setLiked(bean.isLiked());
             bean1.setLikeCount(bean.getLikeCount());
             // Reuses onSelectClick to repaint the row and apply the cross-list refresh.

@@ -241,7 +241,7 @@ public class CalmevikArtGalleryFragment extends BaseFragment implements OnItemCl
             viewModel.loadData(false);
         }  else if (event.getEventCode() == 90002) {
             ArtGalleryBean bean = (ArtGalleryBean) event.getObject();
-            ArtGalleryBean bean1 = viewModel.mCommonList.getValue().get(bean.getPosition());
+            ArtGalleryBean bean1 = (ArtGalleryBean) viewModel.mCommonList.getValue().get(bean.getPosition());
             bean1.setLiked(bean.isLiked());
             bean1.setLikeCount(bean.getLikeCount());
             onSelectClick(bean.getPosition());

@@ -142,7 +142,7 @@ public class HotChatArtGalleryFragment extends BaseFragment implements OnItemCli
         // reloads the list.
         if (event.getEventCode() == 90002) {
             ArtGalleryBean bean = (ArtGalleryBean) event.getObject();
-            ArtGalleryBean bean1 = viewModel.mCommonList.getValue().get(bean.getPosition());
+            ArtGalleryBean bean1 = (ArtGalleryBean) viewModel.mCommonList.getValue().get(bean.getPosition());
             bean1.setLiked(bean.isLiked());
             bean1.setLikeCount(bean.getLikeCount());
             onSelectClick(bean.getPosition());

@@ -591,7 +591,7 @@ public class AiChatGptXinViewModel extends BaseDidoViewModel {
             @Override
             public void onClosed(EventSource eventSource) {
                 super.onClosed(eventSource);
-                Disposable disposable = Flowable.create(
+                Disposable disposable = Flowable.<String>create(
                         emitter -> emitter.onNext("onClosed")
                         , BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -608,7 +608,7 @@ public class AiChatGptXinViewModel extends BaseDidoViewModel {
                 AtomicBoolean isStartCallback = new AtomicBoolean(false);
                 // This one-item Flowable moves the handling onto the main thread, where the
                 // buffers, ObservableFields and listeners are touched.
-                Disposable disposable = Flowable.create(
+                Disposable disposable = Flowable.<String>create(
                         emitter -> emitter.onNext(data),
                         BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread())
