@@ -1,0 +1,5 @@
+package com.calmevik.magic_voice.network.request;
+
+public class NoteRequestBody {
+    //@@NoteRequestBody
+}

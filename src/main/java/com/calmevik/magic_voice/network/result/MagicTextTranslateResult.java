@@ -1,0 +1,4 @@
+package com.calmevik.magic_voice.network.result;
+
+public class MagicTextTranslateResult extends BaseCommonResult<String> {
+}
