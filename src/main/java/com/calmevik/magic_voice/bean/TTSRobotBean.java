@@ -1,57 +1,57 @@
 package com.calmevik.magic_voice.bean;
 
 /**
- * A TTS speaker: its voice name, whether it is selected, its picture, display name and speed, pitch and volume.
+ * A TTS speaker: its voice name, whether it is speaking now, its picture, display name and speed, pitch and volume.
  */
 public class TTSRobotBean {
-    private String vcn;
-    private boolean select;
-    private int imageRes;
-    private String name;
+    private String ttsRobot;
+    private boolean speaking;
+    private int robotPicDrawableId;
+    private String robotName;
     private int speed;
     private int pitch;
     private int volume;
 
-    public TTSRobotBean(String vcn, boolean select, int imageRes, String name, int speed, int pitch, int volume) {
-        this.vcn = vcn;
-        this.select = select;
-        this.imageRes = imageRes;
-        this.name = name;
+    public TTSRobotBean(String ttsRobot, boolean speaking, int robotPicDrawableId, String robotName, int speed, int pitch, int volume) {
+        this.ttsRobot = ttsRobot;
+        this.speaking = speaking;
+        this.robotPicDrawableId = robotPicDrawableId;
+        this.robotName = robotName;
         this.speed = speed;
         this.pitch = pitch;
         this.volume = volume;
     }
 
-    public String getVcn() {
-        return vcn;
+    public String getTtsRobot() {
+        return ttsRobot;
     }
 
-    public void setVcn(String vcn) {
-        this.vcn = vcn;
+    public void setTtsRobot(String ttsRobot) {
+        this.ttsRobot = ttsRobot;
     }
 
-    public boolean isSelect() {
-        return select;
+    public boolean isSpeaking() {
+        return speaking;
     }
 
-    public void setSelect(boolean select) {
-        this.select = select;
+    public void setSpeaking(boolean speaking) {
+        this.speaking = speaking;
     }
 
-    public int getImageRes() {
-        return imageRes;
+    public int getRobotPicDrawableId() {
+        return robotPicDrawableId;
     }
 
-    public void setImageRes(int imageRes) {
-        this.imageRes = imageRes;
+    public void setRobotPicDrawableId(int robotPicDrawableId) {
+        this.robotPicDrawableId = robotPicDrawableId;
     }
 
-    public String getName() {
-        return name;
+    public String getRobotName() {
+        return robotName;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setRobotName(String robotName) {
+        this.robotName = robotName;
     }
 
     public int getSpeed() {

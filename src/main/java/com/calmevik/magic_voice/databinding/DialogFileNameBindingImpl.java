@@ -107,6 +107,11 @@ public class DialogFileNameBindingImpl extends DialogFileNameBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a setter running during the bind sets its flag again

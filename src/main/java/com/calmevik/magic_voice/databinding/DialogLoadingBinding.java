@@ -3,6 +3,7 @@ package com.calmevik.magic_voice.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,12 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import com.calmevik.magic_voice.R;
 
 /**
- * Holds the root of dialog_loading. The layout has no ids and declares no bindable variables.
+ * Holds the progress text of dialog_loading. It declares no bindable variables.
  */
 public abstract class DialogLoadingBinding extends ViewDataBinding {
 
-  protected DialogLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvProgress;
+
+  protected DialogLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvProgress) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvProgress = tvProgress;
   }
 
   @NonNull

@@ -91,7 +91,7 @@ public class RetrofitRequest {
     }
 
     /**
-     * 没有 id 时新增笔记，有 id 时修改笔记
+     * id 小于 1 时新增笔记，有 id 时修改笔记
      */
     public static <T> void addOrEditNote(NoteRequestBody noteRequestBody, Class<T> clazz, final ResultHandler<T> listener) {
         if (listener.isNetDisconnected()) {
@@ -157,16 +157,14 @@ public class RetrofitRequest {
     }
 
     /**
-     * 没有 id 时新增音频文件，有 id 时修改
+     * 登记上传好的音频文件
      */
     public static <T> void addOrEditAudioFile(AudioFileRequestBody audioFileRequestBody, Class<T> clazz, final ResultHandler<T> listener) {
         if (listener.isNetDisconnected()) {
             listener.onAfterFailure();
             return;
         }
-        AudioFileRequest request = retrofit.create(AudioFileRequest.class);
-        RequestBody body = toJsonBody(audioFileRequestBody);
-        callEnqueue(isNewId(audioFileRequestBody.getId()) ? request.addAudioFile(body) : request.editAudioFile(body), clazz, listener);
+        callEnqueue(retrofit.create(AudioFileRequest.class).addAudioFile(toJsonBody(audioFileRequestBody)), clazz, listener);
     }
 
     public static <T> void renameAudioFile(AudioFileRenameRequestBody renameRequestBody, Class<T> clazz, final ResultHandler<T> listener) {
@@ -227,7 +225,7 @@ public class RetrofitRequest {
     }
 
     /**
-     * 没有 id 时新增文档，有 id 时修改
+     * id 小于 1 时新增文档，有 id 时修改
      */
     public static <T> void addOrEditDocFile(DocFileRequestBody docFileRequestBody, Class<T> clazz, final ResultHandler<T> listener) {
         if (listener.isNetDisconnected()) {
@@ -291,7 +289,7 @@ public class RetrofitRequest {
     }
 
     /**
-     * 没有 id 时新增风格，有 id 时修改
+     * id 小于 1 时新增风格，有 id 时修改
      */
     public static <T> void addOrEditStyle(StyleRequestBody styleRequestBody, Class<T> clazz, final ResultHandler<T> listener) {
         if (listener.isNetDisconnected()) {
@@ -359,8 +357,11 @@ public class RetrofitRequest {
         callEnqueue(retrofit.create(PostRequest.class).postBody(url, toJsonBody(object)), clazz, listener);
     }
 
-    private static boolean isNewId(Number id) {
-        return id == null || id.longValue() == 0;
+    /**
+     * 没有 id 或 id 小于 1 时为新增
+     */
+    private static boolean isNewId(Integer id) {
+        return id == null || id < 1;
     }
 
     private static RequestBody toJsonBody(Object object) {

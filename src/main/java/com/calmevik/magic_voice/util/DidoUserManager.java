@@ -1,6 +1,6 @@
 package com.calmevik.magic_voice.util;
 
-import android.util.Pair;
+import androidx.core.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -382,7 +382,7 @@ public class FileRepository {
      */
     public Observable<String> getDocContentAsync(String path) {
 
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             FileInputStream inputStream = null;
             StringBuilder text = new StringBuilder();
             String TAG_NAME = "tag_name";

@@ -29,6 +29,10 @@ public class BaseCommonResult<T> {
         return msg;
     }
 
+    public String getMessage() {
+        return msg;
+    }
+
     public void setMsg(String msg) {
         this.msg = msg;
     }

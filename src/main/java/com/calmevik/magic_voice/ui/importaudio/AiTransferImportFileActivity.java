@@ -422,7 +422,7 @@ public class AiTransferImportFileActivity extends BaseActivity {
             }
             // The tapped item is kept in the fileBean field because the delete, rename, confirm,
             // play and re-upload paths all read it after this point.
-            fileBean = mViewModel.mCommonList.getValue().get(position);
+            fileBean = (FileBean) mViewModel.mCommonList.getValue().get(position);
             if (view.getId() == R.id.txt_delete) {
                 showDeleteDialog(fileBean, position);
             } else if (view.getId() == R.id.txt_rename) {

@@ -402,7 +402,7 @@ public class ImportFileActivity extends BaseActivity {
     }
 
     private boolean isLogin() {
-        MyApplication user = MyApplication.getInstance();
+        BaseApp user = MyApplication.getInstance();
         // A stored token equal to the empty string counts as logged out.
         String memberToken = (String) SharePreferenceUtils.get(user, "token", "");
         return !memberToken.isEmpty();
@@ -510,7 +510,7 @@ public class ImportFileActivity extends BaseActivity {
             }
             // The clicked item is read from mCommonList, not from the adapter. The two must stay
             // in the same order.
-            fileBean = mViewModel.mCommonList.getValue().get(position);
+            fileBean = (FileBean) mViewModel.mCommonList.getValue().get(position);
             if (view.getId() == R.id.txt_delete) {
                 showDeleteDialog(fileBean, position);
             } else if (view.getId() == R.id.txt_rename) {

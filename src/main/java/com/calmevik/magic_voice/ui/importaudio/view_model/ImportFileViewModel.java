@@ -71,7 +71,7 @@ public class ImportFileViewModel extends BaseDidoViewModel {
     /**
      * 音频和视频列表
      */
-    public final MutableLiveData<List> contentList = new MutableLiveData<>();
+    public final MutableLiveData<List<FileBean>> contentList = new MutableLiveData<>();
     /**
      * 刚保存的文件
      */
