@@ -1,88 +1,52 @@
 package com.fenmelor.calmevik.appV2.calmevikAi.dialog;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
-import com.fenmelor.calmevik.databinding.DialogCalmevikAiLongClickInputBinding;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.appV2.aiBrain.dialog.SummaryFocusMaskView;
 import com.calmevik.common.util.AppUtil;
 import com.calmevik.common.util.LogUtil;
 
 /**
- * 输入消息长按弹窗: the question's preview with copy and edit, placed at the touched height of the
- * long-pressed message. Tapping beside the panel closes it.
+ * Calmevik AI 输入消息长按弹窗：复制、编辑。
+ * <p>
+ * 触点在屏幕上半部分时弹窗放在触点下方，否则放在触点上方。
  */
-public class CalmevikAiLongClickInputDialog extends Dialog {
+public class CalmevikAiLongClickInputDialog {
 
+    /**
+     * 复制、编辑点击回调，回传当前问题文本。
+     */
     public interface OnTextActionListener {
         void onAction(String text);
     }
 
+    private final Activity activity;
     private final Builder builder;
-    private final DialogCalmevikAiLongClickInputBinding binding;
+    private final PopupWindow popupWindow;
 
     private CalmevikAiLongClickInputDialog(Context context, Builder builder) {
-        super(context, 2132082721);
         this.builder = builder;
-        binding = DialogCalmevikAiLongClickInputBinding.inflate(LayoutInflater.from(context));
-        setContentView(binding.getRoot());
-        binding.tvQuestionPreview.setText(builder.previewText);
-        binding.vDismissLayer.setOnClickListener(v -> dismiss());
-        binding.flDialogPanel.setOnClickListener(v -> {
-        });
-        binding.layoutActionCopy.setOnClickListener(v -> {
-            dismiss();
-            if (builder.onCopyClick != null) {
-                builder.onCopyClick.onAction(builder.previewText);
-            }
-        });
-        binding.layoutActionEdit.setOnClickListener(v -> {
-            dismiss();
-            if (builder.onEditClick != null) {
-                builder.onEditClick.onAction(builder.previewText);
-            }
-        });
-        setupWindow();
-    }
-
-    private void setupWindow() {
-        Window window = getWindow();
-        if (window == null) {
-            return;
-        }
-        window.setBackgroundDrawableResource(android.R.color.transparent);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setDimAmount(0.74f);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.gravity = Gravity.CENTER;
-        window.setAttributes(params);
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        // The panel sits at the touched height, kept inside the screen once its size is known.
-        binding.flDialogPanel.post(() -> {
-            int screenHeight = binding.getRoot().getHeight();
-            int panelHeight = binding.flDialogPanel.getHeight();
-            int margin = (int) AppUtil.dp2px(getContext(), 16);
-            float top = builder.anchorScreenY - panelHeight / 2f;
-            top = Math.max(margin, Math.min(top, screenHeight - panelHeight - margin));
-            binding.flDialogPanel.setY(top);
-        });
-        LogUtil.d("Calmevik AI 输入长按弹窗显示");
+        this.activity = resolveActivity(context);
+        this.popupWindow = activity == null ? null : createPopupWindow();
     }
 
     public static class Builder {
+
         private final Context context;
-        private String previewText = "";
+        private String previewText;
         private float anchorScreenY;
         private View anchorView;
         private OnTextActionListener onCopyClick;
@@ -93,7 +57,7 @@ public class CalmevikAiLongClickInputDialog extends Dialog {
         }
 
         public Builder setPreviewText(String previewText) {
-            this.previewText = previewText == null ? "" : previewText;
+            this.previewText = previewText;
             return this;
         }
 
@@ -118,7 +82,96 @@ public class CalmevikAiLongClickInputDialog extends Dialog {
         }
 
         public CalmevikAiLongClickInputDialog build() {
+            if (previewText == null) {
+                previewText = "";
+            }
             return new CalmevikAiLongClickInputDialog(context, this);
         }
+    }
+
+    public void show() {
+        if (activity == null || popupWindow == null) {
+            LogUtil.d("Calmevik AI 输入长按弹窗显示失败，activity 为空");
+            return;
+        }
+        View contentView = popupWindow.getContentView();
+        View panelLayout = contentView.findViewById(R.id.fl_dialog_panel);
+        if (panelLayout != null) {
+            panelLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            int panelHeight = panelLayout.getMeasuredHeight();
+            int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
+            int gap = (int) AppUtil.dp2px(activity, 12F);
+            float top = builder.anchorScreenY < screenHeight / 2f
+                    ? builder.anchorScreenY + gap
+                    : builder.anchorScreenY - gap - panelHeight;
+            panelLayout.setTranslationY(Math.max(0, Math.min(top, screenHeight - panelHeight)));
+        }
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
+        SummaryFocusMaskView focusMaskView = (SummaryFocusMaskView) contentView.findViewById(R.id.v_focus_mask);
+        if (focusMaskView != null && builder.anchorView != null) {
+            Rect focusRect = new Rect();
+            builder.anchorView.getGlobalVisibleRect(focusRect);
+            focusMaskView.post(() -> {
+                int[] maskLocation = new int[2];
+                focusMaskView.getLocationOnScreen(maskLocation);
+                focusMaskView.setFocusRect(focusRect.left - maskLocation[0], focusRect.top - maskLocation[1],
+                        focusRect.right - maskLocation[0], focusRect.bottom - maskLocation[1]);
+            });
+        }
+        LogUtil.d("Calmevik AI 输入长按弹窗显示");
+    }
+
+    public void dismiss() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+    }
+
+    private PopupWindow createPopupWindow() {
+        View rootView = LayoutInflater.from(activity).inflate(R.layout.dialog_calmevik_ai_long_click_input, null, false);
+        TextView previewTextView = rootView.findViewById(R.id.tv_question_preview);
+        if (previewTextView != null) {
+            previewTextView.setText(builder.previewText);
+        }
+        View dismissLayer = rootView.findViewById(R.id.v_dismiss_layer);
+        if (dismissLayer != null) {
+            dismissLayer.setOnClickListener(v -> dismiss());
+        }
+        bindActionClick(rootView, R.id.layout_action_copy, "复制", builder.onCopyClick);
+        bindActionClick(rootView, R.id.layout_action_edit, "编辑", builder.onEditClick);
+
+        PopupWindow window = new PopupWindow(rootView, FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, true);
+        window.setOutsideTouchable(false);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return window;
+    }
+
+    /**
+     * 先关闭弹窗再回调，回调里可以再弹出其他弹窗。
+     */
+    private void bindActionClick(View rootView, int viewId, String actionName, OnTextActionListener action) {
+        View view = rootView.findViewById(viewId);
+        if (view == null) {
+            return;
+        }
+        view.setOnClickListener(v -> {
+            LogUtil.d("Calmevik AI 输入长按弹窗点击：" + actionName);
+            dismiss();
+            if (action != null) {
+                action.onAction(TextUtils.isEmpty(builder.previewText) ? "" : builder.previewText);
+            }
+        });
+    }
+
+    private Activity resolveActivity(Context context) {
+        Context targetContext = context;
+        while (targetContext instanceof ContextWrapper) {
+            if (targetContext instanceof Activity) {
+                return (Activity) targetContext;
+            }
+            targetContext = ((ContextWrapper) targetContext).getBaseContext();
+        }
+        return null;
     }
 }

@@ -1,0 +1,19 @@
+package com.fenmelor.calmevik.ui.sleephelp.bean;
+
+public class WhiteNoiseTabBean {
+    private String title;
+    private int type;
+
+    public WhiteNoiseTabBean(String title, int type) {
+        this.title = title;
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
