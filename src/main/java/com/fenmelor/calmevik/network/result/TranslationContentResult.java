@@ -2,7 +2,6 @@ package com.fenmelor.calmevik.network.result;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 import java.util.List;
 
 public class TranslationContentResult extends BaseResult {

@@ -1,6 +1,8 @@
 package com.fenmelor.calmevik.appV2.calmevikAi.netSearch;
 
-public class NetSearchSourceItem {
+import java.io.Serializable;
+
+public class NetSearchSourceItem implements Serializable {
     private String icon;
     private String sourceName;
     private String summary;
