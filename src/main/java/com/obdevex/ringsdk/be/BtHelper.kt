@@ -201,7 +201,7 @@ object BtHelper{
         // connectDev is set before the early returns, so it follows the latest request even when
         // no new link is made.
         connectDev = if(bluetoothDevice == null){
-            macToDevice(mac)
+            mac.macToDevice()
         }else{
             bluetoothDevice
         }
@@ -241,6 +241,7 @@ object BtHelper{
         aizoBtCommend = AizoBtCommend(
             mac,bluetoothDevice, VENDOR_ID
         )
+        mapAizoBtCommend[mac] = aizoBtCommend!!
         logIx("********** 设置AIZO SDK的APP初始化参数 **********")
         // This has to run after the assignment above, because initBtSdk does nothing while
         // aizoBtCommend is null.
@@ -384,8 +385,8 @@ object BtHelper{
      * 发送请求hex
      * @param requestParam 请求hex数组
      */
-    fun requestHex(requestParam: ByteArray) {
-        aizoBtCommend?.requestHex(requestParam)
+    fun requestHex(requestParam: ByteArray): ByteArray? {
+        return aizoBtCommend?.requestHex(requestParam)
     }
 
     /**

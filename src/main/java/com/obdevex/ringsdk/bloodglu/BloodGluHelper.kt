@@ -12,6 +12,7 @@ import com.obdevex.ringsdk.bean.BSRiskAnalysisRequest
 import com.obdevex.ringsdk.bean.RefreshToken
 import com.obdevex.ringsdk.bean.RiskLevel
 import com.obdevex.ringsdk.bean.UploadPPG
+import com.obdevex.ringsdk.bean.PPGdata
 import com.obdevex.ringsdk.callback.BCallback
 import com.obdevex.ringsdk.callback.BloodGluMeasureCallback
 import com.obdevex.ringsdk.ext.logBx
@@ -59,15 +60,13 @@ internal class BloodGluHelper {
         callback: BCallback
     ) {
         ServiceSdkCommandV2.aLifeScope.launch {
-            updateBloodGluUserRequest(
+            updateBloodGluUser(
                 age,
                 gender,
                 weight,
                 height,
                 hasDiabetesFamilyHistory,
-                callback,
-                this@BloodGluHelper
-            )
+                callback)
         }
     }
 
@@ -80,15 +79,13 @@ internal class BloodGluHelper {
         callback: BCallback
     ) {
         ServiceSdkCommandV2.aLifeScope.launch {
-            createBloodGluUserRequest(
+            CreateBloodGluUserJob(this@BloodGluHelper,
                 age,
                 gender,
                 weight,
                 height,
                 hasDiabetesFamilyHistory,
-                callback,
-                this@BloodGluHelper
-            )
+                callback).run()
         }
     }
 
@@ -146,7 +143,7 @@ internal class BloodGluHelper {
             animator.cancel()
             mBloodGLuCallback?.onMeasureProgress(100)
             ServiceSdkCommandV2.aLifeScope.launch {
-                finishMeasurement(this@BloodGluHelper)
+                startProcessAfterDelay(this@BloodGluHelper)
             }
         }
     }
@@ -223,8 +220,8 @@ internal class BloodGluHelper {
         callback: BloodGluMeasureCallback
     ): RiskLevel? {
         //采集到的ppg数值
-        val ppgData = arrayListOf<UploadPPG.PPG>()
-        Ktx.runIo { collectPpgData(startTime, ppgData) }.await()
+        val ppgData = arrayListOf<PPGdata>()
+        Ktx.runIo { processPpgChunks(startTime, ppgData) }.await()
         //数据不足
         if (ppgData.size < least_data_num) {
             ServiceSdkCommandV2.runMain {
@@ -283,7 +280,7 @@ internal class BloodGluHelper {
     }
 
     private suspend fun getCurrentDayRiskLevel(callback: BloodGluMeasureCallback): RiskLevel? {
-        val request = mutableMapOf<String, Any>(
+        val request = mutableMapOf<String, Any?>(
             "cmd" to "actxugetCurrentDayRiskLevel",
             "url" to BleBloodGluDataUtil.gluModel.remoteServiceUrl,
             "applicationid" to BleBloodGluDataUtil.gluModel.applicationId,
@@ -301,7 +298,7 @@ internal class BloodGluHelper {
         while (currentRetry < maxRetry) {
             try {
                 val result =
-                    Ktx.runIo { fetchCurrentDayRiskLevel(request) }.await()
+                    Ktx.runIo { RiskLevelRequest(request)() }.await()
                 if (result != null && result.measurement_data.completed_progress) {
                     logBx("getRiskLevel  responseBody$result")
                     return result
@@ -318,7 +315,7 @@ internal class BloodGluHelper {
         return null
     }
 
-    private suspend inline fun <reified T : Any> retryQuest(
+    internal suspend inline fun <reified T : Any> retryQuest(
         request: String,
     ): T? {
         val maxRetry = 3

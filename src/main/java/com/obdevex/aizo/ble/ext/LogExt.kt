@@ -25,3 +25,18 @@ fun Any?.alogB(tag: String? = null) {
 fun Throwable.alog() {
     AizoLog.e(this)
 }
+
+/** 打印消息 [msg]，带标签 [tag] */
+@JvmName("alogBMessage")
+fun alogB(msg: Any?, tag: String? = null) = msg.alogB(tag)
+
+@JvmName("alogIMessage")
+fun alogI(msg: Any?, tag: String? = null) = msg.alogI(tag)
+
+@JvmName("alogEMessage")
+fun alogE(msg: Any?, tag: String? = null) = msg.alogE(tag)
+
+/** 打印异常或消息 */
+fun alog(msg: Any?) {
+    if (msg is Throwable) msg.alog() else msg.alogE()
+}
