@@ -1,10 +1,10 @@
 package com.fenmelor.calmevik.network.result;
 
 public class BaseCommonResult extends BaseResult {
-    private int code;
+    private Integer code;
     private String msg;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

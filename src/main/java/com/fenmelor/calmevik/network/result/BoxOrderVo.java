@@ -3,7 +3,7 @@ package com.fenmelor.calmevik.network.result;
 public class BoxOrderVo {
     private String boxName;
     private String coverImg;
-    private int price;
+    private Integer price;
     private float receivedTotal;
     private int tradeCount;
 
@@ -15,7 +15,7 @@ public class BoxOrderVo {
         return coverImg;
     }
 
-    public int getPrice() {
+    public Integer getPrice() {
         return price;
     }
 

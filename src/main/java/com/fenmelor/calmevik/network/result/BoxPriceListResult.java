@@ -21,17 +21,17 @@ public class BoxPriceListResult extends BaseResult {
 
     public static class DataDTO {
         private int boxId;
-        private int discountPrice;
+        private Integer discountPrice;
         private int id;
         private int price;
         private String priceName;
-        private int showPrice;
+        private Integer showPrice;
 
         public int getBoxId() {
             return boxId;
         }
 
-        public int getDiscountPrice() {
+        public Integer getDiscountPrice() {
             return discountPrice;
         }
 
@@ -47,11 +47,11 @@ public class BoxPriceListResult extends BaseResult {
             return priceName;
         }
 
-        public int getShowPrice() {
+        public Integer getShowPrice() {
             return showPrice;
         }
 
-        public void setShowPrice(int showPrice) {
+        public void setShowPrice(Integer showPrice) {
             this.showPrice = showPrice;
         }
     }

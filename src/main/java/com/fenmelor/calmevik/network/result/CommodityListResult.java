@@ -3,11 +3,11 @@ package com.fenmelor.calmevik.network.result;
 import java.util.List;
 
 public class CommodityListResult extends BaseResult {
-    private int code;
+    private Integer code;
     private List<DataDTO> data;
     private String msg;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 
@@ -24,7 +24,7 @@ public class CommodityListResult extends BaseResult {
         private String commodityName;
         private String coverImg;
         private Integer integrals;
-        private float price;
+        private Float price;
         private Integer salesVolume;
         private String type;
 
@@ -44,7 +44,7 @@ public class CommodityListResult extends BaseResult {
             return integrals;
         }
 
-        public float getPrice() {
+        public Float getPrice() {
             return price;
         }
 

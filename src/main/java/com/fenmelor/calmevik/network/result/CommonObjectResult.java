@@ -1,9 +1,9 @@
 package com.fenmelor.calmevik.network.result;
 
 public class CommonObjectResult extends BaseResult {
-    private int code;
+    private Integer code;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 }

@@ -1,11 +1,11 @@
 package com.fenmelor.calmevik.network.result;
 
 public class CreateChatgptMemberOrderResult extends BaseResult {
-    private Integer code;
+    private int code;
     private DataDTO data;
     private String msg;
 
-    public Integer getCode() {
+    public int getCode() {
         return code;
     }
 
@@ -19,7 +19,7 @@ public class CreateChatgptMemberOrderResult extends BaseResult {
 
     public static class DataDTO {
         private String googleProductId;
-        private int googleProductType;
+        private Integer googleProductType;
         private int id;
         private Integer memberCouponId;
         private String tradeNo;
@@ -28,7 +28,7 @@ public class CreateChatgptMemberOrderResult extends BaseResult {
             return googleProductId;
         }
 
-        public int getGoogleProductType() {
+        public Integer getGoogleProductType() {
             return googleProductType;
         }
 

@@ -20,7 +20,7 @@ public class CreateCloudPackageOrderResult extends BaseResult {
     public static class DataDTO {
         private String aliPayOrderStr;
         private String googleProductId;
-        private int googleProductType;
+        private Integer googleProductType;
         private String id;
 
         public String getAliPayOrderStr() {
@@ -31,7 +31,7 @@ public class CreateCloudPackageOrderResult extends BaseResult {
             return googleProductId;
         }
 
-        public int getGoogleProductType() {
+        public Integer getGoogleProductType() {
             return googleProductType;
         }
 

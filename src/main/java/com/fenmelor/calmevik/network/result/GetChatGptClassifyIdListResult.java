@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetChatGptClassifyIdListResult extends BaseResult {
-    private Integer code;
+    private int code;
     private List<DataDTO> data;
 
-    public Integer getCode() {
+    public int getCode() {
         return code;
     }
 

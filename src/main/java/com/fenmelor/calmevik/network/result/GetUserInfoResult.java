@@ -1,10 +1,10 @@
 package com.fenmelor.calmevik.network.result;
 
 public class GetUserInfoResult extends BaseResult {
-    private Integer code;
+    private int code;
     private DataDTO data;
 
-    public Integer getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -1,11 +1,11 @@
 package com.fenmelor.calmevik.network.result;
 
 public class InsertOrderResult extends BaseResult {
-    private int code;
+    private Integer code;
     private DataBean data;
     private String msg;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

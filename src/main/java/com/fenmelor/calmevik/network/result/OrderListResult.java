@@ -23,11 +23,11 @@ public class OrderListResult extends BaseResult {
         private BoxOrderVo boxOrderVO;
         private String createTime;
         private String logisticsNo;
-        private int orderId;
+        private Integer orderId;
         private List<DataDTO.OrderSpecListDTO> orderSpecList;
         private int orderStatus;
         private int orderType;
-        private int payOrderType;
+        private Integer payOrderType;
         private float receivedTotal;
         private String tradeNo;
 
@@ -43,7 +43,7 @@ public class OrderListResult extends BaseResult {
             return logisticsNo;
         }
 
-        public int getOrderId() {
+        public Integer getOrderId() {
             return orderId;
         }
 
@@ -59,7 +59,7 @@ public class OrderListResult extends BaseResult {
             return orderType;
         }
 
-        public int getPayOrderType() {
+        public Integer getPayOrderType() {
             return payOrderType;
         }
 

@@ -21,17 +21,17 @@ public class UserCouponListResult extends BaseResult {
 
     public static class DataDTO {
         private String boxName;
-        private int couponId;
+        private Integer couponId;
         private int couponState;
         private String createTime;
-        private int discountsAmount;
+        private Integer discountsAmount;
         private String expirationTime;
 
         public String getBoxName() {
             return boxName;
         }
 
-        public int getCouponId() {
+        public Integer getCouponId() {
             return couponId;
         }
 
@@ -43,7 +43,7 @@ public class UserCouponListResult extends BaseResult {
             return createTime;
         }
 
-        public int getDiscountsAmount() {
+        public Integer getDiscountsAmount() {
             return discountsAmount;
         }
 

@@ -19,15 +19,15 @@ public class UserIntegralMapResult extends BaseResult {
 
     public static class DataDTO {
         private int commodityCount;
-        private int conductCount;
+        private Integer conductCount;
         private int integral;
-        private int paymentCount;
+        private Integer paymentCount;
 
         public int getCommodityCount() {
             return commodityCount;
         }
 
-        public int getConductCount() {
+        public Integer getConductCount() {
             return conductCount;
         }
 
@@ -35,7 +35,7 @@ public class UserIntegralMapResult extends BaseResult {
             return integral;
         }
 
-        public int getPaymentCount() {
+        public Integer getPaymentCount() {
             return paymentCount;
         }
     }

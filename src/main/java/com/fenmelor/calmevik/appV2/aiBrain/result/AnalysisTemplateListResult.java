@@ -4,10 +4,10 @@ import com.fenmelor.calmevik.network.result.BaseResult;
 import java.util.List;
 
 public class AnalysisTemplateListResult extends BaseResult {
-    private int code;
+    private Integer code;
     private List<TemplateItem> data;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

@@ -3,11 +3,11 @@ package com.fenmelor.calmevik.appV2.aiBrain.result;
 import com.fenmelor.calmevik.network.result.BaseResult;
 
 public class AudioAnalysisResult extends BaseResult {
-    private int code;
+    private Integer code;
     private DataBean data;
     private String msg;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

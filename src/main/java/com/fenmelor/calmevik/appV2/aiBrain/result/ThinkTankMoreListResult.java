@@ -4,11 +4,11 @@ import com.fenmelor.calmevik.network.result.BaseResult;
 import java.util.List;
 
 public class ThinkTankMoreListResult extends BaseResult {
-    private int code;
+    private Integer code;
     private List<MoreItem> data;
     private String msg;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

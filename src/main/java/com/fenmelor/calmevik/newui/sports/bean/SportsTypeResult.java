@@ -4,11 +4,11 @@ import com.fenmelor.calmevik.network.result.BaseResult;
 import java.util.List;
 
 public class SportsTypeResult extends BaseResult {
-    private int code;
+    private Integer code;
     private List<DataBean> data;
     private String msg;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

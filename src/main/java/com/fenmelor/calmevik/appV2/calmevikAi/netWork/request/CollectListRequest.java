@@ -2,7 +2,7 @@ package com.fenmelor.calmevik.appV2.calmevikAi.netWork.request;
 
 public class CollectListRequest {
     private int page;
-    private long size;
+    private Long size;
     private String title;
     private Long type;
 
@@ -10,7 +10,7 @@ public class CollectListRequest {
         return page;
     }
 
-    public long getSize() {
+    public Long getSize() {
         return size;
     }
 
@@ -26,7 +26,7 @@ public class CollectListRequest {
         this.page = page;
     }
 
-    public void setSize(long size) {
+    public void setSize(Long size) {
         this.size = size;
     }
 

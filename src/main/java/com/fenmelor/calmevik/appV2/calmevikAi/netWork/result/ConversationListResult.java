@@ -26,7 +26,7 @@ public class ConversationListResult extends BaseCommonResult {
     public static class RecordItem {
         private Integer conversationType;
         private long id;
-        private int pinned;
+        private Integer pinned;
         private String title;
         private Integer titleStatus;
         private String updateTime;
@@ -39,7 +39,7 @@ public class ConversationListResult extends BaseCommonResult {
             return id;
         }
 
-        public int getPinned() {
+        public Integer getPinned() {
             return pinned;
         }
 
