@@ -5,6 +5,12 @@ public class AiChatFunctionBean {
     private int img;
     private String title;
 
+    public AiChatFunctionBean(int img, String title, String description) {
+        this.img = img;
+        this.title = title;
+        this.description = description;
+    }
+
     public String getDescription() {
         return description;
     }

@@ -5,6 +5,12 @@ public class AiFunctionListBean {
     private String functionTitle;
     private int id;
 
+    public AiFunctionListBean(int id, String functionTitle, String functionTips) {
+        this.id = id;
+        this.functionTitle = functionTitle;
+        this.functionTips = functionTips;
+    }
+
     public String getFunctionTips() {
         return functionTips;
     }

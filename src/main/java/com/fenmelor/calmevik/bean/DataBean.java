@@ -13,6 +13,15 @@ public class DataBean {
     private String skipWechatMiniProgramUrl;
     private int viewType;
 
+    /**
+     * A scanned device: its name, its MAC and the image the supported-device map gives for it.
+     */
+    public DataBean(String title, String bleMac, String imageUrl) {
+        this.title = title;
+        this.bleMac = bleMac;
+        this.imageUrl = imageUrl;
+    }
+
     public DataBean(String imageUrl, String title, int viewType) {
         this.imageUrl = imageUrl;
         this.title = title;

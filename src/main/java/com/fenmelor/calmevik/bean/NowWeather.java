@@ -3,6 +3,13 @@ package com.fenmelor.calmevik.bean;
 public class NowWeather {
     private String address;
     private WeatherDTO weather;
+    private String location;
+    private WeatherDTO weatherDTO;
+
+    public NowWeather(String location, WeatherDTO weatherDTO) {
+        this.location = location;
+        this.weatherDTO = weatherDTO;
+    }
 
     public String getAddress() {
         return address;

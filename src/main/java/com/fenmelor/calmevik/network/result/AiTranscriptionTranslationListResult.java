@@ -20,10 +20,10 @@ public class AiTranscriptionTranslationListResult extends BaseResult {
     }
 
     public static class DataBean {
-        private DataBean.ListBean list;
+        private List<DataBean.ListBean> list;
         private String name;
 
-        public DataBean.ListBean getList() {
+        public List<DataBean.ListBean> getList() {
             return list;
         }
 

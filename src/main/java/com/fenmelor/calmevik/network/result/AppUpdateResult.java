@@ -1,6 +1,17 @@
 package com.fenmelor.calmevik.network.result;
 
 public class AppUpdateResult extends BaseResult {
+    private Integer code;
+    private DataDao data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public DataDao getData() {
+        return data;
+    }
+
     public static class DataDao {
         private String downloadUrl;
         private int force;

@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.network.result;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AudioTranslationResult extends BaseResult {
@@ -14,13 +15,18 @@ public class AudioTranslationResult extends BaseResult {
         return data;
     }
 
-    public static class DataDao {
+    public static class DataDao implements Serializable {
         private String createTime;
+        private int id;
         private String originalContent;
         private String translatedContent;
 
         public String getCreateTime() {
             return createTime;
+        }
+
+        public int getId() {
+            return id;
         }
 
         public String getOriginalContent() {

@@ -28,12 +28,17 @@ public class ChatRoleSoundsResult extends BaseResult {
 
         public static class ChatRoleSoundsBean {
             private int id;
+            private String soundExampleUrl;
             private String timbreCode;
             private String title;
             private String ttsPlatform;
 
             public int getId() {
                 return id;
+            }
+
+            public String getSoundExampleUrl() {
+                return soundExampleUrl;
             }
 
             public String getTimbreCode() {

@@ -2,13 +2,18 @@ package com.fenmelor.calmevik.network.result;
 
 public class CollectFmCallback {
     private int code;
-    private int data;
+    private float data;
+
+    public CollectFmCallback(int code, float data) {
+        this.code = code;
+        this.data = data;
+    }
 
     public int getCode() {
         return code;
     }
 
-    public int getData() {
+    public float getData() {
         return data;
     }
 }

@@ -21,7 +21,7 @@ public class DynamicProductList extends BaseResult {
         private String insertJson;
         private String listJsonUrl;
         private String updateJson;
-        private String version;
+        private int version;
 
         public String getInsertJson() {
             return insertJson;
@@ -35,7 +35,7 @@ public class DynamicProductList extends BaseResult {
             return updateJson;
         }
 
-        public String getVersion() {
+        public int getVersion() {
             return version;
         }
     }

@@ -3,10 +3,10 @@ package com.fenmelor.calmevik.network.result;
 import java.util.List;
 
 public class GetChatGptClassifyListResult extends BaseResult {
-    private Integer code;
+    private int code;
     private List<DataDTO> data;
 
-    public Integer getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -32,7 +32,7 @@ public class GetExpertDetailsResult extends BaseResult {
         private Integer referralOfficerFanEarnings;
         private String referralOfficerFanUserNumber;
         private int todayWithdrawalsNumber;
-        private String totalWithdrawals;
+        private double totalWithdrawals;
         private String totalWithdrawalsNumber;
         private String xiaohongshuPlatformParticipation;
 
@@ -92,7 +92,7 @@ public class GetExpertDetailsResult extends BaseResult {
             return todayWithdrawalsNumber;
         }
 
-        public String getTotalWithdrawals() {
+        public double getTotalWithdrawals() {
             return totalWithdrawals;
         }
 

@@ -20,9 +20,9 @@ public class GetGPTAppListResult extends BaseResult {
     }
 
     public static class DataBean {
-        private DataBean.GptAppListBean gptAppList;
+        private List<DataBean.GptAppListBean> gptAppList;
 
-        public DataBean.GptAppListBean getGptAppList() {
+        public List<DataBean.GptAppListBean> getGptAppList() {
             return gptAppList;
         }
 

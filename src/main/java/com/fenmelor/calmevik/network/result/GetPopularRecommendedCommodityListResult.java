@@ -21,6 +21,7 @@ public class GetPopularRecommendedCommodityListResult extends BaseResult {
 
     public static class DataBean {
         private String color;
+        private int commodityId;
         private String description;
         private String imgUrl;
         private int price;
@@ -28,6 +29,10 @@ public class GetPopularRecommendedCommodityListResult extends BaseResult {
 
         public String getColor() {
             return color;
+        }
+
+        public int getCommodityId() {
+            return commodityId;
         }
 
         public String getDescription() {

@@ -20,13 +20,13 @@ public class GetReferralOfficerDetailsResult extends BaseResult {
     public static class DataDTO {
         private String alipayAccount;
         private Integer balance;
-        private String earnings;
+        private double earnings;
         private String generatedCode;
         private Integer minimumWithdrawalAmount;
         private String realName;
         private float todayReferralOfficerEarnings;
         private int todayWithdrawalsNumber;
-        private String totalWithdrawals;
+        private double totalWithdrawals;
         private String totalWithdrawalsNumber;
 
         public String getAlipayAccount() {
@@ -37,7 +37,7 @@ public class GetReferralOfficerDetailsResult extends BaseResult {
             return balance;
         }
 
-        public String getEarnings() {
+        public double getEarnings() {
             return earnings;
         }
 
@@ -61,7 +61,7 @@ public class GetReferralOfficerDetailsResult extends BaseResult {
             return todayWithdrawalsNumber;
         }
 
-        public String getTotalWithdrawals() {
+        public double getTotalWithdrawals() {
             return totalWithdrawals;
         }
 

@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.network.result;
 
+import com.fenmelor.calmevik.bean.GptAppVOBean;
 import java.util.List;
 
 public class GptAppTranslationLanguageListResult extends BaseResult {
@@ -20,8 +21,13 @@ public class GptAppTranslationLanguageListResult extends BaseResult {
     }
 
     public static class DataBean {
+        private GptAppVOBean gptAppVO;
         private String iconUrl;
         private String languageName;
+
+        public GptAppVOBean getGptAppVO() {
+            return gptAppVO;
+        }
 
         public String getIconUrl() {
             return iconUrl;

@@ -29,7 +29,7 @@ public class InputAuthCodeResult extends BaseResult {
         private String roleId;
         private String token;
         private String tokenExpireTime;
-        private String uid;
+        private int uid;
 
         public String getAvatarUrl() {
             return avatarUrl;
@@ -75,7 +75,7 @@ public class InputAuthCodeResult extends BaseResult {
             return tokenExpireTime;
         }
 
-        public String getUid() {
+        public int getUid() {
             return uid;
         }
     }

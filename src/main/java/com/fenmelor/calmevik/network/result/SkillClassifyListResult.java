@@ -20,6 +20,7 @@ public class SkillClassifyListResult extends BaseResult {
     }
 
     public static class DataDTO {
+        private int classifyId;
         private String classifyName;
         private int id;
         private String classifyDescription;
@@ -28,6 +29,10 @@ public class SkillClassifyListResult extends BaseResult {
             this.id = id;
             this.classifyName = classifyName;
             this.classifyDescription = classifyDescription;
+        }
+
+        public int getClassifyId() {
+            return classifyId;
         }
 
         public String getClassifyName() {

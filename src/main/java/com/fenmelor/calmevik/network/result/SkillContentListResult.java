@@ -22,6 +22,7 @@ public class SkillContentListResult extends BaseResult {
     public static class DataDTO {
         private String classifyBackgroundUrl;
         private String classifyDescribe;
+        private int classifyId;
         private String classifyName;
         private List<DataDTO.SkillTitleListDTO> skillTitleList;
 
@@ -31,6 +32,10 @@ public class SkillContentListResult extends BaseResult {
 
         public String getClassifyDescribe() {
             return classifyDescribe;
+        }
+
+        public int getClassifyId() {
+            return classifyId;
         }
 
         public String getClassifyName() {

@@ -27,7 +27,7 @@ public class AudioAnalysisTaskDetailResult extends BaseResult {
         private int duringTime;
         private int fileSourceType;
         private String ossUrl;
-        private String size;
+        private long size;
         private int sourceType;
         private List<DataBean.SpeakerInfoVoBean> speakerInfoVo;
         private int status;
@@ -57,7 +57,7 @@ public class AudioAnalysisTaskDetailResult extends BaseResult {
             return ossUrl;
         }
 
-        public String getSize() {
+        public long getSize() {
             return size;
         }
 
@@ -251,12 +251,12 @@ public class AudioAnalysisTaskDetailResult extends BaseResult {
             }
 
             public static class TodoItemData {
-                private String id;
+                private Long id;
                 private String number;
                 private String task;
                 private boolean selected;
 
-                public String getId() {
+                public Long getId() {
                     return id;
                 }
 

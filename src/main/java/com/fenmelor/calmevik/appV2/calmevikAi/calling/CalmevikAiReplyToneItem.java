@@ -10,6 +10,14 @@ public class CalmevikAiReplyToneItem {
     private String description;
     private String sortOrder;
 
+    public CalmevikAiReplyToneItem(String title, int backgroundResId) {
+        this.title = title;
+        this.backgroundResId = backgroundResId;
+    }
+
+    public CalmevikAiReplyToneItem() {
+    }
+
     public int getBackgroundResId() {
         return backgroundResId;
     }

@@ -9,6 +9,16 @@ public class NetSearchSourceItem implements Serializable {
     private String title;
     private String url;
 
+    public NetSearchSourceItem() {
+    }
+
+    public NetSearchSourceItem(String sourceName, String title, String summary, String url) {
+        this.sourceName = sourceName;
+        this.title = title;
+        this.summary = summary;
+        this.url = url;
+    }
+
     public String getIcon() {
         return icon;
     }

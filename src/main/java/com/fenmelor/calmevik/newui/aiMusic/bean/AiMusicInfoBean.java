@@ -23,6 +23,16 @@ public class AiMusicInfoBean {
     private int vip;
     private int like;
 
+    public AiMusicInfoBean() {
+    }
+
+    public AiMusicInfoBean(long id, String title, String creatorName, String fileUrl) {
+        this.id = id;
+        this.title = title;
+        this.creatorName = creatorName;
+        this.fileUrl = fileUrl;
+    }
+
     public String getBgGradient() {
         return bgGradient;
     }

@@ -4,10 +4,10 @@ import com.fenmelor.calmevik.network.result.BaseResult;
 import java.util.List;
 
 public class MediaClassifyResult extends BaseResult {
-    private Integer code;
+    private int code;
     private DataDao data;
 
-    public Integer getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -10,5 +10,15 @@ public class ConversationCreateResult extends BaseCommonResult {
     }
 
     public static class Data {
+        private int conversationType;
+        private long id;
+
+        public int getConversationType() {
+            return conversationType;
+        }
+
+        public long getId() {
+            return id;
+        }
     }
 }

@@ -12,9 +12,14 @@ public class FeedbackReasonListResult extends BaseCommonResult {
 
     public static class ReasonItem {
         private String label;
+        private String value;
 
         public String getLabel() {
             return label;
+        }
+
+        public String getValue() {
+            return value;
         }
     }
 }

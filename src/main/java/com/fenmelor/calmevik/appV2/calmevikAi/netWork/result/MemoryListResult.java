@@ -27,7 +27,7 @@ public class MemoryListResult extends BaseCommonResult {
         private String categoryCode;
         private String content;
         private String createTime;
-        private String id;
+        private long id;
         private String source;
         private String updateTime;
 
@@ -43,7 +43,7 @@ public class MemoryListResult extends BaseCommonResult {
             return createTime;
         }
 
-        public String getId() {
+        public long getId() {
             return id;
         }
 
