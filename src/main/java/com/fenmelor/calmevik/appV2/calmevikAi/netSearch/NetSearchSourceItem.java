@@ -1,11 +1,23 @@
 package com.fenmelor.calmevik.appV2.calmevikAi.netSearch;
 
-public class NetSearchSourceItem {
+import java.io.Serializable;
+
+public class NetSearchSourceItem implements Serializable {
     private String icon;
     private String sourceName;
     private String summary;
     private String title;
     private String url;
+
+    public NetSearchSourceItem() {
+    }
+
+    public NetSearchSourceItem(String sourceName, String title, String summary, String url) {
+        this.sourceName = sourceName;
+        this.title = title;
+        this.summary = summary;
+        this.url = url;
+    }
 
     public String getIcon() {
         return icon;
