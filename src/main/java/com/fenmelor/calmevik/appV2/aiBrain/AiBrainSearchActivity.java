@@ -66,7 +66,7 @@ public class AiBrainSearchActivity extends BaseActivity {
         });
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            SummaryItem item = adapter1.getItem(position);
+            SummaryItem item = adapter.getItem(position);
             if (item == null) {
                 return;
             }

@@ -33,7 +33,7 @@ public class CalmevikAiRobotDrawerItem {
     public static class HistoryItem {
 
         private final long conversationId;
-        private final String title;
+        private String title;
         private final boolean privateDialogue;
         private boolean pinned;
         private boolean selected;
@@ -51,6 +51,10 @@ public class CalmevikAiRobotDrawerItem {
 
         public String getTitle() {
             return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
 
         public boolean isPrivateDialogue() {

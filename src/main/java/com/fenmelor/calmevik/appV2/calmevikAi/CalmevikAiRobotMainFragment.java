@@ -4051,7 +4051,7 @@ public class CalmevikAiRobotMainFragment extends BaseFragment {
         final List<String> currentImages = new ArrayList<>(images);
         Map<String, String> params = new LinkedHashMap<>();
         ArrayList<String> typeList = new ArrayList<>();
-        List object = new ArrayList<>();
+        ArrayList<File> object = new ArrayList<>();
         params.put("catalogue", "ai_help/");
         // Empty paths and paths that are not existing regular files are skipped, so object may
         // hold fewer entries than images.

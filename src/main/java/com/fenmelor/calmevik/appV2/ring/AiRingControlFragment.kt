@@ -45,6 +45,7 @@ import com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager
 import com.fenmelor.calmevik.ui.webview.WebViewActivity
 import com.fenmelor.calmevik.widget.NumberPickerCustom
 import com.obdevex.ringsdk.ServiceSdkCommandV2
+import com.obdevex.ringsdk.battery.PowerState
 import com.obdevex.ringsdk.bean.DeviceSmartTouchMode
 import com.obdevex.ringsdk.bean.SmartTouchEventModel
 import com.obdevex.ringsdk.bean.VibrateToggleModel
@@ -52,6 +53,7 @@ import com.obdevex.ringsdk.bean.VibrateWainingModel
 import com.obdevex.ringsdk.callback.BCallback
 import com.obdevex.ringsdk.callback.DeviceSmartTouchModeCallback
 import com.obdevex.ringsdk.callback.ICallback
+import com.obdevex.ringsdk.callback.PowerStateCallback
 import com.obdevex.ringsdk.callback.SmartTouchEventCallback
 import com.obdevex.ringsdk.callback.VibrateToggleCallback
 import com.obdevex.ringsdk.callback.VibrateWainingDataCallback
@@ -1150,13 +1152,15 @@ class AiRingControlFragment : BaseFragment() {
     private fun registerBatteryListener() {
         // Each power report updates the label directly and also releases any battery wait. The
         // field is nulled so the next report cannot resume the same continuation twice.
-        ServiceSdkCommandV2.registerPowerStateListener { bean ->
-            runOnMainThread {
-                binding?.tvChargingbinQuantity?.text = "${bean.electricity}%"
-                batteryContinuation?.let { resumeIfActive(it, Unit) }
-                batteryContinuation = null
+        ServiceSdkCommandV2.registerPowerStateListener(object : PowerStateCallback {
+            override fun powerState(bean: PowerState) {
+                runOnMainThread {
+                    binding?.tvChargingbinQuantity?.text = "${bean.electricity}%"
+                    batteryContinuation?.let { resumeIfActive(it, Unit) }
+                    batteryContinuation = null
+                }
             }
-        }
+        })
     }
 
     internal fun renderTouchModeSelection() {
@@ -1600,7 +1604,7 @@ class AiRingControlFragment : BaseFragment() {
         override fun onSmartTouchEvent(values: List<SmartTouchEventModel>) {
             runOnMainThread {
                 values.forEach { item ->
-                    LogUtil.d("AiRingControl smartTouch event=${eventToName(item.event)}, time=${item.time}")
+                    LogUtil.d("AiRingControl smartTouch event=${eventToName(item.touchEvent)}, time=${item.time}")
                 }
             }
         }

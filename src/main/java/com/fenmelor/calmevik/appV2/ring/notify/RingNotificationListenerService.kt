@@ -6,6 +6,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import com.fenmelor.calmevik.appV2.ring.manager.RingConnectionManager
 import com.obdevex.ringsdk.ServiceSdkCommandV2
+import com.obdevex.ringsdk.callback.BCallback
 import com.calmevik.common.util.LogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -103,9 +104,11 @@ class RingNotificationListenerService : NotificationListenerService() {
             return
         }
 
-        ServiceSdkCommandV2.messageNotifyEvent { result ->
-            LogUtil.d("$tag messageNotifyEvent result=$result")
-        }
+        ServiceSdkCommandV2.messageNotifyEvent(object : BCallback {
+            override fun result(result: Boolean) {
+                LogUtil.d("$tag messageNotifyEvent result=$result")
+            }
+        })
     }
 
     override fun onDestroy() {
