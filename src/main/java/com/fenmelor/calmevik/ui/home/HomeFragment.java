@@ -656,9 +656,9 @@ public class HomeFragment extends Fragment {
             CalmevikDeviceMessageBean calmevikDeviceMessageBean = BluetoothDeviceViewModel.calmevikDeviceMessageBean;
             // Expects at least three bytes, holding the bin, left and right battery in that order;
             // a shorter array throws here.
-            calmevikDeviceMessageBean.setBinBattery(bytes[0]);
-            calmevikDeviceMessageBean.setLeftBattery(bytes[1]);
-            calmevikDeviceMessageBean.setRightBattery(bytes[2]);
+            calmevikDeviceMessageBean.setBinBattery((int) bytes[0]);
+            calmevikDeviceMessageBean.setLeftBattery((int) bytes[1]);
+            calmevikDeviceMessageBean.setRightBattery((int) bytes[2]);
             CalmevikProductBean.ChildrenBean messageByProductListName = commonViewModel.getDeviceMessageByProductListName(DeviceBaseViewModel.connectingDevice.getName());
             calmevikDeviceMessageBean.setCalmevikProduct(messageByProductListName);
             bluetoothDeviceViewModel.calmevikDeviceMessageBeanLiveData.setValue(calmevikDeviceMessageBean);

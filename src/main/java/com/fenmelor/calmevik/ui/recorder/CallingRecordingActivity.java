@@ -593,7 +593,7 @@ public class CallingRecordingActivity extends BaseActivity implements RTASRManag
     }
 
     public void setAudioData(byte[] data) {
-        float average = AudioUtil.calculateAmplitude(data);
+        float average = (float) AudioUtil.calculateAmplitude(data);
         // The cast to short drops the fraction of the amplitude.
         binding.waveView.addData((short) average);
     }

@@ -137,7 +137,7 @@ public class AudionTranslatingDetailsActivity extends BaseActivity {
         SocketAudioTextSizeSelectDialog textSizeSelectDialog = new SocketAudioTextSizeSelectDialog(AudionTranslatingDetailsActivity.this, savedTextSize, 14, 30);
         textSizeSelectDialog.setOnTextSizeChangeListener(new SocketAudioTextSizeSelectDialog.OnTextSizeChangeListener() {
             @Override
-            public void onChange(int textSize) {
+            public void onTextSizeChange(int textSize) {
                 binding.etContent.setTextSize(textSize);
                 binding.etContentTranslate.setTextSize(textSize);
                 // Saving here is what initData reads on the next visit.

@@ -62,9 +62,9 @@ public class PayActivity extends BaseActivity {
      * 盲盒预支付
      */
     private void beforeCommodityPay() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderId", orderId);
-        map.put("payType", payType);
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", String.valueOf(orderId));
+        map.put("payType", String.valueOf(payType));
         Log.d("test_PayActivity", "orderId:" + orderId + " payType:" + payType);
         RetrofitRequest.beforeCommodityPay(map, CommonResult.class, new RetrofitRequest.ResultHandler<CommonResult>(MyApplication.getInstance()) {
             @Override

@@ -449,9 +449,9 @@ public class AiChatSubscriptionCenterViewModel extends BaseDidoViewModel {
      */
     public void pay(int orderId) {
         // Request body for beforeCommodityPay, keyed by orderId and payType.
-        Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("orderId", orderId);
-        hashMap.put("payType", 3);
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("orderId", String.valueOf(orderId));
+        hashMap.put("payType", "3");
         RetrofitRequest.beforeCommodityPay(hashMap, CommonResult.class, new RetrofitRequest.ResultHandler<CommonResult>(MyApplication.getInstance()) {
             @Override
             public void onResult(CommonResult commonResult) {

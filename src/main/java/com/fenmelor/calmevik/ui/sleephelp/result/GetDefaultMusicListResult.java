@@ -20,10 +20,10 @@ public class GetDefaultMusicListResult extends BaseResult {
         private String iconUrl;
         private String id;
         private String imgUrl;
-        private String isFav;
+        private int isFav;
         private String name;
-        private String playDur;
-        private String whiteNoisyType;
+        private int playDur;
+        private int whiteNoisyType;
 
         public String getAudioUrl() {
             return audioUrl;
@@ -41,7 +41,7 @@ public class GetDefaultMusicListResult extends BaseResult {
             return imgUrl;
         }
 
-        public String getIsFav() {
+        public int getIsFav() {
             return isFav;
         }
 
@@ -49,11 +49,11 @@ public class GetDefaultMusicListResult extends BaseResult {
             return name;
         }
 
-        public String getPlayDur() {
+        public int getPlayDur() {
             return playDur;
         }
 
-        public String getWhiteNoisyType() {
+        public int getWhiteNoisyType() {
             return whiteNoisyType;
         }
     }

@@ -27,10 +27,10 @@ public class GetMediaQueryByPageXinResult extends BaseResult {
             private String iconUrl;
             private int id;
             private String imgUrl;
-            private String isFav;
+            private int isFav;
             private String name;
-            private String playDur;
-            private String whiteNoisyType;
+            private int playDur;
+            private int whiteNoisyType;
 
             public String getAudioUrl() {
                 return audioUrl;
@@ -48,7 +48,7 @@ public class GetMediaQueryByPageXinResult extends BaseResult {
                 return imgUrl;
             }
 
-            public String getIsFav() {
+            public int getIsFav() {
                 return isFav;
             }
 
@@ -56,11 +56,11 @@ public class GetMediaQueryByPageXinResult extends BaseResult {
                 return name;
             }
 
-            public String getPlayDur() {
+            public int getPlayDur() {
                 return playDur;
             }
 
-            public String getWhiteNoisyType() {
+            public int getWhiteNoisyType() {
                 return whiteNoisyType;
             }
         }

@@ -40,11 +40,11 @@ public class SleepModulePageResult extends BaseResult {
                 private String iconUrl;
                 private String id;
                 private String imgUrl;
-                private String isFav;
+                private int isFav;
                 private String name;
-                private String playDur;
+                private int playDur;
                 private String subName;
-                private String whiteNoisyType;
+                private int whiteNoisyType;
 
                 public String getAudioUrl() {
                     return audioUrl;
@@ -66,7 +66,7 @@ public class SleepModulePageResult extends BaseResult {
                     return imgUrl;
                 }
 
-                public String getIsFav() {
+                public int getIsFav() {
                     return isFav;
                 }
 
@@ -74,7 +74,7 @@ public class SleepModulePageResult extends BaseResult {
                     return name;
                 }
 
-                public String getPlayDur() {
+                public int getPlayDur() {
                     return playDur;
                 }
 
@@ -82,7 +82,7 @@ public class SleepModulePageResult extends BaseResult {
                     return subName;
                 }
 
-                public String getWhiteNoisyType() {
+                public int getWhiteNoisyType() {
                     return whiteNoisyType;
                 }
             }

@@ -74,9 +74,9 @@ public class SleepPlanMusicListResult extends BaseResult {
                 private String iconUrl;
                 private String id;
                 private String imgUrl;
-                private String isFav;
+                private int isFav;
                 private String name;
-                private String playDur;
+                private int playDur;
 
                 public String getAudioUrl() {
                     return audioUrl;
@@ -94,7 +94,7 @@ public class SleepPlanMusicListResult extends BaseResult {
                     return imgUrl;
                 }
 
-                public String getIsFav() {
+                public int getIsFav() {
                     return isFav;
                 }
 
@@ -102,7 +102,7 @@ public class SleepPlanMusicListResult extends BaseResult {
                     return name;
                 }
 
-                public String getPlayDur() {
+                public int getPlayDur() {
                     return playDur;
                 }
             }

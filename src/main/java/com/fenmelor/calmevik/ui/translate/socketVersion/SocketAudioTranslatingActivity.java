@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.ui.translate.socketVersion;
 
+import com.fenmelor.calmevik.ui.recorder.OnLanguageSelectListener;
 import android.Manifest;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -218,7 +219,9 @@ public class SocketAudioTranslatingActivity extends BaseActivity {
         languageSelectDialog.setOnSameLanguageSwitchListener(this::showSwitchDialog);
         languageSelectDialog.showDialog();
         languageSelectDialog.setLanguageNames(languageNames, selected.getType());
-        languageSelectDialog.setOnLanguageSelectListener((originSelectedLanguage, targetSelectedLanguage) -> {
+        languageSelectDialog.setOnLanguageSelectListener(new OnLanguageSelectListener() {
+            @Override
+            public void onLanguageSelect(SocketTranslateLanguagesResult.DataBean originSelectedLanguage, SocketTranslateLanguagesResult.DataBean targetSelectedLanguage) {
             if (originSelectedLanguage == null || targetSelectedLanguage == null) {
                 return;
             }
@@ -250,7 +253,7 @@ public class SocketAudioTranslatingActivity extends BaseActivity {
             mLeftLanguageId = originSelectedLanguage.getId();
             mRightLanguageId = targetSelectedLanguage.getId();
             applyLanguageChange();
-        });
+        }});
 
     }
 

@@ -415,13 +415,13 @@ public class ShopOrderDetailsActivity extends BaseActivity {
             public void singleClick(View v) {
                 //确定 type:0 为取消订单  1为删除订单
                 if (type == 0) {
-                    Map<String, Object> map = new HashMap<>();
-                    map.put("orderId", orderId);
+                    Map<String, String> map = new HashMap<>();
+                    map.put("orderId", String.valueOf(orderId));
                     map.put("orderType", "2");
                     viewModel.cancelOrder(map);
                 } else {
-                    Map<String, Object> map = new HashMap<>();
-                    map.put("orderId", orderId);
+                    Map<String, String> map = new HashMap<>();
+                    map.put("orderId", String.valueOf(orderId));
                     map.put("orderType", "2");
                     viewModel.deleteOrder(map);
                 }

@@ -286,18 +286,18 @@ public class ShopOrderListFragment extends BaseFragment implements OnItemClickLi
                 }
                 OrderListResult.DataDTO dataDTO = mAdapter.getData().get(position);
                 if (type == 0) {
-                    Map<String, Object> param = new HashMap<>();
-                    param.put("orderId", dataDTO.getOrderId());
-                    param.put("orderType", dataDTO.getOrderType());
+                    Map<String, String> param = new HashMap<>();
+                    param.put("orderId", String.valueOf(dataDTO.getOrderId()));
+                    param.put("orderType", String.valueOf(dataDTO.getOrderType()));
                     viewModel.cancelOrder(param);
                     dialog.dismissDialog();
                 } else if (type == 1) {
                     viewModel.confirmReceipt(dataDTO.getOrderId() + "");
                     dialog.dismissDialog();
                 } else if (type == 2) {
-                    Map<String, Object> param = new HashMap<>();
-                    param.put("orderId", dataDTO.getOrderId());
-                    param.put("orderType", dataDTO.getOrderType());
+                    Map<String, String> param = new HashMap<>();
+                    param.put("orderId", String.valueOf(dataDTO.getOrderId()));
+                    param.put("orderType", String.valueOf(dataDTO.getOrderType()));
                     viewModel.deleteOrder(param);
                     dialog.dismissDialog();
                 }

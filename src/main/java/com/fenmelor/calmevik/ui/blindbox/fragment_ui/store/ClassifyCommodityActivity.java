@@ -67,20 +67,20 @@ public class ClassifyCommodityActivity extends BaseActivity {
             return;
         }
 
-        Map<String,Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // An id of 10000 leaves that filter out of the request instead of sending it.
         if(classifyId != 10000){
-            map.put("classifyId",classifyId);
+            map.put("classifyId", String.valueOf(classifyId));
         }
         if(categoryId != 10000){
-            map.put("categoryId",categoryId);
+            map.put("categoryId", String.valueOf(categoryId));
         }
         if(!commodityName.isEmpty()){
-            map.put("commodityName",commodityName);
+            map.put("commodityName", commodityName);
         }
-        map.put("pageCurrent",pageCurrent);
-        map.put("sortType",sortType);
-        map.put("desc",desc);
+        map.put("pageCurrent", String.valueOf(pageCurrent));
+        map.put("sortType", String.valueOf(sortType));
+        map.put("desc", String.valueOf(desc));
         viewModel.getCommodityList(map);
     }
 

@@ -255,9 +255,9 @@ public class MyOrderActivity extends BaseActivity {
         // The all-orders tab is sent as orderType -1. Other tabs send their own index, e.g. tab 2
         // sends 2.
         int tag = orderTag == 0 ? -1 : orderTag;
-        Map<String, Object> params = new HashMap<>();
-        params.put("pageCurrent", pageCurrent);
-        params.put("orderType", tag);
+        Map<String, String> params = new HashMap<>();
+        params.put("pageCurrent", String.valueOf(pageCurrent));
+        params.put("orderType", String.valueOf(tag));
         viewModel.getCommodityList(params);
     }
 }

@@ -36,9 +36,9 @@ public class CategoryDisplayViewModel extends BaseDidoViewModel {
 
     //获取分类对应的商品列表
     public void getMallProductCategory(int mallProductCategoryId, int pageNumber) {
-        Map<String, Integer> map = new HashMap<>();
-        map.put("mallProductCategoryId", mallProductCategoryId);
-        map.put("pageCurrent", pageNumber);
+        Map<String, String> map = new HashMap<>();
+        map.put("mallProductCategoryId", String.valueOf(mallProductCategoryId));
+        map.put("pageCurrent", String.valueOf(pageNumber));
 
         RetrofitRequest.sendGetCommodityList(map, CommodityListResult.class, new RetrofitRequest.ResultHandler<CommodityListResult>(MyApplication.getInstance()) {
             @Override

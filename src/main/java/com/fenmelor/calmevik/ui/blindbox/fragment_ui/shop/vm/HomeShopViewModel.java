@@ -139,11 +139,11 @@ public class HomeShopViewModel extends BaseDidoViewModel {
 
     //获取全部商品列表数据
     public void getAllCommodityList(int pageNumber) {
-        Map<String, Integer> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // -1 is sent as the category, and getType() is not passed, so these items have a null
         // type.
-        map.put("mallCategoryId", -1);
-        map.put("pageCurrent", pageNumber);
+        map.put("mallCategoryId", "-1");
+        map.put("pageCurrent", String.valueOf(pageNumber));
 
         RetrofitRequest.sendGetCommodityList(map, CommodityListResult.class, new RetrofitRequest.ResultHandler<CommodityListResult>(MyApplication.getInstance()) {
             @Override
