@@ -5,6 +5,12 @@ public class SleepHomeVideoBean {
     private String localUrl;
     private String remark;
 
+    public SleepHomeVideoBean(String localUrl, String remark, String color) {
+        this.localUrl = localUrl;
+        this.remark = remark;
+        this.color = color;
+    }
+
     public String getColor() {
         return color;
     }

@@ -18,7 +18,7 @@ public class GetDefaultMusicListResult extends BaseResult {
     public static class DataBean {
         private String audioUrl;
         private String iconUrl;
-        private String id;
+        private int id;
         private String imgUrl;
         private int isFav;
         private String name;
@@ -33,7 +33,7 @@ public class GetDefaultMusicListResult extends BaseResult {
             return iconUrl;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

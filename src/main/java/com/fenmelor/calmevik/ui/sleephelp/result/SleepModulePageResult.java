@@ -38,7 +38,7 @@ public class SleepModulePageResult extends BaseResult {
                 private String audioUrl;
                 private String color;
                 private String iconUrl;
-                private String id;
+                private int id;
                 private String imgUrl;
                 private int isFav;
                 private String name;
@@ -58,7 +58,7 @@ public class SleepModulePageResult extends BaseResult {
                     return iconUrl;
                 }
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 

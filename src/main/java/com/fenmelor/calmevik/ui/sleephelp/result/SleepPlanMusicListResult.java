@@ -72,7 +72,7 @@ public class SleepPlanMusicListResult extends BaseResult {
             public static class AppAidMusicRespVOListBean {
                 private String audioUrl;
                 private String iconUrl;
-                private String id;
+                private int id;
                 private String imgUrl;
                 private int isFav;
                 private String name;
@@ -86,7 +86,7 @@ public class SleepPlanMusicListResult extends BaseResult {
                     return iconUrl;
                 }
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 
