@@ -18,12 +18,12 @@ public class GetDefaultMusicListResult extends BaseResult {
     public static class DataBean {
         private String audioUrl;
         private String iconUrl;
-        private String id;
+        private int id;
         private String imgUrl;
-        private String isFav;
+        private int isFav;
         private String name;
-        private String playDur;
-        private String whiteNoisyType;
+        private int playDur;
+        private int whiteNoisyType;
 
         public String getAudioUrl() {
             return audioUrl;
@@ -33,7 +33,7 @@ public class GetDefaultMusicListResult extends BaseResult {
             return iconUrl;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -41,7 +41,7 @@ public class GetDefaultMusicListResult extends BaseResult {
             return imgUrl;
         }
 
-        public String getIsFav() {
+        public int getIsFav() {
             return isFav;
         }
 
@@ -49,11 +49,11 @@ public class GetDefaultMusicListResult extends BaseResult {
             return name;
         }
 
-        public String getPlayDur() {
+        public int getPlayDur() {
             return playDur;
         }
 
-        public String getWhiteNoisyType() {
+        public int getWhiteNoisyType() {
             return whiteNoisyType;
         }
     }
