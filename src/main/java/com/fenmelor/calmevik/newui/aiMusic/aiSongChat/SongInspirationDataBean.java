@@ -1,0 +1,31 @@
+package com.fenmelor.calmevik.newui.aiMusic.aiSongChat;
+
+import com.fenmelor.calmevik.network.result.BaseResult;
+import java.util.List;
+
+public class SongInspirationDataBean extends BaseResult {
+    private int code;
+    private List<DataBean> data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+        private String promptText;
+
+        public String getPromptText() {
+            return promptText;
+        }
+
+    }
+}

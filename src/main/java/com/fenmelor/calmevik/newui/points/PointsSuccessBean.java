@@ -1,0 +1,69 @@
+package com.fenmelor.calmevik.newui.points;
+
+import com.fenmelor.calmevik.network.result.BaseResult;
+import java.util.List;
+
+public class PointsSuccessBean extends BaseResult {
+    private int code;
+    private DataBean data;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+        private List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean {
+            private int id;
+            private String orderStatusDesc;
+            private String rechargeChannelDesc;
+            private String currencyCode;
+            private String currencyAmount;
+            private int amount;
+            private String payTime;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getOrderStatusDesc() {
+                return orderStatusDesc;
+            }
+
+            public String getRechargeChannelDesc() {
+                return rechargeChannelDesc;
+            }
+
+            public String getCurrencyCode() {
+                return currencyCode;
+            }
+
+            public String getCurrencyAmount() {
+                return currencyAmount;
+            }
+
+            public int getAmount() {
+                return amount;
+            }
+
+            public String getPayTime() {
+                return payTime;
+            }
+
+        }
+    }
+}
