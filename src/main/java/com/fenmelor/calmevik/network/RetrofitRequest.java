@@ -88,6 +88,7 @@ import com.obdevex.ringsdk.ServiceSdkCommandV2;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.calmevik.common.network.RetrofitManage;
+import com.calmevik.galaxy.network.PostRequest;
 import com.calmevik.common.util.AppUtil;
 import com.calmevik.common.util.LogUtil;
 import com.calmevik.common.util.MD5Util;
