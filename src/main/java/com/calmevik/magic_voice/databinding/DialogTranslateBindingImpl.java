@@ -106,13 +106,9 @@ public class DialogTranslateBindingImpl extends DialogTranslateBinding {
     }
 
     @Override
-
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-
         return false;
-
     }
-
 
     @Override
     protected void executeBindings() {
