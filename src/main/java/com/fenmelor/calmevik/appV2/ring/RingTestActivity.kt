@@ -14,6 +14,8 @@ import com.fenmelor.calmevik.base.BaseActivity
 import com.fenmelor.calmevik.databinding.ActivityRingTestBinding
 import com.obdevex.aizo.commend.callback.AizoDeviceConnectCallback
 import com.obdevex.ringsdk.ServiceSdkCommandV2
+import com.obdevex.ringsdk.battery.PowerState
+import com.obdevex.ringsdk.be.DeviceConfig
 import com.obdevex.ringsdk.be.DeviceManager
 import com.obdevex.ringsdk.bean.ExBluetoothDevice
 import com.obdevex.ringsdk.bean.FirmwareParams
@@ -22,8 +24,10 @@ import com.obdevex.ringsdk.bean.SportRecord
 import com.obdevex.ringsdk.bean.SportStatus
 import com.obdevex.ringsdk.bean.VibrateWainingModel
 import com.obdevex.ringsdk.callback.BCallback
+import com.obdevex.ringsdk.callback.DeviceConfigCallback
 import com.obdevex.ringsdk.callback.ICallback
 import com.obdevex.ringsdk.callback.OnBluetoothSearchListener
+import com.obdevex.ringsdk.callback.PowerStateCallback
 import com.obdevex.ringsdk.callback.SportLiveDataCallback
 import com.obdevex.ringsdk.callback.SportRecordCallback
 import com.obdevex.ringsdk.callback.SportStatusCallback
@@ -220,24 +224,28 @@ class RingTestActivity : BaseActivity() {
         // ==================== 注册事件监听器 ====================
         if (sdkReady) {
             // 注册电量监听器（实时监听）
-            ServiceSdkCommandV2.registerPowerStateListener { bean ->
-                runOnUiThread {
-                    // A workingMode of 1 is shown as charging; any other value is shown as not
-                    // charging.
-                    binding.tvBattery.text = "Battery: ${bean.electricity}%, Charging: ${if (bean.workingMode == 1) "Yes" else "No"}"
-                    appendLog("Battery: ${bean.electricity}%, Mode: ${bean.workingMode}")
+            ServiceSdkCommandV2.registerPowerStateListener(object : PowerStateCallback {
+                override fun powerState(bean: PowerState) {
+                    runOnUiThread {
+                        // A workingMode of 1 is shown as charging; any other value is shown as not
+                        // charging.
+                        binding.tvBattery.text = "Battery: ${bean.electricity}%, Charging: ${if (bean.workingMode == 1) "Yes" else "No"}"
+                        appendLog("Battery: ${bean.electricity}%, Mode: ${bean.workingMode}")
+                    }
                 }
-            }
+            })
 
             // 注册设备配置监听器
-            ServiceSdkCommandV2.addDeviceConfigCallback { bean ->
-                runOnUiThread {
-                    val deviceInfo = "HR Monitor: ${bean.heartRateMonitoring}, " +
-                            "SpO2 Monitor: ${bean.bloodOxygenMonitoring}"
-                    binding.tvDeviceInfo.text = "Device Info: $deviceInfo"
-                    appendLog(deviceInfo)
+            ServiceSdkCommandV2.addDeviceConfigCallback(object : DeviceConfigCallback {
+                override fun deviceConfig(bean: DeviceConfig) {
+                    runOnUiThread {
+                        val deviceInfo = "HR Monitor: ${bean.heartRateMonitoring}, " +
+                                "SpO2 Monitor: ${bean.bloodOxygenMonitoring}"
+                        binding.tvDeviceInfo.text = "Device Info: $deviceInfo"
+                        appendLog(deviceInfo)
+                    }
                 }
-            }
+            })
 
             // The read is issued inside the write's callback, so it only runs after the device has
             // answered the set request, whatever r is.
@@ -247,7 +255,7 @@ class RingTestActivity : BaseActivity() {
                     ServiceSdkCommandV2.getVibrateWaining(
                         1,
                         object : VibrateWainingDataCallback {
-                            override fun onVibrateWainingData(list:List<VibrateWainingModel>){
+                            override fun onVibrateWainingData(list:MutableList<VibrateWainingModel>){
                                 if(list.isEmpty()) return
                                 for( item in list){
                                     LogUtil.d(">>>test 健康预警${item}")
@@ -264,7 +272,7 @@ class RingTestActivity : BaseActivity() {
         }
 
         // 点击设备列表
-        scanAdapter.setOnItemClick { item ->
+        scanAdapter.onItemClick = { item ->
             val mac = item.lines()
                 .firstOrNull { it.startsWith("MAC:") }
                 ?.substringAfter("MAC:")
@@ -311,7 +319,7 @@ class RingTestActivity : BaseActivity() {
      */
     private fun ensureDeviceConnected(): Boolean {
         if (!ensureSdkReady()) return false
-        if (DeviceManager.isConnect) return true
+        if (DeviceManager.isConnect()) return true
         appendLog("Device not connected")
         return false
     }
@@ -744,10 +752,10 @@ class RingTestActivity : BaseActivity() {
 
         // The SDK's connection flag decides the action, not the button label, so the two cannot
         // drift apart.
-        if (DeviceManager.isConnect) {
+        if (DeviceManager.isConnect()) {
             // 断开
             binding.btnConnect.isEnabled = false
-            ServiceSdkCommandV2.disconnect { r ->
+            ServiceSdkCommandV2.disconnect(object : BCallback { override fun result(r: Boolean) {
                 if (r) {
                     // The callback is removed only after a successful disconnect; the next connect
                     // adds it again.
@@ -760,7 +768,7 @@ class RingTestActivity : BaseActivity() {
                     }
 
                 }
-            }
+            } })
 
         } else {
 
@@ -780,7 +788,7 @@ class RingTestActivity : BaseActivity() {
     // ==================== 电量 ====================
     private fun getBattery() {
         if (!ensureSdkReady()) return
-        if (DeviceManager.isConnect) {
+        if (DeviceManager.isConnect()) {
             // getInstantPowerState 通过 PowerStateListener 回调返回结果
             // 在 initViews 中已注册监听器
             ServiceSdkCommandV2.getInstantPowerState()
@@ -793,7 +801,7 @@ class RingTestActivity : BaseActivity() {
     // ==================== 固件版本 ====================
     private fun getFirmware() {
         if (!ensureSdkReady()) return
-        if (DeviceManager.isConnect) {
+        if (DeviceManager.isConnect()) {
             // 同步获取固件参数
             deviceFirmwareParams = ServiceSdkCommandV2.getFirmwareParams()
             runOnUiThread {
@@ -809,7 +817,7 @@ class RingTestActivity : BaseActivity() {
     // ==================== 开始测量 ====================
     private fun startMeasure() {
         if (!ensureSdkReady()) return
-        if (DeviceManager.isConnect) {
+        if (DeviceManager.isConnect()) {
             appendLog("Starting measure...")
             ServiceSdkCommandV2.instantMeasurement(
                 257,
@@ -840,7 +848,7 @@ class RingTestActivity : BaseActivity() {
     private fun deviceSet(name: String, type: Int) {
         if (!ensureDeviceConnected()) return
         appendLog("Requesting $name...")
-        ServiceSdkCommandV2.deviceSet(type) { result ->
+        ServiceSdkCommandV2.deviceSet(type, object : BCallback { override fun result(result: Boolean) {
             runOnUiThread {
                 appendLog("$name result=$result")
                 // These two types unbind the ring, so the connect UI is reset whatever result came
@@ -851,7 +859,7 @@ class RingTestActivity : BaseActivity() {
                     binding.btnConnect.isEnabled = true
                 }
             }
-        }
+        } })
     }
     
     /**
@@ -925,7 +933,7 @@ class RingTestActivity : BaseActivity() {
             val ringMac = DeviceManager.mac ?: ""
 
             // Reports the connected ring's MAC as bound; the result of that call is ignored.
-            ServiceSdkCommandV2.notifyBoundDevice("", ringMac) { _ -> }
+            ServiceSdkCommandV2.notifyBoundDevice("", ringMac, object : BCallback { override fun result(result: Boolean) {} })
 
         }
 
