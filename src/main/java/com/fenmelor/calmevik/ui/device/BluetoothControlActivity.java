@@ -2289,7 +2289,7 @@ public class BluetoothControlActivity extends BaseActivity {
                     break;
 
                 case R.id.ll_space_audio_mode:
-                    DeviceFragmentContentActivity.Companion.staDeviceFragmentContentActivity(BluetoothControlActivity.this, 4);
+                    DeviceFragmentContentActivity.staDeviceFragmentContentActivity(BluetoothControlActivity.this, 4);
                     break;
                 case R.id.ll_space_immersion_mode:
                     new ImmersionAudioDialog(BluetoothControlActivity.this, R.style.TrasnsparentBottomSheetDialog).show();
