@@ -1,6 +1,6 @@
 package com.fenmelor.calmevik.newui.points;
 
-import com.fenmelor.calmevik.network.result.BaseResult;
+import com.calmevik.galaxy.network.result.BaseResult;
 import java.util.List;
 
 public class PointsUseBean extends BaseResult {

@@ -202,6 +202,17 @@ public class ChatSocketClient {
         }
     }
 
+    /**
+     * Binary frames carry recorded audio; like text, they are dropped when the socket is not open.
+     */
+    public void send(byte[] data) {
+        if (isConnected()) {
+            webSocketClient.send(data);
+        } else {
+            reConnectSocket();
+        }
+    }
+
     public void disconnect() {
         if (webSocketClient != null) {
             webSocketClient.close();

@@ -24,6 +24,7 @@ import com.fenmelor.calmevik.network.request.UpdateSoundCustomRequest;
 import com.fenmelor.calmevik.network.result.ChatRoleSoundsResult;
 import com.fenmelor.calmevik.network.result.CommonResult;
 import com.fenmelor.calmevik.network.result.RoleDetailsResult;
+import com.fenmelor.calmevik.network.result.SameResult;
 import com.fenmelor.calmevik.network.result.SoundCustomResult;
 import com.fenmelor.calmevik.newui.aishop.role.vm.CallingVM;
 import com.calmevik.common.BaseApp;
@@ -225,9 +226,9 @@ public class RoleVoiceSetFragment extends BaseFragment {
             }
         });
         //更新音色自定义
-        viewModel.updateSoundCustomLiveData.observe(this, new Observer<Pair<Boolean, String>>() {
+        viewModel.updateSoundCustomLiveData.observe(this, new Observer<Pair<Boolean, SameResult>>() {
             @Override
-            public void onChanged(Pair<Boolean, String> booleanStringPair) {
+            public void onChanged(Pair<Boolean, SameResult> booleanStringPair) {
                 if (booleanStringPair.first) {
                     //更新成功
                     viewModel.getRoleById();//获取更新后的结果
