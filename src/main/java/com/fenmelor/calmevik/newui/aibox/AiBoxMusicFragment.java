@@ -554,5 +554,15 @@ public class AiBoxMusicFragment extends BaseMusicControlFragment {
         }
     };
 
-
+    /**
+     * Returns the first song whose id matches, or -1 if none does.
+     */
+    private int getPlayingIndex(List<TmeKugouAlbumSong> beans, String id) {
+        for (int i = 0; i < beans.size(); i++) {
+            if (beans.get(i).getSong_id().equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -160,9 +160,9 @@ public class CloudSpaceViewModel extends BaseDidoViewModel {
      * method that createCloudPackageOrder uses.
      */
     public void pay(int orderId) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderId", orderId);
-        map.put("payType", 4);
+        Map<String, String> map = new HashMap<>();
+        map.put("orderId", String.valueOf(orderId));
+        map.put("payType", "4");
 
         RetrofitRequest.beforeCommodityPay(map, CommonResult.class, new RetrofitRequest.ResultHandler<CommonResult>(MyApplication.getInstance()) {
             @Override

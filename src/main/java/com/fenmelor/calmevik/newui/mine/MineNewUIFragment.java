@@ -270,6 +270,11 @@ public class MineNewUIFragment extends BaseFragment implements CloudSpaceViewMod
     }
 
 
+    @Override
+    protected int layoutId() {
+        return R.layout.fragment_mine_newui;
+    }
+
     /**
      * initBinding must run before anything else here touches binding or viewModel.
      */

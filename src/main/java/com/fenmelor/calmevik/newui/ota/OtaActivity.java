@@ -162,7 +162,7 @@ public class OtaActivity extends BaseActivity {
                             byte[] bytes = PushFileUtils.getByteFromPath(mOtaPath);
                             Log.e("aaaa", "固件传输失败了点击重传==" + bytes.length);
                             if (bytes.length > 0) {
-                                String data = BluetoothOtaUtil.OTA_CHECK_CMD(bytes.length, otaNum, protocolVersionNum);
+                                byte[] data = BluetoothOtaUtil.OTA_CHECK_CMD(bytes.length, otaNum, protocolVersionNum);
                                 bluetoothDeviceViewModel.sendDataSafety(data);
                             }
                         }
@@ -236,7 +236,7 @@ public class OtaActivity extends BaseActivity {
                         binding.otaUpdate.setSelected(true);
                         binding.updateTv1.setText(getString(R.string.ota_device_20));
                         //开始发送数据
-                        String data = BluetoothOtaUtil.OTA_CHECK_CMD(bytes.length, otaNum, protocolVersionNum);
+                        byte[] data = BluetoothOtaUtil.OTA_CHECK_CMD(bytes.length, otaNum, protocolVersionNum);
                         bluetoothDeviceViewModel.sendDataSafety(data);
                     }
 

@@ -22,10 +22,15 @@ public class PointsCenterDataBean extends BaseResult {
 
     public static class DataBean {
         private int balance;
+        private int validYears;
         private List<CoinsPricesBean> coinsPrices;
 
         public int getBalance() {
             return balance;
+        }
+
+        public int getValidYears() {
+            return validYears;
         }
 
         public List<CoinsPricesBean> getCoinsPrices() {

@@ -303,11 +303,11 @@ public class PointsCenterViewModel extends BaseDidoViewModel {
 	 */
 	public void pay(int orderId) {
 
-		Map<String, Object> map = new HashMap<>();
+		Map<String, String> map = new HashMap<>();
 
-		map.put("orderId", orderId);
+		map.put("orderId", String.valueOf(orderId));
 
-		map.put("payType", 3);
+		map.put("payType", "3");
 
 		RetrofitRequest.beforeCommodityPay
 				(map, CommonResult.class, new RetrofitRequest.ResultHandler<CommonResult>(MyApplication.getInstance()) {

@@ -59,8 +59,8 @@ public class PointsSuccessActivity extends BaseActivity {
     }
 
     private void initView() {
-        Map<String, Object> param = new HashMap<>();
-        param.put("orderId", pointsOrderId);
+        Map<String, String> param = new HashMap<>();
+        param.put("orderId", String.valueOf(pointsOrderId));
         // The request starts before initData observes the result. LiveData gives a new observer
         // the latest value, so an early result is not lost.
         pointsCenterViewModel.getPointsSuccess(param);

@@ -75,6 +75,11 @@ public class ScanDeviceFragment extends PermissionDealwithFragment {
     }
 
     @Override
+    protected int layoutId() {
+        return R.layout.fragment_scan_device;
+    }
+
+    @Override
     protected void initView(View contentView) {
         initBinding(contentView);
         // Stops any scan already running before this screen starts its own, so its results do not

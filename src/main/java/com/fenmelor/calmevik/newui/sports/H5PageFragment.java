@@ -1308,7 +1308,7 @@ public class H5PageFragment extends BaseFragment implements PayListener {
         // 设置距离目标，单位：米
         if (actionKmTarget > 0) {
             int distanceMeter = (int) (actionKmTarget * 1000);
-            byte[] command = SportsDeviceCommandUtil.setDistanceTarget(distanceMeter);
+            String command = SportsDeviceCommandUtil.setDistanceTarget(distanceMeter);
             LogUtil.d("设置距离目标：" + distanceMeter + "米，指令：" + command);
         } else {
             isError = true;
@@ -1317,7 +1317,7 @@ public class H5PageFragment extends BaseFragment implements PayListener {
         // 设置卡路里目标
         if (actionKCalorieTarget > 0) {
             int calorieCommandValue = actionKCalorieTarget * 1000;
-            byte[] command = SportsDeviceCommandUtil.setCalorieTarget(calorieCommandValue);
+            String command = SportsDeviceCommandUtil.setCalorieTarget(calorieCommandValue);
             LogUtil.d("设置卡路里目标：" + actionKCalorieTarget + "卡，指令：" + command);
         } else {
             isError = true;
@@ -1325,7 +1325,7 @@ public class H5PageFragment extends BaseFragment implements PayListener {
 
         // 设置步数目标，单位：步
         if (actionTarget > 0) {
-            byte[] command = SportsDeviceCommandUtil.setStepTarget(actionTarget);
+            String command = SportsDeviceCommandUtil.setStepTarget(actionTarget);
             LogUtil.d("设置步数目标：" + actionTarget + "步，指令：" + command);
         } else {
             isError = true;
@@ -1686,7 +1686,6 @@ public class H5PageFragment extends BaseFragment implements PayListener {
         }
     };
 
-    @Override
     public void onPayStateOrder(int orderType, int skuId, String googleProductId, String callBackMethod) {
         this.callBackMethod = callBackMethod;
         mOrderType = orderType;

@@ -67,7 +67,7 @@ public class RoleChatActivity extends BaseActivity {
         binding.btnCalling.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
-                startActivity(new Intent(RoleChatActivity.this, CallingActivity.class));
+                startActivity(new Intent(RoleChatActivity.this, CallingSocketActivity.class));
             }
         });
 

@@ -300,9 +300,9 @@ public class RoleCustomFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.updateRoleLiveData.observe(this, new Observer<Pair<Boolean, String>>() {
+        viewModel.updateRoleLiveData.observe(this, new Observer<Pair<Boolean, RoleDetailsResult.DataBean>>() {
             @Override
-            public void onChanged(Pair<Boolean, String> pair) {
+            public void onChanged(Pair<Boolean, RoleDetailsResult.DataBean> pair) {
                 boolean isSuccess = pair.first;
             }
         });

@@ -2,6 +2,8 @@ package com.fenmelor.calmevik.newui.sports.bean;
 
 import com.fenmelor.calmevik.network.result.BaseResult;
 
+import java.util.List;
+
 public class MemberBenefitResult extends BaseResult {
     private int code;
     private DataBean data;
@@ -21,7 +23,7 @@ public class MemberBenefitResult extends BaseResult {
 
     public static class DataBean {
         private String claimCreateTime;
-        private String memberBenefitsList;
+        private List<MemberBenefitsListBean> memberBenefitsList;
         private int memberClaimStatus;
         private String privilegeUrl;
 
@@ -29,7 +31,7 @@ public class MemberBenefitResult extends BaseResult {
             return claimCreateTime;
         }
 
-        public String getMemberBenefitsList() {
+        public List<MemberBenefitsListBean> getMemberBenefitsList() {
             return memberBenefitsList;
         }
 

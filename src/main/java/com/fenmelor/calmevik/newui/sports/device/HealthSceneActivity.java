@@ -564,9 +564,9 @@ public class HealthSceneActivity extends BaseDeviceActivity {
     }
 
     private void showSexPicker() {
-        SexPickerCustom sexPickerCustom = new SexPickerCustom(this, "", new SexPickerCustom.PickerCustomResult() {
+        SexPickerCustom sexPickerCustom = new SexPickerCustom(this, "", new SexPickerCustom.SexPickerCallback() {
             @Override
-            public void oncallback(int pos) {
+            public void setDate(int pos) {
                 LogUtil.d("SexPickerCustom " + pos);
                 welcomeGuideViewModel.getBodyGenderLD().setValue(pos);
             }
@@ -577,9 +577,9 @@ public class HealthSceneActivity extends BaseDeviceActivity {
     }
 
     private void showTimePicker() {
-        TimePickerCustom timePickerCustom = new TimePickerCustom(this, "", new TimePickerCustom.PickerCustomResult() {
+        TimePickerCustom timePickerCustom = new TimePickerCustom(this, "", new TimePickerCustom.TimePickerCallback() {
             @Override
-            public void oncallback(int year, int month, int day) {
+            public void setDate(int year, int month, int day) {
                 LogUtil.d("timePickerCustom " + year + "------" + month + "--------" + day);
                 if (MyInfoFragment.isValidDateBeforeToday(year, month, day)) {
                     // The date is zero-padded to match the "yyyy-MM-dd" birthday the device path

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.network.RetrofitRequest;
 import com.fenmelor.calmevik.network.result.AiMusicPlayListResult;
+import com.fenmelor.calmevik.newui.aiMusic.bean.AiMusicInfoBean;
 import com.fenmelor.calmevik.newui.aiMusic.musicPlay.SongOtherMusicFragment;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.PlayListDataFromWhere;
@@ -25,7 +26,7 @@ import java.util.Map;
  */
 public class FindSongVM extends BaseDidoViewModel {
     private String keyword;
-    public MutableLiveData<List> contentList = new MutableLiveData<>();
+    public MutableLiveData<List<AiMusicInfoBean>> contentList = new MutableLiveData<>();
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
