@@ -9,7 +9,8 @@ import com.fenmelor.calmevik.ui.sleephelp.FragmentClocMusicListOne;
 import com.fenmelor.calmevik.ui.sleephelp.FragmentClocMusicListTwo;
 
 /**
- * 助眠音乐列表弹窗的两页: 推荐 (the sleep plans and classified music) and 我的列表 (the play list).
+ * The two pages of the sleep-clock music list dialog: page 0 the music to choose from, page 1 the
+ * play list.
  */
 public class MusicListPagerAdapter extends FragmentStateAdapter {
 
