@@ -231,6 +231,14 @@ public class BaseActivity extends PermissionManageActivity {
     }
 
 
+    protected void loadData() {
+
+    }
+
+    protected void loadView() {
+
+    }
+
     /**
      * 是否需要透明状态栏
      *

@@ -20,6 +20,7 @@ import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.util.BluetoothUtil;
 import com.calmevik.common.base.OnA2DPConnectListener;
+import com.fenmelor.calmevik.base.AdvertisingField;
 import com.calmevik.common.util.LogUtil;
 import com.calmevik.common.util.ToastUtils;
 
@@ -551,7 +552,7 @@ public class A2DPManager {
             for (BluetoothDevice device : pairedDevices) {
                 if (BluetoothDeviceViewModel.connectingDevice != null) {
                     //解析出广播的数据部分，并解析出其中的BT的MAC地址
-                    byte[] data = BluetoothUtil.parseAdvertisingData(BluetoothDeviceViewModel.connectingDevice.getScanRecord());
+                    List<AdvertisingField> data = BluetoothUtil.parseAdvertisingData(BluetoothDeviceViewModel.connectingDevice.getScanRecord());
                     String result = BluetoothUtil.getBTMacFromData(BluetoothDeviceViewModel.getDataByType(0xFF, data));
                     // The "Invalid data" result from getBTMacFromData is excluded before comparing
                     // with the bonded address.

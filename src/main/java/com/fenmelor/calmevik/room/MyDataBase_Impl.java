@@ -60,7 +60,7 @@ public final class MyDataBase_Impl extends MyDataBase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -96,7 +96,7 @@ public final class MyDataBase_Impl extends MyDataBase {
       // arguments are name, type, notNull, primary-key position (0 = not part of the key), default
       // value and origin.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTranslateBean = new HashMap<String, TableInfo.Column>(4);
         _columnsTranslateBean.put("speechResultText", new TableInfo.Column("speechResultText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTranslateBean.put("translateTargetText", new TableInfo.Column("translateTargetText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));

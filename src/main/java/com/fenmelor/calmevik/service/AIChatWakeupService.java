@@ -579,7 +579,7 @@ public class AIChatWakeupService extends Service {
                 super.onEvent(eventSource, id, type, data);
                 isHeadResponse = true;
                 KLog.d("data = " + data);
-                Disposable disposable = Flowable.create(emitter -> emitter.onNext(data), BackpressureStrategy.BUFFER)
+                Disposable disposable = Flowable.<String>create(emitter -> emitter.onNext(data), BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> {
                             // Payloads are routed by substring, checked in this order: "role",
