@@ -32,6 +32,7 @@ public class ChatgptChatSpeakerListResult extends BaseResult {
         private String openMouthSilentVideoUrl;
         private String closedMouthVideoUrl;
         private String busyAudioUrl;
+        private String greetingAudioUrl;
         private String experienceLimitAudioUrl;
         private String exceptionAudioUrl;
         private String timbreCode;
@@ -39,6 +40,10 @@ public class ChatgptChatSpeakerListResult extends BaseResult {
         private float speed;
         private int pitch;
         private int volume;
+
+        public int getId() {
+            return id;
+        }
 
         public void setId(int id) {
             this.id = id;
@@ -68,6 +73,10 @@ public class ChatgptChatSpeakerListResult extends BaseResult {
             return busyAudioUrl;
         }
 
+        public String getGreetingAudioUrl() {
+            return greetingAudioUrl;
+        }
+
         public String getExperienceLimitAudioUrl() {
             return experienceLimitAudioUrl;
         }
@@ -76,20 +85,40 @@ public class ChatgptChatSpeakerListResult extends BaseResult {
             return exceptionAudioUrl;
         }
 
+        public String getTimbreCode() {
+            return timbreCode;
+        }
+
         public void setTimbreCode(String timbreCode) {
             this.timbreCode = timbreCode;
+        }
+
+        public String getEmotion() {
+            return emotion;
         }
 
         public void setEmotion(String emotion) {
             this.emotion = emotion;
         }
 
+        public float getSpeed() {
+            return speed;
+        }
+
         public void setSpeed(float speed) {
             this.speed = speed;
         }
 
+        public int getPitch() {
+            return pitch;
+        }
+
         public void setPitch(int pitch) {
             this.pitch = pitch;
+        }
+
+        public int getVolume() {
+            return volume;
         }
 
         public void setVolume(int volume) {
