@@ -27,9 +27,9 @@ public class AudioAnalysisListResult extends BaseResult {
         private String createTime;
         private long duringTime;
         private String fileId;
-        private String fileSourceType;
+        private int fileSourceType;
         private String ossUrl;
-        private String sourceType;
+        private int sourceType;
         private int status;
         private String title;
 
@@ -45,7 +45,7 @@ public class AudioAnalysisListResult extends BaseResult {
             return fileId;
         }
 
-        public String getFileSourceType() {
+        public int getFileSourceType() {
             return fileSourceType;
         }
 
@@ -53,7 +53,7 @@ public class AudioAnalysisListResult extends BaseResult {
             return ossUrl;
         }
 
-        public String getSourceType() {
+        public int getSourceType() {
             return sourceType;
         }
 

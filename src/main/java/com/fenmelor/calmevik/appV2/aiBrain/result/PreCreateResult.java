@@ -21,13 +21,13 @@ public class PreCreateResult extends BaseResult {
 
     public static class DataBean {
         private int fileId;
-        private String sourceType;
+        private int sourceType;
 
         public int getFileId() {
             return fileId;
         }
 
-        public String getSourceType() {
+        public int getSourceType() {
             return sourceType;
         }
     }

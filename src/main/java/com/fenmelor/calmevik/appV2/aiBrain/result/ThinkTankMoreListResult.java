@@ -22,14 +22,14 @@ public class ThinkTankMoreListResult extends BaseResult {
 
     public static class MoreItem {
         private String desc;
-        private String id;
+        private int id;
         private String name;
 
         public String getDesc() {
             return desc;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

@@ -2,7 +2,7 @@ package com.fenmelor.calmevik.appV2.calmevikAi.calling;
 
 public class CalmevikAiReplyToneItem {
     private int backgroundResId;
-    private int id;
+    private long id;
     private String previewAudioUrl;
     private String previewAudioUrlEn;
     private String title;
@@ -22,7 +22,7 @@ public class CalmevikAiReplyToneItem {
         return backgroundResId;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
@@ -50,7 +50,7 @@ public class CalmevikAiReplyToneItem {
         this.description = description;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class CalmevikAiTodoItem implements Serializable, Cloneable {
     private String content;
     private String conversationId;
-    private String id;
+    private long id;
     private String remindTime;
     private long remindTimeMillis;
     private String sourceTodoId;
@@ -15,7 +15,7 @@ public class CalmevikAiTodoItem implements Serializable, Cloneable {
     private String source;
     private String updateTime;
 
-    public CalmevikAiTodoItem(String id, String content, long remindTimeMillis, boolean completed) {
+    public CalmevikAiTodoItem(long id, String content, long remindTimeMillis, boolean completed) {
         this.id = id;
         this.content = content;
         this.remindTimeMillis = remindTimeMillis;
@@ -44,7 +44,7 @@ public class CalmevikAiTodoItem implements Serializable, Cloneable {
         return conversationId;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
@@ -84,7 +84,7 @@ public class CalmevikAiTodoItem implements Serializable, Cloneable {
         this.createTime = createTime;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -2,7 +2,7 @@ package com.fenmelor.calmevik.appV2.calmevikAi.netWork.request;
 
 public class TodoUpdateRequest {
     private String content;
-    private String id;
+    private long id;
     private String remindTime;
     private int status;
 
@@ -10,7 +10,7 @@ public class TodoUpdateRequest {
         return content;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
@@ -26,7 +26,7 @@ public class TodoUpdateRequest {
         this.content = content;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -10,10 +10,10 @@ public class ConversationCreateResult extends BaseCommonResult {
     }
 
     public static class Data {
-        private int conversationType;
+        private Integer conversationType;
         private long id;
 
-        public int getConversationType() {
+        public Integer getConversationType() {
             return conversationType;
         }
 

@@ -12,13 +12,13 @@ public class FeedbackReasonListResult extends BaseCommonResult {
 
     public static class ReasonItem {
         private String label;
-        private String value;
+        private Integer value;
 
         public String getLabel() {
             return label;
         }
 
-        public String getValue() {
+        public Integer getValue() {
             return value;
         }
     }

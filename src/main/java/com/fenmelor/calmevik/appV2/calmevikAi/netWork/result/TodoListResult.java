@@ -32,7 +32,7 @@ public class TodoListResult extends BaseCommonResult {
         private String content;
         private String conversationId;
         private String createTime;
-        private String id;
+        private long id;
         private String remindTime;
         private String source;
         private int status;
@@ -50,7 +50,7 @@ public class TodoListResult extends BaseCommonResult {
             return createTime;
         }
 
-        public String getId() {
+        public long getId() {
             return id;
         }
 
