@@ -556,7 +556,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
                     onScanning.setValue(bleDevice);
                     try {
                         if (bleDevice.getName() != null) {
-                            publishMessageToHomeFragment(new MessageWrap<>(200, bleDevice.getName(), bleDevice));
+                            publishMessageToHomeFragment(new MessageWrap(200, bleDevice.getName(), bleDevice));
                         }
                     } catch (Exception e) {
                         LogUtil.e(e.toString());
@@ -570,7 +570,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
                         Log.d("test", "扫描结束");
                         if (scanResultList.isEmpty()) {
                             //没扫到任何设备，退出扫描状态
-                            MessageWrap<String> messageWrap = new MessageWrap<String>(104, R.string.ad_main_8);
+                            MessageWrap messageWrap = new MessageWrap(104, R.string.ad_main_8);
                             publishMessageToHomeFragment(messageWrap);
                         }
                     } catch (Exception e) {
@@ -848,7 +848,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
     }
 
     private void publishGPSMessage(int code) {
-        MessageWrap<String> messageWrap = new MessageWrap<>(code, "");
+        MessageWrap messageWrap = new MessageWrap(code, "");
         EventBus.getDefault().post(messageWrap);
     }
 
@@ -920,7 +920,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
                     onDisConnected.postValue(null);
                     onConnectSuccess.postValue(bleDevice);
                     insertUserDevice(bleDevice.getMac(), deviceNameToConnect);
-                    publishMessageToHomeFragment(new MessageWrap<>(300,
+                    publishMessageToHomeFragment(new MessageWrap(300,
                             StringUtils.getString(R.string.h_main_8), bleDevice));
                     RingHealthHistorySyncManager.getInstance().refreshWarningThresholds();
                 }
@@ -933,7 +933,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
                     RingHealthHistorySyncManager.getInstance().resetSession();
                     onDisConnected.postValue(bleDevice);
                     onConnectSuccess.postValue(null);
-                    publishMessageToHomeFragment(new MessageWrap<>(400,
+                    publishMessageToHomeFragment(new MessageWrap(400,
                             StringUtils.getString(R.string.h_main_11), connectingDevice));
                 }
 
@@ -1247,7 +1247,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
                                 for (byte[] b : bb) {
                                     byte[] decodeData = OpusUtils.getInstance().decodeData(b);
                                     if (decodeData != null && decodeData.length > 0) {
-                                        CommonMessageWrap<byte[]> byteMessageWrap = new CommonMessageWrap<>(999999, decodeData);
+                                        CommonMessageWrap byteMessageWrap = new CommonMessageWrap(999999, decodeData);
                                         EventBusUtil.postMessage(byteMessageWrap);
                                     }
                                 }
@@ -1260,25 +1260,25 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
                         Log.e("aaaa", "857===" + appData[3]);
                         switch (appData[3]) {
                             case (byte) 0x04:
-                                EventBusUtil.postMessage(new CommonMessageWrap<>(8014, ""));
+                                EventBusUtil.postMessage(new CommonMessageWrap(8014, ""));
                                 break;
                             case (byte) 0x14:
-                                EventBusUtil.postMessage(new CommonMessageWrap<>(8011, ""));
+                                EventBusUtil.postMessage(new CommonMessageWrap(8011, ""));
                                 break;
                             case (byte) 0x11:
-                                EventBusUtil.postMessage(new CommonMessageWrap<>(8012, ""));
+                                EventBusUtil.postMessage(new CommonMessageWrap(8012, ""));
                                 break;
                             case (byte) 0xFA:
-                                EventBusUtil.postMessage(new MessageWrap<>(8019, ""));
+                                EventBusUtil.postMessage(new MessageWrap(8019, ""));
                                 break;
                             case (byte) 0x00:
-                                EventBusUtil.postMessage(new MessageWrap<>(8013, ""));
+                                EventBusUtil.postMessage(new MessageWrap(8013, ""));
                                 break;
                             case (byte) 0x01:
-                                EventBusUtil.postMessage(new CommonMessageWrap<>(8015, ""));
+                                EventBusUtil.postMessage(new CommonMessageWrap(8015, ""));
                                 break;
                             case (byte) 0x10:
-                                EventBusUtil.postMessage(new MessageWrap<>(8010, ""));
+                                EventBusUtil.postMessage(new MessageWrap(8010, ""));
                                 break;
                             default:
                                 break;
@@ -1883,7 +1883,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
         // Only the exact pair 0x00, 0x01 in bytes 3 and 4 posts event 229. Every other value is
         // ignored.
         if (appData[3] == 0x00 && appData[4] == 0x01) {
-            EventBusUtil.postMessage(new CommonMessageWrap<String>(229, ""));
+            EventBusUtil.postMessage(new CommonMessageWrap(229, ""));
         }
     }
 
@@ -2399,7 +2399,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
                     onConnectSuccess.postValue(bleDevice);
                     //本地记录已连接设备
                     insertUserDevice(bleDevice.getMac(), bleDevice.getName());
-                    MessageWrap<BleDevice> objectMessageWrap = new MessageWrap<>(300, StringUtils.getString(R.string.h_main_8), bleDevice);
+                    MessageWrap objectMessageWrap = new MessageWrap(300, StringUtils.getString(R.string.h_main_8), bleDevice);
                     publishMessageToHomeFragment(objectMessageWrap);
                     publishGPSMessage(105);
                     calmevikDeviceCommunicationViewModel.calmevikDeviceConnectState.postValue(CalmevikDeviceCommunicationViewModel.DeviceConnectState.Connected);
