@@ -387,18 +387,18 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                 }
                 OrderListResult.DataDTO dto = beans.get(position);
                 if(dto.getOrderStatus()==1){ // 取消订单
-                    Map<String,Integer> map = new HashMap<>();
-                    map.put("orderId",dto.getOrderId());
-                    map.put("orderType",dto.getOrderType());
+                    Map<String,String> map = new HashMap<>();
+                    map.put("orderId",dto.getOrderId()+"");
+                    map.put("orderType",dto.getOrderType()+"");
                     viewModel.cancelOrder(map);
                     dialog.dismissDialog();
                 }else if(dto.getOrderStatus()==2){ // 确认收货
                     viewModel.confirmReceipt(dto.getOrderId()+"");
                     dialog.dismissDialog();
                 }else{
-                    Map<String,Integer> map = new HashMap<>();
-                    map.put("orderId",dto.getOrderId());
-                    map.put("orderType",dto.getOrderType());
+                    Map<String,String> map = new HashMap<>();
+                    map.put("orderId",dto.getOrderId()+"");
+                    map.put("orderType",dto.getOrderType()+"");
                     viewModel.deleteOrder(map);
                     dialog.dismissDialog();
                 }
