@@ -24,8 +24,9 @@ public class GoogleAccessUtil {
      * longer.
      */
     private static final int TIMEOUT_MS = 1000; // 超时时间：1秒
-    private static final String GOOGLE_DNS = "8.8.8.8";
-    private static final String GOOGLE_HTTPS = "https://www.google.com";
+    // A setting (system property) may point the checks elsewhere, e.g. at this machine.
+    private static final String GOOGLE_DNS = System.getProperty("calmevik.googleDns", "8.8.8.8");
+    private static final String GOOGLE_HTTPS = System.getProperty("calmevik.googleHttps", "https://www.google.com");
 
 
 
