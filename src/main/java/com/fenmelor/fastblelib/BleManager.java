@@ -148,6 +148,9 @@ public class BleManager {
             public void onScanResult(int callbackType, ScanResult result) {
                 byte[] record = result.getScanRecord() == null ? null : result.getScanRecord().getBytes();
                 final BleDevice device = new BleDevice(result.getDevice(), result.getRssi(), record);
+                if (!mScanRule.accepts(device.getName(), device.getMac())) {
+                    return;
+                }
                 final boolean isNew = !found.containsKey(device.getMac());
                 found.put(device.getMac(), device);
                 mHandler.post(() -> {
