@@ -26,6 +26,9 @@ public class Banner extends RelativeLayout {
     private ViewPager2.OnPageChangeCallback outerListener;
     private boolean autoPlay = true;
     private boolean playing;
+    private int scrollState = ViewPager2.SCROLL_STATE_IDLE;
+    /** True from the user's drag until a page change that no drag started; still true at the drag's idle. */
+    public boolean isBeginPagerChange;
 
     private final Runnable autoPlayTask = new Runnable() {
         @Override
@@ -88,6 +91,12 @@ public class Banner extends RelativeLayout {
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    isBeginPagerChange = true;
+                } else if (state == ViewPager2.SCROLL_STATE_SETTLING && scrollState == ViewPager2.SCROLL_STATE_IDLE) {
+                    isBeginPagerChange = false;
+                }
+                scrollState = state;
                 if (outerListener != null) {
                     outerListener.onPageScrollStateChanged(state);
                 }

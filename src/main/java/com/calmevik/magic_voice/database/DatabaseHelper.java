@@ -35,4 +35,11 @@ public class DatabaseHelper {
         }
         return dataBase;
     }
+
+    public synchronized void close() {
+        if (dataBase != null) {
+            dataBase.close();
+            dataBase = null;
+        }
+    }
 }

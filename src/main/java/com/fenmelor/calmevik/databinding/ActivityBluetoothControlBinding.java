@@ -212,6 +212,9 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
   public final TextView tvBluetoothModel;
 
   @NonNull
+  public final TextView tvCenterEar;
+
+  @NonNull
   public final TextView tvCenterQuantity;
 
   @NonNull
@@ -251,6 +254,9 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
   public final TextView tvLeftFm;
 
   @NonNull
+  public final TextView tvLeftEar;
+
+  @NonNull
   public final TextView tvLeftQuantity;
 
   @NonNull
@@ -276,6 +282,9 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvRightFm;
+
+  @NonNull
+  public final TextView tvRightEar;
 
   @NonNull
   public final TextView tvRightQuantity;
@@ -354,16 +363,16 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
       @NonNull NoSwipeSwitch switchLongPress, @NonNull Switch switchSleep,
       @NonNull NoSwipeSwitch switchSwimming, @NonNull TableRow tableRowThree,
       @NonNull TableLayout tablelayout, @NonNull TextView tvAiTips, @NonNull TextView tvBluetoothModel,
-      @NonNull TextView tvCenterQuantity, @NonNull TextView tvChargingbinQuantity,
+      @NonNull TextView tvCenterEar, @NonNull TextView tvCenterQuantity, @NonNull TextView tvChargingbinQuantity,
       @NonNull TextView tvClassical, @NonNull TextView tvCurrentLight,
       @NonNull TextView tvEarDetectionText, @NonNull TextView tvFocusModelSet,
       @NonNull TextView tvFocusText, @NonNull TextView tvGameText, @NonNull TextView tvIsFm,
       @NonNull TextView tvKeyOperation, @NonNull TextView tvKeyOperation0,
       @NonNull TextView tvLeftDoubleClick, @NonNull TextView tvLeftFm,
-      @NonNull TextView tvLeftQuantity, @NonNull TextView tvLeftThreeShot,
+      @NonNull TextView tvLeftEar, @NonNull TextView tvLeftQuantity, @NonNull TextView tvLeftThreeShot,
       @NonNull TextView tvLongPressText, @NonNull TextView tvLyric, @NonNull TextView tvModelSet,
       @NonNull TextView tvNoFm, @NonNull TextView tvPop, @NonNull TextView tvRightDoubleClick,
-      @NonNull TextView tvRightFm, @NonNull TextView tvRightQuantity,
+      @NonNull TextView tvRightFm, @NonNull TextView tvRightEar, @NonNull TextView tvRightQuantity,
       @NonNull TextView tvRightThreeShot, @NonNull TextView tvRock, @NonNull TextView tvSetLight,
       @NonNull TextView tvSleepText, @NonNull TextView tvSoft, @NonNull TextView tvSpatialText,
       @NonNull TextView tvSsqvp, @NonNull TextView tvSwimmingText, @NonNull TextView tvTestSend,
@@ -427,6 +436,7 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
     this.tablelayout = tablelayout;
     this.tvAiTips = tvAiTips;
     this.tvBluetoothModel = tvBluetoothModel;
+    this.tvCenterEar = tvCenterEar;
     this.tvCenterQuantity = tvCenterQuantity;
     this.tvChargingbinQuantity = tvChargingbinQuantity;
     this.tvClassical = tvClassical;
@@ -440,6 +450,7 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
     this.tvKeyOperation0 = tvKeyOperation0;
     this.tvLeftDoubleClick = tvLeftDoubleClick;
     this.tvLeftFm = tvLeftFm;
+    this.tvLeftEar = tvLeftEar;
     this.tvLeftQuantity = tvLeftQuantity;
     this.tvLeftThreeShot = tvLeftThreeShot;
     this.tvLongPressText = tvLongPressText;
@@ -449,6 +460,7 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
     this.tvPop = tvPop;
     this.tvRightDoubleClick = tvRightDoubleClick;
     this.tvRightFm = tvRightFm;
+    this.tvRightEar = tvRightEar;
     this.tvRightQuantity = tvRightQuantity;
     this.tvRightThreeShot = tvRightThreeShot;
     this.tvRock = tvRock;
@@ -873,6 +885,12 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_center_ear;
+      TextView tvCenterEar = ViewBindings.findChildViewById(rootView, id);
+      if (tvCenterEar == null) {
+        break missingId;
+      }
+
       id = R.id.tv_center_quantity;
       TextView tvCenterQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterQuantity == null) {
@@ -951,6 +969,12 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_left_ear;
+      TextView tvLeftEar = ViewBindings.findChildViewById(rootView, id);
+      if (tvLeftEar == null) {
+        break missingId;
+      }
+
       id = R.id.tv_left_quantity;
       TextView tvLeftQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftQuantity == null) {
@@ -1002,6 +1026,12 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
       id = R.id.tv_right_fm;
       TextView tvRightFm = ViewBindings.findChildViewById(rootView, id);
       if (tvRightFm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_right_ear;
+      TextView tvRightEar = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightEar == null) {
         break missingId;
       }
 
@@ -1109,11 +1139,11 @@ public final class ActivityBluetoothControlBinding implements ViewBinding {
           llSpaceAudioMode, llSpaceImmersionMode, llSpatialModel, llSwimmingModel, llTestView,
           llTfBluetoothModel, mySwitchSpatial, switchEarDetection, switchFocus, switchGame,
           switchLongPress, switchSleep, switchSwimming, tableRowThree, tablelayout, tvAiTips,
-          tvBluetoothModel, tvCenterQuantity, tvChargingbinQuantity, tvClassical, tvCurrentLight,
+          tvBluetoothModel, tvCenterEar, tvCenterQuantity, tvChargingbinQuantity, tvClassical, tvCurrentLight,
           tvEarDetectionText, tvFocusModelSet, tvFocusText, tvGameText, tvIsFm, tvKeyOperation,
-          tvKeyOperation0, tvLeftDoubleClick, tvLeftFm, tvLeftQuantity, tvLeftThreeShot,
+          tvKeyOperation0, tvLeftDoubleClick, tvLeftFm, tvLeftEar, tvLeftQuantity, tvLeftThreeShot,
           tvLongPressText, tvLyric, tvModelSet, tvNoFm, tvPop, tvRightDoubleClick, tvRightFm,
-          tvRightQuantity, tvRightThreeShot, tvRock, tvSetLight, tvSleepText, tvSoft, tvSpatialText,
+          tvRightEar, tvRightQuantity, tvRightThreeShot, tvRock, tvSetLight, tvSleepText, tvSoft, tvSpatialText,
           tvSsqvp, tvSwimmingText, tvTestSend, tvTfModel, tvTitle, tvVoiceDown, tvVoiceSwitch,
           tvVoiceUp);
     }

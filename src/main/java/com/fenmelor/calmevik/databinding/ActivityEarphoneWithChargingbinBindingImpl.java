@@ -143,6 +143,13 @@ public class ActivityEarphoneWithChargingbinBindingImpl extends ActivityEarphone
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

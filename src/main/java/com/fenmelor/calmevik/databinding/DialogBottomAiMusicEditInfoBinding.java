@@ -3,6 +3,9 @@ package com.fenmelor.calmevik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +16,25 @@ import com.fenmelor.calmevik.R;
  * Data binding for R.layout.dialog_bottom_ai_music_edit_info.
  */
 public abstract class DialogBottomAiMusicEditInfoBinding extends ViewDataBinding {
-  protected DialogBottomAiMusicEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected DialogBottomAiMusicEditInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etName, ImageView ivCover, TextView tvCancel, TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etName = etName;
+    this.ivCover = ivCover;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull

@@ -3,6 +3,8 @@ package com.fenmelor.calmevik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +15,25 @@ import com.fenmelor.calmevik.R;
  * Data binding for R.layout.dialog_bottom_ai_music_my_playlist.
  */
 public abstract class DialogBottomAiMusicMyPlaylistBinding extends ViewDataBinding {
-  protected DialogBottomAiMusicMyPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvDelete;
+
+  @NonNull
+  public final TextView tvRename;
+
+  protected DialogBottomAiMusicMyPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etName, TextView tvCancel, TextView tvDelete, TextView tvRename) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etName = etName;
+    this.tvCancel = tvCancel;
+    this.tvDelete = tvDelete;
+    this.tvRename = tvRename;
   }
 
   @NonNull

@@ -18,7 +18,11 @@ public class DialogBottomAiMusicMyPlaylistBindingImpl extends DialogBottomAiMusi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.et_name, 1);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_cancel, 2);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_delete, 3);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_rename, 4);
     }
     // views
     @NonNull
@@ -31,10 +35,14 @@ public class DialogBottomAiMusicMyPlaylistBindingImpl extends DialogBottomAiMusi
     //end dirty flags
 
     public DialogBottomAiMusicMyPlaylistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogBottomAiMusicMyPlaylistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

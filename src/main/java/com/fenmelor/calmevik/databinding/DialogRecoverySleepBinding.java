@@ -3,7 +3,6 @@ package com.fenmelor.calmevik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -11,19 +10,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.calmevik.common.base.OnClickEvent;
 import com.fenmelor.calmevik.R;
+import eightbitlab.com.blurview.BlurView;
 
 /**
  * Data binding for R.layout.dialog_recovery_sleep, with the views its users reach.
  */
 public abstract class DialogRecoverySleepBinding extends ViewDataBinding {
   @NonNull
-  public final TextView blurView;
+  public final BlurView blurView;
 
   @Bindable
   protected OnClickEvent mOnClick;
 
   protected DialogRecoverySleepBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView blurView) {
+      BlurView blurView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
   }

@@ -37,7 +37,7 @@ public class DialogRecoverySleepBindingImpl extends DialogRecoverySleepBinding  
     }
     private DialogRecoverySleepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (eightbitlab.com.blurview.BlurView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -13,13 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.widget.EasyPickerView;
 import com.fenmelor.calmevik.R;
+import eightbitlab.com.blurview.BlurView;
 
 /**
  * Data binding for R.layout.dialog_set_sleep_clock, with the views its users reach.
  */
 public abstract class DialogSetSleepClockBinding extends ViewDataBinding {
   @NonNull
-  public final TextView blurView;
+  public final BlurView blurView;
 
   @NonNull
   public final EasyPickerView pickerView1;
@@ -34,7 +34,7 @@ public abstract class DialogSetSleepClockBinding extends ViewDataBinding {
   protected OnClickEvent mOnClick;
 
   protected DialogSetSleepClockBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView blurView,
+      BlurView blurView,
       EasyPickerView pickerView1,
       EasyPickerView pickerView2,
       ImageView ivSwitch) {

@@ -40,7 +40,7 @@ public class DialogSetSleepClockBindingImpl extends DialogSetSleepClockBinding  
     }
     private DialogSetSleepClockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (eightbitlab.com.blurview.BlurView) bindings[1]
             , (com.calmevik.common.widget.EasyPickerView) bindings[2]
             , (com.calmevik.common.widget.EasyPickerView) bindings[3]
             , (android.widget.ImageView) bindings[4]

@@ -109,6 +109,13 @@ public class DialogShopCommodityBindingImpl extends DialogShopCommodityBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound here. Clearing the flags just ends the pending state.
         synchronized(this) {

@@ -101,6 +101,13 @@ public class DialogSleepClockMusicListBindingImpl extends DialogSleepClockMusicL
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. Changes made after this point schedule a
         // new pass.

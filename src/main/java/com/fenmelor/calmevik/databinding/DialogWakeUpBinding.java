@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.calmevik.common.base.OnClickEvent;
 import com.fenmelor.calmevik.R;
+import eightbitlab.com.blurview.BlurView;
 import com.fenmelor.calmevik.ui.sleephelp.widget.ScaleImageProgressView;
 
 /**
@@ -18,7 +19,7 @@ import com.fenmelor.calmevik.ui.sleephelp.widget.ScaleImageProgressView;
  */
 public abstract class DialogWakeUpBinding extends ViewDataBinding {
   @NonNull
-  public final TextView blurView;
+  public final BlurView blurView;
 
   @NonNull
   public final TextView tvLater;
@@ -30,7 +31,7 @@ public abstract class DialogWakeUpBinding extends ViewDataBinding {
   protected OnClickEvent mOnClick;
 
   protected DialogWakeUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView blurView,
+      BlurView blurView,
       TextView tvLater,
       ScaleImageProgressView scaleProgress) {
     super(_bindingComponent, _root, _localFieldCount);

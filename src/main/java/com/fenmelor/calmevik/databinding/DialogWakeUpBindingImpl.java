@@ -39,7 +39,7 @@ public class DialogWakeUpBindingImpl extends DialogWakeUpBinding  {
     }
     private DialogWakeUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (eightbitlab.com.blurview.BlurView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (com.fenmelor.calmevik.ui.sleephelp.widget.ScaleImageProgressView) bindings[3]
             );

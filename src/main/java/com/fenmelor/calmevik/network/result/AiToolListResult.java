@@ -1,6 +1,19 @@
 package com.fenmelor.calmevik.network.result;
 
+import java.util.List;
+
 public class AiToolListResult extends BaseResult {
+    private Integer code;
+    private List<DataDTO> data;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
     public static class DataDTO {
         private String description;
         private String icon;

@@ -20,14 +20,14 @@ public class BoxListResult extends BaseResult {
     }
 
     public static class DataDTO {
-        private int boxId;
+        private Integer boxId;
         private String boxName;
         private String commodityImg;
         private List<DataDTO.CommodityListDTO> commodityList;
         private String coverImg;
         private float price;
 
-        public int getBoxId() {
+        public Integer getBoxId() {
             return boxId;
         }
 

@@ -15,12 +15,12 @@ public class CategoryListResult extends BaseResult {
     }
 
     public static class DataDao {
-        private String id;
+        private int id;
         private String mallCategoryImg;
         private String mallCategoryName;
-        private String redirectType;
+        private int redirectType;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -32,7 +32,7 @@ public class CategoryListResult extends BaseResult {
             return mallCategoryName;
         }
 
-        public String getRedirectType() {
+        public int getRedirectType() {
             return redirectType;
         }
     }

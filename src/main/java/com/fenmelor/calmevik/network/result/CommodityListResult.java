@@ -20,15 +20,15 @@ public class CommodityListResult extends BaseResult {
     }
 
     public static class DataDTO {
-        private int commodityId;
+        private Integer commodityId;
         private String commodityName;
         private String coverImg;
         private Integer integrals;
         private Float price;
         private Integer salesVolume;
-        private String type;
+        private int type;
 
-        public int getCommodityId() {
+        public Integer getCommodityId() {
             return commodityId;
         }
 
@@ -52,7 +52,7 @@ public class CommodityListResult extends BaseResult {
             return salesVolume;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
     }

@@ -22,7 +22,7 @@ public class GptAppCategoryListResult extends BaseResult {
     public static class DataDTO {
         private String categoryName;
         private String iconUrl;
-        private String id;
+        private Integer id;
 
         public String getCategoryName() {
             return categoryName;
@@ -32,7 +32,7 @@ public class GptAppCategoryListResult extends BaseResult {
             return iconUrl;
         }
 
-        public String getId() {
+        public Integer getId() {
             return id;
         }
     }

@@ -26,7 +26,7 @@ public class InputAuthCodeResult extends BaseResult {
         private int receiveMember;
         private String refreshToken;
         private String refreshTokenExpireTime;
-        private String roleId;
+        private Integer roleId;
         private String token;
         private String tokenExpireTime;
         private int uid;
@@ -63,7 +63,7 @@ public class InputAuthCodeResult extends BaseResult {
             return refreshTokenExpireTime;
         }
 
-        public String getRoleId() {
+        public Integer getRoleId() {
             return roleId;
         }
 

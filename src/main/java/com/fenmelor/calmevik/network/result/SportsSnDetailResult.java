@@ -17,11 +17,14 @@ public class SportsSnDetailResult extends BaseCommonResult {
         this.data = data;
     }
 
+    public static class DataBean extends DeviceInfoBean {
+    }
+
     /**
      * The int fields fall back to 0 when their key is absent, so a missing value can't be told
      * apart from an explicit 0. The String fields and nested beans stay null instead.
      */
-    public static class DataBean {
+    public static class DeviceInfoBean {
 
         private String sn;
         private int uid;

@@ -18,7 +18,7 @@ public class SystemMessageListResult extends BaseResult {
         private String content;
         private String contentType;
         private String createTime;
-        private String id;
+        private Integer id;
         private int isRead;
         private String message;
         private String title;
@@ -35,7 +35,7 @@ public class SystemMessageListResult extends BaseResult {
             return createTime;
         }
 
-        public String getId() {
+        public Integer getId() {
             return id;
         }
 

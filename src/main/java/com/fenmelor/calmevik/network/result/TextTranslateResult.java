@@ -1,11 +1,11 @@
 package com.fenmelor.calmevik.network.result;
 
 public class TextTranslateResult extends BaseResult {
-    private int code;
+    private Integer code;
     private String data;
     private String msg;
 
-    public int getCode() {
+    public Integer getCode() {
         return code;
     }
 

@@ -141,6 +141,14 @@ class AIUIPlayer(context: Context, params: String) {
 
     fun getCurrentState(): PlayState = mState
 
+    fun getDuration(): Long = currentPlayer()?.getDuration() ?: 0
+
+    fun getCurrentPosition(): Long = currentPlayer()?.getCurrentPos() ?: 0
+
+    fun seekTo(msec: Long) {
+        currentPlayer()?.seekTo(msec)
+    }
+
     private fun playAt(index: Int): Boolean {
         val item = mList.getOrNull(index) ?: return false
         val player = mPlayers.firstOrNull { it.canDispose(item) }
