@@ -105,6 +105,10 @@ public class DidoUserManager {
     /**
      * 首次进入音频翻译时展示使用视频
      */
+    public boolean isFirstShowAiAudio() {
+        return mmkv.getBoolean("isFirstShowAiAudio", true);
+    }
+
     public void isFirstShowAiAudioSet() {
         mmkv.putBoolean("isFirstShowAiAudio", false);
     }

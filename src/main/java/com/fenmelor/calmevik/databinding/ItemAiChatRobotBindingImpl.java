@@ -92,6 +92,13 @@ public class ItemAiChatRobotBindingImpl extends ItemAiChatRobotBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setData during binding sets a bit for

@@ -113,7 +113,7 @@ public class TranslateMoreActionDialog extends DialogFragment {
             } else if (id == R.id.tv_copy) {
                 // Each item gives two lines, original then translated. A null text is appended as
                 // "null". An empty list copies an empty string.
-                List<TranslationContentResult.TranslationContentData> list = mData.getTranslationContentDataList();
+                List<TranslationContentResult.DataDao.TranslationContentDataListDao> list = mData.getTranslationContentDataList();
                 StringBuilder content = new StringBuilder();
                 list.stream().forEach(item -> {
                     content.append(item.getOriginalContent() + "\n");

@@ -4,7 +4,7 @@ public class BoxOrderVo {
     private String boxName;
     private String coverImg;
     private Integer price;
-    private float receivedTotal;
+    private int receivedTotal;
     private int tradeCount;
 
     public String getBoxName() {
@@ -19,7 +19,7 @@ public class BoxOrderVo {
         return price;
     }
 
-    public float getReceivedTotal() {
+    public int getReceivedTotal() {
         return receivedTotal;
     }
 

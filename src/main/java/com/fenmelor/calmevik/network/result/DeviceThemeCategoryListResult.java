@@ -28,7 +28,7 @@ public class DeviceThemeCategoryListResult extends BaseResult {
 
         public static class DeviceThemeListDTO {
             private String binFileUrl;
-            private String id;
+            private Integer id;
             private String imgUrl;
             private String previewImgUrl;
             private String state;
@@ -38,7 +38,7 @@ public class DeviceThemeCategoryListResult extends BaseResult {
                 return binFileUrl;
             }
 
-            public String getId() {
+            public Integer getId() {
                 return id;
             }
 

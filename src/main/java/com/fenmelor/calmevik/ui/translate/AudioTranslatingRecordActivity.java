@@ -22,6 +22,7 @@ import com.fenmelor.calmevik.base.BaseActivity;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
 import com.fenmelor.calmevik.base.MessageWrap;
 import com.fenmelor.calmevik.databinding.ActivityAudioTranslatingRecordBinding;
+import com.fenmelor.calmevik.network.result.AudioTranslationResult;
 import com.fenmelor.calmevik.network.result.UserQuotaResult;
 import com.fenmelor.calmevik.ui.translate.socketVersion.SocketAudioTranslatingActivity;
 import com.calmevik.common.aiuikugou.utils.FileNameTextWatcher;
@@ -136,9 +137,9 @@ public class AudioTranslatingRecordActivity extends BaseActivity {
                     // Filters the full loaded list, not the one on screen, so each search starts
                     // afresh rather than narrowing the previous result. The match is a
                     // case-insensitive substring test on the original content.
-                    List daoList = viewModel
+                    List daoList = ((List<AudioTranslationResult.DataDao>) viewModel
                             .commonList
-                            .getValue()
+                            .getValue())
                             .stream()
                             .filter(dao -> dao.getOriginalContent().toLowerCase().contains(keyword.toLowerCase()))
                             .collect(Collectors.toList());
