@@ -1,0 +1,46 @@
+package com.fenmelor.calmevik.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.calmevik.common.base.OnClickEvent;
+import com.fenmelor.calmevik.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WrittenBindingTest {
+  @Test
+  public void setContentViewReturnsTheWrittenBinding() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    ItemSleepOptionBinding binding = DataBindingUtil.setContentView(activity, R.layout.item_sleep_option);
+    assertTrue(binding instanceof ItemSleepOptionBindingImpl);
+    assertEquals(R.id.tv_content, binding.tvContent.getId());
+    assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+  }
+
+  @Test
+  public void onClickReachesTheViewsItsHandlerNames() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    FragmentAiBoxControlBinding binding = FragmentAiBoxControlBinding.inflate(activity.getLayoutInflater());
+    View[] clicked = new View[1];
+    binding.setOnClick(new OnClickEvent() {
+      @Override
+      public void singleClick(View v) {
+        clicked[0] = v;
+      }
+    });
+    binding.executePendingBindings();
+    binding.layoutEq.performClick();
+    assertSame(binding.layoutEq, clicked[0]);
+  }
+}
