@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WrittenBindingTest {
   @Test
   public void setContentViewReturnsTheWrittenBinding() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Activity activity = Robolectric.buildActivity(Activity.class).create().get();
     ItemSleepOptionBinding binding = DataBindingUtil.setContentView(activity, R.layout.item_sleep_option);
     assertTrue(binding instanceof ItemSleepOptionBindingImpl);
     assertEquals(R.id.tv_content, binding.tvContent.getId());
@@ -30,7 +30,7 @@ public class WrittenBindingTest {
 
   @Test
   public void onClickReachesTheViewsItsHandlerNames() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    Activity activity = Robolectric.buildActivity(Activity.class).create().get();
     FragmentAiBoxControlBinding binding = FragmentAiBoxControlBinding.inflate(activity.getLayoutInflater());
     View[] clicked = new View[1];
     binding.setOnClick(new OnClickEvent() {
