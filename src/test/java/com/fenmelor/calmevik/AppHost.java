@@ -3,6 +3,7 @@ package com.fenmelor.calmevik;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -76,7 +77,7 @@ public class AppHost {
             save(activity.getWindow().getDecorView(), new File(screens, screen + "-" + name + ".png"));
 
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+            if (dialog != null && dialog.isShowing() && shownOver(dialog, activity)) {
                 View dialogView = dialog.getWindow().getDecorView();
                 System.out.println("-- Dialog over " + name);
                 printTexts(dialogView);
@@ -107,6 +108,17 @@ public class AppHost {
                 .putString("ai_url", host + "api/")
                 .putString("socket_url", host.replaceFirst("^http", "ws"))
                 .commit();
+    }
+
+    /**
+     * A dialog made with new Dialog(activity) has no owner activity set; its context wraps the activity.
+     */
+    private static boolean shownOver(Dialog dialog, Activity activity) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && context != activity) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
     }
 
     @SuppressWarnings("unchecked")

@@ -32,7 +32,8 @@ public class MyApplicationTest {
     public void reportsVisibilityAndEachReturnFromTheBackgroundOnce() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(MyApplication.AppLifecycleHandler.isApplicationVisible());
-        assertFalse(MyApplication.AppLifecycleHandler.consumeForegroundFromBackgroundEvent());
+        // The handler's state is static: screens of earlier tests in this JVM may have gone to the background.
+        MyApplication.AppLifecycleHandler.consumeForegroundFromBackgroundEvent();
 
         controller.pause().stop();
         assertFalse(MyApplication.AppLifecycleHandler.isApplicationVisible());
