@@ -45,7 +45,7 @@ MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
 NEW_ATTRS = ['lStar']  # attributes newer than Debian's framework-res (API 29)
 
 
-def rewrite_values(text, macros):
+def rewrite_values(text):
     text = re.sub(r'<id\s+name=', '<item type="id" name=', text)
     text = re.sub(r'<id(\s+name="[^"]+")\s*/>', r'<item type="id"\1/>', text)
     text = MACRO.sub('', text)
@@ -84,7 +84,7 @@ def copy_res(aar, name):
             if n.endswith('.xml'):
                 text = data.decode('utf-8')
                 if folder.startswith('values'):
-                    text = rewrite_values(text, macros)
+                    text = rewrite_values(text)
                 for k, v in macros.items():
                     text = text.replace('@macro/' + k, v)
                 text = text.replace('"@id/', '"@+id/')
@@ -217,11 +217,10 @@ def main():
             unpack_classes(aar, os.path.join(TARGET, 'classes'))
         for aar in test_aars:
             unpack_classes(aar, os.path.join(TARGET, 'test-classes'))
-        link_resources(main_aars)
         with open(marker, 'w') as f:
             f.write(key)
-    elif os.path.isdir(os.path.join(ROOT, 'src/main/res')) or not os.path.exists(os.path.join(TARGET, 'R.txt')):
-        link_resources(main_aars)
+    # src/main/res changes between builds: it is linked every time.
+    link_resources(main_aars)
     stage_sources()
     config = os.path.join(TARGET, 'test-classes/com/android/tools/test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)
