@@ -188,6 +188,9 @@ def stage_sources():
     for top in ('src/main/java', 'stubs'):
         base = os.path.join(ROOT, top)
         for dirpath, _, files in os.walk(base):
+            # stubs/backend replaces the server: it compiles with the tests (pom.xml), not the app.
+            if os.path.relpath(dirpath, ROOT).startswith('stubs/backend'):
+                continue
             for f in files:
                 if not f.endswith(('.java', '.kt')):
                     continue

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -35,22 +37,26 @@ import java.util.List;
 
 /**
  * The app's host: Robolectric stands in for the device. It opens the app as a user does, from the
- * launcher entry of the manifest, and follows the app's own flow from screen to screen, printing
- * each screen's visible texts and saving a PNG of it under target/screens. Where a screen asks
- * for a decision (the privacy dialog), it taps the button named by -Dcalmevik.tap (default: the
- * agree button, tv_agree).
+ * launcher entry of the manifest, follows the app's own flow from screen to screen, and does the
+ * user's steps (-Dcalmevik.steps, separated by ';'):
+ *   tap ID          taps the view of that id name (in the dialog shown over the screen, else the screen)
+ *   type ID TEXT    types TEXT into the view of that id name; "@code" is the last code the replacement
+ *                   server's SMS/e-mail stand-in delivered
+ *   back            presses back
+ *   wait N          lets N seconds pass
+ * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens. Without
+ * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
  *
- * The backend is this machine: -Dcalmevik.baseUrl (default http://127.0.0.1:8080/mystery/) is
- * stored as the app's environment setting before the launch.
+ * The backend: unless -Dcalmevik.baseUrl names one, it starts stubs/backend (the replacement of the
+ * app's server) in this JVM on a free port of 127.0.0.1, and stores its address as the app's
+ * environment setting (EnvStore) before the launch.
  *
  * Not a test (surefire's name patterns skip it): run with
- * mvn -q -o test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
+ * mvn -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dcalmevik.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
-
-    private static final int MAX_SCREENS = 5;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(AppHost.class, "start"));
@@ -63,50 +69,176 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        pointBackendAtThisMachine(app);
+        String baseUrl = System.getProperty("calmevik.baseUrl");
+        if (baseUrl == null || baseUrl.isEmpty()) {
+            backend = startBackend();
+            baseUrl = backend.baseUrl() + "mystery/";
+            System.out.println("Backend: stubs/backend on " + backend.baseUrl());
+        }
+        pointBackendAt(app, baseUrl);
         System.out.println("Application: " + app.getClass().getName());
 
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        File screens = new File("target/screens");
         screens.mkdirs();
-        for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
-            Activity activity = launch(intent);
-            String name = activity.getClass().getSimpleName();
-            System.out.println("== Screen " + screen + ": " + activity.getClass().getName());
-            printTexts(activity.getWindow().getDecorView());
-            save(activity.getWindow().getDecorView(), new File(screens, screen + "-" + name + ".png"));
-
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && shownOver(dialog, activity)) {
-                View dialogView = dialog.getWindow().getDecorView();
-                System.out.println("-- Dialog over " + name);
-                printTexts(dialogView);
-                save(dialogView, new File(screens, screen + "-" + name + "-dialog.png"));
-                tap(app, dialogView);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        show(launch(intent));
+        String steps = System.getProperty("calmevik.steps", "tap " + System.getProperty("calmevik.tap", "tv_agree"));
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty() || stack.isEmpty()) {
+                continue;
             }
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (intent == null) {
-                // A screen that moves on by itself after a delay (the splash).
-                ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-                intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            System.out.println(">> " + step);
+            String[] words = step.split("\\s+", 3);
+            Activity activity = current();
+            switch (words[0]) {
+                case "tap":
+                    View view = find(app, activity, words[1]);
+                    if (view == null) {
+                        System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
+                    } else {
+                        view.performClick();
+                    }
+                    break;
+                case "type":
+                    View field = find(app, activity, words[1]);
+                    String text = words.length > 2 ? words[2] : "";
+                    if ("@code".equals(text) && backend != null) {
+                        text = backend.users.lastCode;
+                    }
+                    if (field instanceof TextView) {
+                        ((TextView) field).setText(text);
+                    } else {
+                        System.out.println("   (no text field " + words[1] + ")");
+                    }
+                    break;
+                case "back":
+                    activity.onBackPressed();
+                    break;
+                case "wait":
+                    settle(Integer.parseInt(words[1]) * 1000L);
+                    break;
+                default:
+                    System.out.println("   (unknown step)");
             }
-            if (intent == null) {
-                System.out.println("(stays on " + name + (activity.isFinishing() ? ", finishing" : "") + ")");
-            }
+            settle(800);
+            follow();
+        }
+        Activity last = current();
+        if (last != null) {
+            System.out.println("(ends on " + last.getClass().getSimpleName() + ")");
         }
     }
 
+    private static Backend backend;
+    private final List<Activity> stack = new ArrayList<>();
+    private final File screens = new File("target/screens");
+    private int shown;
+
+    /** Starts the replacement server on a free port of this machine. */
+    public static Backend startBackend() throws IOException {
+        return new Backend().start(0);
+    }
+
+    /** Signs an account in on the replacement and stores the session as the app's login does. */
+    public static void signIn(Context app, Backend server, String account) {
+        String[] session = server.users.signIn(account);
+        String later = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+                .format(new java.util.Date(Long.parseLong(session[2])));
+        String refreshLater = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+                .format(new java.util.Date(Long.parseLong(session[3])));
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "token", session[0]);
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "refresh_token", session[1]);
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "tokenExpireTime", later);
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "refreshTokenExpireTime", refreshLater);
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", server.users.find(account).id + "");
+    }
+
+    /** Lets time pass on the main looper while the network threads answer. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Activity current() {
+        while (!stack.isEmpty() && (stack.get(stack.size() - 1).isFinishing() || stack.get(stack.size() - 1).isDestroyed())) {
+            stack.remove(stack.size() - 1);
+        }
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** Opens what the screens started, and a screen that moves on by itself after a delay (the splash). */
+    private void follow() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Intent next = null;
+            for (Activity a : new ArrayList<>(stack)) {
+                Intent started = Shadows.shadowOf(a).getNextStartedActivity();
+                if (started != null) {
+                    next = started;
+                }
+            }
+            if (next == null && i == 0) {
+                ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+                settle(300);
+                continue;
+            }
+            if (next == null || next.getComponent() == null) {
+                return;
+            }
+            show(launch(next));
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        stack.add(activity);
+        settle(800);
+        shown++;
+        String name = activity.getClass().getSimpleName();
+        System.out.println("== Screen " + shown + ": " + activity.getClass().getName());
+        printTexts(activity.getWindow().getDecorView());
+        save(activity.getWindow().getDecorView(), new File(screens, shown + "-" + name + ".png"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && shownOver(dialog, activity)) {
+            System.out.println("-- Dialog over " + name);
+            printTexts(dialog.getWindow().getDecorView());
+            save(dialog.getWindow().getDecorView(), new File(screens, shown + "-" + name + "-dialog.png"));
+        }
+        follow();
+    }
+
+    /** A view by id name: in the dialog shown over the screen first, then on the screen. */
+    private static View find(Context app, Activity activity, String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            return null;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View v = dialog.getWindow().getDecorView().findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
     /**
-     * The environment setting that the app's DynamicBaseUrlInterceptor reads (EnvStore's file).
+     * The environment setting that the app's DynamicBaseUrlInterceptor reads (EnvStore's file). The
+     * replacement's sockets listen on the next port.
      */
-    private static void pointBackendAtThisMachine(Context app) {
-        String baseUrl = System.getProperty("calmevik.baseUrl", "http://127.0.0.1:8080/mystery/");
+    public static void pointBackendAt(Context app, String baseUrl) {
         String host = baseUrl.replaceFirst("^(https?://[^/]+/).*$", "$1");
+        java.util.regex.Matcher port = java.util.regex.Pattern.compile(":(\\d+)/$").matcher(host);
+        String socketHost = port.find()
+                ? host.substring(0, port.start()) + ":" + (Integer.parseInt(port.group(1)) + 1) + "/" : host;
         app.getSharedPreferences("env_store", Context.MODE_PRIVATE).edit()
                 .putString("env_name", "local")
                 .putString("base_url", baseUrl)
                 .putString("ai_url", host + "api/")
-                .putString("socket_url", host.replaceFirst("^http", "ws"))
+                .putString("socket_url", socketHost.replaceFirst("^http", "ws"))
                 .commit();
     }
 
@@ -125,17 +257,6 @@ public class AppHost {
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void tap(Context app, View dialogView) {
-        String idName = System.getProperty("calmevik.tap", "tv_agree");
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View button = id == 0 ? null : dialogView.findViewById(id);
-        if (button != null) {
-            System.out.println("-- Tap: " + (button instanceof TextView ? ((TextView) button).getText() : idName));
-            button.performClick();
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static void printTexts(View root) {
