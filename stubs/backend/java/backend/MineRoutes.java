@@ -1,5 +1,10 @@
 package backend;
 
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /** Stand-in for the app's server, mine and settings, notifications, feedback, web pages and push: the paths the app calls. */
 final class MineRoutes {
 
@@ -7,5 +12,37 @@ final class MineRoutes {
     }
 
     static void register(Backend b) {
+        JsonObject config = b.data("mine-system-config.json").getAsJsonObject();
+        b.get("/mystery/system/getSystemConfig", call -> config);
+        // The update check: the newest version is the system config's; the app sends its own in a header.
+        b.post("/mystery/system/appUpdate", call -> {
+            String latest = config.get("andVersion").getAsString();
+            if (compareVersions(latest, call.header("appVersion")) <= 0) {
+                return null;
+            }
+            Map<String, Object> update = new LinkedHashMap<>();
+            update.put("lastAppVersion", latest);
+            update.put("downloadUrl", config.get("andDownloadUrl").getAsString());
+            update.put("versionDesc", "");
+            update.put("force", 0);
+            return update;
+        });
+    }
+
+    /** Compares dotted versions part by part as numbers; a missing version is the oldest. */
+    static int compareVersions(String a, String b) {
+        if (b == null || b.isEmpty()) {
+            return 1;
+        }
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0,
+                    i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 }

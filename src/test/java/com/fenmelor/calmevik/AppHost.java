@@ -7,6 +7,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +44,8 @@ import java.util.List;
  * The app's host: Robolectric stands in for the device. It opens the app as a user does, from the
  * launcher entry of the manifest, follows the app's own flow from screen to screen, and does the
  * user's steps (-Dcalmevik.steps, separated by ';'):
- *   tap ID          taps the view of that id name (in the dialog shown over the screen, else the screen)
+ *   tap ID          taps the view of that id name (in the dialog shown over the screen, else the screen);
+ *                   on a text that starts with a link, that link
  *   type ID TEXT    types TEXT into the view of that id name; "@code" is the last code the replacement
  *                   server's SMS/e-mail stand-in delivered
  *   back            presses back
@@ -95,6 +101,8 @@ public class AppHost {
                     View view = find(app, activity, words[1]);
                     if (view == null) {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
+                    } else if (linkAtStart(view) != null) {
+                        linkAtStart(view).onClick(view);
                     } else {
                         view.performClick();
                     }
@@ -225,11 +233,23 @@ public class AppHost {
         return activity.getWindow().getDecorView().findViewById(id);
     }
 
+    /** A text's link where it starts (a tick box drawn in the text, as on the login screen), or null. */
+    private static ClickableSpan linkAtStart(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        ClickableSpan[] links = text instanceof Spanned ? ((Spanned) text).getSpans(0, 1, ClickableSpan.class) : null;
+        return links == null || links.length == 0 ? null : links[0];
+    }
+
     /**
-     * The environment setting that the app's DynamicBaseUrlInterceptor reads (EnvStore's file). The
-     * replacement's sockets listen on the next port.
+     * The environment setting that the app's DynamicBaseUrlInterceptor reads (EnvStore's file), on a
+     * device that is online. The replacement's sockets listen on the next port.
      */
     public static void pointBackendAt(Context app, String baseUrl) {
+        // The device is online: the app sends nothing while its network has no internet capability.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         String host = baseUrl.replaceFirst("^(https?://[^/]+/).*$", "$1");
         java.util.regex.Matcher port = java.util.regex.Pattern.compile(":(\\d+)/$").matcher(host);
         String socketHost = port.find()

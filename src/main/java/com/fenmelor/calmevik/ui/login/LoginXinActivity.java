@@ -464,9 +464,9 @@ public class LoginXinActivity extends BaseActivity implements MyClickableSpan.On
         viewModel = new ViewModelProvider(this).get(LoginXinViewModel.class);
         mBinding = binding;
         //设置viewModel  这里是设置Databinding 变量的核心
-        binding.setVariable(BR.loginViewModel, viewModel);
+        binding.setVariable(BR.vm, viewModel);
         //设置点击监听器
-        binding.setVariable(BR.loginModel, new MyOnClickEvent());
+        binding.setVariable(BR.onClick, new MyOnClickEvent());
         viewModel.isRequestLogin.set(true);
         viewModel.isRequestEmailLogin.set(true);
     }
