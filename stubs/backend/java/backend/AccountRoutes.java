@@ -84,6 +84,32 @@ final class AccountRoutes {
             b.users.delete(user);
             return null;
         });
+        // Push registration (MainViewModel.saveAppInfo): kept per user, the push service itself can't be had.
+        b.post("/mystery/user/save-app-info", call -> {
+            call.user().state(AccountState.class, AccountState::new).appInfo = call.json();
+            return null;
+        });
+        // The heartbeat socket (HeartWsManager): a signed-in client's "ping" is answered "pong".
+        b.socket("/netty-service/ws", () -> new Backend.SocketHandler() {
+            @Override
+            public void onOpen(Backend.Socket socket) {
+                if (socket.user == null) {
+                    socket.conn.close(1008, "token invalid");
+                }
+            }
+
+            @Override
+            public void onText(Backend.Socket socket, String text) {
+                if ("ping".equals(text)) {
+                    socket.send("pong");
+                }
+            }
+        });
+    }
+
+    /** What the account keeps of a user beside the sign-in: the device's last push registration. */
+    static final class AccountState {
+        Object appInfo;
     }
 
     /** The phone number, else the e-mail address, a request names. */

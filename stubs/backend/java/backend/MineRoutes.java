@@ -27,7 +27,23 @@ final class MineRoutes {
             update.put("force", 0);
             return update;
         });
+        b.get("/mystery/cloud/getUserCloudDetails", call -> {
+            MineState state = call.user().state(MineState.class, MineState::new);
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("totalStorageMinutes", state.cloudTotalMinutes);
+            details.put("usedStorageMinutes", state.cloudUsedMinutes);
+            return details;
+        });
     }
+
+    /** What the mine area keeps of a user: the cloud space of its recordings, in minutes. */
+    static final class MineState {
+        int cloudTotalMinutes = FREE_CLOUD_MINUTES;
+        int cloudUsedMinutes;
+    }
+
+    /** The cloud space every account has without a bought package. */
+    static final int FREE_CLOUD_MINUTES = 60;
 
     /** Compares dotted versions part by part as numbers; a missing version is the oldest. */
     static int compareVersions(String a, String b) {

@@ -2,16 +2,20 @@ package com.fenmelor.calmevik.ui.guide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MainActivity;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.login.LoginXinActivity;
 import com.calmevik.common.util.SharePreferenceUtils;
+
+import backend.Backend;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -63,6 +68,49 @@ public class GuideActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         assertStarted(activity, MainActivity.class);
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedThenMainOpens() throws Exception {
+        Backend backend = signedInWithExpiredToken();
+        String old = (String) SharePreferenceUtils.get(MyApplication.getInstance(), "token", "");
+
+        GuideActivity activity = controller.setup().get();
+        waitForStart(activity);
+
+        assertStarted(activity, MainActivity.class);
+        String token = (String) SharePreferenceUtils.get(MyApplication.getInstance(), "token", "");
+        assertNotNull(backend.users.byToken(token));
+        assertNull(backend.users.byToken(old));
+        backend.stop();
+    }
+
+    @Test
+    public void refusedRefreshLeadsToLogin() throws Exception {
+        Backend backend = signedInWithExpiredToken();
+        SharePreferenceUtils.put(MyApplication.getInstance(), "refresh_token", "ended");
+
+        GuideActivity activity = controller.setup().get();
+        waitForStart(activity);
+
+        assertStarted(activity, LoginXinActivity.class);
+        backend.stop();
+    }
+
+    /** A session on the replacement server whose token has expired on the device, its refresh token not. */
+    private static Backend signedInWithExpiredToken() throws IOException {
+        Backend backend = AppHost.startBackend();
+        AppHost.pointBackendAt(MyApplication.getInstance(), backend.baseUrl() + "mystery/");
+        AppHost.signIn(MyApplication.getInstance(), backend, "13800000000");
+        SharePreferenceUtils.put(MyApplication.getInstance(), "tokenExpireTime", "2000-01-01 00:00:00");
+        return backend;
+    }
+
+    private static void waitForStart(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 300 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static void assertStarted(Activity activity, Class<? extends Activity> expected) {
