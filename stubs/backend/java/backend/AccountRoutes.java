@@ -64,11 +64,12 @@ final class AccountRoutes {
             info.put("avatarUrl", user.avatarUrl);
             return info;
         });
+        // Closing the account from the settings page (SettingFragment asks "quit for ever?" and then sends this).
         b.get("/mystery/user/userLogout", call -> {
-            b.users.signOut(call.user());
+            b.users.delete(call.user());
             return null;
         });
-        // Account deletion (DeleteAccountActivity): a code to the account's phone or e-mail, then the code deletes it.
+        // Closing the account with a code (DeleteAccountActivity): a code to its phone or e-mail, then the code closes it.
         b.post("/mystery/user/getVerificationCode", call -> {
             call.user();
             b.users.sendCode(account(call));

@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,8 @@ import java.util.List;
  *                   server's SMS/e-mail stand-in delivered
  *   back            presses back
  *   wait N          lets N seconds pass
- * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens. Without
+ * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens, and
+ * the toast a step brings up. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
  *
  * The backend: unless -Dcalmevik.baseUrl names one, it starts stubs/backend (the replacement of the
@@ -128,7 +130,11 @@ public class AppHost {
                 default:
                     System.out.println("   (unknown step)");
             }
+            ShadowToast.reset();
             settle(800);
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
+            }
             follow();
         }
         Activity last = current();
