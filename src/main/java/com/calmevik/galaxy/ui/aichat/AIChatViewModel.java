@@ -113,7 +113,11 @@ public class AIChatViewModel extends BaseViewModel {
      * postValue lets this run from any thread. The text shown is the server or retry message.
      */
     private void initRequestFailure(String content) {
-        connectingState.postValue(ConnectType.PAUSE);
+        // Already paused: PAUSE again would rerun the pause handler, whose closeSse fails again
+        // (at once when offline) and comes back here without end.
+        if (connectingState.getValue() != ConnectType.PAUSE) {
+            connectingState.postValue(ConnectType.PAUSE);
+        }
         loadingText.set(content);
     }
 

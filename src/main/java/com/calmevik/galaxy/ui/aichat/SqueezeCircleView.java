@@ -194,11 +194,17 @@ public class SqueezeCircleView extends View {
         invalidate(); // 强制重绘
     }
 
+    /**
+     * The run now playing; stopAnimation clears it, so its end no longer starts the next run.
+     */
+    private ValueAnimator squeezeAnimator;
+
     public void startSqueezeAnimation() {
         clearAnimation();
         // -0.5 to 0 is the slide and 0 to 1 is the squeeze. REVERSE with one repeat plays it back,
         // so each run lasts 1000 ms and ends centered at -0.5.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(-0.5f, 1.0f);
+        squeezeAnimator = valueAnimator;
         valueAnimator.setDuration(500);
         valueAnimator.setRepeatCount(1);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
@@ -216,6 +222,9 @@ public class SqueezeCircleView extends View {
             public void onAnimationStart(@NonNull Animator animation) {}
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
+                if (animation != squeezeAnimator) {
+                    return;
+                }
                 // Restarting from onAnimationEnd alternates sides indefinitely. LTR continues as a
                 // right squeeze. RTL has no case, so the loop ends after one run.
                 switch (animatype) {
@@ -242,5 +251,10 @@ public class SqueezeCircleView extends View {
 
     public void stopAnimation() {
         clearAnimation();
+        ValueAnimator animator = squeezeAnimator;
+        squeezeAnimator = null;
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 }
