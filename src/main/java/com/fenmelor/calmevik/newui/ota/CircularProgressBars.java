@@ -25,12 +25,12 @@ public class CircularProgressBars extends View {
     private int strokeWidth = 30; // 进度条宽度
 
     // 进度条渐变颜色
-    private final int BG_COLOR = Color.parseColor(""); // 背景色
-    private final int START_COLOR = Color.parseColor("");
-    private final int START_COLORs = Color.parseColor("");
-    private final int END_COLOR = Color.parseColor("");
-    private final int END_COLORs = Color.parseColor("");
-    private final int FAILED_COLOR = Color.parseColor(""); // 失败颜色
+    private final int BG_COLOR = Color.parseColor("#E0E0E0"); // 背景色
+    private final int START_COLOR = Color.parseColor("#4DD0E1");
+    private final int START_COLORs = Color.parseColor("#80DEEA");
+    private final int END_COLOR = Color.parseColor("#1E88E5");
+    private final int END_COLORs = Color.parseColor("#1976D2");
+    private final int FAILED_COLOR = Color.parseColor("#E53935"); // 失败颜色
 
     private ProgressListener listener;
 
