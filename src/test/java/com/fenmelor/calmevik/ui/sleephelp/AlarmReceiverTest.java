@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,8 @@ public class AlarmReceiverTest {
         audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 1, 0);
         EventBus.getDefault().register(this);
+        // Robolectric's player plays a source only once told its length: alarm.MP3, one second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class));
 
