@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), with the target folder as argument:
 1. unpacks the classes of every AAR dependency onto target/classes (test AARs onto target/test-classes);
-2. links src/main/res with the AARs' res through aapt into target/resources.ap_ and writes the R classes
+2. links src/main/res (and src/main/assets) with the AARs' res through aapt into target/resources.ap_ and writes the R classes
    of the app's packages and, for each AAR, an R with the symbols of its own R.txt;
 3. stages the sources that the lists in build-tools/left-out/ leave in (src/main/java and stubs/) into
    target/staged/java, which both compilers read;
@@ -142,6 +142,8 @@ def link_resources(aars):
            '--extra-packages', ':'.join(EXTRA_PACKAGES)]
     if os.path.isdir(os.path.join(ROOT, 'src/main/res')):
         cmd += ['-S', os.path.join(ROOT, 'src/main/res')]
+    if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
+        cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
     for res, _, _ in sorted(libs, key=lambda l: priority(l[2])):
         if res:
             cmd += ['-S', res]
