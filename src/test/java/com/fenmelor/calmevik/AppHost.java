@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -84,6 +85,8 @@ public class AppHost {
             System.out.println("Backend: stubs/backend on " + backend.baseUrl());
         }
         pointBackendAt(app, baseUrl);
+        // The device has Bluetooth LE: MainActivity closes itself on one without.
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         System.out.println("Application: " + app.getClass().getName());
 
         screens.mkdirs();
