@@ -160,7 +160,7 @@ public class BleManager {
             }
         };
         mScanState = BleScanState.STATE_SCANNING;
-        scanner.startScan(filters, new ScanSettings.Builder().build(), mScanCallback);
+        scanner.startScan(filters.isEmpty() ? null : filters, new ScanSettings.Builder().build(), mScanCallback);
         callback.onScanStarted(true);
         mHandler.postDelayed(mScanTimeout = () -> {
             stopScan(scanner);

@@ -1,0 +1,142 @@
+package backend;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Stand-in for one of the maker's devices (earbuds, charging bin, speaker, AI box, sleep device), which
+ * can't be had here: no device logic, only the radio side over Robolectric's Bluetooth shadows. Switched
+ * on, it advertises its broadcast name to the LE scanner; connected, it offers the GATT service the app's
+ * BluetoothDeviceViewModel uses (0000faa0: write faa1, notify faa2) and acknowledges every frame the app
+ * writes by sending the same frame back on faa2 once notifications are on. It keeps what was written.
+ */
+public final class StandInDevice {
+    static final UUID SERVICE = UUID.fromString("0000faa0-0000-1000-8000-00805f9b34fb");
+    static final UUID WRITE = UUID.fromString("0000faa1-0000-1000-8000-00805f9b34fb");
+    static final UUID NOTIFY = UUID.fromString("0000faa2-0000-1000-8000-00805f9b34fb");
+    static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    public final String name;
+    public final BluetoothDevice device;
+    /** Every frame the app wrote, as hex. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private boolean notifying;
+
+    private StandInDevice(String name, BluetoothDevice device) {
+        this.name = name;
+        this.device = device;
+    }
+
+    /** Switches a device of this broadcast name on within the phone's range (the phone's Bluetooth on). */
+    public static StandInDevice switchOn(String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ShadowBluetoothAdapter shadowAdapter = Shadow.extract(adapter);
+        shadowAdapter.setEnabled(true);
+        int hash = name.hashCode();
+        String mac = String.format(Locale.US, "C0:4E:30:%02X:%02X:%02X", (hash >> 16) & 0xff, (hash >> 8) & 0xff, hash & 0xff);
+        BluetoothDevice device = adapter.getRemoteDevice(mac);
+        StandInDevice standIn = new StandInDevice(name, device);
+        ShadowBluetoothDevice shadowDevice = Shadow.extract(device);
+        shadowDevice.setName(name);
+        shadowDevice.setGattConnectionInterceptor(standIn::onConnect);
+        ShadowBluetoothLeScanner scanner = Shadow.extract(adapter.getBluetoothLeScanner());
+        scanner.addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(advertisement(name)), -50, 0));
+        return standIn;
+    }
+
+    /** Flags, then the complete local name: the advertisement the scan reads the name from. */
+    private static byte[] advertisement(String name) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(2);
+        out.write(0x01);
+        out.write(0x06);
+        byte[] n = name.getBytes(StandardCharsets.UTF_8);
+        out.write(n.length + 1);
+        out.write(0x09);
+        out.write(n, 0, n.length);
+        return out.toByteArray();
+    }
+
+    private void onConnect(BluetoothGatt gatt) {
+        ShadowBluetoothGatt shadow = Shadow.extract(gatt);
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_READ,
+                BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        shadow.addDiscoverableService(service);
+        shadow.allowCharacteristicNotification(notify);
+        BluetoothGattCallback app = shadow.getGattCallback();
+        shadow.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                app.onMtuChanged(g, mtu, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                notifying = java.util.Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                app.onDescriptorWrite(g, descriptor, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+                byte[] frame = characteristic.getValue();
+                received.add(hex(frame));
+                app.onCharacteristicWrite(g, characteristic, status);
+                if (notifying) {
+                    BluetoothGattCharacteristic reply = g.getService(SERVICE).getCharacteristic(NOTIFY);
+                    reply.setValue(frame);
+                    app.onCharacteristicChanged(g, reply);
+                }
+            }
+        });
+        new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(device.getAddress()));
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format(Locale.US, "%02x", b));
+        }
+        return sb.toString();
+    }
+}
