@@ -18,6 +18,7 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.CommonViewModel;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.network.result.MyConnectedDevicesResult;
 import com.fenmelor.calmevik.util.CalmevikProductDisplayUtil;
 
 import org.junit.AfterClass;
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import backend.Backend;
 import backend.StandInDevice;
@@ -42,6 +42,8 @@ public class DevicesShowActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // Retrofit answers on the main thread only where the VM says it is Android's.
+        System.setProperty("java.vm.name", "Dalvik");
         backend = AppHost.startBackend();
     }
 
@@ -123,14 +125,6 @@ public class DevicesShowActivityTest {
         return app;
     }
 
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> boundDevices() throws Exception {
-        Object state = backend.users.find("13800000001").state(Class.forName("backend.DeviceRoutes$DeviceState"), () -> null);
-        java.lang.reflect.Field devices = state.getClass().getDeclaredField("devices");
-        devices.setAccessible(true);
-        return (List<Map<String, Object>>) devices.get(state);
-    }
-
     @Test
     public void scanFindsTheDeviceAndBindsItToTheUser() throws Exception {
         signedIn();
@@ -147,9 +141,21 @@ public class DevicesShowActivityTest {
         tapItem(scanning, 0);
         run(8000);
 
-        List<Map<String, Object>> devices = boundDevices();
-        assertEquals(1, devices.size());
-        assertEquals(buds.device.getAddress().toLowerCase(), devices.get(0).get("id"));
-        assertEquals("Calmevik Buds", devices.get(0).get("name"));
+        // The home's device list shows it; unbinding it there removes it.
+        com.fenmelor.calmevik.ui.home.HomeViewModel home = new com.fenmelor.calmevik.ui.home.HomeViewModel();
+        home.getUserDeviceList();
+        run(1000);
+        List<MyConnectedDevicesResult.DataDTO> listed = home.getMyConnectedDevices().getValue();
+        assertEquals(1, listed.size());
+        assertEquals(buds.device.getAddress().toLowerCase(), listed.get(0).getId());
+        assertEquals("Calmevik Buds", listed.get(0).getName());
+        assertEquals(Integer.valueOf(1), listed.get(0).getCode());
+
+        home.delDevice(String.valueOf(listed.get(0).getDeviceId()), listed.get(0));
+        run(1000);
+        assertEquals(Integer.valueOf(200), home.getDelDeviceCode().getValue().first);
+        home.getUserDeviceList();
+        run(1000);
+        assertEquals(0, home.getMyConnectedDevices().getValue().size());
     }
 }
