@@ -1,0 +1,49 @@
+package com.fenmelor.calmevik.ui.device;
+
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.fenmelor.calmevik.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.StandInDevice;
+
+/** Job C: the earbuds' control page writes a changed setting to the device and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothControlActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = DeviceTesting.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void choosingAnEqualizerPresetWritesItToTheEarbuds() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice buds = DeviceTesting.connected("Calmevik Buds");
+        BluetoothControlActivity page = open(BluetoothControlActivity.class, DeviceTesting.devicePage(BluetoothControlActivity.class, buds));
+        buds.received.clear();
+
+        page.findViewById(R.id.tv_pop).performClick();
+        run(1000);
+
+        assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")));
+        assertEquals(page.getResources().getColor(R.color.white), ((TextView) page.findViewById(R.id.tv_pop)).getCurrentTextColor());
+    }
+}
