@@ -13,9 +13,14 @@ import java.util.Map;
 /** Stand-in for the app's server, devices: products, device types, binding, earbuds, charging bin, speaker/FM/AI box, OTA and app update: the paths the app calls. */
 final class DeviceRoutes {
 
-    /** A user's bound devices, in the order they were bound. */
+    /** A user's bound devices, in the order they were bound, and the records kept per device (radio favourites, alarms, sound settings). */
     static final class DeviceState {
         final List<Map<String, Object>> devices = new ArrayList<>();
+        final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
+
+        synchronized List<Map<String, Object>> records(String kind) {
+            return records.computeIfAbsent(kind, k -> new ArrayList<>());
+        }
     }
 
     private DeviceRoutes() {
@@ -92,6 +97,167 @@ final class DeviceRoutes {
                 if (!state.devices.removeIf(d -> String.valueOf(d.get("deviceId")).equals(call.var("deviceId")))) {
                     throw new Backend.Refusal(404, "no such device");
                 }
+            }
+            return null;
+        });
+        registerSpeaker(b);
+    }
+
+    /** Records of one kind for the signed-in user. */
+    private static List<Map<String, Object>> records(Backend.Call call, String kind) {
+        return call.user().state(DeviceState.class, DeviceState::new).records(kind);
+    }
+
+    /** The body of a request as a record. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> body(Backend.Call call) {
+        Map<String, Object> record = call.body(LinkedHashMap.class);
+        return record == null ? new LinkedHashMap<>() : record;
+    }
+
+    /** The records whose fields match every given query parameter of these names. */
+    private static List<Map<String, Object>> matching(Backend.Call call, List<Map<String, Object>> all, String... keys) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (all) {
+            for (Map<String, Object> r : all) {
+                boolean match = true;
+                for (String key : keys) {
+                    String want = call.param(key);
+                    match &= want == null || want.isEmpty() || want.equals(String.valueOf(r.get(key)));
+                }
+                if (match) {
+                    out.add(r);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The kept favourite of the same device and frequency. */
+    private static Map<String, Object> station(List<Map<String, Object>> all, Map<String, Object> station) {
+        for (Map<String, Object> r : all) {
+            if (r.get("deviceUuid").equals(station.get("deviceUuid")) && r.get("radioFrequency").equals(station.get("radioFrequency"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> byId(List<Map<String, Object>> all, String idKey, Object id) {
+        synchronized (all) {
+            for (Map<String, Object> r : all) {
+                if (String.valueOf(r.get(idKey)).replaceAll("\\.0$", "").equals(String.valueOf(id).replaceAll("\\.0$", ""))) {
+                    return r;
+                }
+            }
+        }
+        throw new Backend.Refusal(404, "no such record");
+    }
+
+    private static void registerSpeaker(Backend b) {
+        // Radio favourites of a speaker: toggling a frequency adds or removes it.
+        b.get("/mystery/userDeviceRadioFavorite/getFavoriteList", call -> matching(call, records(call, "radio"), "productName", "deviceUuid"));
+        b.post("/mystery/userDeviceRadioFavorite/toggleFavorite", call -> {
+            List<Map<String, Object>> all = records(call, "radio");
+            Map<String, Object> station = body(call);
+            synchronized (all) {
+                Map<String, Object> kept = station(all, station);
+                if (kept != null) {
+                    all.remove(kept);
+                    return "removed";
+                }
+                station.put("id", (int) Backend.nextId());
+                all.add(station);
+                return String.valueOf(station.get("id"));
+            }
+        });
+        b.post("/mystery/userDeviceRadioFavorite/updateCustomName", call -> {
+            List<Map<String, Object>> all = records(call, "radio");
+            Map<String, Object> changes = body(call);
+            synchronized (all) {
+                Map<String, Object> kept = station(all, changes);
+                if (kept == null) {
+                    throw new Backend.Refusal(404, "no such station");
+                }
+                kept.put("customName", changes.get("customName"));
+                kept.put("radioName", changes.get("customName"));
+            }
+            return "renamed";
+        });
+
+        // Alarms of a device: the server gives each its id and the device's alarm slot.
+        b.get("/mystery/userDeviceSleepAlarm/getUserDeviceSleepAlarmList", call -> matching(call, records(call, "alarm"), "productName", "id"));
+        b.post("/mystery/userDeviceSleepAlarm/insertUserDeviceSleepAlarm", call -> {
+            List<Map<String, Object>> all = records(call, "alarm");
+            Map<String, Object> alarm = body(call);
+            synchronized (all) {
+                int slot = 1;
+                for (Map<String, Object> r : matching(call, all)) {
+                    if (String.valueOf(r.get("id")).equals(String.valueOf(alarm.get("id")))) {
+                        slot = Math.max(slot, ((Number) r.get("protocolAlarmId")).intValue() + 1);
+                    }
+                }
+                alarm.put("alarmId", (int) Backend.nextId());
+                alarm.put("protocolAlarmId", slot);
+                alarm.put("uid", (int) call.user().id);
+                alarm.putIfAbsent("toggle", 1);
+                all.add(alarm);
+            }
+            return alarm;
+        });
+        b.post("/mystery/userDeviceSleepAlarm/updateUserDeviceSleepAlarm", call -> {
+            Map<String, Object> changes = body(call);
+            Map<String, Object> alarm = byId(records(call, "alarm"), "alarmId", changes.get("alarmId"));
+            changes.remove("alarmId");
+            alarm.putAll(changes);
+            return alarm;
+        });
+        b.post("/mystery/userDeviceSleepAlarm/deleteUserDeviceSleepAlarm", call -> {
+            List<Map<String, Object>> all = records(call, "alarm");
+            Map<String, Object> alarm = byId(all, "alarmId", body(call).get("alarmId"));
+            synchronized (all) {
+                all.remove(alarm);
+            }
+            return null;
+        });
+        b.get("/mystery/sleepAlarmRingtone/list", call -> b.data("device-ringtones.json"));
+
+        // Sound (DSP) settings of a device: one of them is the current one.
+        b.get("/mystery/userDeviceDspSetting/list", call -> matching(call, records(call, "dsp"), "productName", "deviceUuid"));
+        b.post("/mystery/userDeviceDspSetting/insert", call -> {
+            Map<String, Object> setting = body(call);
+            setting.put("id", (int) Backend.nextId());
+            setting.put("isCurrent", 0);
+            List<Map<String, Object>> all = records(call, "dsp");
+            synchronized (all) {
+                all.add(setting);
+            }
+            return setting;
+        });
+        b.post("/mystery/userDeviceDspSetting/update", call -> {
+            Map<String, Object> changes = body(call);
+            Map<String, Object> setting = byId(records(call, "dsp"), "id", changes.get("id"));
+            changes.remove("id");
+            setting.putAll(changes);
+            return setting;
+        });
+        b.post("/mystery/userDeviceDspSetting/apply", call -> {
+            List<Map<String, Object>> all = records(call, "dsp");
+            Map<String, Object> setting = byId(all, "id", body(call).get("id"));
+            synchronized (all) {
+                for (Map<String, Object> r : all) {
+                    if (r.get("deviceUuid").equals(setting.get("deviceUuid"))) {
+                        r.put("isCurrent", r == setting ? 1 : 0);
+                    }
+                }
+            }
+            return setting;
+        });
+        b.post("/mystery/userDeviceDspSetting/delete", call -> {
+            List<Map<String, Object>> all = records(call, "dsp");
+            Map<String, Object> setting = byId(all, "id", body(call).get("id"));
+            synchronized (all) {
+                all.remove(setting);
             }
             return null;
         });

@@ -31,7 +31,8 @@ import java.util.UUID;
  * can't be had here: no device logic, only the radio side over Robolectric's Bluetooth shadows. Switched
  * on, it advertises its broadcast name to the LE scanner; connected, it offers the GATT service the app's
  * BluetoothDeviceViewModel uses (0000faa0: write faa1, notify faa2) and acknowledges every frame the app
- * writes by sending the same frame back on faa2 once notifications are on. It keeps what was written.
+ * writes by sending the same frame back on faa2 once notifications are on, except where the app parses
+ * a reply of another form (see {@link #reply}). It keeps what was written.
  */
 public final class StandInDevice {
     static final UUID SERVICE = UUID.fromString("0000faa0-0000-1000-8000-00805f9b34fb");
@@ -44,6 +45,8 @@ public final class StandInDevice {
     /** Every frame the app wrote, as hex. */
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     private boolean notifying;
+    /** The radio frequency the speaker is tuned to: whole MHz, then hundredths, as the app writes them. */
+    private byte[] frequency = {87, 50};
 
     private StandInDevice(String name, BluetoothDevice device) {
         this.name = name;
@@ -124,12 +127,25 @@ public final class StandInDevice {
                 app.onCharacteristicWrite(g, characteristic, status);
                 if (notifying) {
                     BluetoothGattCharacteristic reply = g.getService(SERVICE).getCharacteristic(NOTIFY);
-                    reply.setValue(frame);
+                    reply.setValue(reply(frame));
                     app.onCharacteristicChanged(g, reply);
                 }
             }
         });
         new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(device.getAddress()));
+    }
+
+    /**
+     * The frame sent back for a frame the app wrote: the same frame, except for a radio tuning (0x97),
+     * which the speaker keeps, and a radio scan (0x9d), answered with status 1 (done) and the kept frequency.
+     */
+    byte[] reply(byte[] frame) {
+        if (frame.length >= 5 && frame[1] == (byte) 0x97) {
+            frequency = new byte[]{frame[3], frame[4]};
+        } else if (frame.length >= 2 && frame[1] == (byte) 0x9d) {
+            return new byte[]{(byte) 0xaa, (byte) 0x9d, 0x03, 0x01, frequency[0], frequency[1]};
+        }
+        return frame;
     }
 
     static String hex(byte[] bytes) {

@@ -1,0 +1,62 @@
+package com.fenmelor.calmevik.newui.fm;
+
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.next;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.ui.device.DeviceTesting;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import backend.StandInDevice;
+
+/** Job D: the speaker switches to FM, and a station kept as a favourite is stored on the replacement and sent to the speaker. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothSpeakerActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = DeviceTesting.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void fmModeOpensTheRadioAndAFavouriteStationIsKept() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice speaker = DeviceTesting.connected("Calmevik Speaker");
+        BluetoothSpeakerActivity home = open(BluetoothSpeakerActivity.class, DeviceTesting.devicePage(BluetoothSpeakerActivity.class, speaker));
+
+        home.findViewById(R.id.fm_mode).performClick();
+        run(1000);
+        assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa8f0102")));
+        BluetoothFMActivity fm = open(BluetoothFMActivity.class, next(home));
+        run(1500);
+        assertEquals(View.VISIBLE, fm.findViewById(R.id.fm_not_view).getVisibility());
+
+        fm.findViewById(R.id.collect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        run(2000);
+
+        RecyclerView favourites = fm.findViewById(R.id.collect_ry);
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa9002")));
+    }
+}
