@@ -101,6 +101,66 @@ final class DeviceRoutes {
             return null;
         });
         registerSpeaker(b);
+        registerUpdates(b);
+    }
+
+    private static void registerUpdates(Backend b) {
+        // Firmware: the newest of the device type when it is newer than the device's, else none.
+        b.get("/mystery/product/getProductSkuOtaUpgrade", call -> {
+            int current = call.intParam("otaVersionNum", 0);
+            JsonObject newest = null;
+            for (JsonElement e : b.data("device-firmware.json").getAsJsonArray()) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("deviceType").getAsString().equals(call.param("deviceType")) && f.get("otaVersionNum").getAsInt() > current
+                        && (newest == null || f.get("otaVersionNum").getAsInt() > newest.get("otaVersionNum").getAsInt())) {
+                    newest = f.deepCopy();
+                }
+            }
+            if (newest != null) {
+                newest.addProperty("otaFileUrl", b.baseUrl() + "mystery/firmware/" + newest.get("deviceType").getAsString()
+                        + "-" + newest.get("otaVersionNum").getAsInt() + ".bin");
+            }
+            return newest;
+        });
+        // A firmware image stand-in: the device's own image can't be had, so its bytes are made from its name.
+        b.get("/mystery/firmware/{name}", call -> {
+            byte[] image = new byte[4096];
+            byte[] name = call.var("name").getBytes(StandardCharsets.UTF_8);
+            for (int i = 0; i < image.length; i++) {
+                image[i] = (byte) (name[i % name.length] ^ i);
+            }
+            call.exchange.sendResponseHeaders(200, image.length);
+            call.exchange.getResponseBody().write(image);
+            return Backend.STREAMED;
+        });
+        // The app: a newer version than the one asking is offered, else none.
+        b.post("/mystery/system/appUpdate", call -> {
+            JsonObject latest = b.data("device-app-version.json").getAsJsonObject();
+            if (compareVersions(latest.get("lastAppVersion").getAsString(), call.header("appVersion")) <= 0) {
+                return null;
+            }
+            latest.addProperty("downloadUrl", b.baseUrl() + latest.get("downloadUrl").getAsString());
+            return latest;
+        });
+    }
+
+    /** The leading number of a version part ("3-beta" is 3). */
+    private static int number(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** Dotted versions compared number by number. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = (b == null ? "0" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? number(x[i]) : 0;
+            int q = i < y.length ? number(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
     }
 
     /** Records of one kind for the signed-in user. */

@@ -40,6 +40,9 @@ public final class StandInDevice {
     static final UUID NOTIFY = UUID.fromString("0000faa2-0000-1000-8000-00805f9b34fb");
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
+    /** The firmware version every stand-in runs. */
+    public static final int FIRMWARE = 100;
+
     public final String name;
     public final BluetoothDevice device;
     /** Every frame the app wrote, as hex. */
@@ -137,13 +140,16 @@ public final class StandInDevice {
 
     /**
      * The frame sent back for a frame the app wrote: the same frame, except for a radio tuning (0x97),
-     * which the speaker keeps, and a radio scan (0x9d), answered with status 1 (done) and the kept frequency.
+     * which the speaker keeps, a radio scan (0x9d), answered with status 1 (done) and the kept frequency,
+     * and the firmware version query (0xa0), answered with the device's version, two bytes big-endian.
      */
     byte[] reply(byte[] frame) {
         if (frame.length >= 5 && frame[1] == (byte) 0x97) {
             frequency = new byte[]{frame[3], frame[4]};
         } else if (frame.length >= 2 && frame[1] == (byte) 0x9d) {
             return new byte[]{(byte) 0xaa, (byte) 0x9d, 0x03, 0x01, frequency[0], frequency[1]};
+        } else if (frame.length >= 2 && frame[1] == (byte) 0xa0) {
+            return new byte[]{(byte) 0xaa, (byte) 0xa0, 0x02, (byte) (FIRMWARE >> 8), (byte) FIRMWARE};
         }
         return frame;
     }
