@@ -1,5 +1,6 @@
 package backend;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -12,6 +13,8 @@ import android.bluetooth.le.ScanResult;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -54,6 +57,24 @@ public final class StandInDevice {
     private StandInDevice(String name, BluetoothDevice device) {
         this.name = name;
         this.device = device;
+    }
+
+    /**
+     * For a run's -Dcalmevik.device=NAME[,NAME…]: the user allows the app Bluetooth and location, as the
+     * app's permission dialogs ask, and switches these devices on within range.
+     */
+    public static List<StandInDevice> inRange(String names) {
+        List<StandInDevice> devices = new ArrayList<>();
+        if (names == null || names.trim().isEmpty()) {
+            return devices;
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        for (String name : names.split(",")) {
+            devices.add(switchOn(name.trim()));
+        }
+        return devices;
     }
 
     /** Switches a device of this broadcast name on within the phone's range (the phone's Bluetooth on). */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 
 import backend.Backend;
+import backend.StandInDevice;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -47,6 +48,9 @@ import java.util.List;
  * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
  *
+ * -Dcalmevik.device=NAME[,NAME…] switches stand-in devices of those broadcast names on in range
+ * (stubs/backend/java/backend/StandInDevice.java), e.g. "Calmevik Buds".
+ *
  * The backend: unless -Dcalmevik.baseUrl names one, it starts stubs/backend (the replacement of the
  * app's server) in this JVM on a free port of 127.0.0.1, and stores its address as the app's
  * environment setting (EnvStore) before the launch.
@@ -76,6 +80,7 @@ public class AppHost {
             System.out.println("Backend: stubs/backend on " + backend.baseUrl());
         }
         pointBackendAt(app, baseUrl);
+        StandInDevice.inRange(System.getProperty("calmevik.device"));
         System.out.println("Application: " + app.getClass().getName());
 
         screens.mkdirs();
