@@ -24,6 +24,7 @@ import com.fenmelor.calmevik.CommonViewModel;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.bean.CalmevikProductBean;
 import com.fenmelor.calmevik.util.CalmevikProductDisplayUtil;
+import com.fenmelor.fastblelib.BleManager;
 import com.fenmelor.fastblelib.data.BleDevice;
 
 import org.robolectric.Robolectric;
@@ -91,8 +92,11 @@ public final class DeviceTesting {
         return null;
     }
 
-    /** Signed in, online, Bluetooth allowed, and the product list loaded as MainActivity loads it. */
+    /** Signed in, online, Bluetooth on and allowed, and the product list loaded as MainActivity loads it. */
     public static Application signedIn(Backend backend) throws InterruptedException {
+        // The Bluetooth singletons outlive the application of an earlier test: no scan, link or device left over.
+        BleManager.getInstance().destroy();
+        BluetoothDeviceViewModel.clearDevicesForLogout();
         Application app = RuntimeEnvironment.getApplication();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, PHONE);
@@ -104,6 +108,7 @@ public final class DeviceTesting {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         CommonViewModel common = new ViewModelProvider(MyApplication.getInstance()).get(CommonViewModel.class);
         CalmevikProductDisplayUtil.getInstance().initProductList(new CalmevikProductDisplayUtil.InitProductListListener() {
             @Override

@@ -8,6 +8,7 @@ import static com.fenmelor.calmevik.ui.device.DeviceTesting.tapItem;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.network.result.MyConnectedDevicesResult;
@@ -70,5 +71,19 @@ public class DevicesShowActivityTest {
         home.getUserDeviceList();
         run(1000);
         assertEquals(0, home.getMyConnectedDevices().getValue().size());
+    }
+
+    /** A device not switched on: the scan ends empty and the page says so and offers to scan again. */
+    @Test
+    public void aScanThatFindsNothingShowsTheEmptyPage() throws Exception {
+        DeviceTesting.signedIn(backend);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanningInProductActivity.class);
+        intent.putExtra("device_name", "Calmevik Buds");
+        ScanningInProductActivity scanning = open(ScanningInProductActivity.class, intent);
+        run(13000);
+
+        assertEquals(0, firstList(scanning.getWindow().getDecorView()).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, scanning.findViewById(R.id.tv_empty_text).getVisibility());
+        assertEquals(View.VISIBLE, scanning.findViewById(R.id.btn_click).getVisibility());
     }
 }
