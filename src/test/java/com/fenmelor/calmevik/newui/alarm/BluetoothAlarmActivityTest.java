@@ -1,0 +1,67 @@
+package com.fenmelor.calmevik.newui.alarm;
+
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.next;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.newui.fm.BluetoothSpeakerActivity;
+import com.fenmelor.calmevik.ui.device.DeviceTesting;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+
+import backend.Backend;
+import backend.StandInDevice;
+
+/** Job D: an alarm added on the speaker's alarm page is kept on the replacement, sent to the speaker and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothAlarmActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = DeviceTesting.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void anAddedAlarmIsKeptSentToTheSpeakerAndListed() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice speaker = DeviceTesting.connected("Calmevik Speaker");
+        BluetoothSpeakerActivity home = open(BluetoothSpeakerActivity.class, DeviceTesting.devicePage(BluetoothSpeakerActivity.class, speaker));
+        home.findViewById(R.id.alarm_ll).performClick();
+        ActivityController<BluetoothAlarmActivity> alarms = Robolectric.buildActivity(BluetoothAlarmActivity.class, next(home)).setup();
+        run(1500);
+        assertEquals(View.VISIBLE, alarms.get().findViewById(R.id.alarm_not_view).getVisibility());
+
+        alarms.get().findViewById(R.id.add_alarm).performClick();
+        BluetoothAlarmDetailsActivity details = open(BluetoothAlarmDetailsActivity.class, next(alarms.get()));
+        speaker.received.clear();
+        alarms.pause().stop();
+        details.findViewById(R.id.save_alarm).performClick();
+        run(2000);
+        assertTrue(details.isFinishing());
+        assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa81")));
+
+        alarms.restart().resume();
+        run(1500);
+        RecyclerView list = alarms.get().findViewById(R.id.alarm_ry);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
