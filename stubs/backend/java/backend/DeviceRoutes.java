@@ -100,6 +100,32 @@ final class DeviceRoutes {
             }
             return null;
         });
+        // Where a device was last seen: the app reports the phone's place while connected.
+        b.post("/mystery/userDeviceLocation/insertUserDeviceLocation", call -> {
+            Map<String, Object> place = body(call);
+            Map<String, Object> kept = new LinkedHashMap<>();
+            kept.put("mac", String.valueOf(place.get("mac")).toLowerCase());
+            kept.put("detailAddress", place.get("address"));
+            kept.put("latitude", place.get("lat"));
+            kept.put("longitude", place.get("lng"));
+            kept.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            List<Map<String, Object>> all = records(call, "place");
+            synchronized (all) {
+                all.add(kept);
+            }
+            return null;
+        });
+        b.get("/mystery/userDeviceLocation/getUserDeviceLocation", call -> {
+            List<Map<String, Object>> all = records(call, "place");
+            synchronized (all) {
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    if (all.get(i).get("mac").equals(call.param("mac", "").toLowerCase())) {
+                        return all.get(i);
+                    }
+                }
+            }
+            return null;
+        });
         registerSpeaker(b);
         registerUpdates(b);
     }
