@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.StandInDevice;
@@ -45,5 +46,18 @@ public class BluetoothControlActivityTest {
 
         assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")));
         assertEquals(page.getResources().getColor(R.color.white), ((TextView) page.findViewById(R.id.tv_pop)).getCurrentTextColor());
+    }
+
+    /** Earbuds switched off before the page opens: the page says they are not connected and writes nothing. */
+    @Test
+    public void withTheEarbudsOffThePageSaysTheyAreNotConnected() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice buds = StandInDevice.switchOn("Calmevik Buds");
+        BluetoothControlActivity page = open(BluetoothControlActivity.class, DeviceTesting.devicePage(BluetoothControlActivity.class, buds));
+
+        assertEquals(page.getString(R.string.cd_main_1), ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.tv_pop).performClick();
+        run(500);
+        assertTrue(buds.received.isEmpty());
     }
 }
