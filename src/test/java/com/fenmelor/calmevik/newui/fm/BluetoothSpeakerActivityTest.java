@@ -11,14 +11,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.network.request.CollectRequest;
+import com.fenmelor.calmevik.newui.aishop.FmViewModel;
 import com.fenmelor.calmevik.ui.device.DeviceTesting;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.StandInDevice;
@@ -28,13 +31,14 @@ import backend.StandInDevice;
 public class BluetoothSpeakerActivityTest {
     private static Backend backend;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    /** Each test starts with a speaker that has no favourites kept. */
+    @Before
+    public void startBackend() throws Exception {
         backend = DeviceTesting.startBackend();
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         backend.stop();
     }
 
@@ -58,5 +62,31 @@ public class BluetoothSpeakerActivityTest {
         RecyclerView favourites = fm.findViewById(R.id.collect_ry);
         assertEquals(1, favourites.getAdapter().getItemCount());
         assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa9002")));
+    }
+
+    /** Five favourites is the most: a sixth is refused with the app's message and not sent to the speaker. */
+    @Test
+    public void aSixthFavouriteIsRefused() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice speaker = DeviceTesting.connected("Calmevik Speaker");
+        FmViewModel favourites = new FmViewModel();
+        for (int i = 0; i < 5; i++) {
+            String frequency = (88 + i) + ".0";
+            favourites.collectRadio(new CollectRequest("Calmevik Speaker", speaker.device.getAddress(), "FM" + frequency, frequency, "FM" + frequency), 1, 88 + i);
+        }
+        run(1000);
+        BluetoothSpeakerActivity home = open(BluetoothSpeakerActivity.class, DeviceTesting.devicePage(BluetoothSpeakerActivity.class, speaker));
+        home.findViewById(R.id.fm_mode).performClick();
+        run(1000);
+        BluetoothFMActivity fm = open(BluetoothFMActivity.class, next(home));
+        run(1500);
+        RecyclerView kept = fm.findViewById(R.id.collect_ry);
+        assertEquals(5, kept.getAdapter().getItemCount());
+
+        speaker.received.clear();
+        fm.findViewById(R.id.collect).performClick();
+        run(500);
+        assertEquals(fm.getString(R.string.fm_mode_14), ShadowToast.getTextOfLatestToast());
+        assertTrue(speaker.received.toString(), speaker.received.stream().noneMatch(f -> f.startsWith("aa9002")));
     }
 }
