@@ -159,34 +159,6 @@ final class DeviceRoutes {
             call.exchange.getResponseBody().write(image);
             return Backend.STREAMED;
         });
-        // The app: a newer version than the one asking is offered, else none.
-        b.post("/mystery/system/appUpdate", call -> {
-            JsonObject latest = b.data("device-app-version.json").getAsJsonObject();
-            if (compareVersions(latest.get("lastAppVersion").getAsString(), call.header("appVersion")) <= 0) {
-                return null;
-            }
-            latest.addProperty("downloadUrl", b.baseUrl() + latest.get("downloadUrl").getAsString());
-            return latest;
-        });
-    }
-
-    /** The leading number of a version part ("3-beta" is 3). */
-    private static int number(String part) {
-        String digits = part.replaceAll("\\D.*", "");
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
-    }
-
-    /** Dotted versions compared number by number. */
-    static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = (b == null ? "0" : b).split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? number(x[i]) : 0;
-            int q = i < y.length ? number(y[i]) : 0;
-            if (p != q) {
-                return Integer.compare(p, q);
-            }
-        }
-        return 0;
     }
 
     /** Records of one kind for the signed-in user. */

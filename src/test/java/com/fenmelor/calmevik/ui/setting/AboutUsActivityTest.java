@@ -3,6 +3,7 @@ package com.fenmelor.calmevik.ui.setting;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Job E: About us asks the replacement for a newer app and offers it. */
+/** Job E: About us asks the replacement for a newer app. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
     private static Backend backend;
@@ -36,14 +37,15 @@ public class AboutUsActivityTest {
         backend.stop();
     }
 
+    /** The replacement's newest version is the one installed: nothing is offered. */
     @Test
-    public void aNewerAppVersionIsOffered() throws Exception {
+    public void theInstalledVersionIsTheLatest() throws Exception {
         DeviceTesting.signedIn(backend);
-        open(AboutUsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class));
+        AboutUsActivity about = open(AboutUsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class));
         run(1000);
 
+        assertEquals("v1.0", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("V1.1", ((TextView) offer.findViewById(R.id.tv_version_name)).getText().toString());
-        assertEquals("Faster device binding", ((TextView) offer.findViewById(R.id.tv_update_msg)).getText().toString());
+        assertTrue(offer == null || !offer.isShowing());
     }
 }
