@@ -109,6 +109,10 @@ public class AppHost {
                     } else if (linkAtStart(view) != null) {
                         linkAtStart(view).onClick(view);
                     } else {
+                        // A finger on a view that takes no taps lands on the nearest parent that does (a list row).
+                        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                            view = (View) view.getParent();
+                        }
                         view.performClick();
                     }
                     break;
@@ -144,6 +148,7 @@ public class AppHost {
 
     private static Backend backend;
     private final List<Activity> stack = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final File screens = new File("target/screens");
     private int shown;
 
@@ -170,17 +175,27 @@ public class AppHost {
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            // The app's clock moves with the real one, so its delayed tasks (timeouts, a page closing after a pause) run.
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
     }
 
     private Activity current() {
+        boolean uncovered = false;
         while (!stack.isEmpty() && (stack.get(stack.size() - 1).isFinishing() || stack.get(stack.size() - 1).isDestroyed())) {
-            stack.remove(stack.size() - 1);
+            Activity gone = stack.remove(stack.size() - 1);
+            if (!gone.isDestroyed()) {
+                controllers.get(gone).pause().stop().destroy();
+            }
+            uncovered = true;
         }
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (uncovered && top != null) {
+            controllers.get(top).restart().resume();
+        }
+        return top;
     }
 
     /** Opens what the screens started, and a screen that moves on by itself after a delay (the splash). */
@@ -279,9 +294,16 @@ public class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // The screen underneath goes to the background, as on a phone (it stops observing the app's events).
+        Activity below = current();
+        if (below != null) {
+            controllers.get(below).pause().stop();
+        }
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     private static void printTexts(View root) {
