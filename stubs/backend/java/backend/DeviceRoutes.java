@@ -62,7 +62,8 @@ final class DeviceRoutes {
         b.get("/mystery/userdevice/getUserDeviceList", call -> call.user().state(DeviceState.class, DeviceState::new).devices);
         b.post("/mystery/userdevice/v3/insertUserDevice", call -> {
             Users.User user = call.user();
-            String mac = call.param("mac", call.param("id", "")).toLowerCase();
+            // Kept in Android's form of an address (upper case), which the app compares its connected device with.
+            String mac = call.param("mac", call.param("id", "")).toUpperCase();
             JsonObject product = product(b, call.param("name"), call.param("deviceType"));
             if (mac.isEmpty() || product == null) {
                 throw new Backend.Refusal(400, "unknown device");
@@ -104,7 +105,7 @@ final class DeviceRoutes {
         b.post("/mystery/userDeviceLocation/insertUserDeviceLocation", call -> {
             Map<String, Object> place = body(call);
             Map<String, Object> kept = new LinkedHashMap<>();
-            kept.put("mac", String.valueOf(place.get("mac")).toLowerCase());
+            kept.put("mac", String.valueOf(place.get("mac")).toUpperCase());
             kept.put("detailAddress", place.get("address"));
             kept.put("latitude", place.get("lat"));
             kept.put("longitude", place.get("lng"));
@@ -119,7 +120,7 @@ final class DeviceRoutes {
             List<Map<String, Object>> all = records(call, "place");
             synchronized (all) {
                 for (int i = all.size() - 1; i >= 0; i--) {
-                    if (all.get(i).get("mac").equals(call.param("mac", "").toLowerCase())) {
+                    if (all.get(i).get("mac").equals(call.param("mac", "").toUpperCase())) {
                         return all.get(i);
                     }
                 }

@@ -14,6 +14,7 @@ import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.newui.fm.BluetoothSpeakerActivity;
 import com.fenmelor.calmevik.ui.device.DeviceTesting;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class BluetoothAlarmActivityTest {
         backend = DeviceTesting.startBackend();
     }
 
+    @After
+    public void closeScreens() {
+        DeviceTesting.closeScreens();
+    }
+
     @AfterClass
     public static void stopBackend() {
         backend.stop();
@@ -46,8 +52,8 @@ public class BluetoothAlarmActivityTest {
         StandInDevice speaker = DeviceTesting.connected("Calmevik Speaker");
         BluetoothSpeakerActivity home = open(BluetoothSpeakerActivity.class, DeviceTesting.devicePage(BluetoothSpeakerActivity.class, speaker));
         home.findViewById(R.id.alarm_ll).performClick();
-        ActivityController<BluetoothAlarmActivity> alarms = Robolectric.buildActivity(BluetoothAlarmActivity.class, next(home)).setup();
-        run(1500);
+        ActivityController<BluetoothAlarmActivity> alarms = DeviceTesting.opened(Robolectric.buildActivity(BluetoothAlarmActivity.class, next(home)).setup());
+        run(1000);
         assertEquals(View.VISIBLE, alarms.get().findViewById(R.id.alarm_not_view).getVisibility());
 
         alarms.get().findViewById(R.id.add_alarm).performClick();

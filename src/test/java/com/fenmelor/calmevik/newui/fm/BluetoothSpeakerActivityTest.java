@@ -39,6 +39,7 @@ public class BluetoothSpeakerActivityTest {
 
     @After
     public void stopBackend() {
+        DeviceTesting.closeScreens();
         backend.stop();
     }
 

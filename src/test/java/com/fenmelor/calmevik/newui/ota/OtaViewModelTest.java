@@ -16,6 +16,7 @@ import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.newui.calmevikDeviceV2.DeviceFragmentContentActivityV2;
 import com.fenmelor.calmevik.ui.device.DeviceTesting;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +39,11 @@ public class OtaViewModelTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = DeviceTesting.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceTesting.closeScreens();
     }
 
     @AfterClass

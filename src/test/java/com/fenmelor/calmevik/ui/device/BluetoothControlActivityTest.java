@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.fenmelor.calmevik.R;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +28,11 @@ public class BluetoothControlActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = DeviceTesting.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceTesting.closeScreens();
     }
 
     @AfterClass

@@ -29,9 +29,11 @@ import com.fenmelor.fastblelib.data.BleDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -58,10 +60,28 @@ public final class DeviceTesting {
         }
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     public static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        return opened(Robolectric.buildActivity(type, intent).setup()).get();
+    }
+
+    /** A screen opened by a test, closed again by {@link #closeScreens}. */
+    public static <T extends Activity> ActivityController<T> opened(ActivityController<T> controller) throws InterruptedException {
+        OPENED.add(controller);
         run(500);
-        return activity;
+        return controller;
+    }
+
+    /** Closes the screens a test opened: the app counts visible screens across applications (MyApplication.AppLifecycleHandler). */
+    public static void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = OPENED.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     public static Intent next(Activity activity) {

@@ -14,6 +14,7 @@ import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.network.result.MyConnectedDevicesResult;
 import com.fenmelor.calmevik.ui.home.HomeViewModel;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class DevicesShowActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = DeviceTesting.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceTesting.closeScreens();
     }
 
     @AfterClass
@@ -61,7 +67,7 @@ public class DevicesShowActivityTest {
         run(1000);
         List<MyConnectedDevicesResult.DataDTO> listed = home.getMyConnectedDevices().getValue();
         assertEquals(1, listed.size());
-        assertEquals(buds.device.getAddress().toLowerCase(), listed.get(0).getId());
+        assertEquals(buds.device.getAddress(), listed.get(0).getId());
         assertEquals("Calmevik Buds", listed.get(0).getName());
         assertEquals(Integer.valueOf(1), listed.get(0).getCode());
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.device.DeviceTesting;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class AboutUsActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = DeviceTesting.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceTesting.closeScreens();
     }
 
     @AfterClass
