@@ -1,0 +1,279 @@
+package com.fenmelor.calmevik.appV2.ring;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.obdevex.aizo.base.BleUuidTable;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import WelleNia.BleFrameEncoder;
+import WelleNia.BlePackage;
+
+/**
+ * Stand-in for the smart ring, which is not rebuilt: a device in range of Robolectric's Bluetooth
+ * shadows. It offers the ring's GATT service (write, notify and indicate characteristics), takes the
+ * SDK's framed requests (WelleNia's BlePackage checks them) and answers each one it knows in the
+ * frame form the SDK parses (BleFrameEncoder builds them): the bind (70 70), the vibration toggles
+ * (16 11 / 16 12), the health warnings (16 13 / 16 14) and the workout (96 10 … 96 15). It keeps
+ * what it is told. Requests it doesn't know are recorded and left unanswered.
+ */
+public final class StandInRing {
+
+    public static final String MAC = "C0:FF:EE:52:49:4E";
+    public static final String NAME = "Calmevik Ring";
+    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    /** Vibration toggles: type to status. */
+    public final Map<Integer, Integer> toggles = Collections.synchronizedMap(new TreeMap<>());
+    /** Health warnings: type to {high toggle, high value, low toggle, low value}. */
+    public final Map<Integer, int[]> warnings = Collections.synchronizedMap(new TreeMap<>());
+    /** Each request payload the ring took, in order. */
+    public final List<byte[]> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The workout running: {status, type}, its start time. */
+    private int sportStatus;
+    private int sportType;
+    private byte[] sportStart = new byte[6];
+
+    private final ExecutorService radio = Executors.newSingleThreadExecutor();
+    private final BleFrameEncoder encoder = new BleFrameEncoder();
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback app;
+    private BluetoothGattCharacteristic notify;
+    private int sn;
+
+    private StandInRing() {
+        encoder.setMtu(247);
+        toggles.put(4, 1);
+        warnings.put(1, new int[]{1, 150, 1, 40});
+        warnings.put(2, new int[]{0, 0, 1, 90});
+        warnings.put(3, new int[]{1, 380, 0, 0});
+    }
+
+    /** Puts a ring in range: Bluetooth on, the ring known by its address and answering a GATT connection. */
+    public static StandInRing putInRange() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(MAC);
+        shadowOf(device).setName(NAME);
+        StandInRing ring = new StandInRing();
+        shadowOf(device).setGattConnectionInterceptor(ring::attach);
+        return ring;
+    }
+
+    /** The ring answers a new connection: its services, then the link comes up. */
+    private void attach(BluetoothGatt newGatt) {
+        ShadowBluetoothGatt shadow = Shadow.extract(newGatt);
+        gatt = newGatt;
+        app = shadow.getGattCallback();
+        BleUuidTable table = BleUuidTable.INSTANCE;
+        BluetoothGattService service = new BluetoothGattService(table.getBaseUuid(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(table.getWriteCharacteristicUuid(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        for (UUID uuid : Arrays.asList(table.getNotifyCharacteristicUuid(), table.getIndicateCharacteristicUuid())) {
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid,
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            c.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(c);
+            shadow.allowCharacteristicNotification(c);
+        }
+        notify = service.getCharacteristic(table.getNotifyCharacteristicUuid());
+        shadow.addDiscoverableService(service);
+        shadow.setGattCallback(new Relay());
+        new Handler(Looper.getMainLooper()).post(newGatt::connect);
+    }
+
+    /** Hands the app each GATT event, and takes what the app writes to the ring. */
+    private final class Relay extends BluetoothGattCallback {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            app.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            app.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+            app.onMtuChanged(g, mtu, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            app.onDescriptorWrite(g, descriptor, status);
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
+            app.onCharacteristicRead(g, c, value, status);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            byte[] frame = c.getValue() == null ? new byte[0] : c.getValue().clone();
+            app.onCharacteristicWrite(g, c, status);
+            radio.execute(() -> take(frame));
+        }
+    }
+
+    private void take(byte[] frame) {
+        if (frame.length <= 6) {
+            return;
+        }
+        BlePackage pkg = new BlePackage(0, 0, 0, 0, frame.length - 6);
+        pkg.getSegments().add(Arrays.copyOfRange(frame, 6, frame.length));
+        if (pkg.verify() != 0 || pkg.getPayload() == null) {
+            return;
+        }
+        byte[] p = pkg.getPayload();
+        requests.add(p);
+        byte[] reply = answer(p);
+        if (reply != null) {
+            send(reply);
+        }
+    }
+
+    /** The ring's answer to one request, or null. */
+    private byte[] answer(byte[] p) {
+        int cmd = ((p[0] & 0xFF) << 8) | (p.length > 1 ? p[1] & 0xFF : 0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        switch (cmd) {
+            case 0x7070: // bind: company id and time; the ring accepts a well-formed request
+                boolean ok = p.length == 10;
+                out.write(0x70);
+                out.write(0x70);
+                out.write(ok ? 1 : 0);
+                byte[] id = (MAC + ";0;0").getBytes(StandardCharsets.UTF_8);
+                out.write(id, 0, id.length);
+                return out.toByteArray();
+            case 0x1612: { // vibration toggles of a type (0: all)
+                int type = p[2];
+                List<int[]> list = new ArrayList<>();
+                synchronized (toggles) {
+                    toggles.forEach((t, s) -> {
+                        if (type == 0 || t == type) list.add(new int[]{t, s});
+                    });
+                }
+                out.write(0x16);
+                out.write(0x22);
+                out.write(list.size());
+                for (int[] item : list) {
+                    out.write(item[0]);
+                    out.write(item[1]);
+                }
+                return out.toByteArray();
+            }
+            case 0x1611: // set vibration toggles: count, then type/status pairs
+                for (int i = 0; i < (p[2] & 0xFF) && 4 + 2 * i < p.length; i++) {
+                    toggles.put((int) p[3 + 2 * i], (int) p[4 + 2 * i]);
+                }
+                return new byte[]{0x16, 0x21, 1};
+            case 0x1614: { // health warnings of a type (0: all)
+                int type = p[2];
+                List<Integer> types = new ArrayList<>();
+                synchronized (warnings) {
+                    for (Integer t : warnings.keySet()) {
+                        if (type == 0 || t == type) types.add(t);
+                    }
+                }
+                out.write(0x16);
+                out.write(0x24);
+                out.write(types.size());
+                for (int t : types) {
+                    int[] w = warnings.get(t);
+                    out.write(t);
+                    out.write(w[0]);
+                    out.write(w[1] >> 8);
+                    out.write(w[1]);
+                    out.write(w[2]);
+                    out.write(w[3] >> 8);
+                    out.write(w[3]);
+                    out.write(0xFF);
+                }
+                return out.toByteArray();
+            }
+            case 0x1613: // set a health warning: type, high toggle and value, low toggle and value
+                if (p.length < 9) {
+                    return new byte[]{0x16, 0x23, 0};
+                }
+                warnings.put((int) p[2], new int[]{p[3], p[3] == 1 ? ((p[4] & 0xFF) << 8) | (p[5] & 0xFF) : 0,
+                        p[6], p[6] == 1 ? ((p[7] & 0xFF) << 8) | (p[8] & 0xFF) : 0});
+                return new byte[]{0x16, 0x23, 1};
+            case 0x9610: // the workout running
+                out.write(0x96);
+                out.write(0x20);
+                out.write(sportStatus);
+                out.write(sportType);
+                out.write(sportStart, 0, 6);
+                return out.toByteArray();
+            case 0x9611: // start, pause, resume, stop, abort: time, type
+            case 0x9612:
+            case 0x9613:
+            case 0x9614:
+            case 0x9615: {
+                if (p.length < 9) {
+                    return null;
+                }
+                byte[] time = Arrays.copyOfRange(p, 2, 8);
+                boolean same = Arrays.equals(time, sportStart);
+                boolean done;
+                if (cmd == 0x9611) {
+                    done = sportStatus == 0;
+                    if (done) {
+                        sportStatus = 1;
+                        sportType = p[8];
+                        sportStart = time;
+                    }
+                } else {
+                    done = sportStatus != 0 && same;
+                    if (done) {
+                        sportStatus = cmd == 0x9612 ? 2 : cmd == 0x9613 ? 1 : 0;
+                    }
+                }
+                out.write(0x96);
+                out.write(0x20 + (cmd & 0x0F));
+                out.write(time, 0, 6);
+                out.write(done ? 1 : 0);
+                return out.toByteArray();
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Sends a framed notification to the app. */
+    private void send(byte[] payload) {
+        byte[] frame = encoder.wrapPayload(payload, ++sn);
+        if (frame == null || app == null) {
+            return;
+        }
+        notify.setValue(frame);
+        app.onCharacteristicChanged(gatt, notify, frame);
+    }
+}
