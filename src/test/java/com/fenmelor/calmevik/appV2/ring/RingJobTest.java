@@ -52,6 +52,8 @@ public class RingJobTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, "13800000021");
+        // the app keeps the uid as a number (LoginXinViewModel)
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000021").id);
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         RingConnectionManager.clearState();
         RingConnectionManager.clearLastConnectedRing();

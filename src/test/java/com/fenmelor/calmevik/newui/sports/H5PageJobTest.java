@@ -1,0 +1,87 @@
+package com.fenmelor.calmevik.newui.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.base.FragmentContentActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+
+/**
+ * Job G: FragmentContentActivity's tag 22 shows H5PageFragment for a route; its WebView loads the
+ * route's page and the page's bridge (AndroidInterface) answers as the page calls it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H5PageJobTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000022");
+        // the app keeps the uid as a number (LoginXinViewModel)
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000022").id);
+    }
+
+    private static H5PageFragment open(String route) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FragmentContentActivity.class)
+                .putExtra(FragmentContentActivity.FRAGMENT_TAG, FragmentContentActivity.H5_PAGE_FRAGMENT_TAG)
+                .putExtra(FragmentContentActivity.H5_ROUTE, route);
+        FragmentContentActivity activity = Robolectric.buildActivity(FragmentContentActivity.class, intent).setup().get();
+        AppHost.settle(300);
+        H5PageFragment fragment = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof H5PageFragment) {
+                fragment = (H5PageFragment) f;
+            }
+        }
+        assertNotNull("no H5 page shown", fragment);
+        return fragment;
+    }
+
+    @Test
+    public void routeLoadsItsPageAndTheBridgeAnswers() throws Exception {
+        H5PageFragment fragment = open("/sportsHealthIndex");
+        WebView webView = fragment.getWebView();
+
+        assertEquals(H5PageFragment.BASE_ASSET_PATH + "index.html#/sportsHealthIndex", shadowOf(webView).getLastLoadedUrl());
+        SportHealthJsBridge bridge = (SportHealthJsBridge) shadowOf(webView)
+                .getJavascriptInterface(SportHealthJsBridge.getBridgeName());
+        JsonObject info = JsonParser.parseString(bridge.getDeviceInfo("{}")).getAsJsonObject();
+        assertEquals("Android", info.get("platform").getAsString());
+        assertTrue(info.has("statusBarHeight"));
+        JsonObject device = JsonParser.parseString(bridge.getBluetoothDeviceInfo("{}")).getAsJsonObject();
+        assertEquals(false, device.get("connectStatus").getAsBoolean());
+    }
+}
