@@ -48,6 +48,11 @@ public class H5PageJobTest {
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        // the device is online
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         AppHost.signIn(app, backend, "13800000022");
         // the app keeps the uid as a number (LoginXinViewModel)
         com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000022").id);
@@ -83,5 +88,39 @@ public class H5PageJobTest {
         assertTrue(info.has("statusBarHeight"));
         JsonObject device = JsonParser.parseString(bridge.getBluetoothDeviceInfo("{}")).getAsJsonObject();
         assertEquals(false, device.get("connectStatus").getAsBoolean());
+    }
+
+    private static SportHealthJsBridge bridgeOf(H5PageFragment fragment) {
+        return (SportHealthJsBridge) shadowOf(fragment.getWebView()).getJavascriptInterface(SportHealthJsBridge.getBridgeName());
+    }
+
+    @Test
+    public void navigateToOpensAnH5RouteInANewPageAndANativeRouteOnItsScreen() throws Exception {
+        H5PageFragment fragment = open("/sportsHealthIndex");
+        bridgeOf(fragment).navigateTo("{\"url\":\"/sleepStageIndexPage\",\"param\":{\"day\":\"2026-12-15\"}}");
+
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(FragmentContentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(22, next.getIntExtra(FragmentContentActivity.FRAGMENT_TAG, 0));
+        assertEquals("/sleepStageIndexPage", next.getStringExtra(FragmentContentActivity.H5_ROUTE));
+        assertEquals("{\"day\":\"2026-12-15\"}", next.getStringExtra(FragmentContentActivity.H5_PARAM_DATA));
+
+        // the device page with no device connected: the app says so and opens nothing
+        bridgeOf(fragment).navigateTo("{\"url\":\"/app/deviceDetailPage\",\"routeTyape\":2}");
+        AppHost.settle(200);
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView title = tip.findViewById(com.fenmelor.calmevik.R.id.tip_big_title);
+        assertEquals(fragment.getString(com.fenmelor.calmevik.R.string.sport_mode_164), title.getText().toString());
+        assertEquals(null, shadowOf(fragment.requireActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void tokenInvalidEndsTheSessionAndPayIsNotReady() throws Exception {
+        H5PageFragment fragment = open("/memberCenterIndex");
+        SportHealthJsBridge bridge = bridgeOf(fragment);
+
+        assertEquals(false, bridge.isGooglePayReady("{}"));
+        bridge.tokenInvalid("{}");
+        assertEquals("", com.calmevik.common.util.SharePreferenceUtils.get(RuntimeEnvironment.getApplication(), "token", ""));
     }
 }
