@@ -50,14 +50,18 @@ public class RingJobTest {
     @Before
     public void signInWithRingInRange() {
         Application app = RuntimeEnvironment.getApplication();
-        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
-        AppHost.signIn(app, backend, "13800000021");
-        // the app keeps the uid as a number (LoginXinViewModel)
-        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000021").id);
+        RingTesting.signIn(app, backend, "13800000021");
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         RingConnectionManager.clearState();
         RingConnectionManager.clearLastConnectedRing();
         ring = StandInRing.putInRange();
+    }
+
+    /** The ring's link is static in the SDK: it is dropped so that later tests start unconnected. */
+    @org.junit.After
+    public void disconnect() throws InterruptedException {
+        RingConnectionManager.disconnectIfConnected();
+        waitFor(() -> !RingConnectionManager.isConnected());
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -74,12 +78,24 @@ public class RingJobTest {
         }
     }
 
-    @Test
-    public void ringIsConnectedBoundAndItsSettingsRead() throws Exception {
+    /** Connects the ring as the device list does: by its address, through BluetoothDeviceViewModel. */
+    private static void connectRing() throws InterruptedException {
         BluetoothDeviceViewModel devices = new ViewModelProvider(MyApplication.getInstance()).get(BluetoothDeviceViewModel.class);
         devices.startScanAndConnect(StandInRing.MAC, BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK, StandInRing.NAME);
-
         assertTrue("the ring did not connect", waitFor(RingConnectionManager::isConnected));
+    }
+
+    private static android.app.Activity openRingPage(int tag, int warningType) {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), RingDeviceFragmentContentActivity.class)
+                .putExtra(RingDeviceFragmentContentActivity.FRAGMENT_TAG, tag)
+                .putExtra(RingDeviceFragmentContentActivity.EXTRA_RING_WARNING_RECORD_TYPE, warningType);
+        return org.robolectric.Robolectric.buildActivity(RingDeviceFragmentContentActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void ringIsConnectedBoundAndItsSettingsRead() throws Exception {
+        connectRing();
+
         assertEquals(StandInRing.MAC, RingConnectionManager.getConnectedMac());
         assertEquals(StandInRing.NAME, RingConnectionManager.getConnectedName());
         assertTrue("no bind request", waitFor(() -> ringWasAsked(0x70, 0x70)));
@@ -88,5 +104,72 @@ public class RingJobTest {
         assertTrue("thresholds not read", waitFor(() ->
                 Float.valueOf(150f).equals(RingHealthHistorySyncManager.getInstance().getWarningThresholdValue(1))));
         assertEquals(Float.valueOf(40f), RingHealthHistorySyncManager.getInstance().getWarningThresholdValue(2));
+    }
+
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void warningRecordsFromTheReplacementAreListedAndCleared() throws Exception {
+        // the sync's upload of three warnings: two heart rate high, one blood oxygen low
+        com.google.gson.JsonArray warnings = com.google.gson.JsonParser.parseString("["
+                + "{\"warningType\":1,\"warningValue\":162,\"thresholdValue\":150,\"warningTime\":\"2026-12-15 08:00:00\"},"
+                + "{\"warningType\":1,\"warningValue\":171,\"thresholdValue\":150,\"warningTime\":\"2026-12-15 09:00:00\"},"
+                + "{\"warningType\":3,\"warningValue\":88,\"thresholdValue\":90,\"warningTime\":\"2026-12-15 10:00:00\"}]").getAsJsonArray();
+        java.util.concurrent.atomic.AtomicBoolean saved = new java.util.concurrent.atomic.AtomicBoolean();
+        com.fenmelor.calmevik.network.RetrofitRequest.sendPostBodyRequest(
+                "https://app.ring-health.example/mystery/health-warning/insertRecord", warnings,
+                com.fenmelor.calmevik.network.result.BaseCommonResult.class,
+                new com.fenmelor.calmevik.network.RetrofitRequest.ResultHandler<com.fenmelor.calmevik.network.result.BaseCommonResult>(MyApplication.getInstance()) {
+                    @Override
+                    public void onBeforeResult() {
+                    }
+
+                    @Override
+                    public void onResult(com.fenmelor.calmevik.network.result.BaseCommonResult result) {
+                        saved.set(result.getCode() == 200);
+                    }
+
+                    @Override
+                    public void onAfterFailure() {
+                    }
+                });
+        assertTrue("warnings not saved", waitFor(saved::get));
+
+        connectRing();
+        android.app.Activity page = openRingPage(RingDeviceFragmentContentActivity.RING_WARNING_RECORD_FRAGMENT_TAG, 1);
+        androidx.recyclerview.widget.RecyclerView list = find(page.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("heart rate warnings not listed", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+
+        android.view.View clear = page.findViewById(com.fenmelor.calmevik.R.id.tv_clear);
+        assertEquals(android.view.View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        AppHost.settle(100);
+        assertTrue("no confirm dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fenmelor.calmevik.R.id.btn_confirm).performClick();
+        assertTrue("list not cleared", waitFor(() -> list.getAdapter().getItemCount() == 0));
+        assertEquals(android.view.View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void aRingPageWithNoRingConnectedClosesWithTheAppsMessage() throws Exception {
+        android.app.Activity page = openRingPage(RingDeviceFragmentContentActivity.RING_SETTING_FRAGMENT_TAG, 0);
+        AppHost.settle(100);
+
+        assertTrue(page.isFinishing());
+        assertEquals(page.getString(com.fenmelor.calmevik.R.string.cd_main_1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.appV2.ring.RingTesting;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,12 +48,7 @@ public class H5PageJobTest {
     @Before
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
-        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
-        // the device is online
-        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        RingTesting.signIn(app, backend, "13800000022");
         AppHost.signIn(app, backend, "13800000022");
         // the app keeps the uid as a number (LoginXinViewModel)
         com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000022").id);
