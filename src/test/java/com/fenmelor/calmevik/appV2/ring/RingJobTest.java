@@ -172,4 +172,32 @@ public class RingJobTest {
         assertTrue(page.isFinishing());
         assertEquals(page.getString(com.fenmelor.calmevik.R.string.cd_main_1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void alarmAddedOnItsPageIsSentToTheRing() throws Exception {
+        connectRing();
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), RingDeviceFragmentContentActivity.class)
+                .putExtra(RingDeviceFragmentContentActivity.FRAGMENT_TAG, RingDeviceFragmentContentActivity.RING_ALARM_EDIT_FRAGMENT_TAG)
+                .putExtra(RingDeviceFragmentContentActivity.EXTRA_RING_ALARM_ID, 2)
+                .putExtra(RingDeviceFragmentContentActivity.EXTRA_RING_ALARM_IS_NEW, true);
+        android.app.Activity page = org.robolectric.Robolectric.buildActivity(RingDeviceFragmentContentActivity.class, intent).setup().get();
+        android.widget.TextView name = page.findViewById(com.fenmelor.calmevik.R.id.et_alarm_name);
+        android.view.View confirm = page.findViewById(com.fenmelor.calmevik.R.id.tv_confirm);
+
+        ((com.shawnlin.numberpicker.NumberPicker) page.findViewById(com.fenmelor.calmevik.R.id.picker_hour)).setValue(7);
+        ((com.shawnlin.numberpicker.NumberPicker) page.findViewById(com.fenmelor.calmevik.R.id.picker_minute)).setValue(30);
+        name.setText("");
+        confirm.performClick();
+        assertEquals(page.getString(com.fenmelor.calmevik.R.string.ai_ring_alarm_name_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ring.alarms.isEmpty());
+
+        name.setText("Wake up");
+        confirm.performClick();
+        assertTrue("the ring got no alarm", waitFor(() -> ring.alarms.containsKey(2)));
+        byte[] alarm = ring.alarms.get(2);
+        assertEquals(7, alarm[3]);
+        assertEquals(30, alarm[4]);
+        assertEquals(1, alarm[5]);
+        assertTrue("the page stays open", waitFor(page::isFinishing));
+    }
 }

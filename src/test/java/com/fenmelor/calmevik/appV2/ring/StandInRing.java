@@ -37,7 +37,7 @@ import WelleNia.BlePackage;
  * shadows. It offers the ring's GATT service (write, notify and indicate characteristics), takes the
  * SDK's framed requests (WelleNia's BlePackage checks them) and answers each one it knows in the
  * frame form the SDK parses (BleFrameEncoder builds them): the bind (70 70), the vibration toggles
- * (16 11 / 16 12), the health warnings (16 13 / 16 14) and the workout (96 10 … 96 15). It keeps
+ * (16 11 / 16 12), the health warnings (16 13 / 16 14) and the workout (96 10 … 96 15) and the alarms (34 34 / 34 35). It keeps
  * what it is told. Requests it doesn't know are recorded and left unanswered.
  */
 public final class StandInRing {
@@ -46,10 +46,16 @@ public final class StandInRing {
     public static final String NAME = "Calmevik Ring";
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
+    /** The ring in range, and every link the app opened to a ring (it may keep one from an earlier ring). */
+    private static volatile StandInRing current;
+    private static final List<BluetoothGatt> LINKS = new ArrayList<>();
+
     /** Vibration toggles: type to status. */
     public final Map<Integer, Integer> toggles = Collections.synchronizedMap(new TreeMap<>());
     /** Health warnings: type to {high toggle, high value, low toggle, low value}. */
     public final Map<Integer, int[]> warnings = Collections.synchronizedMap(new TreeMap<>());
+    /** Alarms: id to its 38-byte record (id, duration, repeat days, hour, minute, on, 32-byte name). */
+    public final Map<Integer, byte[]> alarms = Collections.synchronizedMap(new TreeMap<>());
     /** Each request payload the ring took, in order. */
     public final List<byte[]> requests = Collections.synchronizedList(new ArrayList<>());
     /** The workout running: {status, type}, its start time. */
@@ -72,43 +78,73 @@ public final class StandInRing {
         warnings.put(3, new int[]{1, 380, 0, 0});
     }
 
-    /** Puts a ring in range: Bluetooth on, the ring known by its address and answering a GATT connection. */
+    /**
+     * Puts a ring in range: Bluetooth on, the ring known by its address and answering a GATT
+     * connection. A link the app kept from an earlier ring (the SDK keeps it by address) is
+     * answered by this one.
+     */
     public static StandInRing putInRange() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice(MAC);
         shadowOf(device).setName(NAME);
         StandInRing ring = new StandInRing();
-        shadowOf(device).setGattConnectionInterceptor(ring::attach);
+        current = ring;
+        synchronized (LINKS) {
+            for (BluetoothGatt kept : LINKS) {
+                ring.attach(kept, false);
+            }
+        }
+        shadowOf(device).setGattConnectionInterceptor(newGatt -> {
+            synchronized (LINKS) {
+                LINKS.add(newGatt);
+            }
+            current.attach(newGatt, true);
+        });
         return ring;
     }
 
-    /** The ring answers a new connection: its services, then the link comes up. */
-    private void attach(BluetoothGatt newGatt) {
+    /** The ring answers a connection: its services, then, for a new one, the link comes up. */
+    private void attach(BluetoothGatt newGatt, boolean isNew) {
         ShadowBluetoothGatt shadow = Shadow.extract(newGatt);
+        BluetoothGattCallback callback = shadow.getGattCallback();
+        if (callback instanceof Relay) {
+            callback = ((Relay) callback).app;
+        }
         gatt = newGatt;
-        app = shadow.getGattCallback();
+        app = callback;
         BleUuidTable table = BleUuidTable.INSTANCE;
-        BluetoothGattService service = new BluetoothGattService(table.getBaseUuid(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(table.getWriteCharacteristicUuid(),
-                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
-                BluetoothGattCharacteristic.PERMISSION_WRITE));
-        for (UUID uuid : Arrays.asList(table.getNotifyCharacteristicUuid(), table.getIndicateCharacteristicUuid())) {
-            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid,
-                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-            c.addDescriptor(new BluetoothGattDescriptor(CCCD,
-                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
-            service.addCharacteristic(c);
-            shadow.allowCharacteristicNotification(c);
+        BluetoothGattService service = newGatt.getService(table.getBaseUuid());
+        if (isNew || service == null) {
+            service = new BluetoothGattService(table.getBaseUuid(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            service.addCharacteristic(new BluetoothGattCharacteristic(table.getWriteCharacteristicUuid(),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE));
+            for (UUID uuid : Arrays.asList(table.getNotifyCharacteristicUuid(), table.getIndicateCharacteristicUuid())) {
+                BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid,
+                        BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+                c.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                        BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+                service.addCharacteristic(c);
+                shadow.allowCharacteristicNotification(c);
+            }
+            shadow.addDiscoverableService(service);
         }
         notify = service.getCharacteristic(table.getNotifyCharacteristicUuid());
-        shadow.addDiscoverableService(service);
-        shadow.setGattCallback(new Relay());
-        new Handler(Looper.getMainLooper()).post(newGatt::connect);
+        shadow.setGattCallback(new Relay(callback));
+        if (isNew) {
+            new Handler(Looper.getMainLooper()).post(newGatt::connect);
+        }
     }
 
     /** Hands the app each GATT event, and takes what the app writes to the ring. */
     private final class Relay extends BluetoothGattCallback {
+        final BluetoothGattCallback app;
+
+        Relay(BluetoothGattCallback app) {
+            this.app = app;
+        }
+
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
             app.onConnectionStateChange(g, status, newState);
@@ -262,6 +298,29 @@ public final class StandInRing {
                 out.write(done ? 1 : 0);
                 return out.toByteArray();
             }
+            case 0x3434: { // set an alarm: time, record, operation (2 deletes)
+                boolean stored = p.length >= 47;
+                if (stored && p[46] == 2) {
+                    alarms.remove((int) p[8]);
+                } else if (stored) {
+                    alarms.put((int) p[8], Arrays.copyOfRange(p, 8, 46));
+                }
+                out.write(0x74);
+                out.write(0x74);
+                out.write(p, 2, Math.min(6, p.length - 2));
+                out.write(stored ? 1 : 0);
+                return out.toByteArray();
+            }
+            case 0x3435: // the alarms
+                out.write(0x34);
+                out.write(0x36);
+                out.write(p, 2, Math.min(6, p.length - 2));
+                synchronized (alarms) {
+                    for (byte[] record : alarms.values()) {
+                        out.write(record, 0, record.length);
+                    }
+                }
+                return out.toByteArray();
             default:
                 return null;
         }
