@@ -1,11 +1,680 @@
 package backend;
 
-/** Stand-in for the app's server, the AI assistant: the app's AI chat and its pages, galaxy's chat and drawing: the paths the app calls. */
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's server, the AI assistant: the app's AI chat and its pages, galaxy's chat and
+ * drawing: the paths the app calls. What the app stores (conversations, messages, collects, memories,
+ * todos, settings, drawings) is kept per user for real, and so is the free chat quota.
+ * <p>
+ * The AI models are not rebuilt. Stand-in model: every answer is made from the request (it quotes the
+ * question), streamed in pieces where the app streams; see {@link #answer}.
+ */
 final class AiChatRoutes {
+
+    /** Free questions a user may ask (socket chat and galaxy chat count together). */
+    static final int FREE_CHAT_TOTAL = 10;
+    static final String TEXT_CHAT_QUOTA_EXCEEDED = "TEXT_CHAT_QUOTA_EXCEEDED";
+    private static final String AGENT = "/agent-service/";
+
+    /** One user's AI data. */
+    static final class AiState {
+        final Map<Long, Conversation> conversations = new LinkedHashMap<>();
+        final Map<Long, Map<String, Object>> collects = new LinkedHashMap<>();
+        final Map<Long, Map<String, Object>> memories = new LinkedHashMap<>();
+        final Map<Long, Map<String, Object>> todos = new LinkedHashMap<>();
+        final Map<String, Object> setting = new LinkedHashMap<>();
+        int chatUsed;
+
+        AiState() {
+            setting.put("replyStyleId", 1L);
+            setting.put("replyVoiceId", 1L);
+            setting.put("memoryEnabled", 1);
+        }
+    }
+
+    static final class Conversation {
+        long id = Backend.nextId();
+        String title = "";
+        int titleStatus;
+        int pinned;
+        int conversationType = 1;
+        String createTime = now();
+        String updateTime = createTime;
+        final List<Map<String, Object>> messages = new ArrayList<>();
+    }
 
     private AiChatRoutes() {
     }
 
     static void register(Backend b) {
+        registerConversations(b);
+        registerPages(b);
+        b.socket("/calmevik-ai/ws", ChatSocket::new);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    static AiState state(Users.User user) {
+        return user.state(AiState.class, AiState::new);
+    }
+
+    /** Stand-in model: the answer quotes the question (and counts the images sent with it). */
+    static String answer(String question, int images) {
+        String asked = question == null || question.trim().isEmpty() ? "(no text)" : question.trim();
+        return "[stand-in model] You asked: \u201c" + asked + "\u201d"
+                + (images > 0 ? " with " + images + " image(s)" : "") + ". This reply is made from your question.";
+    }
+
+    /** The answer in the pieces a stream sends. */
+    static List<String> pieces(String text) {
+        List<String> pieces = new ArrayList<>();
+        for (int i = 0; i < text.length(); i += 6) {
+            pieces.add(text.substring(i, Math.min(text.length(), i + 6)));
+        }
+        return pieces;
+    }
+
+    static Map<String, Object> message(long conversationId, String role, String content, List<String> images) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", Backend.nextId());
+        m.put("conversationId", conversationId);
+        m.put("role", role);
+        m.put("content", content);
+        m.put("thinkingContent", "");
+        m.put("images", images);
+        m.put("messageType", "text");
+        m.put("collected", 0);
+        m.put("collectId", 0);
+        m.put("feedback", null);
+        m.put("createTime", now());
+        return m;
+    }
+
+    static Conversation conversation(AiState s, long id) {
+        Conversation c = s.conversations.get(id);
+        if (c == null) {
+            throw new Backend.Refusal(404, "conversation not found");
+        }
+        return c;
+    }
+
+    static Map<String, Object> findMessage(AiState s, long messageId) {
+        for (Conversation c : s.conversations.values()) {
+            for (Map<String, Object> m : c.messages) {
+                if (((Number) m.get("id")).longValue() == messageId) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> record(Conversation c) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", c.id);
+        r.put("title", c.title);
+        r.put("titleStatus", c.titleStatus);
+        r.put("pinned", c.pinned);
+        r.put("conversationType", c.conversationType);
+        r.put("createTime", c.createTime);
+        r.put("updateTime", c.updateTime);
+        return r;
+    }
+
+    /** The paged shape the agent pages read: records and hasMore. */
+    static Map<String, Object> agentPage(List<?> all, Backend.Call call) {
+        int size = Math.max(1, call.intParam("size", 20));
+        int page = Math.max(1, call.intParam("page", 1));
+        int from = Math.min(all.size(), (page - 1) * size);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("records", new ArrayList<>(all.subList(from, to)));
+        data.put("total", all.size());
+        data.put("hasMore", to < all.size());
+        return data;
+    }
+
+    // ---- conversations and messages (tab 0's drawer and history) ----
+
+    private static void registerConversations(Backend b) {
+        b.get(AGENT + "conversation/list", call -> {
+            AiState s = state(call.user());
+            String keyword = call.param("keyword", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s) {
+                List<Conversation> all = new ArrayList<>(s.conversations.values());
+                all.sort((x, y) -> x.pinned != y.pinned ? y.pinned - x.pinned : y.updateTime.compareTo(x.updateTime) != 0
+                        ? y.updateTime.compareTo(x.updateTime) : Long.compare(y.id, x.id));
+                for (Conversation c : all) {
+                    if (c.title.contains(keyword)) {
+                        list.add(record(c));
+                    }
+                }
+            }
+            return agentPage(list, call);
+        });
+        b.get(AGENT + "conversation/search", call -> {
+            AiState s = state(call.user());
+            String keyword = call.param("keyword", "");
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (s) {
+                for (Conversation c : s.conversations.values()) {
+                    Map<String, Object> hit = null;
+                    if (!keyword.isEmpty() && c.title.contains(keyword)) {
+                        hit = record(c);
+                        hit.put("searchMatchType", "title");
+                    } else if (!keyword.isEmpty()) {
+                        for (Map<String, Object> m : c.messages) {
+                            if (String.valueOf(m.get("content")).contains(keyword)) {
+                                hit = record(c);
+                                hit.put("searchMatchType", "message");
+                                hit.put("targetMessageId", m.get("id"));
+                                hit.put("messageSnippet", m.get("content"));
+                                break;
+                            }
+                        }
+                    }
+                    if (hit != null) {
+                        hit.put("searchTime", c.updateTime);
+                        found.add(hit);
+                    }
+                }
+            }
+            return found;
+        });
+        b.post(AGENT + "conversation/create", call -> {
+            AiState s = state(call.user());
+            Conversation c = new Conversation();
+            c.conversationType = call.intParam("conversationType", 1);
+            synchronized (s) {
+                s.conversations.put(c.id, c);
+            }
+            return record(c);
+        });
+        b.put(AGENT + "conversation/update", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                Conversation c = conversation(s, call.longParam("id", 0));
+                String title = call.param("title");
+                if (title != null && !title.trim().isEmpty()) {
+                    c.title = title.trim();
+                    c.titleStatus = 1;
+                }
+                c.pinned = call.intParam("pinned", c.pinned);
+                return new Backend.Reply(200, "success", c.title);
+            }
+        });
+        b.delete(AGENT + "conversation/clear-privacy", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                s.conversations.values().removeIf(c -> c.conversationType == 2);
+            }
+            return null;
+        });
+        b.delete(AGENT + "conversation/{id}", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                if (s.conversations.remove(call.longParam("id", 0)) == null) {
+                    throw new Backend.Refusal(404, "conversation not found");
+                }
+            }
+            return null;
+        });
+        b.get(AGENT + "message/history", call -> {
+            AiState s = state(call.user());
+            long before = call.longParam("lastMessageId", Long.MAX_VALUE);
+            int size = Math.max(1, call.intParam("size", 20));
+            synchronized (s) {
+                List<Map<String, Object>> older = new ArrayList<>();
+                for (Map<String, Object> m : conversation(s, call.longParam("conversationId", 0)).messages) {
+                    if (((Number) m.get("id")).longValue() < before) {
+                        older.add(m);
+                    }
+                }
+                return new ArrayList<>(older.subList(Math.max(0, older.size() - size), older.size()));
+            }
+        });
+        b.get(AGENT + "message/feedback/reasons", call -> List.of(
+                reason("Not accurate", 1), reason("Not helpful", 2), reason("Unsafe or offensive", 3)));
+        b.post(AGENT + "message/feedback", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                Map<String, Object> m = findMessage(s, call.longParam("messageId", 0));
+                if (m == null) {
+                    throw new Backend.Refusal(404, "message not found");
+                }
+                m.put("feedback", call.intParam("feedback", 0));
+            }
+            return null;
+        });
+        b.post(AGENT + "home/recommendation", call -> {
+            call.user();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("scene", "default");
+            data.put("aiTip", "Ask me anything");
+            data.put("suggestions", List.of(Map.of("text", "What can you do?"), Map.of("text", "Plan my day")));
+            return data;
+        });
+        b.get(AGENT + "home/navigateUrls", call -> new ArrayList<>());
+        b.get("/mystery/functionTag/list", call -> b.data("ai-function-tags.json"));
+    }
+
+    private static Map<String, Object> reason(String label, int value) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("label", label);
+        r.put("value", value);
+        return r;
+    }
+
+    // ---- collect, memory, todo, settings (CalmevikAiFragmentContentActivity's pages) ----
+
+    private static void registerPages(Backend b) {
+        String collect = "/mystery/api/message/collect";
+        b.post(collect, call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                long messageId = call.longParam("messageId", 0);
+                Map<String, Object> m = findMessage(s, messageId);
+                if (m == null) {
+                    throw new Backend.Refusal(404, "message not found");
+                }
+                Map<String, Object> c = new LinkedHashMap<>();
+                long id = Backend.nextId();
+                c.put("id", id);
+                c.put("messageId", String.valueOf(messageId));
+                c.put("conversationId", String.valueOf(m.get("conversationId")));
+                c.put("role", m.get("role"));
+                c.put("title", call.param("title", String.valueOf(m.get("content"))));
+                c.put("type", call.longParam("type", 1));
+                c.put("contentSummary", call.param("contentSummary", String.valueOf(m.get("content"))));
+                c.put("remark", "");
+                c.put("deleted", "0");
+                c.put("createTime", now());
+                s.collects.put(id, c);
+                m.put("collected", 1);
+                m.put("collectId", id);
+                return id;
+            }
+        });
+        b.put(collect, call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                Map<String, Object> c = s.collects.get(call.longParam("collectId", 0));
+                if (c == null) {
+                    throw new Backend.Refusal(404, "collect not found");
+                }
+                for (String key : new String[]{"title", "contentSummary", "remark"}) {
+                    if (call.param(key) != null) {
+                        c.put(key, call.param(key));
+                    }
+                }
+                return c.get("id");
+            }
+        });
+        b.get(collect + "/list", call -> {
+            AiState s = state(call.user());
+            String title = call.param("title", "");
+            String type = call.param("type", "");
+            List<Object> list = new ArrayList<>();
+            synchronized (s) {
+                List<Map<String, Object>> all = new ArrayList<>(s.collects.values());
+                java.util.Collections.reverse(all);
+                for (Map<String, Object> c : all) {
+                    if (String.valueOf(c.get("title")).contains(title)
+                            && (type.isEmpty() || String.valueOf(c.get("type")).equals(type))) {
+                        list.add(c);
+                    }
+                }
+            }
+            return Backend.page(list, call).get("records");
+        });
+        b.get(collect + "/{id}", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                Map<String, Object> c = s.collects.get(call.longParam("id", 0));
+                if (c == null) {
+                    throw new Backend.Refusal(404, "collect not found");
+                }
+                return c;
+            }
+        });
+        b.delete(collect + "/{id}", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                Map<String, Object> c = s.collects.remove(call.longParam("id", 0));
+                if (c == null) {
+                    throw new Backend.Refusal(404, "collect not found");
+                }
+                Map<String, Object> m = findMessage(s, Long.parseLong(String.valueOf(c.get("messageId"))));
+                if (m != null) {
+                    m.put("collected", 0);
+                    m.put("collectId", 0);
+                }
+                return c.get("id");
+            }
+        });
+
+        b.get(AGENT + "memory/list", call -> {
+            AiState s = state(call.user());
+            String category = call.param("categoryCode", "");
+            List<Object> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> m : s.memories.values()) {
+                    if (category.isEmpty() || category.equals(m.get("categoryCode"))) {
+                        list.add(0, m);
+                    }
+                }
+            }
+            return agentPage(list, call);
+        });
+        b.post(AGENT + "memory/create", call -> {
+            AiState s = state(call.user());
+            Map<String, Object> m = new LinkedHashMap<>();
+            long id = Backend.nextId();
+            m.put("id", id);
+            m.put("content", call.required("content").trim());
+            m.put("categoryCode", call.param("categoryCode", "other"));
+            m.put("source", "manual");
+            m.put("createTime", now());
+            m.put("updateTime", now());
+            synchronized (s) {
+                s.memories.put(id, m);
+            }
+            return Map.of("id", String.valueOf(id));
+        });
+        b.delete(AGENT + "memory/clear", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                s.memories.clear();
+            }
+            return null;
+        });
+        b.delete(AGENT + "memory/{id}", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                if (s.memories.remove(call.longParam("id", 0)) == null) {
+                    throw new Backend.Refusal(404, "memory not found");
+                }
+            }
+            return null;
+        });
+
+        b.get(AGENT + "todo/list", call -> {
+            AiState s = state(call.user());
+            String status = call.param("status", "");
+            List<Object> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> t : s.todos.values()) {
+                    if (status.isEmpty() || String.valueOf(t.get("status")).equals(status)) {
+                        list.add(0, t);
+                    }
+                }
+            }
+            return agentPage(list, call);
+        });
+        b.post(AGENT + "todo/create", call -> {
+            AiState s = state(call.user());
+            Map<String, Object> t = new LinkedHashMap<>();
+            long id = Backend.nextId();
+            t.put("id", id);
+            t.put("content", call.required("content").trim());
+            t.put("remindTime", call.param("remindTime"));
+            t.put("conversationId", call.param("conversationId"));
+            t.put("source", "manual");
+            t.put("status", 0);
+            t.put("createTime", now());
+            t.put("updateTime", now());
+            synchronized (s) {
+                s.todos.put(id, t);
+            }
+            return Map.of("id", String.valueOf(id));
+        });
+        b.put(AGENT + "todo/update", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                Map<String, Object> t = s.todos.get(call.longParam("id", 0));
+                if (t == null) {
+                    throw new Backend.Refusal(404, "todo not found");
+                }
+                if (call.param("content") != null && !call.param("content").trim().isEmpty()) {
+                    t.put("content", call.param("content").trim());
+                }
+                if (call.param("remindTime") != null) {
+                    t.put("remindTime", call.param("remindTime"));
+                }
+                t.put("status", call.intParam("status", ((Number) t.get("status")).intValue()));
+                t.put("updateTime", now());
+            }
+            return null;
+        });
+        b.delete(AGENT + "todo/{id}", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                if (s.todos.remove(call.longParam("id", 0)) == null) {
+                    throw new Backend.Refusal(404, "todo not found");
+                }
+            }
+            return null;
+        });
+
+        b.get(AGENT + "setting/get", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                Map<String, Object> data = new LinkedHashMap<>(s.setting);
+                data.putAll(named(b, "ai-reply-styles.json", "replyStyle", "style", s.setting.get("replyStyleId")));
+                data.putAll(named(b, "ai-reply-voices.json", "replyVoice", "voice", s.setting.get("replyVoiceId")));
+                return data;
+            }
+        });
+        b.put(AGENT + "setting/update", call -> {
+            AiState s = state(call.user());
+            synchronized (s) {
+                for (String key : new String[]{"replyStyleId", "replyVoiceId"}) {
+                    if (call.param(key) != null) {
+                        s.setting.put(key, call.longParam(key, 1));
+                    }
+                }
+                if (call.param("memoryEnabled") != null) {
+                    s.setting.put("memoryEnabled", call.intParam("memoryEnabled", 1));
+                }
+            }
+            return null;
+        });
+        b.get(AGENT + "reply-style/list", call -> b.data("ai-reply-styles.json"));
+        b.get(AGENT + "reply-voice/list", call -> b.data("ai-reply-voices.json"));
+    }
+
+    /** The code and name of the chosen style or voice, from its catalogue. */
+    private static Map<String, Object> named(Backend b, String file, String prefix, String field, Object id) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (JsonElement e : b.data(file).getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (String.valueOf(id).equals(o.get("id").getAsString())) {
+                out.put(prefix + "Code", o.get(field + "Code").getAsString());
+                out.put(prefix + "Name", o.get(field + "Name").getAsString());
+            }
+        }
+        return out;
+    }
+
+    // ---- the chat socket (tab 0, CalmevikAiSocketVM) ----
+
+    /**
+     * One connection of the AI socket. Text chat and regenerate stream the stand-in model's answer as
+     * "chat" deltas and end with finished; chat_stop cancels; the free quota is counted per user.
+     */
+    static final class ChatSocket implements Backend.SocketHandler {
+        private final Set<String> stopped = ConcurrentHashMap.newKeySet();
+
+        @Override
+        public void onText(Backend.Socket socket, String text) {
+            JsonObject msg = JsonParser.parseString(text).getAsJsonObject();
+            String type = str(msg, "type");
+            String requestId = str(msg, "requestId");
+            if (socket.user == null) {
+                error(socket, requestId, "TOKEN_INVALID", "token invalid");
+                return;
+            }
+            AiState s = state(socket.user);
+            switch (type) {
+                case "chat":
+                    chat(socket, s, msg, requestId);
+                    break;
+                case "regenerate":
+                    regenerate(socket, s, msg, requestId);
+                    break;
+                case "chat_stop":
+                    stopped.add(requestId);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        private void chat(Backend.Socket socket, AiState s, JsonObject msg, String requestId) {
+            String content = str(msg, "content");
+            List<String> images = new ArrayList<>();
+            if (msg.has("images") && msg.get("images").isJsonArray()) {
+                for (JsonElement e : msg.getAsJsonArray("images")) {
+                    images.add(e.getAsString());
+                }
+            }
+            Conversation c;
+            Map<String, Object> reply;
+            synchronized (s) {
+                if (s.chatUsed >= FREE_CHAT_TOTAL) {
+                    error(socket, requestId, TEXT_CHAT_QUOTA_EXCEEDED,
+                            "Your free questions are used up (" + FREE_CHAT_TOTAL + "). Become a member to ask more.");
+                    return;
+                }
+                s.chatUsed++;
+                long id = msg.has("conversationId") ? msg.get("conversationId").getAsLong() : 0;
+                c = s.conversations.get(id);
+                if (c == null) {
+                    c = new Conversation();
+                    c.conversationType = msg.has("privacy") && msg.get("privacy").getAsBoolean() ? 2 : 1;
+                    s.conversations.put(c.id, c);
+                }
+                if (c.title.isEmpty()) {
+                    c.title = content.isEmpty() ? "Image" : content.length() > 20 ? content.substring(0, 20) : content;
+                    c.titleStatus = 1;
+                }
+                c.updateTime = now();
+                c.messages.add(message(c.id, "user", content, images));
+                reply = message(c.id, "assistant", "", new ArrayList<>());
+                c.messages.add(reply);
+            }
+            JsonObject event = new JsonObject();
+            event.addProperty("type", "conversation");
+            event.addProperty("conversationId", c.id);
+            event.addProperty("title", c.title);
+            event.addProperty("titleStatus", c.titleStatus);
+            socket.send(event.toString());
+            stream(socket, s, c, reply, requestId, answer(content, images.size()), getBool(msg, "deepThink"));
+        }
+
+        private void regenerate(Backend.Socket socket, AiState s, JsonObject msg, String requestId) {
+            Map<String, Object> reply;
+            Conversation c;
+            String question = "";
+            synchronized (s) {
+                reply = findMessage(s, msg.has("messageId") ? msg.get("messageId").getAsLong() : 0);
+                if (reply == null) {
+                    error(socket, requestId, "MESSAGE_NOT_FOUND", "message not found");
+                    return;
+                }
+                c = s.conversations.get(((Number) reply.get("conversationId")).longValue());
+                int at = c.messages.indexOf(reply);
+                if (at > 0) {
+                    question = String.valueOf(c.messages.get(at - 1).get("content"));
+                }
+            }
+            stream(socket, s, c, reply, requestId, answer(question, 0), getBool(msg, "deepThink"));
+        }
+
+        /** Sends the answer in pieces on its own thread; a stopped request ends early and keeps its text. */
+        private void stream(Backend.Socket socket, AiState s, Conversation c, Map<String, Object> reply,
+                            String requestId, String text, boolean deepThink) {
+            Thread t = new Thread(() -> {
+                StringBuilder sent = new StringBuilder();
+                String thinking = deepThink ? "[stand-in model] Thinking about the question. " : "";
+                if (deepThink) {
+                    sendDelta(socket, requestId, c.id, null, thinking);
+                }
+                for (String piece : pieces(text)) {
+                    if (stopped.contains(requestId) || !socket.conn.isOpen()) {
+                        break;
+                    }
+                    sendDelta(socket, requestId, c.id, piece, null);
+                    sent.append(piece);
+                    try {
+                        Thread.sleep(15);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                synchronized (s) {
+                    reply.put("content", sent.toString());
+                    reply.put("thinkingContent", thinking);
+                }
+                JsonObject done = new JsonObject();
+                done.addProperty("type", "chat");
+                done.addProperty("requestId", requestId);
+                done.addProperty("conversationId", c.id);
+                done.addProperty("messageId", ((Number) reply.get("id")).longValue());
+                done.addProperty("messageType", "text");
+                done.addProperty("finished", true);
+                done.addProperty("cancelled", stopped.remove(requestId));
+                socket.send(done.toString());
+            }, "ai-chat-stream");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        private static void sendDelta(Backend.Socket socket, String requestId, long conversationId, String content, String thinking) {
+            JsonObject delta = new JsonObject();
+            delta.addProperty("type", "chat");
+            delta.addProperty("requestId", requestId);
+            delta.addProperty("conversationId", conversationId);
+            if (content != null) {
+                delta.addProperty("content", content);
+            }
+            if (thinking != null) {
+                delta.addProperty("thinking", thinking);
+            }
+            socket.send(delta.toString());
+        }
+
+        private static void error(Backend.Socket socket, String requestId, String code, String message) {
+            JsonObject e = new JsonObject();
+            e.addProperty("type", "error");
+            e.addProperty("requestId", requestId);
+            e.addProperty("code", code);
+            e.addProperty("message", message);
+            socket.send(e.toString());
+        }
+
+        private static String str(JsonObject o, String key) {
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+        }
+
+        private static boolean getBool(JsonObject o, String key) {
+            return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean();
+        }
     }
 }

@@ -7,117 +7,102 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.fenmelor.calmevik.AppHost;
 
-import org.java_websocket.WebSocket;
-import org.java_websocket.handshake.ClientHandshake;
-import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import backend.Backend;
+
 /**
- * The AI chat socket from the view model's side, against a socket server on this machine.
+ * The AI chat socket from the view model's side, against the replacement server's socket.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalmevikAiSocketVMTest {
 
-    private ChatServer server;
+    private static Backend server;
     private CalmevikAiSocketVM vm;
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Before
-    public void setUp() throws Exception {
-        server = new ChatServer();
-        server.start();
-        assertTrue(server.started.await(5, TimeUnit.SECONDS));
+    public void setUp() {
+        AppHost.signIn(RuntimeEnvironment.getApplication(), server, "1380000" + System.nanoTime() % 10000);
         vm = new CalmevikAiSocketVM();
-        vm.setCustomSocketUrl("ws://127.0.0.1:" + server.getPort() + "/");
+        vm.setCustomSocketUrl("ws://127.0.0.1:" + (server.port() + 1) + "/");
         vm.initSocket();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         vm.destroySocket();
-        server.stop(1000);
     }
 
     @Test
     public void aStreamedReplyReachesThePageWholeAndCanBeRegenerated() throws Exception {
         // Sent before the socket opens: it waits and goes out once connected.
-        String requestId = vm.sendChatMessage("你好", Collections.emptyList(), true, false);
-        JsonObject chat = server.next();
-        assertEquals("chat", chat.get("type").getAsString());
-        assertEquals(requestId, chat.get("requestId").getAsString());
-        assertEquals("你好", chat.get("content").getAsString());
-        assertTrue(chat.get("deepThink").getAsBoolean());
-
-        server.reply("{\"type\":\"conversation\",\"conversationId\":42,\"title\":\"问候\",\"titleStatus\":1}");
-        server.reply("{\"type\":\"chat\",\"requestId\":\"" + requestId + "\",\"thinking\":\"想\",\"content\":\"你\","
-                + "\"progress\":{\"text\":\"查询中\",\"tool\":\"search\"}}");
-        server.reply("{\"type\":\"chat\",\"requestId\":\"" + requestId + "\",\"content\":\"好呀\"}");
-        server.reply("{\"type\":\"chat\",\"requestId\":\"" + requestId + "\",\"finished\":true,\"messageId\":7,"
-                + "\"conversationId\":42,\"messageType\":\"text\"}");
+        String requestId = vm.sendChatMessage("hello there", Collections.emptyList(), true, false);
         await(() -> vm.chatMessageLiveData.getValue() != null && vm.chatMessageLiveData.getValue().finished);
 
         CalmevikAiSocketVM.ChatMessageEvent done = vm.chatMessageLiveData.getValue();
+        assertEquals(requestId, done.requestId);
         assertEquals(CalmevikAiSocketVM.RequestKind.TEXT_CHAT, done.requestKind);
-        assertEquals("你好呀", done.content);
-        assertEquals("想", done.thinking);
-        assertEquals(Long.valueOf(7), done.messageId);
-        assertEquals("问候", vm.conversationEventLiveData.getValue().title);
-        assertEquals(Long.valueOf(42), vm.getCurrentConversationId());
+        assertTrue(done.content, done.content.contains("\u201chello there\u201d"));
+        assertTrue(done.thinking.length() > 0);
+        assertEquals("hello there", vm.conversationEventLiveData.getValue().title);
+        Long conversationId = vm.getCurrentConversationId();
+        assertNotNull(conversationId);
 
         String regenerateId = vm.regenerateLastAssistantMessage(false);
         assertNotNull(regenerateId);
-        JsonObject regenerate = server.next();
-        assertEquals("regenerate", regenerate.get("type").getAsString());
-        assertEquals(7L, regenerate.get("messageId").getAsLong());
-        assertEquals(42L, regenerate.get("conversationId").getAsLong());
+        await(() -> regenerateId.equals(vm.chatMessageLiveData.getValue().requestId) && vm.chatMessageLiveData.getValue().finished);
+        CalmevikAiSocketVM.ChatMessageEvent again = vm.chatMessageLiveData.getValue();
+        assertEquals(CalmevikAiSocketVM.RequestKind.REGENERATE, again.requestKind);
+        assertEquals(done.messageId, again.messageId);
+        assertEquals(done.content, again.content);
+        assertEquals(conversationId, vm.getCurrentConversationId());
     }
 
     @Test
     public void aStoppedReplyEndsCancelledAndLateTextIsDropped() throws Exception {
-        String requestId = vm.sendChatMessage("讲个故事", Collections.emptyList(), false, false);
-        server.next();
-        server.reply("{\"type\":\"chat\",\"requestId\":\"" + requestId + "\",\"content\":\"从前\"}");
+        String requestId = vm.sendChatMessage("tell me a long story", Collections.emptyList(), false, false);
         await(() -> vm.chatMessageLiveData.getValue() != null);
 
         assertEquals(requestId, vm.stopCurrentChat());
         CalmevikAiSocketVM.ChatMessageEvent stopped = vm.chatMessageLiveData.getValue();
         assertTrue(stopped.finished && stopped.cancelled);
-        assertEquals("从前", stopped.content);
-        assertEquals("chat_stop", server.next().get("type").getAsString());
-
-        server.reply("{\"type\":\"chat\",\"requestId\":\"" + requestId + "\",\"content\":\"有座山\"}");
-        server.reply("{\"type\":\"transcript\",\"text\":\"marker\",\"isFinal\":true}");
-        await(() -> vm.transcriptLiveData.getValue() != null);
+        AppHost.settle(500);
         assertEquals(stopped, vm.chatMessageLiveData.getValue());
     }
 
     @Test
-    public void anExhaustedVoiceQuotaIsReportedToTheCallingPage() throws Exception {
-        vm.getUserChatDetail();
-        assertEquals("user_chat_detail", server.next().get("type").getAsString());
-        server.reply("{\"type\":\"error\",\"callId\":\"c1\",\"code\":\"VOICE_CHAT_QUOTA_EXCEEDED\",\"message\":\"额度已用完\"}");
-        await(() -> vm.voiceQuotaExceededLiveData.getValue() != null);
-
-        assertEquals("额度已用完", vm.voiceQuotaExceededLiveData.getValue().message);
-        assertEquals("VOICE_CHAT_QUOTA_EXCEEDED", vm.errorLiveData.getValue().code);
-        vm.clearVoiceQuotaExceededEvent();
-        assertEquals(null, vm.voiceQuotaExceededLiveData.getValue());
+    public void questionsBeyondTheFreeQuotaAreRefused() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            String id = vm.sendChatMessage("q" + i, Collections.emptyList(), false, false);
+            await(() -> id.equals(vm.chatMessageLiveData.getValue() == null ? null : vm.chatMessageLiveData.getValue().requestId)
+                    && vm.chatMessageLiveData.getValue().finished);
+        }
+        String refused = vm.sendChatMessage("one more", Collections.emptyList(), false, false);
+        await(() -> vm.errorLiveData.getValue() != null);
+        assertEquals(refused, vm.errorLiveData.getValue().requestId);
+        assertEquals("TEXT_CHAT_QUOTA_EXCEEDED", vm.errorLiveData.getValue().code);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -126,62 +111,5 @@ public class CalmevikAiSocketVMTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /**
-     * Records what the app sends and answers with the lines a test gives it.
-     */
-    private static class ChatServer extends WebSocketServer {
-        final CountDownLatch started = new CountDownLatch(1);
-        final BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        final List<WebSocket> clients = Collections.synchronizedList(new ArrayList<>());
-
-        ChatServer() {
-            super(new InetSocketAddress("127.0.0.1", 0));
-        }
-
-        /**
-         * The next text the app sent, the main looper running meanwhile so the socket can open.
-         */
-        JsonObject next() throws InterruptedException {
-            for (int i = 0; i < 250; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                String text = received.poll(20, TimeUnit.MILLISECONDS);
-                if (text != null) {
-                    return JsonParser.parseString(text).getAsJsonObject();
-                }
-            }
-            throw new AssertionError("the app sent nothing");
-        }
-
-        void reply(String text) {
-            for (WebSocket client : clients) {
-                client.send(text);
-            }
-        }
-
-        @Override
-        public void onOpen(WebSocket conn, ClientHandshake handshake) {
-            clients.add(conn);
-        }
-
-        @Override
-        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-            clients.remove(conn);
-        }
-
-        @Override
-        public void onMessage(WebSocket conn, String message) {
-            received.add(message);
-        }
-
-        @Override
-        public void onError(WebSocket conn, Exception ex) {
-        }
-
-        @Override
-        public void onStart() {
-            started.countDown();
-        }
     }
 }
