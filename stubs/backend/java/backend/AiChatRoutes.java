@@ -4,6 +4,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,7 +17,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the app's server, the AI assistant: the app's AI chat and its pages, galaxy's chat and
@@ -26,6 +34,10 @@ final class AiChatRoutes {
 
     /** Free questions a user may ask (socket chat and galaxy chat count together). */
     static final int FREE_CHAT_TOTAL = 10;
+    /** Free drawings a user may make; after them each costs points (rights 2: text to image, 3: image to image). */
+    static final int FREE_DRAW_TOTAL = 3;
+    static final int TEXT_DRAW_COST = 8;
+    static final int IMAGE_DRAW_COST = 10;
     static final String TEXT_CHAT_QUOTA_EXCEEDED = "TEXT_CHAT_QUOTA_EXCEEDED";
     private static final String AGENT = "/agent-service/";
 
@@ -36,7 +48,15 @@ final class AiChatRoutes {
         final Map<Long, Map<String, Object>> memories = new LinkedHashMap<>();
         final Map<Long, Map<String, Object>> todos = new LinkedHashMap<>();
         final Map<String, Object> setting = new LinkedHashMap<>();
+        /** Galaxy chat records (insertChatgptUserChatV2) and drawings, newest last. */
+        final List<Map<String, Object>> galaxyChats = new ArrayList<>();
+        final List<Map<String, Object>> drawings = new ArrayList<>();
+        /** What the galaxy SSE stream of this user sends next; "" ends the stream. */
+        final BlockingQueue<String> sse = new LinkedBlockingQueue<>();
+        volatile long sseStream;
         int chatUsed;
+        int drawUsed;
+        int points;
 
         AiState() {
             setting.put("replyStyleId", 1L);
@@ -62,6 +82,8 @@ final class AiChatRoutes {
     static void register(Backend b) {
         registerConversations(b);
         registerPages(b);
+        registerGalaxyChat(b);
+        registerDrawing(b);
         b.socket("/calmevik-ai/ws", ChatSocket::new);
     }
 
@@ -507,6 +529,260 @@ final class AiChatRoutes {
             if (String.valueOf(id).equals(o.get("id").getAsString())) {
                 out.put(prefix + "Code", o.get(field + "Code").getAsString());
                 out.put(prefix + "Name", o.get(field + "Name").getAsString());
+            }
+        }
+        return out;
+    }
+
+    // ---- galaxy chat (AiChatGptXinActivity: createSse, then sseChat streams onto it) ----
+
+    private static void registerGalaxyChat(Backend b) {
+        String chat = "/api/chatgpt/";
+        String mystery = "/mystery/chatgpt/";
+        b.get(chat + "createSse", call -> {
+            AiState s = state(call.user());
+            long stream = Backend.nextId();
+            s.sseStream = stream;
+            try (Backend.Sse sse = call.sse()) {
+                while (s.sseStream == stream) {
+                    String next = s.sse.poll(200, TimeUnit.MILLISECONDS);
+                    if (next == null) {
+                        continue;
+                    }
+                    if (next.isEmpty()) {
+                        break;
+                    }
+                    sse.event(next);
+                    if (next.equals("[DONE]")) {
+                        break;
+                    }
+                    Thread.sleep(15);
+                }
+            } catch (java.io.IOException closedByApp) {
+                // the app closed the stream
+            }
+            return Backend.STREAMED;
+        });
+        b.get(chat + "closeSse", call -> {
+            AiState s = state(call.user());
+            s.sseStream = 0;
+            return "closed";
+        });
+        Backend.Handler ask = call -> {
+            AiState s = state(call.user());
+            String content = call.required("content");
+            synchronized (s) {
+                if (s.chatUsed >= FREE_CHAT_TOTAL) {
+                    return new Backend.Reply(402, "Your free questions are used up (" + FREE_CHAT_TOTAL + "). Open a membership to ask more.", null);
+                }
+                s.chatUsed++;
+            }
+            JsonObject role = new JsonObject();
+            role.addProperty("role", "assistant");
+            role.add("onlineSearchResultList", new com.google.gson.JsonArray());
+            s.sse.add(role.toString());
+            for (String piece : pieces(answer(content, 0))) {
+                JsonObject delta = new JsonObject();
+                delta.addProperty("content", piece);
+                s.sse.add(delta.toString());
+            }
+            s.sse.add("[DONE]");
+            return null;
+        };
+        b.post(chat + "sseChat", ask);
+        b.post(chat + "customerServiceChat", ask);
+        b.post(chat + "healthExplorationChat", ask);
+        b.post(mystery + "insertChatgptUserChatV2", call -> {
+            AiState s = state(call.user());
+            Map<String, Object> record = new LinkedHashMap<>();
+            int id = (int) Backend.nextId();
+            record.put("id", id);
+            record.put("instructionId", call.intParam("instructionId", 0));
+            record.put("modelId", call.intParam("modelId", 1));
+            record.put("type", call.intParam("type", 1));
+            record.put("conversationId", call.param("conversationId", ""));
+            record.put("sendContent", call.param("sendContent", ""));
+            record.put("receiveContent", call.param("receiveContent", ""));
+            record.put("receiveReasoningContent", call.param("receiveReasoningContent", ""));
+            record.put("receiveReasoningContentDuration", call.intParam("receiveReasoningContentDuration", 0));
+            record.put("likeStatus", 1);
+            record.put("createTime", now());
+            synchronized (s) {
+                s.galaxyChats.add(record);
+            }
+            return record;
+        });
+        b.get(mystery + "getChatgptUserChatList", call -> {
+            AiState s = state(call.user());
+            String conversationId = call.param("conversationId", "");
+            int modelId = call.intParam("modelId", 1);
+            List<Object> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> r : s.galaxyChats) {
+                    if (((Number) r.get("modelId")).intValue() == modelId
+                            && (conversationId.isEmpty() || modelId > 1 || conversationId.equals(r.get("conversationId")))) {
+                        list.add(0, r);
+                    }
+                }
+            }
+            return Backend.page(list, call).get("records");
+        });
+        b.post(mystery + "deleteChatgptUserChat", call -> {
+            AiState s = state(call.user());
+            int id = call.intParam("id", 0);
+            synchronized (s) {
+                s.galaxyChats.removeIf(r -> id == 0 || ((Number) r.get("id")).intValue() == id);
+            }
+            return "deleted";
+        });
+        b.get(mystery + "generateConversationId", call -> {
+            call.user();
+            return java.util.UUID.randomUUID().toString().replace("-", "");
+        });
+        b.get("/mystery/userQuota/getUserQuota", call -> {
+            Users.User user = call.user();
+            AiState s = state(user);
+            Map<String, Object> q = new LinkedHashMap<>();
+            synchronized (s) {
+                q.put("uid", user.id);
+                q.put("memberPackageId", 0);
+                q.put("chatTotal", FREE_CHAT_TOTAL);
+                q.put("chatUsed", s.chatUsed);
+                q.put("chatOnlineSearchTotal", 0);
+                q.put("chatOnlineSearchUsed", 0);
+                q.put("drawTotal", FREE_DRAW_TOTAL);
+                q.put("drawUsed", s.drawUsed);
+                q.put("drawPriceType", "");
+                q.put("drawLabel", "");
+            }
+            return q;
+        });
+        b.get("/mystery/aiModelCategory/getAiModelCategoriesWithModels", call -> b.data("ai-model-categories.json"));
+    }
+
+    // ---- drawing (CreativeDrawingActivity, DrawingRecordActivity) ----
+
+    private static void registerDrawing(Backend b) {
+        b.get("/mystery/imgResolution/getImgResolutionList", call -> b.data("ai-draw-ratios.json"));
+        b.get("/mystery/aiDrawStyle/getAiDrawStyles", call -> Map.of("records", b.data("ai-draw-styles.json")));
+        b.get("/mystery/inspirationImage/getInspirationImages", call -> Map.of("records", new ArrayList<>()));
+        b.get("/mystery/aiDrawPrompt/getRandomPrompt", call -> new Backend.Reply(200, "A quiet lake at dawn", "A quiet lake at dawn"));
+        b.get("/mystery/coins/balance/balance_rights", call -> {
+            AiState s = state(call.user());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("coinsBalance", Map.of("balance", s.points));
+            data.put("coinsRights", List.of(Map.of("id", 2, "rightsAmount", TEXT_DRAW_COST), Map.of("id", 3, "rightsAmount", IMAGE_DRAW_COST)));
+            return data;
+        });
+        b.post("/mystery/kling/txt2img", call -> draw(b, call, 1, TEXT_DRAW_COST, null));
+        b.post("/mystery/kling/img2imgByArtStyle", call -> draw(b, call, 3, IMAGE_DRAW_COST, "file"));
+        b.post("/mystery/kling/img2imgByFaceSimilarity", call -> draw(b, call, 2, IMAGE_DRAW_COST, "file"));
+        b.get("/mystery/stableDiffusion/query-images-by-page", call -> {
+            AiState s = state(call.user());
+            List<Object> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> d : s.drawings) {
+                    list.add(0, d);
+                }
+            }
+            return Backend.page(list, call);
+        });
+        b.post("/mystery/chatgpt/deleteChatgptUserImage", call -> {
+            AiState s = state(call.user());
+            String ids = call.param("ids", call.param("id", ""));
+            synchronized (s) {
+                s.drawings.removeIf(d -> ids.matches(".*\\b" + d.get("id") + "\\b.*"));
+            }
+            return "deleted";
+        });
+    }
+
+    /**
+     * Makes a drawing: free while the user's free drawings last, then for points; refused with 402
+     * when neither is left. Stand-in model: the picture is a plain image whose colour comes from the
+     * prompt, stored and served by URL.
+     */
+    static Object draw(Backend b, Backend.Call call, int subtype, int cost, String imageField) throws Exception {
+        AiState s = state(call.user());
+        Map<String, Object> form = multipart(call);
+        String prompt = String.valueOf(form.getOrDefault("prompt", ""));
+        if (imageField != null && !(form.get(imageField) instanceof byte[])) {
+            throw new Backend.Refusal(400, "an image is required");
+        }
+        synchronized (s) {
+            if (s.drawUsed < FREE_DRAW_TOTAL) {
+                s.drawUsed++;
+            } else if (s.points >= cost) {
+                s.points -= cost;
+            } else {
+                return new Backend.Reply(402, "Not enough points: a drawing costs " + cost + ", you have " + s.points + ".", null);
+            }
+        }
+        int ratioId = Integer.parseInt(String.valueOf(form.getOrDefault("ratioId", "1")).trim());
+        int width = 512;
+        int height = 512;
+        for (JsonElement e : b.data("ai-draw-ratios.json").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsInt() == ratioId) {
+                width = e.getAsJsonObject().get("width").getAsInt() / 2;
+                height = e.getAsJsonObject().get("height").getAsInt() / 2;
+            }
+        }
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((prompt.hashCode() & 0xffff) / 65535f, 0.5f, 0.85f));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        String url = b.storeFile("drawing.png", png.toByteArray());
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", (int) Backend.nextId());
+        d.put("drawType", subtype == 1 ? 1 : 2);
+        d.put("drawSubtype", subtype);
+        d.put("frontState", 1);
+        d.put("prompt", prompt);
+        d.put("imgUrl", url);
+        d.put("originalUrl", url);
+        d.put("croppedUrl", url);
+        d.put("descForUser", "[stand-in model] a plain picture made from the prompt");
+        d.put("ratioId", ratioId);
+        d.put("styleId", 0);
+        d.put("width", width);
+        d.put("height", height);
+        d.put("timeRequired", 0);
+        synchronized (s) {
+            String replaced = String.valueOf(form.get("needDeleteId"));
+            s.drawings.removeIf(old -> String.valueOf(old.get("id")).equals(replaced));
+            s.drawings.add(d);
+        }
+        return url;
+    }
+
+    /** A multipart/form-data body: text fields as strings, files as bytes. */
+    static Map<String, Object> multipart(Backend.Call call) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        String type = call.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return out;
+        }
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+        String body = new String(call.body, StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (headers.contains("filename=")) {
+                out.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                out.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
         return out;

@@ -1,24 +1,97 @@
 package com.calmevik.galaxy.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calmevik.galaxy.R;
 import com.calmevik.galaxy.network.result.GetChatGptClassifyIdListResult;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.Backend;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiRobotMainFragmentTest;
 
 /** The chat screen opens on the assistant it is handed, as the app's assistant lists start it. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatGptXinActivityTest {
+
+    private static Backend server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The chat as the mine page opens it, for a signed-in user. */
+    private static ActivityController<AiChatGptXinActivity> openFromMine(String phone) throws Exception {
+        AppHost.pointBackendAt(RuntimeEnvironment.getApplication(), server.baseUrl() + "mystery/");
+        AppHost.signIn(RuntimeEnvironment.getApplication(), server, phone);
+        GetChatGptClassifyIdListResult.DataDTO data = new GetChatGptClassifyIdListResult.DataDTO();
+        data.setType(4);
+        data.setId(1);
+        data.setName("Assistant");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiChatGptXinActivity.class);
+        intent.putExtra("welcomeMessage", "Hello");
+        intent.putExtra("data", data);
+        intent.putExtra("isDeepSeek", false);
+        ActivityController<AiChatGptXinActivity> controller = Robolectric.buildActivity(AiChatGptXinActivity.class, intent).setup();
+        AppHost.settle(1000);
+        return controller;
+    }
+
+    private static void ask(AiChatGptXinActivity activity, String question) throws Exception {
+        ((EditText) activity.findViewById(R.id.et_send_message)).setText(question);
+        activity.findViewById(R.id.iv_send).performClick();
+        AppHost.settle(2500);
+    }
+
+    @Test
+    public void aQuestionIsAnsweredByTheStreamAndKept() throws Exception {
+        try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000011")) {
+            ask(controller.get(), "how do I sleep better?");
+            List<String> texts = CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("You asked: \u201chow do I sleep better?\u201d")));
+        }
+        // Opened again, the page lists what the replacement kept.
+        try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000011")) {
+            List<String> texts = CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("how do I sleep better?"));
+        }
+    }
+
+    @Test
+    public void aQuestionBeyondTheFreeQuotaIsRefusedWithTheServersMessage() throws Exception {
+        try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000012")) {
+            for (int i = 0; i < 11; i++) {
+                ask(controller.get(), "question " + i);
+            }
+            String shown = ((TextView) ShadowToast.getLatestToast().getView()
+                    .findViewById(com.calmevik.common.R.id.tv_show_bt_message)).getText().toString();
+            assertTrue(shown, shown.contains("free questions are used up"));
+        }
+    }
 
     @Test
     public void opensOnTheAssistantItIsGiven() {

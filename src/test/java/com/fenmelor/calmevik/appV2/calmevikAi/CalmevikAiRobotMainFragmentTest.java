@@ -1,0 +1,88 @@
+package com.fenmelor.calmevik.appV2.calmevikAi;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** Tab 0, the AI assistant's home page, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class CalmevikAiRobotMainFragmentTest {
+
+    private static Backend server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The home page as MainActivity's pager shows it, its socket service bound as the system binds it. */
+    private static FragmentActivity openHome(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+        AppHost.signIn(app, server, phone);
+        CalmevikAiSocketService service = Robolectric.buildService(CalmevikAiSocketService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CalmevikAiSocketService.class),
+                new ComponentName(app, CalmevikAiSocketService.class), service.onBind(null));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CalmevikAiRobotMainFragment.newInstance()).commitNow();
+        AppHost.settle(1500);
+        return activity;
+    }
+
+    @Test
+    public void aQuestionIsAnsweredOverTheSocketAndTheConversationIsListed() throws Exception {
+        FragmentActivity activity = openHome("13900000001");
+        ((EditText) activity.findViewById(R.id.et_ask_input)).setText("what is calm?");
+        activity.findViewById(R.id.iv_send_text_to_web).performClick();
+        AppHost.settle(2500);
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        System.out.println("TEXTS " + texts);
+        System.out.println("UNROUTED " + server.unrouted);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("You asked: \u201cwhat is calm?\u201d")));
+    }
+
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
