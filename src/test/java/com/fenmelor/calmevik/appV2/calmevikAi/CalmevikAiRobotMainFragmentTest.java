@@ -12,11 +12,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketManager;
 import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +49,12 @@ public class CalmevikAiRobotMainFragmentTest {
         server.stop();
     }
 
+    @After
+    public void closeSocket() {
+        // The socket manager is one for the process.
+        CalmevikAiSocketManager.getInstance().disconnect();
+    }
+
     /** The home page as MainActivity's pager shows it, its socket service bound as the system binds it. */
     private static FragmentActivity openHome(String phone) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -68,9 +77,31 @@ public class CalmevikAiRobotMainFragmentTest {
         activity.findViewById(R.id.iv_send_text_to_web).performClick();
         AppHost.settle(2500);
         List<String> texts = texts(activity.getWindow().getDecorView());
-        System.out.println("TEXTS " + texts);
-        System.out.println("UNROUTED " + server.unrouted);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("You asked: \u201cwhat is calm?\u201d")));
+
+        // The drawer lists the conversation the replacement kept.
+        activity.findViewById(R.id.iv_open_drawer).performClick();
+        AppHost.settle(1500);
+        RecyclerView drawer = activity.findViewById(R.id.rv_drawer_history);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 800, 1600);
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            collect(drawer.getChildAt(i), listed);
+        }
+        assertTrue(listed.toString(), listed.contains("what is calm?"));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     public static List<String> texts(View root) {
