@@ -1,11 +1,297 @@
 package backend;
 
-/** Stand-in for the app's server, AI brain and call recording: the paths the app calls. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the app's server, AI brain and call recording: the paths the app calls. The speech
+ * cloud and the summary model are not rebuilt: {@link #transcribe} is a stand-in that makes one
+ * numbered transcript line per audio chunk received, and {@link #summarize} a stand-in that lists
+ * the transcript's lines. Uploads go to the object-storage stand-in through the app's OSS client,
+ * pointed at this server.
+ */
 final class BrainRoutes {
+
+    /** Free cloud space (KB) and transcription time (s) of every user; the member centre sells more. */
+    static final int CLOUD_TOTAL_KB = 500 * 1024;
+    static final int TRANSCRIBE_TOTAL_SECONDS = 3600;
+    /** Bytes of audio that make one transcript line. */
+    static final int CHUNK_BYTES = 16 * 1024;
+    static final String BUCKET = "calmevik-audio";
 
     private BrainRoutes() {
     }
 
+    /** One recording or imported file and its analysis. */
+    static final class Task {
+        long fileId;
+        String title;
+        String fileType;
+        int sourceType;
+        int fileSourceType = 2;
+        long duringTime;
+        String createTime;
+        long size;
+        String ossUrl;
+        /** -2 not uploaded, -1 uploaded (analysis not started), 1 analysed. */
+        int status = -2;
+        List<String> transcript = new ArrayList<>();
+        String targetLanguage;
+        int promote;
+    }
+
+    /** A user's recordings and quotas. */
+    static final class BrainState {
+        final List<Task> tasks = new CopyOnWriteArrayList<>();
+        int cloudUsedKb;
+        int transcribeUsedSeconds;
+
+        Task task(String id) {
+            for (Task t : tasks) {
+                if (String.valueOf(t.fileId).equals(id)) {
+                    return t;
+                }
+            }
+            throw new Backend.Refusal(404, "no such recording");
+        }
+    }
+
+    static BrainState state(Backend.Call call) {
+        return call.user().state(BrainState.class, BrainState::new);
+    }
+
     static void register(Backend b) {
+        b.get("/mystery/thinkTank/list", call -> {
+            call.user();
+            return b.data("brain-think-tank.json");
+        });
+        b.get("/mystery/member/getNewMemberInfo", call -> {
+            BrainState s = state(call);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("cloudStorageUsedSize", s.cloudUsedKb);
+            m.put("cloudStorageTotalSize", CLOUD_TOTAL_KB);
+            m.put("transcribeUsedSeconds", s.transcribeUsedSeconds);
+            m.put("transcribeTotalSeconds", TRANSCRIBE_TOTAL_SECONDS);
+            return m;
+        });
+        b.get("/mystery/api/audio/analysis/support/languages", call -> b.data("brain-languages.json"));
+        b.get("/mystery/api/audio/analysis/getAnalysisTemplate", call -> {
+            JsonArray all = b.data("brain-templates.json").getAsJsonArray();
+            JsonArray of = new JsonArray();
+            String type = call.param("type", "1");
+            for (JsonElement e : all) {
+                if (type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                    of.add(e);
+                }
+            }
+            return of;
+        });
+        b.get("/mystery/api/audio/analysis/list", call -> {
+            String name = call.param("fileName", "");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Task> tasks = new ArrayList<>(state(call).tasks);
+            for (int i = tasks.size() - 1; i >= 0; i--) {
+                Task t = tasks.get(i);
+                if (t.status != -2 && t.title.contains(name)) {
+                    rows.add(row(t));
+                }
+            }
+            return Backend.page(rows, call);
+        });
+        b.post("/mystery/api/audio/analysis/preCreate", call -> {
+            BrainState s = state(call);
+            long size = call.longParam("size", 0);
+            if (s.cloudUsedKb + size > CLOUD_TOTAL_KB) {
+                throw new Backend.Refusal(414, "cloud space used up");
+            }
+            Task t = new Task();
+            t.fileId = Backend.nextId();
+            t.title = call.param("fileName", String.valueOf(t.fileId));
+            t.fileType = call.param("fileType", "m4a");
+            t.sourceType = call.intParam("sourceType", 1);
+            t.duringTime = call.longParam("duringTime", 1);
+            t.createTime = call.param("fileCreateTime", now());
+            t.size = size;
+            s.tasks.add(t);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("fileId", t.fileId);
+            d.put("sourceType", t.sourceType);
+            return d;
+        });
+        b.get("/mystery/oss-upload/credential", call -> {
+            Users.User user = call.user();
+            // Temporary keys of the object-storage stand-in: it checks none of them.
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("accessKeyId", "local");
+            d.put("accessKeySecret", "local");
+            d.put("securityToken", "local");
+            d.put("bucketName", BUCKET);
+            d.put("endpoint", b.baseUrl().replaceFirst("/$", ""));
+            d.put("subCatalog", call.param("fileType", "audio") + "/" + user.id);
+            return d;
+        });
+        // The OSS client puts path-style objects on an address given by IP: /bucket/dir/user/file.
+        b.put("/" + BUCKET + "/{dir}/{user}/{file}", call -> {
+            String key = call.var("dir") + "/" + call.var("user") + "/" + call.var("file");
+            OBJECTS.put(key, call.body);
+            call.exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(call.body)) + "\"");
+            call.exchange.getResponseHeaders().set("x-oss-request-id", String.valueOf(Backend.nextId()));
+            call.exchange.sendResponseHeaders(200, -1);
+            return Backend.STREAMED;
+        });
+        b.post("/mystery/api/audio/analysis/create", call -> {
+            BrainState s = state(call);
+            Task t = s.task(call.required("fileId"));
+            String object = call.required("ossUrl");
+            byte[] audio = OBJECTS.get(object);
+            if (audio == null) {
+                throw new Backend.Refusal(400, "no uploaded object " + object);
+            }
+            t.ossUrl = b.storeFile(object, audio);
+            t.size = call.longParam("size", t.size);
+            t.transcript = transcribe(audio);
+            t.status = -1;
+            s.cloudUsedKb += (int) t.size;
+            return null;
+        });
+        b.get("/mystery/api/audio/analysis/taskBy/{type}/{id}", call -> detail(state(call).task(call.var("id"))));
+        b.post("/mystery/api/audio/analysis/start", call -> {
+            BrainState s = state(call);
+            Task t = s.task(call.required("fileId"));
+            if (s.transcribeUsedSeconds + t.duringTime > TRANSCRIBE_TOTAL_SECONDS) {
+                throw new Backend.Refusal(415, "transcription time used up");
+            }
+            s.transcribeUsedSeconds += (int) t.duringTime;
+            t.targetLanguage = call.param("targetLanguage", "zh");
+            t.promote = call.intParam("promote", 0);
+            t.status = 1;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("status", t.status);
+            return d;
+        });
+        b.post("/mystery/api/audio/analysis/retry", call -> {
+            state(call).task(call.required("fileId"));
+            return null;
+        });
+        b.post("/mystery/api/audio/analysis/updateFileName", call -> {
+            state(call).task(call.required("fileId")).title = call.required("newTitleName");
+            return null;
+        });
+        b.post("/mystery/api/audio/analysis/deleteTask", call -> {
+            BrainState s = state(call);
+            Task t = s.task(call.required("fileId"));
+            s.tasks.remove(t);
+            if (t.ossUrl != null) {
+                s.cloudUsedKb = Math.max(0, s.cloudUsedKb - (int) t.size);
+            }
+            return null;
+        });
+    }
+
+    /** Objects the OSS client put, by key. */
+    static final Map<String, byte[]> OBJECTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static Map<String, Object> row(Task t) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("fileId", String.valueOf(t.fileId));
+        r.put("title", t.title);
+        r.put("createTime", t.createTime);
+        r.put("duringTime", t.duringTime);
+        r.put("fileSourceType", t.fileSourceType);
+        r.put("sourceType", t.sourceType);
+        r.put("ossUrl", t.ossUrl);
+        r.put("status", t.status);
+        return r;
+    }
+
+    static JsonObject detail(Task t) {
+        JsonObject d = Backend.GSON.toJsonTree(row(t)).getAsJsonObject();
+        d.remove("fileId");
+        d.addProperty("size", t.size);
+        if (t.status == 1) {
+            JsonArray speakers = new JsonArray();
+            for (int i = 0; i < t.transcript.size(); i++) {
+                JsonObject line = new JsonObject();
+                line.addProperty("sk", 1);
+                line.addProperty("st", i * 1000);
+                line.addProperty("te", t.transcript.get(i));
+                speakers.add(line);
+            }
+            d.add("speakerInfoVo", speakers);
+            d.add("aiSummaryVo", summarize(t));
+        }
+        return d;
+    }
+
+    /**
+     * Stand-in for the speech cloud: one numbered line for each chunk of audio received; it hears
+     * no words.
+     */
+    static List<String> transcribe(byte[] audio) {
+        List<String> lines = new ArrayList<>();
+        for (int from = 0, n = 1; from < audio.length || n == 1; from += CHUNK_BYTES, n++) {
+            int len = Math.max(0, Math.min(CHUNK_BYTES, audio.length - from));
+            lines.add("Line " + n + ": audio chunk of " + len + " bytes");
+        }
+        return lines;
+    }
+
+    /** Stand-in for the summary model: the summary lists the transcript's lines. */
+    static JsonObject summarize(Task t) {
+        String listed = String.join("\n", t.transcript);
+        JsonObject vo = new JsonObject();
+        vo.addProperty("title", t.title);
+        JsonObject core = new JsonObject();
+        core.addProperty("id", t.fileId);
+        core.addProperty("summary", "Summary (" + t.targetLanguage + ") of " + t.transcript.size() + " lines:\n" + listed);
+        vo.add("coreInsights", core);
+        JsonArray chapters = new JsonArray();
+        JsonArray insights = new JsonArray();
+        JsonArray todos = new JsonArray();
+        JsonArray topics = new JsonArray();
+        for (int i = 0; i < t.transcript.size(); i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("number", i + 1);
+            c.addProperty("headline", "Line " + (i + 1));
+            c.addProperty("summary", t.transcript.get(i));
+            c.addProperty("timeRange", String.format(Locale.ROOT, "00:00:%02d", i));
+            chapters.add(c);
+            JsonObject k = new JsonObject();
+            k.addProperty("insight", t.transcript.get(i));
+            insights.add(k);
+            JsonObject todo = new JsonObject();
+            todo.addProperty("id", i + 1);
+            todo.addProperty("number", String.valueOf(i + 1));
+            todo.addProperty("task", "Review " + t.transcript.get(i));
+            todos.add(todo);
+            JsonObject topic = new JsonObject();
+            topic.addProperty("title", t.transcript.get(i));
+            topic.add("topic", new JsonArray());
+            topics.add(topic);
+        }
+        vo.add("structuredSummary", chapters);
+        JsonObject collect = new JsonObject();
+        collect.add("keyInsights", insights);
+        vo.add("keyInsightsCollect", collect);
+        vo.add("actionItems", todos);
+        JsonObject mind = new JsonObject();
+        mind.addProperty("title", t.title);
+        mind.add("topic", topics);
+        vo.add("mindMap", mind);
+        return vo;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 }

@@ -1,0 +1,152 @@
+package com.fenmelor.calmevik.appV2.aiBrain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.media.MediaRecorder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.R;
+import com.calmevik.common.util.SharePreferenceUtils;
+import com.fenmelor.calmevik.databinding.ActivityRecordingSummaryBinding;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/**
+ * AI brain, tab 1: the think-tank list leads to the recording summary; a recording is uploaded,
+ * listed, opened and summarised by the replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingSummaryTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * On a device Retrofit answers on the main thread (its platform is Android when the VM is
+     * Dalvik); the host JVM is not, so Retrofit's platform is made while the VM reads as Dalvik.
+     */
+    static void mainThreadCallbacks() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    @Before
+    public void signIn() {
+        mainThreadCallbacks();
+        MyApplication app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000001");
+        // The app's login keeps the uid as an int (RetrofitRequest's interceptor reads it so).
+        SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000001").id);
+        // The host is online: the app checks for a network with internet before each request.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        InterruptedRecordingStore.clear();
+        RecordingUploadViewModel.clearUploadRunningState();
+    }
+
+    @Test
+    public void aRecordingIsUploadedListedAndSummarised() throws Exception {
+        // Tab 1: the first tool of the think-tank list is the recording summary.
+        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AiBrainFragment()).commitNow();
+        AppHost.settle(1500);
+        RecyclerView tools = tab.findViewById(R.id.rv_ai_brain);
+        tools.scrollToPosition(1);
+        AppHost.settle(200);
+        tools.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutToolLeft).performClick();
+        RecordingSummaryActivity summary = open(tab, RecordingSummaryActivity.class);
+        AppHost.settle(1500);
+
+        summary.findViewById(R.id.tv_record_btn).performClick();
+        Intent recordIntent = Shadows.shadowOf(summary).getNextStartedActivityForResult().intent;
+        AiBrainRecordingActivity recording = Robolectric.buildActivity(AiBrainRecordingActivity.class, recordIntent).setup().get();
+        recording.findViewById(R.id.btn_start_record).performClick();
+        // The microphone: the recorder's output file gets the audio the host heard.
+        ShadowMediaRecorder recorder = Shadows.shadowOf((MediaRecorder) ReflectionHelpers.getField(recording, "mediaRecorder"));
+        try (FileOutputStream out = new FileOutputStream(recorder.getOutputPath())) {
+            out.write(new byte[40 * 1024]);
+        }
+        AppHost.settle(1100);
+        recording.findViewById(R.id.btn_stop_record).performClick();
+        Shadows.shadowOf(summary).receiveResult(recordIntent, Activity.RESULT_OK, Shadows.shadowOf(recording).getResultIntent());
+        AppHost.settle(4000);
+
+        RecyclerView list = ((ActivityRecordingSummaryBinding) ReflectionHelpers.getField(summary, "binding")).rvRecordList;
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
+        AppHost.settle(1500);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_start_analyze).getVisibility());
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
