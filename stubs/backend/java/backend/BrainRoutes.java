@@ -174,9 +174,10 @@ final class BrainRoutes {
             s.transcribeUsedSeconds += (int) t.duringTime;
             t.targetLanguage = call.param("targetLanguage", "zh");
             t.promote = call.intParam("promote", 0);
-            t.status = 1;
+            // Accepted as processing (0); the stand-ins finish at once, so the next look finds it done.
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("status", t.status);
+            d.put("status", 0);
+            t.status = 1;
             return d;
         });
         b.post("/mystery/api/audio/analysis/retry", call -> {

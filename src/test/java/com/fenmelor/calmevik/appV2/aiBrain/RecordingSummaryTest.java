@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -117,7 +120,8 @@ public class RecordingSummaryTest {
         try (FileOutputStream out = new FileOutputStream(recorder.getOutputPath())) {
             out.write(new byte[40 * 1024]);
         }
-        AppHost.settle(1100);
+        // A minute and a bit passes.
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         recording.findViewById(R.id.btn_stop_record).performClick();
         Shadows.shadowOf(summary).receiveResult(recordIntent, Activity.RESULT_OK, Shadows.shadowOf(recording).getResultIntent());
         AppHost.settle(4000);
@@ -128,6 +132,20 @@ public class RecordingSummaryTest {
         AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
         AppHost.settle(1500);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_start_analyze).getVisibility());
+
+        // Analysis with the default languages and template: the summary lists the transcript.
+        detail.findViewById(R.id.tv_start_analyze).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_ai_analyze).performClick();
+        AppHost.settle(2000);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_analyze_loading).getVisibility());
+        detail.finish();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail = open(summary, AiBrainSummaryDetailActivity.class);
+        AppHost.settle(1500);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_export).getVisibility());
+        AiBrainSummaryDetailViewModel vm = ReflectionHelpers.getField(detail, "viewModel");
+        String summaryText = vm.detailResult.getValue().getAiSummaryVo().getCoreInsights().getSummary();
+        assertTrue(summaryText, summaryText.endsWith("Line 3: audio chunk of 8192 bytes"));
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {
