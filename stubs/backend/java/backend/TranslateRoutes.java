@@ -1,11 +1,179 @@
 package backend;
 
-/** Stand-in for the app's server, translate and magic voice: the paths the app calls. */
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the app's server, translate and magic voice: the paths the app calls. Speech
+ * recognition and translation are not rebuilt: the stand-in hears one numbered line per audio chunk
+ * received ({@link #heard}) and "translates" by tagging the text with its target language
+ * ({@link #translate}).
+ */
 final class TranslateRoutes {
+
+    /** Free simultaneous-interpretation, face-to-face and text-to-speech allowances of a user. */
+    static final int SYNC_TRANSLATE_TOTAL_SECONDS = 1800;
+    static final int FACE_TRANSLATE_TOTAL_SECONDS = 1800;
+    static final int TTS_TOTAL_CHARS = 5000;
 
     private TranslateRoutes() {
     }
 
+    /** A user's translation records and used allowances. */
+    static final class TranslateState {
+        final List<Map<String, Object>> records = new CopyOnWriteArrayList<>();
+        int syncTranslateUsedSeconds;
+        int faceTranslateUsedSeconds;
+        int ttsUsedChars;
+    }
+
+    static TranslateState state(Users.User user) {
+        return user.state(TranslateState.class, TranslateState::new);
+    }
+
+    /** The translate fields of the user's quota (userQuota/getUserQuota), added to the others. */
+    static void quota(Users.User user, Map<String, Object> q) {
+        TranslateState s = state(user);
+        q.put("syncTranslateTotalSeconds", SYNC_TRANSLATE_TOTAL_SECONDS);
+        q.put("syncTranslateUsedSeconds", s.syncTranslateUsedSeconds);
+        q.put("faceTranslateTotalSeconds", FACE_TRANSLATE_TOTAL_SECONDS);
+        q.put("faceTranslateUsedSeconds", s.faceTranslateUsedSeconds);
+        q.put("faceTranslateTotal", FACE_TRANSLATE_TOTAL_SECONDS / 60);
+        q.put("ttsTotalChars", TTS_TOTAL_CHARS);
+        q.put("ttsUsedChars", s.ttsUsedChars);
+    }
+
     static void register(Backend b) {
+        // Simultaneous interpretation (SocketAudioTranslateVM): audio in, sentences out, the record
+        // kept when the session finishes.
+        b.socket("/siChannel", () -> new Backend.SocketHandler() {
+            final String session = String.valueOf(Backend.nextId());
+            final List<String> source = new ArrayList<>();
+            final List<String> target = new ArrayList<>();
+            String sourceLanguage = "zh";
+            String targetLanguage = "en";
+
+            @Override
+            public void onOpen(Backend.Socket socket) {
+                if (socket.user == null) {
+                    socket.send(event("connected_failed"));
+                    socket.conn.close();
+                    return;
+                }
+                JsonObject hello = event("connected_success");
+                hello.addProperty("sessionId", session);
+                socket.send(hello);
+            }
+
+            @Override
+            public void onText(Backend.Socket socket, String text) {
+                JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+                JsonObject payload = message.has("payload") ? message.getAsJsonObject("payload") : new JsonObject();
+                String name = payload.has("event") ? payload.get("event").getAsString() : "";
+                switch (name) {
+                    case "event_init":
+                        sourceLanguage = string(payload, "sourceLanguageBoost", sourceLanguage);
+                        targetLanguage = string(payload, "targetLanguageBoost", targetLanguage);
+                        socket.send(event("event_init_success"));
+                        break;
+                    case "event_upload_data":
+                        String data = string(payload, "data", "");
+                        int n = source.size() + 1;
+                        String heard = heard(n, data.length() / 2);
+                        String said = translate(heard, targetLanguage);
+                        source.add(heard);
+                        target.add(said);
+                        JsonObject s = event("event_sentence_source");
+                        s.addProperty("sourceText", heard);
+                        s.addProperty("audioSegmentNo", n);
+                        socket.send(s);
+                        JsonObject t = event("event_sentence_target");
+                        t.addProperty("targetText", said);
+                        t.addProperty("audioSegmentNo", n);
+                        socket.send(t);
+                        break;
+                    case "event_si_report_quota_seconds":
+                        state(socket.user).syncTranslateUsedSeconds += payload.has("seconds") ? payload.get("seconds").getAsInt() : 0;
+                        break;
+                    case "event_discard_save":
+                        source.clear();
+                        target.clear();
+                        socket.send(event("event_discard_save_success"));
+                        break;
+                    case "event_finish":
+                        if (!source.isEmpty()) {
+                            Map<String, Object> record = new LinkedHashMap<>();
+                            record.put("id", Backend.nextId());
+                            record.put("createTime", BrainRoutes.now());
+                            record.put("originalContent", String.join("\n", source));
+                            record.put("translatedContent", String.join("\n", target));
+                            record.put("sourceLang", sourceLanguage);
+                            record.put("target", targetLanguage);
+                            state(socket.user).records.add(0, record);
+                            source.clear();
+                            target.clear();
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        // The spoken-translation channel: the stand-in speaks nothing, it only answers the init.
+        b.socket("/siAudioChannel", () -> new Backend.SocketHandler() {
+            @Override
+            public void onText(Backend.Socket socket, String text) {
+                JsonObject payload = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("payload");
+                if (payload != null && "event_init".equals(string(payload, "event", ""))) {
+                    socket.send(event("event_init_success"));
+                }
+            }
+        });
+        b.get("/mystery/simultaneousInterpretationRecord", call -> {
+            List<Map<String, Object>> all = state(call.user()).records;
+            int size = Math.max(1, call.intParam("pageSize", 10));
+            int from = Math.min(all.size(), (Math.max(1, call.intParam("pageNum", 1)) - 1) * size);
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        });
+        b.post("/mystery/simultaneousInterpretationRecord", call -> {
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("id", Backend.nextId());
+            record.put("createTime", BrainRoutes.now());
+            record.put("originalContent", call.param("sourceLang", ""));
+            record.put("translatedContent", call.param("target", ""));
+            state(call.user()).records.add(0, record);
+            return null;
+        });
+        b.delete("/mystery/simultaneousInterpretationRecord", call -> {
+            String id = call.required("id");
+            state(call.user()).records.removeIf(r -> String.valueOf(r.get("id")).equals(id));
+            return null;
+        });
+    }
+
+    static JsonObject event(String name) {
+        JsonObject e = new JsonObject();
+        e.addProperty("event", name);
+        return e;
+    }
+
+    static String string(JsonObject o, String name, String fallback) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : fallback;
+    }
+
+    /** Stand-in for speech recognition: a numbered line for each audio chunk; it hears no words. */
+    static String heard(int n, int bytes) {
+        return "Line " + n + ": audio chunk of " + bytes + " bytes";
+    }
+
+    /** Stand-in for machine translation: the text tagged with its target language. */
+    static String translate(String text, String targetLanguage) {
+        return "[" + targetLanguage + "] " + text;
     }
 }

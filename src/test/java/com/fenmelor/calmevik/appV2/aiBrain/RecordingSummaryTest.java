@@ -4,24 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.media.MediaRecorder;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.calmevik.AppHost;
-import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.SpeechSession;
 import com.fenmelor.calmevik.R;
-import com.calmevik.common.util.SharePreferenceUtils;
 import com.fenmelor.calmevik.databinding.ActivityRecordingSummaryBinding;
 
 import org.junit.AfterClass;
@@ -35,12 +28,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -64,36 +54,9 @@ public class RecordingSummaryTest {
         backend.stop();
     }
 
-    /**
-     * On a device Retrofit answers on the main thread (its platform is Android when the VM is
-     * Dalvik); the host JVM is not, so Retrofit's platform is made while the VM reads as Dalvik.
-     */
-    static void mainThreadCallbacks() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     @Before
     public void signIn() {
-        mainThreadCallbacks();
-        MyApplication app = MyApplication.getInstance();
-        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
-        AppHost.signIn(app, backend, "13800000001");
-        // The app's login keeps the uid as an int (RetrofitRequest's interceptor reads it so).
-        SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000001").id);
-        // The host is online: the app checks for a network with internet before each request.
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SpeechSession.signIn(backend, "13800000001");
         InterruptedRecordingStore.clear();
         RecordingUploadViewModel.clearUploadRunningState();
     }
@@ -153,18 +116,5 @@ public class RecordingSummaryTest {
         assertNotNull(next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -1,0 +1,96 @@
+package com.fenmelor.calmevik.ui.translate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.calmevik.magic_voice.service.MagicVoiceRecordService;
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.SpeechSession;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.network.result.SystemConfigResult;
+import com.fenmelor.calmevik.util.DidoUserManager;
+import com.fenmelor.calmevik.databinding.ActivityAudioTranslatingBinding;
+import com.fenmelor.calmevik.databinding.ActivityAudioTranslatingRecordBinding;
+import com.fenmelor.calmevik.ui.translate.socketVersion.SocketAudioTranslateVM;
+import com.fenmelor.calmevik.ui.translate.socketVersion.SocketAudioTranslatingActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.Backend;
+
+/** Simultaneous interpretation: the host's microphone in, sentences and their translation shown, the record listed. */
+@RunWith(RobolectricTestRunner.class)
+public class SocketAudioTranslatingTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        SpeechSession.signIn(backend, "13800000002");
+        MyApplication app = MyApplication.getInstance();
+        // The system configuration the app fetches at start: the replacement takes audio as PCM.
+        SystemConfigResult.DataDTO config = new SystemConfigResult.DataDTO();
+        config.setAsrFormat("pcm");
+        config.setTtsFormat("pcm");
+        DidoUserManager.getInstance().saveUser(config);
+        // The host binds the recording service as a device would.
+        Intent service = new Intent(app, MagicVoiceRecordService.class);
+        MagicVoiceRecordService recorder = Robolectric.buildService(MagicVoiceRecordService.class, service).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
+                new ComponentName(app, MagicVoiceRecordService.class), recorder.onBind(service));
+    }
+
+    @Test
+    public void heardSentencesAreTranslatedShownAndKept() throws Exception {
+        // As AiBrainFragment opens it.
+        AudioTranslatingRecordActivity records = Robolectric.buildActivity(AudioTranslatingRecordActivity.class,
+                new Intent(MyApplication.getInstance(), AudioTranslatingRecordActivity.class)).setup().get();
+        AppHost.settle(1000);
+        ActivityAudioTranslatingRecordBinding list = ReflectionHelpers.getField(records, "binding");
+        list.includeBottom.ivAudioPlay.performClick();
+        Intent next = Shadows.shadowOf(records).getNextStartedActivity();
+        assertEquals(SocketAudioTranslatingActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<SocketAudioTranslatingActivity> screen = Robolectric.buildActivity(SocketAudioTranslatingActivity.class, next).setup();
+        SpeechSession.run(1500);
+
+        ActivityAudioTranslatingBinding binding = ReflectionHelpers.getField(screen.get(), "binding");
+        binding.includeBottom.ivAudioPlay.performClick();
+        SpeechSession.run(2500);
+        SocketAudioTranslateVM vm = ReflectionHelpers.getField(screen.get(), "socketAudioTranslateVM");
+        String said = vm.translateStringLivaData.getValue().second;
+        assertTrue(SpeechSession.texts(screen.get().getWindow().getDecorView()).toString().contains("Line 1: audio chunk of 8000 bytes"));
+        assertTrue(said, said.matches("\\[\\w+] Line \\d+: audio chunk of \\d+ bytes\\|\\d+\\|"));
+
+        screen.pause().stop().destroy();
+        AppHost.settle(500);
+        records.finish();
+        records = Robolectric.buildActivity(AudioTranslatingRecordActivity.class).setup().get();
+        AppHost.settle(1000);
+        list = ReflectionHelpers.getField(records, "binding");
+        assertEquals(1, list.rvTranslateRecord.getAdapter().getItemCount());
+    }
+}
