@@ -52,79 +52,9 @@ final class TranslateRoutes {
     static void register(Backend b) {
         // Simultaneous interpretation (SocketAudioTranslateVM): audio in, sentences out, the record
         // kept when the session finishes.
-        b.socket("/siChannel", () -> new Backend.SocketHandler() {
-            final String session = String.valueOf(Backend.nextId());
-            final List<String> source = new ArrayList<>();
-            final List<String> target = new ArrayList<>();
-            String sourceLanguage = "zh";
-            String targetLanguage = "en";
-
-            @Override
-            public void onOpen(Backend.Socket socket) {
-                if (socket.user == null) {
-                    socket.send(event("connected_failed"));
-                    socket.conn.close();
-                    return;
-                }
-                JsonObject hello = event("connected_success");
-                hello.addProperty("sessionId", session);
-                socket.send(hello);
-            }
-
-            @Override
-            public void onText(Backend.Socket socket, String text) {
-                JsonObject message = JsonParser.parseString(text).getAsJsonObject();
-                JsonObject payload = message.has("payload") ? message.getAsJsonObject("payload") : new JsonObject();
-                String name = payload.has("event") ? payload.get("event").getAsString() : "";
-                switch (name) {
-                    case "event_init":
-                        sourceLanguage = string(payload, "sourceLanguageBoost", sourceLanguage);
-                        targetLanguage = string(payload, "targetLanguageBoost", targetLanguage);
-                        socket.send(event("event_init_success"));
-                        break;
-                    case "event_upload_data":
-                        String data = string(payload, "data", "");
-                        int n = source.size() + 1;
-                        String heard = heard(n, data.length() / 2);
-                        String said = translate(heard, targetLanguage);
-                        source.add(heard);
-                        target.add(said);
-                        JsonObject s = event("event_sentence_source");
-                        s.addProperty("sourceText", heard);
-                        s.addProperty("audioSegmentNo", n);
-                        socket.send(s);
-                        JsonObject t = event("event_sentence_target");
-                        t.addProperty("targetText", said);
-                        t.addProperty("audioSegmentNo", n);
-                        socket.send(t);
-                        break;
-                    case "event_si_report_quota_seconds":
-                        state(socket.user).syncTranslateUsedSeconds += payload.has("seconds") ? payload.get("seconds").getAsInt() : 0;
-                        break;
-                    case "event_discard_save":
-                        source.clear();
-                        target.clear();
-                        socket.send(event("event_discard_save_success"));
-                        break;
-                    case "event_finish":
-                        if (!source.isEmpty()) {
-                            Map<String, Object> record = new LinkedHashMap<>();
-                            record.put("id", Backend.nextId());
-                            record.put("createTime", BrainRoutes.now());
-                            record.put("originalContent", String.join("\n", source));
-                            record.put("translatedContent", String.join("\n", target));
-                            record.put("sourceLang", sourceLanguage);
-                            record.put("target", targetLanguage);
-                            state(socket.user).records.add(0, record);
-                            source.clear();
-                            target.clear();
-                        }
-                        break;
-                    default:
-                        break;
-                }
-            }
-        });
+        b.socket("/siChannel", () -> new Interpreter(true));
+        // Realtime transcription (RealTimeViewModel): the same sessions, kept by the notes instead.
+        b.socket("/rttMerge", () -> new Interpreter(false));
         // The spoken-translation channel: the stand-in speaks nothing, it only answers the init.
         b.socket("/siAudioChannel", () -> new Backend.SocketHandler() {
             @Override
@@ -155,6 +85,94 @@ final class TranslateRoutes {
             state(call.user()).records.removeIf(r -> String.valueOf(r.get("id")).equals(id));
             return null;
         });
+    }
+
+    /**
+     * One recognition session on a socket: init, audio chunks (each heard as a numbered line and
+     * "translated"), discard, finish. A simultaneous-interpretation session keeps its record.
+     */
+    static class Interpreter implements Backend.SocketHandler {
+        final boolean keep;
+
+        Interpreter(boolean keep) {
+            this.keep = keep;
+        }
+
+        final String session = String.valueOf(Backend.nextId());
+        final List<String> source = new ArrayList<>();
+        final List<String> target = new ArrayList<>();
+        String sourceLanguage = "zh";
+        String targetLanguage = "en";
+
+        @Override
+        public void onOpen(Backend.Socket socket) {
+            if (socket.user == null) {
+                socket.send(event("connected_failed"));
+                socket.conn.close();
+                return;
+            }
+            JsonObject hello = event("connected_success");
+            hello.addProperty("sessionId", session);
+            socket.send(hello);
+        }
+
+        @Override
+        public void onText(Backend.Socket socket, String text) {
+            JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+            JsonObject payload = message.has("payload") ? message.getAsJsonObject("payload") : new JsonObject();
+            String name = payload.has("event") ? payload.get("event").getAsString() : "";
+            switch (name) {
+                case "event_init":
+                    sourceLanguage = string(payload, "sourceLanguageBoost", sourceLanguage);
+                    targetLanguage = string(payload, "targetLanguageBoost", targetLanguage);
+                    socket.send(event("event_init_success"));
+                    break;
+                case "event_upload_data":
+                    String data = string(payload, "data", "");
+                    int n = source.size() + 1;
+                    String heard = heard(n, data.length() / 2);
+                    String said = translate(heard, targetLanguage);
+                    source.add(heard);
+                    target.add(said);
+                    // The sentence is first shown as it is heard, then settled.
+                    JsonObject partial = event("event_sentence_continue");
+                    partial.addProperty("sourceText", heard);
+                    socket.send(partial);
+                    JsonObject s = event("event_sentence_source");
+                    s.addProperty("sourceText", heard);
+                    s.addProperty("audioSegmentNo", n);
+                    socket.send(s);
+                    JsonObject t = event("event_sentence_target");
+                    t.addProperty("targetText", said);
+                    t.addProperty("audioSegmentNo", n);
+                    socket.send(t);
+                    break;
+                case "event_si_report_quota_seconds":
+                    state(socket.user).syncTranslateUsedSeconds += payload.has("seconds") ? payload.get("seconds").getAsInt() : 0;
+                    break;
+                case "event_discard_save":
+                    source.clear();
+                    target.clear();
+                    socket.send(event("event_discard_save_success"));
+                    break;
+                case "event_finish":
+                    if (!source.isEmpty()) {
+                        Map<String, Object> record = new LinkedHashMap<>();
+                        record.put("id", Backend.nextId());
+                        record.put("createTime", BrainRoutes.now());
+                        record.put("originalContent", String.join("\n", source));
+                        record.put("translatedContent", String.join("\n", target));
+                        record.put("sourceLang", sourceLanguage);
+                        record.put("target", targetLanguage);
+                        state(socket.user).records.add(0, record);
+                        source.clear();
+                        target.clear();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
     }
 
     static JsonObject event(String name) {

@@ -1,0 +1,74 @@
+package com.calmevik.magic_voice.ui.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.calmevik.common.util.Constant;
+import com.calmevik.magic_voice.R;
+import com.calmevik.magic_voice.service.MagicVoiceRecordService;
+import com.calmevik.magic_voice.ui.home.dialog.RealTimeRecordingToText;
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.SpeechSession;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.Backend;
+
+/** Magic voice: recording from the home page is transcribed live by the replacement and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class MagicVoiceHomeActivityCopyNewTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        SpeechSession.signIn(backend, "13800000003");
+        MyApplication app = MyApplication.getInstance();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent service = new Intent(app, MagicVoiceRecordService.class);
+        MagicVoiceRecordService recorder = Robolectric.buildService(MagicVoiceRecordService.class, service).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
+                new ComponentName(app, MagicVoiceRecordService.class), recorder.onBind(service));
+        // As the cloud-space answer leaves it when the user has space left.
+        Constant.isFullCloudSpace = true;
+    }
+
+    @Test
+    public void recordedSpeechIsTranscribedLive() throws Exception {
+        // As the AI tab opens it.
+        Intent intent = new Intent(MyApplication.getInstance(), MagicVoiceHomeActivityCopyNew.class);
+        intent.putExtra(Constant.IS_START_FROM_DEVICE, true);
+        intent.putExtra(Constant.MAGIC_VOICE_HOME_ACTIVITY_ENTRY_INDEX, 0);
+        MagicVoiceHomeActivityCopyNew home = Robolectric.buildActivity(MagicVoiceHomeActivityCopyNew.class, intent).setup().get();
+        SpeechSession.run(1000);
+        home.findViewById(R.id.iv_recording).performClick();
+        SpeechSession.run(1500);
+        RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
+        dialog.getDialog().findViewById(R.id.iv_recording).performClick();
+        SpeechSession.run(2000);
+        String shown = SpeechSession.texts(dialog.getDialog().getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Line 1: audio chunk of"));
+    }
+}
