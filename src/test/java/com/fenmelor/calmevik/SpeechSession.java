@@ -1,6 +1,8 @@
 package com.fenmelor.calmevik;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -8,12 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calmevik.common.network.RetrofitManage;
 import com.calmevik.common.util.SharePreferenceUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +77,30 @@ public final class SpeechSession {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Opens a screen with the intent its caller starts it with; {@link #close} ends it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Ends the screens opened here, so the app's visible-screen count is left as it was, and drops
+     * the Retrofit that RetrofitManage keeps for the process, so later tests build their own.
+     */
+    public static void close() {
+        for (ActivityController<?> controller : OPEN) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPEN.clear();
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "chatGptRetrofit", null);
     }
 
     /** Lets time pass on the main looper's clock as well as the wall clock, for delayed work. */

@@ -1,5 +1,7 @@
 package com.calmevik.magic_voice.ui.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -14,6 +16,7 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.SpeechSession;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
@@ -35,6 +39,11 @@ public class MagicVoiceHomeActivityCopyNewTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = AppHost.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        SpeechSession.close();
     }
 
     @AfterClass
@@ -55,14 +64,19 @@ public class MagicVoiceHomeActivityCopyNewTest {
         Constant.isFullCloudSpace = true;
     }
 
-    @Test
-    public void recordedSpeechIsTranscribedLive() throws Exception {
-        // As the AI tab opens it.
+    /** As the AI tab opens it. */
+    private static MagicVoiceHomeActivityCopyNew openHome() throws InterruptedException {
         Intent intent = new Intent(MyApplication.getInstance(), MagicVoiceHomeActivityCopyNew.class);
         intent.putExtra(Constant.IS_START_FROM_DEVICE, true);
         intent.putExtra(Constant.MAGIC_VOICE_HOME_ACTIVITY_ENTRY_INDEX, 0);
-        MagicVoiceHomeActivityCopyNew home = Robolectric.buildActivity(MagicVoiceHomeActivityCopyNew.class, intent).setup().get();
+        MagicVoiceHomeActivityCopyNew home = SpeechSession.open(MagicVoiceHomeActivityCopyNew.class, intent);
         SpeechSession.run(1000);
+        return home;
+    }
+
+    @Test
+    public void recordedSpeechIsTranscribedLive() throws Exception {
+        MagicVoiceHomeActivityCopyNew home = openHome();
         home.findViewById(R.id.iv_recording).performClick();
         SpeechSession.run(1500);
         RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
@@ -70,5 +84,16 @@ public class MagicVoiceHomeActivityCopyNewTest {
         SpeechSession.run(2000);
         String shown = SpeechSession.texts(dialog.getDialog().getWindow().getDecorView()).toString();
         assertTrue(shown, shown.contains("Line 1: audio chunk of"));
+    }
+
+    @Test
+    public void withoutCloudSpaceNothingIsRecorded() throws Exception {
+        // As the cloud-space answer leaves it when the space is used up.
+        Constant.isFullCloudSpace = false;
+        MagicVoiceHomeActivityCopyNew home = openHome();
+        home.findViewById(R.id.iv_recording).performClick();
+        SpeechSession.run(300);
+        assertNull(ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText"));
+        assertEquals(home.getString(com.calmevik.common.R.string.ai_home_13), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,12 +2,14 @@ package com.fenmelor.calmevik.appV2.aiBrain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaRecorder;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +19,12 @@ import com.fenmelor.calmevik.SpeechSession;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.databinding.ActivityRecordingSummaryBinding;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +51,11 @@ public class RecordingSummaryTest {
         backend = AppHost.startBackend();
     }
 
+    @After
+    public void closeScreens() {
+        SpeechSession.close();
+    }
+
     @AfterClass
     public static void stopBackend() {
         backend.stop();
@@ -64,7 +71,7 @@ public class RecordingSummaryTest {
     @Test
     public void aRecordingIsUploadedListedAndSummarised() throws Exception {
         // Tab 1: the first tool of the think-tank list is the recording summary.
-        FragmentActivity tab = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity tab = SpeechSession.open(FragmentActivity.class, null);
         tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AiBrainFragment()).commitNow();
         AppHost.settle(1500);
         RecyclerView tools = tab.findViewById(R.id.rv_ai_brain);
@@ -76,7 +83,7 @@ public class RecordingSummaryTest {
 
         summary.findViewById(R.id.tv_record_btn).performClick();
         Intent recordIntent = Shadows.shadowOf(summary).getNextStartedActivityForResult().intent;
-        AiBrainRecordingActivity recording = Robolectric.buildActivity(AiBrainRecordingActivity.class, recordIntent).setup().get();
+        AiBrainRecordingActivity recording = SpeechSession.open(AiBrainRecordingActivity.class, recordIntent);
         recording.findViewById(R.id.btn_start_record).performClick();
         // The microphone: the recorder's output file gets the audio the host heard.
         ShadowMediaRecorder recorder = Shadows.shadowOf((MediaRecorder) ReflectionHelpers.getField(recording, "mediaRecorder"));
@@ -111,10 +118,29 @@ public class RecordingSummaryTest {
         assertTrue(summaryText, summaryText.endsWith("Line 3: audio chunk of 8192 bytes"));
     }
 
+    @Test
+    public void withCloudSpaceUsedUpRecordingOffersTheCloudPackages() throws Exception {
+        SpeechSession.signIn(backend, "13800000004");
+        // The replacement's account of this user: all of the free cloud space used.
+        Class<?> type = Class.forName("backend.BrainRoutes$BrainState");
+        @SuppressWarnings("unchecked")
+        Object state = backend.users.find("13800000004").state((Class<Object>) type, () -> ReflectionHelpers.callConstructor(type));
+        ReflectionHelpers.setField(state, "cloudUsedKb", ReflectionHelpers.getStaticField(Class.forName("backend.BrainRoutes"), "CLOUD_TOTAL_KB"));
+
+        RecordingSummaryActivity summary = SpeechSession.open(RecordingSummaryActivity.class, null);
+        AppHost.settle(1500);
+        summary.findViewById(R.id.tv_record_btn).performClick();
+        assertNull(Shadows.shadowOf(summary).getNextStartedActivityForResult());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(summary.getString(R.string.aiTools_model_169), ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.tv_positive).performClick();
+        open(summary, com.fenmelor.calmevik.appV2.calmevikAi.DialogActivity.class);
+    }
+
     private static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return SpeechSession.open(type, next);
     }
 }

@@ -19,6 +19,7 @@ import com.fenmelor.calmevik.databinding.ActivityAudioTranslatingRecordBinding;
 import com.fenmelor.calmevik.ui.translate.socketVersion.SocketAudioTranslateVM;
 import com.fenmelor.calmevik.ui.translate.socketVersion.SocketAudioTranslatingActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +42,11 @@ public class SocketAudioTranslatingTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = AppHost.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        SpeechSession.close();
     }
 
     @AfterClass
@@ -67,8 +73,8 @@ public class SocketAudioTranslatingTest {
     @Test
     public void heardSentencesAreTranslatedShownAndKept() throws Exception {
         // As AiBrainFragment opens it.
-        AudioTranslatingRecordActivity records = Robolectric.buildActivity(AudioTranslatingRecordActivity.class,
-                new Intent(MyApplication.getInstance(), AudioTranslatingRecordActivity.class)).setup().get();
+        AudioTranslatingRecordActivity records = SpeechSession.open(AudioTranslatingRecordActivity.class,
+                new Intent(MyApplication.getInstance(), AudioTranslatingRecordActivity.class));
         AppHost.settle(1000);
         ActivityAudioTranslatingRecordBinding list = ReflectionHelpers.getField(records, "binding");
         list.includeBottom.ivAudioPlay.performClick();
@@ -88,7 +94,7 @@ public class SocketAudioTranslatingTest {
         screen.pause().stop().destroy();
         AppHost.settle(500);
         records.finish();
-        records = Robolectric.buildActivity(AudioTranslatingRecordActivity.class).setup().get();
+        records = SpeechSession.open(AudioTranslatingRecordActivity.class, null);
         AppHost.settle(1000);
         list = ReflectionHelpers.getField(records, "binding");
         assertEquals(1, list.rvTranslateRecord.getAdapter().getItemCount());
