@@ -150,7 +150,7 @@ public class AppHost {
         com.calmevik.common.util.SharePreferenceUtils.put(app, "refresh_token", session[1]);
         com.calmevik.common.util.SharePreferenceUtils.put(app, "tokenExpireTime", later);
         com.calmevik.common.util.SharePreferenceUtils.put(app, "refreshTokenExpireTime", refreshLater);
-        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", server.users.find(account).id + "");
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) server.users.find(account).id);
     }
 
     /** Lets time pass on the main looper while the network threads answer. */

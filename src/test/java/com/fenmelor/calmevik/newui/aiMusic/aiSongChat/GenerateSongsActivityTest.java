@@ -1,0 +1,128 @@
+package com.fenmelor.calmevik.newui.aiMusic.aiSongChat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.network.result.AiMusicCreationsResult;
+import com.fenmelor.calmevik.newui.aiMusic.AIMusicMainViewModel;
+import com.fenmelor.calmevik.newui.aiMusic.bean.AiMusicInfoBean;
+import com.fenmelor.calmevik.newui.aiMusic.my.AiMusicMyActivity;
+import com.fenmelor.calmevik.newui.aiMusic.my.vm.MusicCreateViewModel;
+import com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService;
+import com.fenmelor.calmevik.newui.aiMusic.playerManager.PlayListDataFromWhere;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.Backend;
+
+/** Tab 2's AI song making: the song is made by the replacement, spends points, is listed and played. */
+@RunWith(RobolectricTestRunner.class)
+public class GenerateSongsActivityTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // Retrofit answers on the main thread only where the VM says it is Android's.
+        System.setProperty("java.vm.name", "Dalvik");
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** As AiMusicChatActivity hands on the lyrics the user chose, for a signed-in user online. */
+    private static GenerateSongsActivity open(String account) throws Exception {
+        Context app = MyApplication.getInstance();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, account);
+        Intent intent = new Intent(app, GenerateSongsActivity.class);
+        intent.putExtra(GenerateSongsActivity.LYRICS_TV, "la la la");
+        GenerateSongsActivity activity = Robolectric.buildActivity(GenerateSongsActivity.class, intent).setup().get();
+        AppHost.settle(1500);
+        return activity;
+    }
+
+    private static void generate(GenerateSongsActivity activity, String title) throws Exception {
+        ((TextView) activity.findViewById(R.id.et_input)).setText(title);
+        activity.findViewById(R.id.ai_generate).performClick();
+        AppHost.settle(400);
+    }
+
+    @Test
+    public void createdSongIsListedAndPlayed() throws Exception {
+        GenerateSongsActivity activity = open("13800000001");
+        generate(activity, "Night sea");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_buy).performClick();
+        AppHost.settle(1500);
+
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(AiMusicMyActivity.class.getName(), next.getComponent().getClassName());
+        // The creations list, with the player service running as MusicModeFragment starts it.
+        AiMusicPlayerService player = Robolectric.buildService(AiMusicPlayerService.class).create().get();
+        MusicCreateViewModel list = new MusicCreateViewModel();
+        list.getList(1);
+        AppHost.settle(1000);
+        AiMusicCreationsResult.DataBean.ListBean song = (AiMusicCreationsResult.DataBean.ListBean) list.contentList.getValue().get(0);
+        assertEquals("Night sea", song.getTitle());
+
+        // Tapped in the list: played by the player service from the file the replacement serves.
+        new ViewModelProvider(MyApplication.getInstance()).get(AIMusicMainViewModel.class)
+                .playFindOrHotSong(List.of(AiMusicInfoBean.fromListBean(song)), 0, PlayListDataFromWhere.MY_CREATIONS);
+        AppHost.settle(1500);
+        assertEquals(song.getFileUrl(), player.getCurrentTrack().getFileUrl());
+        assertEquals(Boolean.TRUE, player.getIsPlayingLiveData().getValue());
+        assertNull(player.getPlayer().getPlayerError());
+        player.onDestroy();
+    }
+
+    @Test
+    public void emptyTitleIsRefusedAndTooFewPointsOffersBuying() throws Exception {
+        GenerateSongsActivity activity = open("13800000002");
+        generate(activity, " ");
+        assertEquals(activity.getString(R.string.sound_style_19), ShadowToast.getTextOfLatestToast());
+
+        // Three songs spend the new account's points.
+        AiSongViewModel songs = new AiSongViewModel();
+        for (int i = 0; i < 3; i++) {
+            songs.lyricsCreationSong(new LyricsCreationSongRequest(11, 1, 1, "Song " + i, "la", 1));
+            AppHost.settle(300);
+        }
+        activity = open("13800000002");
+        generate(activity, "One more");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.findViewById(R.id.tv_buy_tip));
+        assertEquals(activity.getString(R.string.exchange_98), ((TextView) dialog.findViewById(R.id.tv_buy_tip)).getText().toString());
+    }
+}
