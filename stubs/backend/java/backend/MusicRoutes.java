@@ -18,6 +18,7 @@ import java.util.Map;
 final class MusicRoutes {
 
     static final String MUSIC = "/music-service/";
+    static final String SLEEP = "/mystery/sleepAid/";
     /** Coins a new account starts with, and what one song creation costs (rights id 1). */
     static final int START_COINS = 30;
     static final int CREATION_COST = 10;
@@ -30,12 +31,22 @@ final class MusicRoutes {
         int coins = START_COINS;
         final List<Map<String, Object>> creations = new ArrayList<>();
         final List<JsonElement> plays = new ArrayList<>();
+        final List<JsonObject> sleepRecords = new ArrayList<>();
+        final List<JsonElement> sleepMusicRecords = new ArrayList<>();
+        /** The last sleep appraisal's result (SubmitSleepResult's data), and whether its plan was taken. */
+        Map<String, Object> assessment;
+        boolean receivedPlan;
     }
+
+    /** Sleep music files made on first use (the served URL needs the running port), by music id. */
+    private static final Map<String, String> SLEEP_AUDIO = new java.util.concurrent.ConcurrentHashMap<>();
 
     private MusicRoutes() {
     }
 
     static void register(Backend b) {
+        registerSleep(b);
+        registerAppraisal(b);
         b.get("/mystery/coins/balance/balance_rights", call -> {
             MusicState state = call.user().state(MusicState.class, MusicState::new);
             Map<String, Object> balance = new LinkedHashMap<>();
@@ -86,6 +97,182 @@ final class MusicRoutes {
             }
             return Backend.STREAMED;
         });
+    }
+
+    /** Sleep help: the catalogue of stubs/backend/data/sleep-modules.json, records per user. */
+    private static void registerSleep(Backend b) {
+        b.get(SLEEP + "module/list", call -> Map.of("list", sleep(b).get("modules")));
+        b.get(SLEEP + "module/page", call -> {
+            int module = call.intParam("moduleId", 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (module == 2) {
+                for (JsonElement plan : sleep(b).getAsJsonArray("plans")) {
+                    JsonObject vo = plan.getAsJsonObject().deepCopy();
+                    vo.remove("sections");
+                    vo.addProperty("iconUrl", "");
+                    vo.addProperty("imageUrl", "");
+                    list.add(Map.of("planRespVO", vo));
+                }
+            } else {
+                JsonElement ids = sleep(b).getAsJsonObject("modulesMusic").get(String.valueOf(module));
+                for (JsonElement id : ids == null ? new com.google.gson.JsonArray() : ids.getAsJsonArray()) {
+                    list.add(Map.of("musicRespVO", music(b, id.getAsInt())));
+                }
+            }
+            return Map.of("list", list.subList(0, Math.min(list.size(), call.intParam("pageSize", list.size()))));
+        });
+        b.get(SLEEP + "musicPlan/listById", call -> {
+            JsonObject plan = plan(b, call.intParam("ids", -1));
+            Map<String, Object> data = new LinkedHashMap<>();
+            for (String key : new String[]{"title", "subTitle", "color"}) {
+                data.put(key, plan.get(key).getAsString());
+            }
+            List<Map<String, Object>> sections = new ArrayList<>();
+            for (JsonElement section : plan.getAsJsonArray("sections")) {
+                List<JsonObject> music = new ArrayList<>();
+                for (JsonElement id : section.getAsJsonObject().getAsJsonArray("music")) {
+                    music.add(music(b, id.getAsInt()));
+                }
+                sections.add(Map.of("head", section.getAsJsonObject().get("head").getAsString(), "appAidMusicRespVOList", music));
+            }
+            data.put("planInfoRespVoList", sections);
+            return data;
+        });
+        b.get(SLEEP + "whiteNoisyType/page", call -> Map.of("list", sleep(b).get("whiteNoiseTypes")));
+        b.get(SLEEP + "music/page", call -> {
+            int type = call.intParam("whiteNoisyType", 0);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement each : sleep(b).getAsJsonArray("music")) {
+                if (type == 0 || each.getAsJsonObject().get("whiteNoisyType").getAsInt() == type) {
+                    list.add(music(b, each.getAsJsonObject().get("id").getAsInt()));
+                }
+            }
+            return Map.of("list", Backend.page(list, call).get("records"));
+        });
+        b.get(SLEEP + "music/default", call -> List.of(music(b, 401), music(b, 402)));
+        b.post(SLEEP + "musicRecord/add", call -> {
+            List<JsonElement> records = call.user().state(MusicState.class, MusicState::new).sleepMusicRecords;
+            synchronized (records) {
+                records.add(call.json());
+            }
+            return null;
+        });
+        b.post(SLEEP + "sleepRecord/add", call -> {
+            List<JsonObject> records = call.user().state(MusicState.class, MusicState::new).sleepRecords;
+            JsonObject record = call.json().getAsJsonObject();
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long millis = format.parse(record.get("endTime").getAsString()).getTime() - format.parse(record.get("startTime").getAsString()).getTime();
+            if (millis < 0) {
+                throw new Backend.Refusal(400, "the end is before the start");
+            }
+            record.addProperty("sleepDuration", millis / 1000);
+            synchronized (records) {
+                records.add(0, record);
+            }
+            return null;
+        });
+        b.get(SLEEP + "sleepRecord/page", call -> Map.of("list", Backend.page(call.user().state(MusicState.class, MusicState::new).sleepRecords, call).get("records")));
+    }
+
+    /** The sleep appraisal (literal URLs of SleepAppraisalVM): questions, a scored result, its plan. */
+    private static void registerAppraisal(Backend b) {
+        String base = "/mystery/sleep/sleep-assessment/";
+        b.get(base + "getSleepAssessmentQuestionnaireList", call -> {
+            JsonObject form = b.data("sleep-assessment.json").getAsJsonObject();
+            List<Map<String, Object>> questions = new ArrayList<>();
+            for (JsonElement each : form.getAsJsonArray("questions")) {
+                JsonObject question = each.getAsJsonObject();
+                Map<String, Object> q = new LinkedHashMap<>();
+                q.put("id", question.get("id").getAsString());
+                q.put("questionOrder", questions.size() + 1);
+                q.put("questionText", question.get("questionText").getAsString());
+                q.put("questionnaireId", form.get("questionnaireId").getAsString());
+                q.put("sleepAssessmentOptionList", question.get("options"));
+                questions.add(q);
+            }
+            return List.of(Map.of("questionCount", questions.size(), "sleepAssessmentQuestionList", questions));
+        });
+        b.post(base + "submit", call -> {
+            JsonObject form = b.data("sleep-assessment.json").getAsJsonObject();
+            int score = 0;
+            int answered = 0;
+            for (JsonElement answer : call.json().getAsJsonArray()) {
+                String option = answer.getAsJsonObject().get("optionId").getAsString();
+                for (JsonElement question : form.getAsJsonArray("questions")) {
+                    for (JsonElement each : question.getAsJsonObject().getAsJsonArray("options")) {
+                        if (each.getAsJsonObject().get("id").getAsString().equals(option)) {
+                            score += each.getAsJsonObject().get("score").getAsInt();
+                            answered++;
+                        }
+                    }
+                }
+            }
+            if (answered < form.getAsJsonArray("questions").size()) {
+                throw new Backend.Refusal(400, "answer every question");
+            }
+            JsonObject level = null;
+            for (JsonElement each : form.getAsJsonArray("levels")) {
+                if (level == null && score <= each.getAsJsonObject().get("maxScore").getAsInt()) {
+                    level = each.getAsJsonObject();
+                }
+            }
+            JsonObject plan = plan(b, level.get("planId").getAsInt());
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("totalScore", String.valueOf(score));
+            result.put("levelRank", level.get("levelRank").getAsInt());
+            result.put("levelName", level.get("levelName").getAsString());
+            result.put("description", level.get("description").getAsString());
+            result.put("aidMusicPlan", Map.of("id", plan.get("id").getAsInt(), "title", plan.get("title").getAsString(),
+                    "subTitle", plan.get("subTitle").getAsString(), "smallIconUrl", ""));
+            MusicState state = call.user().state(MusicState.class, MusicState::new);
+            state.assessment = result;
+            state.receivedPlan = false;
+            return result;
+        });
+        b.get(base + "checkAssessmentStatus", call -> {
+            MusicState state = call.user().state(MusicState.class, MusicState::new);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userSleepAssessment", state.assessment);
+            data.put("receivedPlan", state.receivedPlan);
+            return data;
+        });
+        b.post(base + "receiveSleepAidMusicPlan", call -> {
+            MusicState state = call.user().state(MusicState.class, MusicState::new);
+            if (state.assessment == null) {
+                throw new Backend.Refusal(400, "no sleep appraisal yet");
+            }
+            plan(b, call.intParam("planId", -1));
+            state.receivedPlan = true;
+            return null;
+        });
+    }
+
+    private static JsonObject plan(Backend b, int id) {
+        for (JsonElement each : sleep(b).getAsJsonArray("plans")) {
+            if (each.getAsJsonObject().get("id").getAsInt() == id) {
+                return each.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(404, "no such plan");
+    }
+
+    private static JsonObject sleep(Backend b) {
+        return b.data("sleep-modules.json").getAsJsonObject();
+    }
+
+    /** A sleep track as the app's beans read it, with its tone file served by the replacement. */
+    private static JsonObject music(Backend b, int id) {
+        for (JsonElement each : sleep(b).getAsJsonArray("music")) {
+            JsonObject music = each.getAsJsonObject();
+            if (music.get("id").getAsInt() == id) {
+                music.addProperty("audioUrl", SLEEP_AUDIO.computeIfAbsent(b.port() + ":" + id, key -> b.storeFile(id + ".wav", tone(music.get("name").getAsString()))));
+                music.addProperty("imgUrl", "");
+                music.addProperty("iconUrl", "");
+                music.addProperty("isFav", 0);
+                return music;
+            }
+        }
+        throw new Backend.Refusal(404, "no such music");
     }
 
     /** A creation: spends the coins, then the model stand-in makes the song at once. */
