@@ -31,6 +31,7 @@ final class MusicRoutes {
         int coins = START_COINS;
         final List<Map<String, Object>> creations = new ArrayList<>();
         final List<JsonElement> plays = new ArrayList<>();
+        final List<Map<String, Object>> playlists = new ArrayList<>();
         final List<JsonObject> sleepRecords = new ArrayList<>();
         final List<JsonElement> sleepMusicRecords = new ArrayList<>();
         /** The last sleep appraisal's result (SubmitSleepResult's data), and whether its plan was taken. */
@@ -47,6 +48,7 @@ final class MusicRoutes {
     static void register(Backend b) {
         registerSleep(b);
         registerAppraisal(b);
+        registerLibrary(b);
         b.get("/mystery/coins/balance/balance_rights", call -> {
             MusicState state = call.user().state(MusicState.class, MusicState::new);
             Map<String, Object> balance = new LinkedHashMap<>();
@@ -71,16 +73,8 @@ final class MusicRoutes {
             data.put("total", all.size());
             return data;
         });
-        b.get(MUSIC + "music/detail", call -> song(call, call.longParam("musicId", call.longParam("id", -1))));
         b.post(MUSIC + "music/delete", call -> {
             call.user().state(MusicState.class, MusicState::new).creations.remove(song(call, call.longParam("musicId", -1)));
-            return null;
-        });
-        b.post(MUSIC + "play-record/add", call -> {
-            List<JsonElement> plays = call.user().state(MusicState.class, MusicState::new).plays;
-            synchronized (plays) {
-                plays.add(call.json());
-            }
             return null;
         });
         b.post(MUSIC + "lyrics/chat/generate", call -> {
@@ -97,6 +91,206 @@ final class MusicRoutes {
             }
             return Backend.STREAMED;
         });
+    }
+
+    /** The public song library (stubs/backend/data/music-library.json) with its plays, one a backend. */
+    static final class Library {
+        final Backend b;
+        final Map<Long, Integer> plays = new java.util.concurrent.ConcurrentHashMap<>();
+        final Map<Long, String> files = new java.util.concurrent.ConcurrentHashMap<>();
+
+        Library(Backend b) {
+            this.b = b;
+        }
+
+        /** The library's songs as AiMusicInfoBean, those of a category value when one is given. */
+        List<Map<String, Object>> songs(int categoryValueId) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement each : b.data("music-library.json").getAsJsonObject().getAsJsonArray("songs")) {
+                JsonObject song = each.getAsJsonObject();
+                boolean inCategory = categoryValueId <= 0;
+                for (JsonElement id : song.getAsJsonArray("categoryValueIds")) {
+                    inCategory |= id.getAsInt() == categoryValueId;
+                }
+                if (inCategory) {
+                    long id = song.get("id").getAsLong();
+                    Map<String, Object> bean = new LinkedHashMap<>();
+                    bean.put("id", id);
+                    for (String key : new String[]{"title", "creatorName", "styleNames", "bgGradient"}) {
+                        bean.put(key, song.get(key).getAsString());
+                    }
+                    bean.put("fileUrl", files.computeIfAbsent(id, key -> b.storeFile(key + ".wav", tone(song.get("title").getAsString()))));
+                    bean.put("coverUrl", "");
+                    bean.put("coverUrlLarge", "");
+                    bean.put("lyricsUrl", "");
+                    bean.put("duration", 2.0);
+                    bean.put("playCount", plays.getOrDefault(id, 0));
+                    bean.put("categoryValues", List.of());
+                    list.add(bean);
+                }
+            }
+            return list;
+        }
+
+        /** A song by id: the library's, else one of the user's creations (as AiMusicInfoBean). */
+        Map<String, Object> song(Backend.Call call, long id) {
+            for (Map<String, Object> song : songs(0)) {
+                if (((Long) song.get("id")) == id) {
+                    return song;
+                }
+            }
+            Map<String, Object> created = MusicRoutes.song(call, id);
+            Map<String, Object> bean = new LinkedHashMap<>(created);
+            bean.put("id", id);
+            bean.put("styleNames", created.get("categoryValueNames"));
+            return bean;
+        }
+    }
+
+    private static void registerLibrary(Backend b) {
+        Library library = new Library(b);
+        b.get(MUSIC + "music/detail", call -> library.song(call, call.longParam("musicId", -1)));
+        b.get(MUSIC + "category/list", call -> b.data("music-library.json").getAsJsonObject().get("categories"));
+        b.get(MUSIC + "recommendation/music/list", call -> Backend.page(library.songs(call.intParam("categoryValueId", 0)), call).get("records"));
+        b.get(MUSIC + "chart/new", call -> {
+            List<Map<String, Object>> songs = library.songs(0);
+            java.util.Collections.reverse(songs);
+            return Backend.page(songs, call).get("records");
+        });
+        b.get(MUSIC + "chart/hot", call -> {
+            List<Map<String, Object>> songs = library.songs(0);
+            songs.sort((x, y) -> (Integer) y.get("playCount") - (Integer) x.get("playCount"));
+            return Backend.page(songs, call).get("records");
+        });
+        b.get(MUSIC + "music/search", call -> {
+            String keyword = call.param("keyword", "").toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> song : library.songs(0)) {
+                if (((String) song.get("title")).toLowerCase().contains(keyword)) {
+                    found.add(song);
+                }
+            }
+            return Backend.page(found, call).get("records");
+        });
+        b.post(MUSIC + "play-record/add", call -> {
+            long id = call.longParam("musicId", -1);
+            library.song(call, id);
+            library.plays.merge(id, 1, Integer::sum);
+            List<JsonElement> plays = call.user().state(MusicState.class, MusicState::new).plays;
+            synchronized (plays) {
+                plays.add(call.json());
+            }
+            return null;
+        });
+        b.post(MUSIC + "music/extra-info", call -> {
+            Map<String, Object> liked = favourites(call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement id : call.json().getAsJsonObject().getAsJsonArray("musicIds")) {
+                list.add(Map.of("musicId", id.getAsLong(), "liked", ids(liked).contains(id.getAsLong())));
+            }
+            return list;
+        });
+        b.get(MUSIC + "playlist/list", call -> {
+            favourites(call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> playlist : call.user().state(MusicState.class, MusicState::new).playlists) {
+                list.add(collection(playlist));
+            }
+            return list;
+        });
+        b.post(MUSIC + "playlist/create", call -> {
+            String name = call.param("playName", "").trim();
+            if (name.isEmpty()) {
+                throw new Backend.Refusal(400, "the name is empty");
+            }
+            favourites(call);
+            Map<String, Object> playlist = new LinkedHashMap<>();
+            playlist.put("id", Backend.nextId());
+            playlist.put("name", name);
+            playlist.put("type", 1);
+            playlist.put("musicIds", new ArrayList<Long>());
+            call.user().state(MusicState.class, MusicState::new).playlists.add(playlist);
+            return collection(playlist);
+        });
+        b.post(MUSIC + "playlist/update", call -> {
+            playlist(call, call.longParam("id", -1)).put("name", call.param("playName", ""));
+            return null;
+        });
+        b.post(MUSIC + "playlist/delete", call -> {
+            Map<String, Object> playlist = playlist(call, call.longParam("id", -1));
+            if ((Integer) playlist.get("type") == 0) {
+                throw new Backend.Refusal(400, "the liked songs stay");
+            }
+            call.user().state(MusicState.class, MusicState::new).playlists.remove(playlist);
+            return null;
+        });
+        b.get(MUSIC + "playlist/music/list", call -> {
+            List<Map<String, Object>> songs = new ArrayList<>();
+            for (Long id : ids(playlist(call, call.longParam("playlistId", -1)))) {
+                songs.add(library.song(call, id));
+            }
+            return Backend.page(songs, call).get("records");
+        });
+        b.post(MUSIC + "playlist/music/add", call -> add(library, call, playlist(call, call.longParam("playlistId", -1))));
+        b.post(MUSIC + "playlist/music/remove", call -> {
+            ids(playlist(call, call.longParam("playlistId", -1))).remove(call.longParam("musicId", -1));
+            return null;
+        });
+        b.post(MUSIC + "playlist/favorite/music/add", call -> add(library, call, favourites(call)));
+        b.post(MUSIC + "playlist/favorite/music/remove", call -> {
+            ids(favourites(call)).remove(call.longParam("musicId", -1));
+            return null;
+        });
+    }
+
+    private static Object add(Library library, Backend.Call call, Map<String, Object> playlist) {
+        long id = call.longParam("musicId", -1);
+        library.song(call, id);
+        if (!ids(playlist).contains(id)) {
+            ids(playlist).add(0, id);
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Long> ids(Map<String, Object> playlist) {
+        return (List<Long>) playlist.get("musicIds");
+    }
+
+    /** The user's liked songs: the playlist of type 0, made on first use. */
+    private static Map<String, Object> favourites(Backend.Call call) {
+        List<Map<String, Object>> playlists = call.user().state(MusicState.class, MusicState::new).playlists;
+        synchronized (playlists) {
+            if (playlists.isEmpty() || (Integer) playlists.get(0).get("type") != 0) {
+                Map<String, Object> liked = new LinkedHashMap<>();
+                liked.put("id", Backend.nextId());
+                liked.put("name", "Liked");
+                liked.put("type", 0);
+                liked.put("musicIds", new ArrayList<Long>());
+                playlists.add(0, liked);
+            }
+            return playlists.get(0);
+        }
+    }
+
+    private static Map<String, Object> playlist(Backend.Call call, long id) {
+        for (Map<String, Object> playlist : call.user().state(MusicState.class, MusicState::new).playlists) {
+            if (((Long) playlist.get("id")) == id) {
+                return playlist;
+            }
+        }
+        throw new Backend.Refusal(404, "no such playlist");
+    }
+
+    /** A playlist as AiMusicCollectionsResult's DataBean. */
+    private static Map<String, Object> collection(Map<String, Object> playlist) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", playlist.get("id"));
+        bean.put("name", playlist.get("name"));
+        bean.put("type", playlist.get("type"));
+        bean.put("count", String.valueOf(ids(playlist).size()));
+        bean.put("iconUrl", "");
+        return bean;
     }
 
     /** Sleep help: the catalogue of stubs/backend/data/sleep-modules.json, records per user. */
@@ -241,9 +435,9 @@ final class MusicRoutes {
             if (state.assessment == null) {
                 throw new Backend.Refusal(400, "no sleep appraisal yet");
             }
-            plan(b, call.intParam("planId", -1));
+            JsonObject plan = plan(b, call.intParam("planId", -1));
             state.receivedPlan = true;
-            return null;
+            return plan.get("title").getAsString();
         });
     }
 
