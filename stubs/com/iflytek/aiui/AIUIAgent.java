@@ -1,13 +1,23 @@
-// Stand-in for the iFlytek AIUI SDK (com.iflytek.aiui): the cloud voice service is not reachable,
-// so the agent stays idle: it reports STATE_IDLE once created and answers no command.
+// Stand-in for the iFlytek AIUI SDK (com.iflytek.aiui): the cloud voice service is not reachable. The
+// agent reports STATE_IDLE once created and follows its commands with the events the SDK sends: a
+// wake-up turns it to STATE_WORKING, starting and stopping its recorder report events 11 and 12 (it
+// hears nothing), and a text command is answered with an understanding result ("sub":"nlp") that
+// carries the command's text and no skill.
 package com.iflytek.aiui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
 public class AIUIAgent {
     private AIUIListener listener;
+    private int sid;
 
     private AIUIAgent(AIUIListener listener) {
         this.listener = listener;
@@ -15,15 +25,55 @@ public class AIUIAgent {
 
     public static AIUIAgent createAgent(Context context, String params, AIUIListener listener) {
         AIUIAgent agent = new AIUIAgent(listener);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (agent.listener != null) {
-                agent.listener.onEvent(new AIUIEvent(AIUIConstant.EVENT_STATE, AIUIConstant.STATE_IDLE, 0, "", null));
-            }
-        });
+        agent.post(new AIUIEvent(AIUIConstant.EVENT_STATE, AIUIConstant.STATE_IDLE, 0, "", null));
         return agent;
     }
 
     public void sendMessage(AIUIMessage message) {
+        switch (message.msgType) {
+            case AIUIConstant.CMD_WAKEUP:
+                post(new AIUIEvent(AIUIConstant.EVENT_STATE, AIUIConstant.STATE_WORKING, 0, "", null));
+                break;
+            case AIUIConstant.CMD_START_RECORD:
+                post(new AIUIEvent(11, 0, 0, "", null));
+                break;
+            case AIUIConstant.CMD_STOP_RECORD:
+                post(new AIUIEvent(12, 0, 0, "", null));
+                break;
+            case AIUIConstant.CMD_WRITE:
+                if (message.params != null && message.params.contains("data_type=text") && message.data != null) {
+                    post(understanding(new String(message.data, StandardCharsets.UTF_8), message.params));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The result of understanding a text: nlp.text is the JSON of an intent with the text and no service. */
+    private AIUIEvent understanding(String text, String params) {
+        Bundle data = new Bundle();
+        data.putString("sid", "stand-in-" + (++sid));
+        String tag = params.replaceFirst("^.*\\btag=([^,]*).*$", "$1");
+        data.putString("tag", tag.equals(params) ? "" : tag);
+        try {
+            JSONObject intent = new JSONObject().put("intent", new JSONObject().put("text", text).put("rc", 4));
+            JSONObject nlp = new JSONObject().put("nlp", new JSONObject().put("text", intent.toString()));
+            data.putByteArray("0", nlp.toString().getBytes(StandardCharsets.UTF_8));
+            JSONObject info = new JSONObject().put("data", new org.json.JSONArray().put(
+                    new JSONObject().put("params", new JSONObject().put("sub", "nlp"))));
+            return new AIUIEvent(AIUIConstant.EVENT_RESULT, 0, 0, info.toString(), data);
+        } catch (JSONException e) {
+            return new AIUIEvent(AIUIConstant.EVENT_ERROR, 10000, 0, e.getMessage(), null);
+        }
+    }
+
+    private void post(AIUIEvent event) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onEvent(event);
+            }
+        });
     }
 
     public void destroy() {

@@ -3,6 +3,7 @@ package com.iflytek.aiui;
 
 public final class AIUIConstant {
     public static final int CMD_WAKEUP = 0x0000;
+    public static final int CMD_WRITE = 0x0002;
     public static final int CMD_START_RECORD = 0x0003;
     public static final int CMD_SET_PARAMS = 0x0005;
     public static final int CMD_STOP_RECORD = 0x0008;
