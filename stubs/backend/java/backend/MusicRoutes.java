@@ -32,6 +32,8 @@ final class MusicRoutes {
         final List<Map<String, Object>> creations = new ArrayList<>();
         final List<JsonElement> plays = new ArrayList<>();
         final List<Map<String, Object>> playlists = new ArrayList<>();
+        /** The user's words of each lyrics chat, by chatSessionId. */
+        final Map<String, List<String>> chats = new java.util.concurrent.ConcurrentHashMap<>();
         final List<JsonObject> sleepRecords = new ArrayList<>();
         final List<JsonElement> sleepMusicRecords = new ArrayList<>();
         /** The last sleep appraisal's result (SubmitSleepResult's data), and whether its plan was taken. */
@@ -65,6 +67,22 @@ final class MusicRoutes {
         b.get(MUSIC + "prompt/inspiration", call -> b.data("music-prompts.json"));
         b.get(MUSIC + "category/listValues", call -> b.data("music-styles.json"));
         b.post(MUSIC + "task/generateMusic", call -> create(b, call));
+        b.post(MUSIC + "task/retry", call -> {
+            MusicState state = call.user().state(MusicState.class, MusicState::new);
+            synchronized (state) {
+                for (Map<String, Object> song : state.creations) {
+                    if (song.get("taskId").equals(call.longParam("taskId", -1))) {
+                        if (state.coins < CREATION_COST) {
+                            throw new Backend.Refusal(5001, "not enough points");
+                        }
+                        state.coins -= CREATION_COST;
+                        song.put("taskStatus", 2);
+                        return null;
+                    }
+                }
+            }
+            throw new Backend.Refusal(404, "no such task");
+        });
         b.get(MUSIC + "my/creations", call -> {
             List<Map<String, Object>> all = call.user().state(MusicState.class, MusicState::new).creations;
             Map<String, Object> page = Backend.page(all, call);
@@ -78,10 +96,20 @@ final class MusicRoutes {
             return null;
         });
         b.post(MUSIC + "lyrics/chat/generate", call -> {
-            // Stand-in for the lyrics model: the lyrics are made from the user's words, one line each.
+            // Stand-in for the lyrics model: it keeps the user's own words of the chat and makes the
+            // lyrics from them, one line each; the app's fixed option phrases only move the chat on.
             String message = call.param("message", "");
+            List<String> words = call.user().state(MusicState.class, MusicState::new).chats
+                    .computeIfAbsent(call.param("chatSessionId", ""), key -> new ArrayList<>());
+            if (!List.of("我需要补充", "开始创作歌词", "继续调整").contains(message)) {
+                words.add(message);
+            }
+            StringBuilder lyrics = new StringBuilder("[verse]\n");
+            for (String line : words) {
+                lyrics.append(line).append('\n');
+            }
             try (Backend.Sse sse = call.sse()) {
-                for (String line : new String[]{"[verse]\n", message + "\n", message + ", " + message + "\n"}) {
+                for (String line : lyrics.toString().split("(?<=\n)")) {
                     JsonObject chunk = new JsonObject();
                     chunk.addProperty("contentType", 1);
                     chunk.addProperty("content", line);
@@ -90,6 +118,10 @@ final class MusicRoutes {
                 sse.event("[DONE]");
             }
             return Backend.STREAMED;
+        });
+        b.post(MUSIC + "lyrics/chat/history/clear", call -> {
+            call.user().state(MusicState.class, MusicState::new).chats.remove(call.param("chatSessionId", ""));
+            return null;
         });
     }
 
@@ -473,6 +505,10 @@ final class MusicRoutes {
     private static Object create(Backend b, Backend.Call call) {
         MusicState state = call.user().state(MusicState.class, MusicState::new);
         String title = call.param("title", "").trim();
+        if (title.isEmpty() && !call.param("imageUrl", "").isEmpty()) {
+            // A song from a picture is asked for without a title: the model names it.
+            title = "Picture song";
+        }
         if (title.isEmpty()) {
             throw new Backend.Refusal(400, "title is empty");
         }
