@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The AI box's music pages: AIUIService bound, TME activation refused (its servers are not rebuilt). */
@@ -33,13 +34,18 @@ public class MusicFragmentContentActivityTest {
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AIUIService.class),
                 service.onBind(new Intent(app, AIUIService.class)));
         // As AiBoxControlFragment opens the skill pages.
-        Activity box = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> boxScreen = Robolectric.buildActivity(Activity.class).setup();
+        Activity box = boxScreen.get();
         MusicFragmentContentActivity.staMusicFragmentContentActivity(box, 14);
         Intent intent = Shadows.shadowOf(box).getNextStartedActivity();
-        MusicFragmentContentActivity activity = Robolectric.buildActivity(MusicFragmentContentActivity.class, intent).setup().get();
+        ActivityController<MusicFragmentContentActivity> screen = Robolectric.buildActivity(MusicFragmentContentActivity.class, intent).setup();
+        MusicFragmentContentActivity activity = screen.get();
         AppHost.settle(3000);
         assertNotNull(activity.musicControl);
         assertFalse(new ViewModelProvider(app).get(MusicCommonViewModel.class).isActivated);
         assertNotNull(ShadowToast.getTextOfLatestToast());
+        // The app counts visible screens in a static field.
+        screen.pause().stop().destroy();
+        boxScreen.pause().stop().destroy();
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import backend.Backend;
@@ -63,11 +64,13 @@ public class SleepHomeTest {
         SleepHomeVM home = new SleepHomeVM();
         home.getModuleList();
         AppHost.settle(1000);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> hostScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = hostScreen.get();
         SleepPlanActivity.startSleepPlanAct(host, home.moduleTwoResp.getValue().get(0).getId());
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
 
-        SleepPlanActivity plan = Robolectric.buildActivity(SleepPlanActivity.class, next).setup().get();
+        ActivityController<SleepPlanActivity> planScreen = Robolectric.buildActivity(SleepPlanActivity.class, next).setup();
+        SleepPlanActivity plan = planScreen.get();
         AppHost.settle(1500);
         assertEquals("Fall asleep fast", ((TextView) plan.findViewById(R.id.tv_plan_name)).getText().toString());
         assertEquals(View.VISIBLE, plan.findViewById(R.id.fl_bg_vip).getVisibility());
@@ -75,5 +78,8 @@ public class SleepHomeTest {
         plan.findViewById(R.id.fl_bg_vip).performClick();
         next = Shadows.shadowOf(plan).getNextStartedActivity();
         assertEquals(22, next.getIntExtra("fragment_tag", 0));
+        // The app counts visible screens in a static field.
+        planScreen.pause().stop().destroy();
+        hostScreen.pause().stop().destroy();
     }
 }

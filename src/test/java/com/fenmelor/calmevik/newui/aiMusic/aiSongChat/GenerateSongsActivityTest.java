@@ -24,6 +24,7 @@ import com.fenmelor.calmevik.newui.aiMusic.my.vm.MusicCreateViewModel;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.PlayListDataFromWhere;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -44,6 +47,8 @@ import backend.Backend;
 public class GenerateSongsActivityTest {
 
     private static Backend backend;
+    /** Screens opened, stopped after each test: the app counts visible screens in a static field. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -57,8 +62,15 @@ public class GenerateSongsActivityTest {
         backend.stop();
     }
 
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
     /** As AiMusicChatActivity hands on the lyrics the user chose, for a signed-in user online. */
-    private static GenerateSongsActivity open(String account) throws Exception {
+    private GenerateSongsActivity open(String account) throws Exception {
         Context app = MyApplication.getInstance();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -68,7 +80,9 @@ public class GenerateSongsActivityTest {
         AppHost.signIn(app, backend, account);
         Intent intent = new Intent(app, GenerateSongsActivity.class);
         intent.putExtra(GenerateSongsActivity.LYRICS_TV, "la la la");
-        GenerateSongsActivity activity = Robolectric.buildActivity(GenerateSongsActivity.class, intent).setup().get();
+        ActivityController<GenerateSongsActivity> screen = Robolectric.buildActivity(GenerateSongsActivity.class, intent).setup();
+        screens.add(screen);
+        GenerateSongsActivity activity = screen.get();
         AppHost.settle(1500);
         return activity;
     }
