@@ -333,11 +333,7 @@ final class MusicRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             if (module == 2) {
                 for (JsonElement plan : sleep(b).getAsJsonArray("plans")) {
-                    JsonObject vo = plan.getAsJsonObject().deepCopy();
-                    vo.remove("sections");
-                    vo.addProperty("iconUrl", "");
-                    vo.addProperty("imageUrl", "");
-                    list.add(Map.of("planRespVO", vo));
+                    list.add(Map.of("planRespVO", planVO(plan)));
                 }
             } else {
                 JsonElement ids = sleep(b).getAsJsonObject("modulesMusic").get(String.valueOf(module));
@@ -373,7 +369,7 @@ final class MusicRoutes {
                     list.add(music(b, each.getAsJsonObject().get("id").getAsInt()));
                 }
             }
-            return Map.of("list", Backend.page(list, call).get("records"));
+            return Map.of("list", sleepPage(list, call));
         });
         b.get(SLEEP + "music/default", call -> List.of(music(b, 401), music(b, 402)));
         b.post(SLEEP + "musicRecord/add", call -> {
@@ -382,6 +378,37 @@ final class MusicRoutes {
                 records.add(call.json());
             }
             return null;
+        });
+        b.get(SLEEP + "musicRecord/total", call -> {
+            // The seconds of sleep music played between the two times, at the top level of the reply.
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long from = format.parse(call.required("startTime")).getTime();
+            long to = format.parse(call.required("endTime")).getTime();
+            long seconds = 0;
+            List<JsonElement> records = call.user().state(MusicState.class, MusicState::new).sleepMusicRecords;
+            synchronized (records) {
+                for (JsonElement each : records) {
+                    long start = format.parse(each.getAsJsonObject().get("startTime").getAsString()).getTime();
+                    if (start >= from && start <= to) {
+                        seconds += each.getAsJsonObject().get("playTime").getAsLong();
+                    }
+                }
+            }
+            byte[] reply = Backend.GSON.toJson(Map.of("code", 200, "msg", "success", "sleepSecond", seconds))
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            call.exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            call.exchange.sendResponseHeaders(200, reply.length);
+            try (java.io.OutputStream out = call.exchange.getResponseBody()) {
+                out.write(reply);
+            }
+            return Backend.STREAMED;
+        });
+        b.get(SLEEP + "musicPlan/page", call -> {
+            List<JsonObject> plans = new ArrayList<>();
+            for (JsonElement plan : sleep(b).getAsJsonArray("plans")) {
+                plans.add(planVO(plan));
+            }
+            return Map.of("list", sleepPage(plans, call));
         });
         b.post(SLEEP + "sleepRecord/add", call -> {
             List<JsonObject> records = call.user().state(MusicState.class, MusicState::new).sleepRecords;
@@ -397,7 +424,7 @@ final class MusicRoutes {
             }
             return null;
         });
-        b.get(SLEEP + "sleepRecord/page", call -> Map.of("list", Backend.page(call.user().state(MusicState.class, MusicState::new).sleepRecords, call).get("records")));
+        b.get(SLEEP + "sleepRecord/page", call -> Map.of("list", sleepPage(call.user().state(MusicState.class, MusicState::new).sleepRecords, call)));
     }
 
     /** The sleep appraisal (literal URLs of SleepAppraisalVM): questions, a scored result, its plan. */
@@ -480,6 +507,22 @@ final class MusicRoutes {
             }
         }
         throw new Backend.Refusal(404, "no such plan");
+    }
+
+    /** A page of a sleep list: the sleep requests count pages by pageNo. */
+    private static List<?> sleepPage(List<?> all, Backend.Call call) {
+        int size = Math.max(1, call.intParam("pageSize", 10));
+        int from = Math.min(all.size(), (Math.max(1, call.intParam("pageNo", 1)) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** A plan as the home page lists it (PlanRespVO). */
+    private static JsonObject planVO(JsonElement plan) {
+        JsonObject vo = plan.getAsJsonObject().deepCopy();
+        vo.remove("sections");
+        vo.addProperty("iconUrl", "");
+        vo.addProperty("imageUrl", "");
+        return vo;
     }
 
     private static JsonObject sleep(Backend b) {
