@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,8 +49,6 @@ public class GenerateSongsActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // Retrofit answers on the main thread only where the VM says it is Android's.
-        System.setProperty("java.vm.name", "Dalvik");
         backend = AppHost.startBackend();
     }
 
@@ -69,13 +64,9 @@ public class GenerateSongsActivityTest {
         }
     }
 
-    /** As AiMusicChatActivity hands on the lyrics the user chose, for a signed-in user online. */
+    /** As AiMusicChatActivity hands on the lyrics the user chose, for a signed-in user. */
     private GenerateSongsActivity open(String account) throws Exception {
         Context app = MyApplication.getInstance();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, account);
         Intent intent = new Intent(app, GenerateSongsActivity.class);
