@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -30,6 +31,12 @@ public abstract class DialogSetSleepClockBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivSwitch;
 
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvRecover;
+
   @Bindable
   protected OnClickEvent mOnClick;
 
@@ -37,12 +44,14 @@ public abstract class DialogSetSleepClockBinding extends ViewDataBinding {
       BlurView blurView,
       EasyPickerView pickerView1,
       EasyPickerView pickerView2,
-      ImageView ivSwitch) {
+      ImageView ivSwitch, TextView tvCancel, TextView tvRecover) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
     this.pickerView1 = pickerView1;
     this.pickerView2 = pickerView2;
     this.ivSwitch = ivSwitch;
+    this.tvCancel = tvCancel;
+    this.tvRecover = tvRecover;
   }
 
   public abstract void setOnClick(@Nullable OnClickEvent onClick);

@@ -23,6 +23,8 @@ public class DialogSetSleepClockBindingImpl extends DialogSetSleepClockBinding  
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.pickerView1, 2);
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.pickerView2, 3);
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.iv_switch, 4);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_cancel, 5);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_recover, 6);
     }
     // views
     @NonNull
@@ -36,7 +38,7 @@ public class DialogSetSleepClockBindingImpl extends DialogSetSleepClockBinding  
     //end dirty flags
 
     public DialogSetSleepClockBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogSetSleepClockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +46,8 @@ public class DialogSetSleepClockBindingImpl extends DialogSetSleepClockBinding  
             , (com.calmevik.common.widget.EasyPickerView) bindings[2]
             , (com.calmevik.common.widget.EasyPickerView) bindings[3]
             , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -110,6 +114,8 @@ public class DialogSetSleepClockBindingImpl extends DialogSetSleepClockBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.ivSwitch.setOnClickListener(onClick);
+            this.tvCancel.setOnClickListener(onClick);
+            this.tvRecover.setOnClickListener(onClick);
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.fenmelor.calmevik.ui.sleephelp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -89,6 +94,44 @@ public class SleepHomeTest {
         playScreen.pause().stop().destroy();
         // The app counts visible screens in a static field.
         planScreen.pause().stop().destroy();
+        hostScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void sleepClockSetRingsWhenTheAlarmGoesOff() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        SleepClockMusicService service = Robolectric.buildService(SleepClockMusicService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, SleepClockMusicService.class), service.onBind(null));
+        // As the home page's sleep button opens it without a sleep device.
+        ActivityController<AppCompatActivity> hostScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        SleepClockMusicPlayActivity.startSleepClockMusicPlayAct(hostScreen.get(), "");
+        ActivityController<SleepClockMusicPlayActivity> screen = Robolectric.buildActivity(SleepClockMusicPlayActivity.class,
+                Shadows.shadowOf(hostScreen.get()).getNextStartedActivity()).setup();
+        SleepClockMusicPlayActivity clock = screen.get();
+        AppHost.settle(1000);
+        clock.findViewById(R.id.iv_start).performClick();
+        AppHost.settle(400);
+        clock.findViewById(R.id.tv_clock).performClick();
+        AppHost.settle(400);
+        View dialog = clock.getSupportFragmentManager().findFragmentByTag("BottomSetSleepClockDialog").requireView();
+        dialog.findViewById(R.id.iv_switch).performClick();
+        AppHost.settle(400);
+        dialog.findViewById(R.id.tv_recover).performClick();
+        AppHost.settle(400);
+
+        // The alarm is set with AlarmManager; when it goes off, AlarmReceiver tells the screen and
+        // SleepClockMusicService posts the wake-up notification.
+        AlarmManager alarms = (AlarmManager) clock.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(alarms).getNextScheduledAlarm();
+        assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+        alarm.operation.send();
+        AppHost.settle(500);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Shadows.shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> app.getString(R.string.cd_sleep_42).equals(n.extras.getString(Notification.EXTRA_TEXT))));
+        AlarmReceiver.stopRingtone();
+        screen.pause().stop().destroy();
         hostScreen.pause().stop().destroy();
     }
 }
