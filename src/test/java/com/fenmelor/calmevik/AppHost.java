@@ -60,6 +60,9 @@ import java.util.List;
  * -Dcalmevik.device=NAME[,NAME…] switches stand-in devices of those broadcast names on in range
  * (stubs/backend/java/backend/StandInDevice.java), e.g. "Calmevik Buds".
  *
+ * -Dcalmevik.qualifiers sets the device's language (and other settings) as Robolectric qualifiers, e.g.
+ * zh-rCN.
+ *
  * The backend: unless -Dcalmevik.baseUrl names one, it starts stubs/backend (the replacement of the
  * app's server) in this JVM on a free port of 127.0.0.1, and stores its address as the app's
  * environment setting (EnvStore) before the launch.
@@ -81,6 +84,11 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        // The device's language and other settings, as Robolectric qualifiers (e.g. zh-rCN).
+        String qualifiers = System.getProperty("calmevik.qualifiers", "");
+        if (!qualifiers.isEmpty()) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
         Context app = RuntimeEnvironment.getApplication();
         String baseUrl = System.getProperty("calmevik.baseUrl");
         if (baseUrl == null || baseUrl.isEmpty()) {
