@@ -29,10 +29,14 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void reportsVisibilityAndEachReturnFromTheBackgroundOnce() {
+    public void reportsVisibilityAndEachReturnFromTheBackgroundOnce() throws Exception {
+        // The handler counts started screens in a static field: screens earlier tests of this JVM left
+        // started are no part of this application's life.
+        java.lang.reflect.Field started = MyApplication.AppLifecycleHandler.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertTrue(MyApplication.AppLifecycleHandler.isApplicationVisible());
-        // The handler's state is static: screens of earlier tests in this JVM may have gone to the background.
         MyApplication.AppLifecycleHandler.consumeForegroundFromBackgroundEvent();
 
         controller.pause().stop();
