@@ -102,6 +102,7 @@ public class AppHost {
         StandInDevice.inRange(System.getProperty("calmevik.device"));
         System.out.println("Application: " + app.getClass().getName());
 
+        registerBoundServices(app);
         screens.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(launch(intent));
@@ -206,6 +207,13 @@ public class AppHost {
             if (!gone.isDestroyed()) {
                 controllers.get(gone).pause().stop().destroy();
             }
+            // A screen started for a result hands it to the screen that started it.
+            Object[] request = forResult.remove(gone);
+            if (request != null && !stack.isEmpty() && stack.contains((Activity) request[0])) {
+                org.robolectric.shadows.ShadowActivity finished = Shadows.shadowOf(gone);
+                Shadows.shadowOf((Activity) request[0]).receiveResult((Intent) request[1],
+                        finished.getResultCode(), finished.getResultIntent());
+            }
             uncovered = true;
         }
         Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -219,11 +227,20 @@ public class AppHost {
     private void follow() throws Exception {
         for (int i = 0; i < 5; i++) {
             Intent next = null;
+            Activity caller = null;
+            boolean wantsResult = false;
             for (Activity a : new ArrayList<>(stack)) {
-                Intent started = Shadows.shadowOf(a).getNextStartedActivity();
+                org.robolectric.shadows.ShadowActivity.IntentForResult started =
+                        Shadows.shadowOf(a).getNextStartedActivityForResult();
                 if (started != null) {
-                    next = started;
+                    next = started.intent;
+                    caller = a;
+                    wantsResult = started.requestCode >= 0;
                 }
+            }
+            runStartedServices();
+            if (next == null) {
+                current();
             }
             if (next == null && i == 0) {
                 ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -233,7 +250,68 @@ public class AppHost {
             if (next == null || next.getComponent() == null) {
                 return;
             }
-            show(launch(next));
+            Activity opened = launch(next);
+            if (wantsResult) {
+                forResult.put(opened, new Object[]{caller, next});
+            }
+            show(opened);
+        }
+    }
+
+    /**
+     * The services the app binds. On a device, binding creates the service; Robolectric hands a binder
+     * only to a bind it was told of beforehand, so each is created here and its binder registered.
+     */
+    private static final String[] BOUND_SERVICES = {
+            "com.fenmelor.calmevik.service.AIUIService",
+            "com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService",
+            "com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketService",
+            "com.calmevik.galaxy.service.ChatRecordService",
+            "com.calmevik.magic_voice.service.FileUploadService",
+            "com.calmevik.magic_voice.service.MagicVoiceRecordService",
+            "com.fenmelor.calmevik.ui.sleephelp.SleepClockMusicService",
+            "com.fenmelor.calmevik.ui.sleephelp.WeightMusicService",
+    };
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Object[]> forResult = new java.util.HashMap<>();
+    private int startId;
+
+    @SuppressWarnings("unchecked")
+    private void registerBoundServices(Context app) {
+        for (String name : BOUND_SERVICES) {
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(name);
+                Intent intent = new Intent(app, type);
+                org.robolectric.android.controller.ServiceController<?> controller = Robolectric.buildService(type, intent).create();
+                services.put(name, controller);
+                Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
+                        intent, new android.content.ComponentName(app, type), controller.get().onBind(intent));
+            } catch (Throwable e) {
+                System.out.println("   (service " + name + " not created: " + e + ")");
+            }
+        }
+    }
+
+    /** Creates and starts the services the screens started, as the system would. */
+    @SuppressWarnings("unchecked")
+    private void runStartedServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        while ((started = Shadows.shadowOf(app).getNextStartedService()) != null) {
+            if (started.getComponent() == null) {
+                continue;
+            }
+            String name = started.getComponent().getClassName();
+            try {
+                org.robolectric.android.controller.ServiceController<?> controller = services.get(name);
+                if (controller == null) {
+                    controller = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), started).create();
+                    services.put(name, controller);
+                }
+                controller.withIntent(started).startCommand(0, ++startId);
+            } catch (Throwable e) {
+                System.out.println("   (service " + name + " not started: " + e + ")");
+            }
         }
     }
 
