@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Stand-in for the app's server, devices: products, device types, binding, earbuds, charging bin, speaker/FM/AI box, OTA and app update: the paths the app calls. */
+/** Stand-in for the app's server, devices: products, device types, binding, the last place a device was seen, speaker radio favourites, alarms and sound settings, firmware (OTA): the paths the app calls. The app update check is in MineRoutes. */
 final class DeviceRoutes {
 
     /** A user's bound devices, in the order they were bound, and the records kept per device (radio favourites, alarms, sound settings). */

@@ -63,12 +63,18 @@ public final class DeviceTesting {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
-        return opened(Robolectric.buildActivity(type, intent).setup()).get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        OPENED.add(controller);
+        controller.setup();
+        run(500);
+        return controller.get();
     }
 
     /** A screen opened by a test, closed again by {@link #closeScreens}. */
     public static <T extends Activity> ActivityController<T> opened(ActivityController<T> controller) throws InterruptedException {
-        OPENED.add(controller);
+        if (!OPENED.contains(controller)) {
+            OPENED.add(controller);
+        }
         run(500);
         return controller;
     }
@@ -77,8 +83,16 @@ public final class DeviceTesting {
     public static void closeScreens() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             ActivityController<?> controller = OPENED.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+            if (controller.get().isDestroyed()) {
+                continue;
+            }
+            // Each step on its own: a screen whose opening failed part way still gets stopped.
+            for (Runnable step : new Runnable[]{controller::pause, controller::stop, controller::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException notInThatState) {
+                    // already past this step
+                }
             }
         }
         OPENED.clear();
