@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,11 +53,15 @@ import java.util.List;
  *                   server's SMS/e-mail stand-in delivered
  *   back            presses back
  *   wait N          lets N seconds pass
- * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens. Without
+ * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens, and
+ * the toast a step brings up. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
  *
  * -Dcalmevik.device=NAME[,NAME…] switches stand-in devices of those broadcast names on in range
  * (stubs/backend/java/backend/StandInDevice.java), e.g. "Calmevik Buds".
+ *
+ * -Dcalmevik.qualifiers sets the device's language (and other settings) as Robolectric qualifiers, e.g.
+ * zh-rCN.
  *
  * The backend: unless -Dcalmevik.baseUrl names one, it starts stubs/backend (the replacement of the
  * app's server) in this JVM on a free port of 127.0.0.1, and stores its address as the app's
@@ -78,6 +84,11 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        // The device's language and other settings, as Robolectric qualifiers (e.g. zh-rCN).
+        String qualifiers = System.getProperty("calmevik.qualifiers", "");
+        if (!qualifiers.isEmpty()) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
         Context app = RuntimeEnvironment.getApplication();
         String baseUrl = System.getProperty("calmevik.baseUrl");
         if (baseUrl == null || baseUrl.isEmpty()) {
@@ -86,6 +97,8 @@ public class AppHost {
             System.out.println("Backend: stubs/backend on " + backend.baseUrl());
         }
         pointBackendAt(app, baseUrl);
+        // The device has Bluetooth LE: MainActivity closes itself on one without.
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         StandInDevice.inRange(System.getProperty("calmevik.device"));
         System.out.println("Application: " + app.getClass().getName());
 
@@ -137,7 +150,11 @@ public class AppHost {
                 default:
                     System.out.println("   (unknown step)");
             }
+            ShadowToast.reset();
             settle(800);
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
+            }
             follow();
         }
         Activity last = current();
@@ -168,7 +185,7 @@ public class AppHost {
         com.calmevik.common.util.SharePreferenceUtils.put(app, "refresh_token", session[1]);
         com.calmevik.common.util.SharePreferenceUtils.put(app, "tokenExpireTime", later);
         com.calmevik.common.util.SharePreferenceUtils.put(app, "refreshTokenExpireTime", refreshLater);
-        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", server.users.find(account).id + "");
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) server.users.find(account).id);
     }
 
     /** Lets time pass on the main looper while the network threads answer. */

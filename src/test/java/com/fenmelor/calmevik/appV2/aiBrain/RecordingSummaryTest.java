@@ -1,0 +1,146 @@
+package com.fenmelor.calmevik.appV2.aiBrain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaRecorder;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.SpeechSession;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.databinding.ActivityRecordingSummaryBinding;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+
+/**
+ * AI brain, tab 1: the think-tank list leads to the recording summary; a recording is uploaded,
+ * listed, opened and summarised by the replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingSummaryTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        SpeechSession.close();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        SpeechSession.signIn(backend, "13800000001");
+        InterruptedRecordingStore.clear();
+        RecordingUploadViewModel.clearUploadRunningState();
+    }
+
+    @Test
+    public void aRecordingIsUploadedListedAndSummarised() throws Exception {
+        // Tab 1: the first tool of the think-tank list is the recording summary.
+        FragmentActivity tab = SpeechSession.open(FragmentActivity.class, null);
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AiBrainFragment()).commitNow();
+        AppHost.settle(1500);
+        RecyclerView tools = tab.findViewById(R.id.rv_ai_brain);
+        tools.scrollToPosition(1);
+        AppHost.settle(200);
+        tools.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutToolLeft).performClick();
+        RecordingSummaryActivity summary = open(tab, RecordingSummaryActivity.class);
+        AppHost.settle(1500);
+
+        summary.findViewById(R.id.tv_record_btn).performClick();
+        Intent recordIntent = Shadows.shadowOf(summary).getNextStartedActivityForResult().intent;
+        AiBrainRecordingActivity recording = SpeechSession.open(AiBrainRecordingActivity.class, recordIntent);
+        recording.findViewById(R.id.btn_start_record).performClick();
+        // The microphone: the recorder's output file gets the audio the host heard.
+        ShadowMediaRecorder recorder = Shadows.shadowOf((MediaRecorder) ReflectionHelpers.getField(recording, "mediaRecorder"));
+        try (FileOutputStream out = new FileOutputStream(recorder.getOutputPath())) {
+            out.write(new byte[40 * 1024]);
+        }
+        // A minute and a bit passes.
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        recording.findViewById(R.id.btn_stop_record).performClick();
+        Shadows.shadowOf(summary).receiveResult(recordIntent, Activity.RESULT_OK, Shadows.shadowOf(recording).getResultIntent());
+        AppHost.settle(4000);
+
+        RecyclerView list = ((ActivityRecordingSummaryBinding) ReflectionHelpers.getField(summary, "binding")).rvRecordList;
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
+        AppHost.settle(1500);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_start_analyze).getVisibility());
+
+        // Analysis with the default languages and template: the summary lists the transcript.
+        detail.findViewById(R.id.tv_start_analyze).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_ai_analyze).performClick();
+        AppHost.settle(2000);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_analyze_loading).getVisibility());
+        detail.finish();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail = open(summary, AiBrainSummaryDetailActivity.class);
+        AppHost.settle(1500);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_export).getVisibility());
+        AiBrainSummaryDetailViewModel vm = ReflectionHelpers.getField(detail, "viewModel");
+        String summaryText = vm.detailResult.getValue().getAiSummaryVo().getCoreInsights().getSummary();
+        assertTrue(summaryText, summaryText.endsWith("Line 3: audio chunk of 8192 bytes"));
+    }
+
+    @Test
+    public void withCloudSpaceUsedUpRecordingOffersTheCloudPackages() throws Exception {
+        SpeechSession.signIn(backend, "13800000004");
+        // The replacement's account of this user: all of the free cloud space used.
+        Class<?> type = Class.forName("backend.BrainRoutes$BrainState");
+        @SuppressWarnings("unchecked")
+        Object state = backend.users.find("13800000004").state((Class<Object>) type, () -> ReflectionHelpers.callConstructor(type));
+        ReflectionHelpers.setField(state, "cloudUsedKb", ReflectionHelpers.getStaticField(Class.forName("backend.BrainRoutes"), "CLOUD_TOTAL_KB"));
+
+        RecordingSummaryActivity summary = SpeechSession.open(RecordingSummaryActivity.class, null);
+        AppHost.settle(1500);
+        summary.findViewById(R.id.tv_record_btn).performClick();
+        assertNull(Shadows.shadowOf(summary).getNextStartedActivityForResult());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(summary.getString(R.string.aiTools_model_169), ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.tv_positive).performClick();
+        open(summary, com.fenmelor.calmevik.appV2.calmevikAi.DialogActivity.class);
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return SpeechSession.open(type, next);
+    }
+}
