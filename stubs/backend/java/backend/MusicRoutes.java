@@ -570,7 +570,7 @@ final class MusicRoutes {
             song.put("lyricsUrl", b.storeFile(id + ".lrc", ("[00:00.00]" + call.param("prompt", "")).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             song.put("coverUrl", "");
             song.put("coverUrlLarge", "");
-            song.put("bgGradient", "#203040,#405060");
+            song.put("bgGradient", "#203040");
             song.put("aiModelId", call.param("aiModelId", ""));
             song.put("modelName", modelName(b, call.param("aiModelId", "")));
             song.put("sourceType", call.intParam("sourceType", 1));
