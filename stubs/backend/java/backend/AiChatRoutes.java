@@ -663,6 +663,7 @@ final class AiChatRoutes {
     // ---- drawing (CreativeDrawingActivity, DrawingRecordActivity) ----
 
     private static void registerDrawing(Backend b) {
+        b.get("/mystery/stableDiffusion/getStableDiffusionDrawRobotList", call -> b.data("ai-draw-robots.json"));
         b.get("/mystery/imgResolution/getImgResolutionList", call -> b.data("ai-draw-ratios.json"));
         b.get("/mystery/aiDrawStyle/getAiDrawStyles", call -> Map.of("records", b.data("ai-draw-styles.json")));
         b.get("/mystery/inspirationImage/getInspirationImages", call -> Map.of("records", new ArrayList<>()));
