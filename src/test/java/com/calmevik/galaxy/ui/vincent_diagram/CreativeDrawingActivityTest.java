@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmevik.galaxy.R;
 import com.fenmelor.calmevik.AppHost;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,10 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -43,12 +47,24 @@ public class CreativeDrawingActivityTest {
         server.stop();
     }
 
-    private static CreativeDrawingActivity open(String phone) throws Exception {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void close() {
+        // The app's visibility count is one for the process.
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+    }
+
+    private CreativeDrawingActivity open(String phone) throws Exception {
         AppHost.pointBackendAt(RuntimeEnvironment.getApplication(), server.baseUrl() + "mystery/");
         AppHost.signIn(RuntimeEnvironment.getApplication(), server, phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreativeDrawingActivity.class);
         intent.putExtra("current_ui_type", 1);
-        CreativeDrawingActivity activity = Robolectric.buildActivity(CreativeDrawingActivity.class, intent).setup().get();
+        ActivityController<CreativeDrawingActivity> controller = Robolectric.buildActivity(CreativeDrawingActivity.class, intent).setup();
+        opened.add(controller);
+        CreativeDrawingActivity activity = controller.get();
         AppHost.settle(1000);
         return activity;
     }
@@ -66,7 +82,9 @@ public class CreativeDrawingActivityTest {
         Intent records = draw(activity, "a red fox");
         assertEquals(DrawingRecordActivity.class.getName(), records.getComponent().getClassName());
 
-        DrawingRecordActivity list = Robolectric.buildActivity(DrawingRecordActivity.class, records).setup().get();
+        ActivityController<DrawingRecordActivity> recordsPage = Robolectric.buildActivity(DrawingRecordActivity.class, records).setup();
+        opened.add(recordsPage);
+        DrawingRecordActivity list = recordsPage.get();
         AppHost.settle(1000);
         RecyclerView rv = findRecycler(list.getWindow().getDecorView());
         assertNotNull(rv);

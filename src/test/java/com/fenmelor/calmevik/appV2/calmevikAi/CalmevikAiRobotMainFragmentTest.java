@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,21 +50,25 @@ public class CalmevikAiRobotMainFragmentTest {
         server.stop();
     }
 
+    private ActivityController<FragmentActivity> host;
+
     @After
-    public void closeSocket() {
-        // The socket manager is one for the process.
+    public void close() {
+        // The socket manager and the app's visibility count are one for the process.
         CalmevikAiSocketManager.getInstance().disconnect();
+        host.close();
     }
 
     /** The home page as MainActivity's pager shows it, its socket service bound as the system binds it. */
-    private static FragmentActivity openHome(String phone) throws Exception {
+    private FragmentActivity openHome(String phone) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
         AppHost.signIn(app, server, phone);
         CalmevikAiSocketService service = Robolectric.buildService(CalmevikAiSocketService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CalmevikAiSocketService.class),
                 new ComponentName(app, CalmevikAiSocketService.class), service.onBind(null));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CalmevikAiRobotMainFragment.newInstance()).commitNow();
         AppHost.settle(1500);
