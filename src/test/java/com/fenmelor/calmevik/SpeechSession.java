@@ -103,6 +103,17 @@ public final class SpeechSession {
         ReflectionHelpers.setStaticField(RetrofitManage.class, "chatGptRetrofit", null);
     }
 
+    /**
+     * RetrofitManage hands the first Retrofit it builds to every module's RetrofitRequest; a
+     * module's request class is made here with a Retrofit of its own (its own interceptor), as
+     * when that module is the app.
+     */
+    public static void ownRetrofit(String requestClass) throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
+        Class.forName(requestClass);
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
+    }
+
     /** Lets time pass on the main looper's clock as well as the wall clock, for delayed work. */
     public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
