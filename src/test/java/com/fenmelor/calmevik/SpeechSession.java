@@ -36,8 +36,9 @@ public final class SpeechSession {
     private SpeechSession() {
     }
 
-    public static void signIn(Backend backend, String phone) {
+    public static void signIn(Backend backend, String phone) throws ClassNotFoundException {
         mainThreadCallbacks();
+        ownRetrofit("com.calmevik.magic_voice.network.RetrofitRequest");
         MyApplication app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, phone);

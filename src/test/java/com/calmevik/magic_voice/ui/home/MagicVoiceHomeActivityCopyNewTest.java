@@ -53,7 +53,6 @@ public class MagicVoiceHomeActivityCopyNewTest {
 
     @Before
     public void signIn() throws Exception {
-        SpeechSession.ownRetrofit("com.calmevik.magic_voice.network.RetrofitRequest");
         SpeechSession.signIn(backend, "13800000003");
         MyApplication app = MyApplication.getInstance();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

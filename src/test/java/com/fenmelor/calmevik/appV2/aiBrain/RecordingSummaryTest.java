@@ -62,7 +62,7 @@ public class RecordingSummaryTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         SpeechSession.signIn(backend, "13800000001");
         InterruptedRecordingStore.clear();
         RecordingUploadViewModel.clearUploadRunningState();

@@ -55,7 +55,7 @@ public class SocketAudioTranslatingTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         SpeechSession.signIn(backend, "13800000002");
         MyApplication app = MyApplication.getInstance();
         // The system configuration the app fetches at start: the replacement takes audio as PCM.
