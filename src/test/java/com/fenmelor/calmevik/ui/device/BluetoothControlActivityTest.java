@@ -1,0 +1,69 @@
+package com.fenmelor.calmevik.ui.device;
+
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.fenmelor.calmevik.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import backend.StandInDevice;
+
+/** Job C: the earbuds' control page writes a changed setting to the device and shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothControlActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = DeviceTesting.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceTesting.closeScreens();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void choosingAnEqualizerPresetWritesItToTheEarbuds() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice buds = DeviceTesting.connected("Calmevik Buds");
+        BluetoothControlActivity page = open(BluetoothControlActivity.class, DeviceTesting.devicePage(BluetoothControlActivity.class, buds));
+        buds.received.clear();
+
+        page.findViewById(R.id.tv_pop).performClick();
+        run(1000);
+
+        assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")));
+        assertEquals(page.getResources().getColor(R.color.white), ((TextView) page.findViewById(R.id.tv_pop)).getCurrentTextColor());
+    }
+
+    /** Earbuds switched off before the page opens: the page says they are not connected and writes nothing. */
+    @Test
+    public void withTheEarbudsOffThePageSaysTheyAreNotConnected() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice buds = StandInDevice.switchOn("Calmevik Buds");
+        BluetoothControlActivity page = open(BluetoothControlActivity.class, DeviceTesting.devicePage(BluetoothControlActivity.class, buds));
+
+        assertEquals(page.getString(R.string.cd_main_1), ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.tv_pop).performClick();
+        run(500);
+        assertTrue(buds.received.isEmpty());
+    }
+}

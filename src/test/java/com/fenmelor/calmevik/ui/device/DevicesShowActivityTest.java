@@ -1,0 +1,95 @@
+package com.fenmelor.calmevik.ui.device;
+
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.firstList;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.next;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.tapItem;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.network.result.MyConnectedDevicesResult;
+import com.fenmelor.calmevik.ui.home.HomeViewModel;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.Backend;
+import backend.StandInDevice;
+
+/** Job B: the product list, the scan that finds a device, binding it to the user, the home's list, unbinding. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesShowActivityTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = DeviceTesting.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceTesting.closeScreens();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void scanFindsTheDeviceAndBindsItToTheUser() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice buds = StandInDevice.switchOn("Calmevik Buds");
+
+        DevicesShowActivity products = open(DevicesShowActivity.class, new Intent(RuntimeEnvironment.getApplication(), DevicesShowActivity.class));
+        tapItem(products.findViewById(R.id.recy_devices), 0);
+        AddDeviceActivity add = open(AddDeviceActivity.class, next(products));
+        add.findViewById(R.id.tv_go_next).performClick();
+        ScanningInProductActivity scanning = open(ScanningInProductActivity.class, next(add));
+        run(3500);
+        tapItem(firstList(scanning.getWindow().getDecorView()), 0);
+        run(8000);
+
+        // The home's device list shows it; unbinding it there removes it.
+        HomeViewModel home = new HomeViewModel();
+        home.getUserDeviceList();
+        run(1000);
+        List<MyConnectedDevicesResult.DataDTO> listed = home.getMyConnectedDevices().getValue();
+        assertEquals(1, listed.size());
+        assertEquals(buds.device.getAddress(), listed.get(0).getId());
+        assertEquals("Calmevik Buds", listed.get(0).getName());
+        assertEquals(Integer.valueOf(1), listed.get(0).getCode());
+
+        home.delDevice(String.valueOf(listed.get(0).getDeviceId()), listed.get(0));
+        run(1000);
+        assertEquals(Integer.valueOf(200), home.getDelDeviceCode().getValue().first);
+        home.getUserDeviceList();
+        run(1000);
+        assertEquals(0, home.getMyConnectedDevices().getValue().size());
+    }
+
+    /** A device not switched on: the scan ends empty and the page says so and offers to scan again. */
+    @Test
+    public void aScanThatFindsNothingShowsTheEmptyPage() throws Exception {
+        DeviceTesting.signedIn(backend);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanningInProductActivity.class);
+        intent.putExtra("device_name", "Calmevik Buds");
+        ScanningInProductActivity scanning = open(ScanningInProductActivity.class, intent);
+        run(13000);
+
+        assertEquals(0, firstList(scanning.getWindow().getDecorView()).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, scanning.findViewById(R.id.tv_empty_text).getVisibility());
+        assertEquals(View.VISIBLE, scanning.findViewById(R.id.btn_click).getVisibility());
+    }
+}
