@@ -655,6 +655,7 @@ final class AiChatRoutes {
                 q.put("drawPriceType", "");
                 q.put("drawLabel", "");
             }
+            TranslateRoutes.quota(user, q);
             return q;
         });
         b.get("/mystery/aiModelCategory/getAiModelCategoriesWithModels", call -> b.data("ai-model-categories.json"));
