@@ -36,8 +36,9 @@ public final class SpeechSession {
     private SpeechSession() {
     }
 
-    public static void signIn(Backend backend, String phone) {
+    public static void signIn(Backend backend, String phone) throws ClassNotFoundException {
         mainThreadCallbacks();
+        ownRetrofit("com.calmevik.magic_voice.network.RetrofitRequest");
         MyApplication app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, phone);
@@ -101,6 +102,17 @@ public final class SpeechSession {
         OPEN.clear();
         ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
         ReflectionHelpers.setStaticField(RetrofitManage.class, "chatGptRetrofit", null);
+    }
+
+    /**
+     * RetrofitManage hands the first Retrofit it builds to every module's RetrofitRequest; a
+     * module's request class is made here with a Retrofit of its own (its own interceptor), as
+     * when that module is the app.
+     */
+    public static void ownRetrofit(String requestClass) throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
+        Class.forName(requestClass);
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
     }
 
     /** Lets time pass on the main looper's clock as well as the wall clock, for delayed work. */

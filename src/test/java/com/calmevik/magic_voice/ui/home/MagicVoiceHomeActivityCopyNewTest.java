@@ -52,7 +52,7 @@ public class MagicVoiceHomeActivityCopyNewTest {
     }
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         SpeechSession.signIn(backend, "13800000003");
         MyApplication app = MyApplication.getInstance();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
