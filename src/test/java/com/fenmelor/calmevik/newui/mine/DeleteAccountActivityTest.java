@@ -1,0 +1,79 @@
+package com.fenmelor.calmevik.newui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.ui.guide.GuideActivity;
+import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.util.SharePreferenceUtils;
+
+import backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Closing the account with a code sent to the signed-in phone. */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAccountActivityTest {
+
+    private static final String PHONE = "13800000000";
+
+    @Test
+    public void wrongCodeIsRefusedTheSentOneClosesTheAccountAndEndsAtTheGuide() throws Exception {
+        Backend backend = AppHost.startBackend();
+        Context app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, PHONE);
+        // As the phone login stores them.
+        SharePreferenceUtils.put(app, "phone_number", PHONE);
+        SharePreferenceUtils.put(app, "regionCode", "86");
+        // Opened as MyWebViewActivity opens it once the closing notice has been read.
+        ActivityController<DeleteAccountActivity> controller = Robolectric.buildActivity(DeleteAccountActivity.class).setup();
+        DeleteAccountActivity activity = controller.get();
+
+        tap(activity, R.id.delete_code);
+        for (int i = 0; i < 100 && backend.users.lastCode == null; i++) {
+            AppHost.settle(20);
+        }
+        ((TextView) activity.findViewById(R.id.delete_edt)).setText(backend.users.lastCode.equals("000000") ? "111111" : "000000");
+        tap(activity, R.id.account_update);
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            AppHost.settle(20);
+        }
+        assertEquals("the verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
+        assertNotNull(backend.users.find(PHONE));
+
+        ((TextView) activity.findViewById(R.id.delete_edt)).setText(backend.users.lastCode);
+        tap(activity, R.id.account_update);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            AppHost.settle(20);
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(backend.users.find(PHONE));
+        assertEquals("", SharePreferenceUtils.get(app, "token", ""));
+        controller.pause().stop().destroy();
+        backend.stop();
+    }
+
+    /** A tap; the screen's buttons ignore a second tap within a short time, a user's taps are further apart. */
+    private static void tap(DeleteAccountActivity activity, int id) throws InterruptedException {
+        OnClickEvent.lastTime = 0;
+        activity.findViewById(id).performClick();
+        AppHost.settle(20);
+    }
+}
