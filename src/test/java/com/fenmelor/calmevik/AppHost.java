@@ -97,7 +97,6 @@ public class AppHost {
             System.out.println("Backend: stubs/backend on " + backend.baseUrl());
         }
         pointBackendAt(app, baseUrl);
-        bindServices(app);
         // The device has Bluetooth LE: MainActivity closes itself on one without.
         Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         StandInDevice.inRange(System.getProperty("calmevik.device"));
@@ -188,26 +187,6 @@ public class AppHost {
         com.calmevik.common.util.SharePreferenceUtils.put(app, "tokenExpireTime", later);
         com.calmevik.common.util.SharePreferenceUtils.put(app, "refreshTokenExpireTime", refreshLater);
         com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) server.users.find(account).id);
-    }
-
-    /**
-     * Robolectric hands a bound service's connection a null binder unless told the service; the
-     * services the screens bind are created as a device would create them on their first bind.
-     */
-    private static void bindServices(Context app) {
-        Class<?>[] bound = {
-                com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService.class,
-                com.fenmelor.calmevik.service.AIUIService.class,
-                com.fenmelor.calmevik.ui.sleephelp.WeightMusicService.class,
-                com.fenmelor.calmevik.ui.sleephelp.SleepClockMusicService.class,
-        };
-        for (Class<?> type : bound) {
-            @SuppressWarnings("unchecked")
-            android.app.Service service = Robolectric.buildService((Class<? extends android.app.Service>) type).create().get();
-            Intent intent = new Intent(app, type);
-            Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
-                    intent, intent.getComponent(), service.onBind(intent));
-        }
     }
 
     /** Lets time pass on the main looper while the network threads answer. */
