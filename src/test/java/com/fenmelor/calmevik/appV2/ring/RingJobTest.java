@@ -60,6 +60,7 @@ public class RingJobTest {
     /** The ring's link is static in the SDK: it is dropped so that later tests start unconnected. */
     @org.junit.After
     public void disconnect() throws InterruptedException {
+        RingTesting.closeScreens();
         RingConnectionManager.disconnectIfConnected();
         waitFor(() -> !RingConnectionManager.isConnected());
     }
@@ -89,7 +90,7 @@ public class RingJobTest {
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), RingDeviceFragmentContentActivity.class)
                 .putExtra(RingDeviceFragmentContentActivity.FRAGMENT_TAG, tag)
                 .putExtra(RingDeviceFragmentContentActivity.EXTRA_RING_WARNING_RECORD_TYPE, warningType);
-        return org.robolectric.Robolectric.buildActivity(RingDeviceFragmentContentActivity.class, intent).setup().get();
+        return RingTesting.open(RingDeviceFragmentContentActivity.class, intent);
     }
 
     @Test
@@ -180,7 +181,7 @@ public class RingJobTest {
                 .putExtra(RingDeviceFragmentContentActivity.FRAGMENT_TAG, RingDeviceFragmentContentActivity.RING_ALARM_EDIT_FRAGMENT_TAG)
                 .putExtra(RingDeviceFragmentContentActivity.EXTRA_RING_ALARM_ID, 2)
                 .putExtra(RingDeviceFragmentContentActivity.EXTRA_RING_ALARM_IS_NEW, true);
-        android.app.Activity page = org.robolectric.Robolectric.buildActivity(RingDeviceFragmentContentActivity.class, intent).setup().get();
+        android.app.Activity page = RingTesting.open(RingDeviceFragmentContentActivity.class, intent);
         android.widget.TextView name = page.findViewById(com.fenmelor.calmevik.R.id.et_alarm_name);
         android.view.View confirm = page.findViewById(com.fenmelor.calmevik.R.id.tv_confirm);
 

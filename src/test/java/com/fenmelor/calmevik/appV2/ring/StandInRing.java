@@ -59,7 +59,7 @@ public final class StandInRing {
     /** Each request payload the ring took, in order. */
     public final List<byte[]> requests = Collections.synchronizedList(new ArrayList<>());
     /** The workout running: {status, type}, its start time. */
-    private int sportStatus;
+    private volatile int sportStatus;
     private int sportType;
     private byte[] sportStart = new byte[6];
 
@@ -69,6 +69,11 @@ public final class StandInRing {
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
     private int sn;
+
+    /** The workout's status on the ring: 0 none, 1 running, 2 paused. */
+    public int sportStatus() {
+        return sportStatus;
+    }
 
     private StandInRing() {
         encoder.setMtu(247);

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,12 +53,17 @@ public class H5PageJobTest {
         com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000022").id);
     }
 
+    @org.junit.After
+    public void closeScreens() {
+        RingTesting.closeScreens();
+    }
+
     private static H5PageFragment open(String route) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, FragmentContentActivity.class)
                 .putExtra(FragmentContentActivity.FRAGMENT_TAG, FragmentContentActivity.H5_PAGE_FRAGMENT_TAG)
                 .putExtra(FragmentContentActivity.H5_ROUTE, route);
-        FragmentContentActivity activity = Robolectric.buildActivity(FragmentContentActivity.class, intent).setup().get();
+        FragmentContentActivity activity = RingTesting.open(FragmentContentActivity.class, intent);
         AppHost.settle(300);
         H5PageFragment fragment = null;
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
