@@ -5,8 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 
 
 import backend.Backend;
+import backend.StandInDevice;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,6 +34,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,13 +47,21 @@ import java.util.List;
  * The app's host: Robolectric stands in for the device. It opens the app as a user does, from the
  * launcher entry of the manifest, follows the app's own flow from screen to screen, and does the
  * user's steps (-Dcalmevik.steps, separated by ';'):
- *   tap ID          taps the view of that id name (in the dialog shown over the screen, else the screen)
+ *   tap ID          taps the view of that id name (in the dialog shown over the screen, else the screen);
+ *                   on a text that starts with a link, that link
  *   type ID TEXT    types TEXT into the view of that id name; "@code" is the last code the replacement
  *                   server's SMS/e-mail stand-in delivered
  *   back            presses back
  *   wait N          lets N seconds pass
- * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens. Without
+ * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens, and
+ * the toast a step brings up. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
+ *
+ * -Dcalmevik.device=NAME[,NAME…] switches stand-in devices of those broadcast names on in range
+ * (stubs/backend/java/backend/StandInDevice.java), e.g. "Calmevik Buds".
+ *
+ * -Dcalmevik.qualifiers sets the device's language (and other settings) as Robolectric qualifiers, e.g.
+ * zh-rCN.
  *
  * The backend: unless -Dcalmevik.baseUrl names one, it starts stubs/backend (the replacement of the
  * app's server) in this JVM on a free port of 127.0.0.1, and stores its address as the app's
@@ -68,6 +84,11 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        // The device's language and other settings, as Robolectric qualifiers (e.g. zh-rCN).
+        String qualifiers = System.getProperty("calmevik.qualifiers", "");
+        if (!qualifiers.isEmpty()) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
         Context app = RuntimeEnvironment.getApplication();
         String baseUrl = System.getProperty("calmevik.baseUrl");
         if (baseUrl == null || baseUrl.isEmpty()) {
@@ -76,6 +97,9 @@ public class AppHost {
             System.out.println("Backend: stubs/backend on " + backend.baseUrl());
         }
         pointBackendAt(app, baseUrl);
+        // The device has Bluetooth LE: MainActivity closes itself on one without.
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        StandInDevice.inRange(System.getProperty("calmevik.device"));
         System.out.println("Application: " + app.getClass().getName());
 
         screens.mkdirs();
@@ -95,7 +119,13 @@ public class AppHost {
                     View view = find(app, activity, words[1]);
                     if (view == null) {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
+                    } else if (linkAtStart(view) != null) {
+                        linkAtStart(view).onClick(view);
                     } else {
+                        // A finger on a view that takes no taps lands on the nearest parent that does (a list row).
+                        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                            view = (View) view.getParent();
+                        }
                         view.performClick();
                     }
                     break;
@@ -120,7 +150,11 @@ public class AppHost {
                 default:
                     System.out.println("   (unknown step)");
             }
+            ShadowToast.reset();
             settle(800);
+            if (ShadowToast.getTextOfLatestToast() != null) {
+                System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
+            }
             follow();
         }
         Activity last = current();
@@ -131,6 +165,7 @@ public class AppHost {
 
     private static Backend backend;
     private final List<Activity> stack = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final File screens = new File("target/screens");
     private int shown;
 
@@ -150,24 +185,34 @@ public class AppHost {
         com.calmevik.common.util.SharePreferenceUtils.put(app, "refresh_token", session[1]);
         com.calmevik.common.util.SharePreferenceUtils.put(app, "tokenExpireTime", later);
         com.calmevik.common.util.SharePreferenceUtils.put(app, "refreshTokenExpireTime", refreshLater);
-        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", server.users.find(account).id + "");
+        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) server.users.find(account).id);
     }
 
     /** Lets time pass on the main looper while the network threads answer. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            // The app's clock moves with the real one, so its delayed tasks (timeouts, a page closing after a pause) run.
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
     }
 
     private Activity current() {
+        boolean uncovered = false;
         while (!stack.isEmpty() && (stack.get(stack.size() - 1).isFinishing() || stack.get(stack.size() - 1).isDestroyed())) {
-            stack.remove(stack.size() - 1);
+            Activity gone = stack.remove(stack.size() - 1);
+            if (!gone.isDestroyed()) {
+                controllers.get(gone).pause().stop().destroy();
+            }
+            uncovered = true;
         }
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (uncovered && top != null) {
+            controllers.get(top).restart().resume();
+        }
+        return top;
     }
 
     /** Opens what the screens started, and a screen that moves on by itself after a delay (the splash). */
@@ -225,11 +270,23 @@ public class AppHost {
         return activity.getWindow().getDecorView().findViewById(id);
     }
 
+    /** A text's link where it starts (a tick box drawn in the text, as on the login screen), or null. */
+    private static ClickableSpan linkAtStart(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        ClickableSpan[] links = text instanceof Spanned ? ((Spanned) text).getSpans(0, 1, ClickableSpan.class) : null;
+        return links == null || links.length == 0 ? null : links[0];
+    }
+
     /**
-     * The environment setting that the app's DynamicBaseUrlInterceptor reads (EnvStore's file). The
-     * replacement's sockets listen on the next port.
+     * The environment setting that the app's DynamicBaseUrlInterceptor reads (EnvStore's file), on a
+     * device that is online. The replacement's sockets listen on the next port.
      */
     public static void pointBackendAt(Context app, String baseUrl) {
+        // The device is online: the app sends nothing while its network has no internet capability.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         String host = baseUrl.replaceFirst("^(https?://[^/]+/).*$", "$1");
         java.util.regex.Matcher port = java.util.regex.Pattern.compile(":(\\d+)/$").matcher(host);
         String socketHost = port.find()
@@ -254,9 +311,16 @@ public class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // The screen underneath goes to the background, as on a phone (it stops observing the app's events).
+        Activity below = current();
+        if (below != null) {
+            controllers.get(below).pause().stop();
+        }
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     private static void printTexts(View root) {
