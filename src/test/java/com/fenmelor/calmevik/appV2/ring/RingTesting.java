@@ -37,6 +37,8 @@ public final class RingTesting {
     public static void signIn(Application app, Backend backend, String phone) {
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, phone);
+        // no device left connected by an earlier test: what the app's logout resets
+        com.fenmelor.calmevik.BluetoothDeviceViewModel.clearDevicesForLogout();
         // On a device Retrofit answers on the main thread: its platform is Android's when the VM is Dalvik.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
