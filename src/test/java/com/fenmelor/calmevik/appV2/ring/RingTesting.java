@@ -1,33 +1,44 @@
 package com.fenmelor.calmevik.appV2.ring;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
-import com.calmevik.common.util.SharePreferenceUtils;
 import com.fenmelor.calmevik.AppHost;
 
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import backend.Backend;
 
-/** What the ring and sports tests share: a signed-in user on an online device, pointed at the replacement. */
+/** What the ring and sports tests share: a signed-in user pointed at the replacement, screens closed after each test. */
 public final class RingTesting {
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPEN = new java.util.ArrayList<>();
+
     private RingTesting() {
+    }
+
+    /** Opens a screen as its caller's intent does; {@link #closeScreens} closes it after the test. */
+    public static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(type, intent);
+        OPEN.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes the screens a test opened: the app counts visible screens across tests (MyApplication). */
+    public static void closeScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : OPEN) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen that finished itself is already past these steps
+            }
+        }
+        OPEN.clear();
     }
 
     public static void signIn(Application app, Backend backend, String phone) {
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, phone);
-        // the app keeps the uid as a number (LoginXinViewModel)
-        SharePreferenceUtils.put(app, "uid", (int) backend.users.find(phone).id);
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // no device left connected by an earlier test: what the app's logout resets
+        com.fenmelor.calmevik.BluetoothDeviceViewModel.clearDevicesForLogout();
         // On a device Retrofit answers on the main thread: its platform is Android's when the VM is Dalvik.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
