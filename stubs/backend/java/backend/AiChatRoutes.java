@@ -56,7 +56,6 @@ final class AiChatRoutes {
         volatile long sseStream;
         int chatUsed;
         int drawUsed;
-        int points;
 
         AiState() {
             setting.put("replyStyleId", 1L);
@@ -672,8 +671,10 @@ final class AiChatRoutes {
         b.get("/mystery/coins/balance/balance_rights", call -> {
             AiState s = state(call.user());
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("coinsBalance", Map.of("balance", s.points));
-            data.put("coinsRights", List.of(Map.of("id", 2, "rightsAmount", TEXT_DRAW_COST), Map.of("id", 3, "rightsAmount", IMAGE_DRAW_COST)));
+            data.put("coinsBalance", Map.of("balance", call.user().points));
+            // What each paid right costs: a song creation (music), a text and an image drawing.
+            data.put("coinsRights", List.of(Map.of("id", 1, "rightsAmount", MusicRoutes.CREATION_COST),
+                    Map.of("id", 2, "rightsAmount", TEXT_DRAW_COST), Map.of("id", 3, "rightsAmount", IMAGE_DRAW_COST)));
             return data;
         });
         b.post("/mystery/kling/txt2img", call -> draw(b, call, 1, TEXT_DRAW_COST, null));
@@ -714,10 +715,10 @@ final class AiChatRoutes {
         synchronized (s) {
             if (s.drawUsed < FREE_DRAW_TOTAL) {
                 s.drawUsed++;
-            } else if (s.points >= cost) {
-                s.points -= cost;
+            } else if (call.user().points >= cost) {
+                call.user().points -= cost;
             } else {
-                return new Backend.Reply(402, "Not enough points: a drawing costs " + cost + ", you have " + s.points + ".", null);
+                return new Backend.Reply(402, "Not enough points: a drawing costs " + cost + ", you have " + call.user().points + ".", null);
             }
         }
         int ratioId = Integer.parseInt(String.valueOf(form.getOrDefault("ratioId", "1")).trim());

@@ -19,16 +19,11 @@ final class MusicRoutes {
 
     static final String MUSIC = "/music-service/";
     static final String SLEEP = "/mystery/sleepAid/";
-    /** Coins a new account starts with, and what one song creation costs (rights id 1). */
-    static final int START_COINS = 30;
+    /** What one song creation costs in points (rights id 1); the balance is the user's (Users.User.points). */
     static final int CREATION_COST = 10;
 
-    /**
-     * One user's music data. The coin balance belongs to the points area (job R); until that area keeps
-     * it, it is counted here, so that creating a song spends it. Owner: move it with the points routes.
-     */
+    /** One user's music data. */
     static final class MusicState {
-        int coins = START_COINS;
         final List<Map<String, Object>> creations = new ArrayList<>();
         final List<JsonElement> plays = new ArrayList<>();
         final List<Map<String, Object>> playlists = new ArrayList<>();
@@ -51,18 +46,6 @@ final class MusicRoutes {
         registerSleep(b);
         registerAppraisal(b);
         registerLibrary(b);
-        b.get("/mystery/coins/balance/balance_rights", call -> {
-            MusicState state = call.user().state(MusicState.class, MusicState::new);
-            Map<String, Object> balance = new LinkedHashMap<>();
-            balance.put("balance", state.coins);
-            Map<String, Object> rights = new LinkedHashMap<>();
-            rights.put("id", 1);
-            rights.put("rightsAmount", CREATION_COST);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("coinsBalance", balance);
-            data.put("coinsRights", List.of(rights));
-            return data;
-        });
         b.get(MUSIC + "ai-model/list", call -> b.data("music-models.json"));
         b.get(MUSIC + "prompt/inspiration", call -> b.data("music-prompts.json"));
         b.get(MUSIC + "category/listValues", call -> b.data("music-styles.json"));
@@ -72,10 +55,10 @@ final class MusicRoutes {
             synchronized (state) {
                 for (Map<String, Object> song : state.creations) {
                     if (song.get("taskId").equals(call.longParam("taskId", -1))) {
-                        if (state.coins < CREATION_COST) {
+                        if (call.user().points < CREATION_COST) {
                             throw new Backend.Refusal(5001, "not enough points");
                         }
-                        state.coins -= CREATION_COST;
+                        call.user().points -= CREATION_COST;
                         song.put("taskStatus", 2);
                         return null;
                     }
@@ -544,7 +527,7 @@ final class MusicRoutes {
         throw new Backend.Refusal(404, "no such music");
     }
 
-    /** A creation: spends the coins, then the model stand-in makes the song at once. */
+    /** A creation: spends the points, then the model stand-in makes the song at once. */
     private static Object create(Backend b, Backend.Call call) {
         MusicState state = call.user().state(MusicState.class, MusicState::new);
         String title = call.param("title", "").trim();
@@ -556,10 +539,10 @@ final class MusicRoutes {
             throw new Backend.Refusal(400, "title is empty");
         }
         synchronized (state) {
-            if (state.coins < CREATION_COST) {
+            if (call.user().points < CREATION_COST) {
                 throw new Backend.Refusal(5001, "not enough points");
             }
-            state.coins -= CREATION_COST;
+            call.user().points -= CREATION_COST;
             long id = Backend.nextId();
             Map<String, Object> song = new LinkedHashMap<>();
             song.put("musicId", id);

@@ -25,6 +25,8 @@ public final class Users {
         public String regionCode = "86";
         public String nickname;
         public String avatarUrl = "";
+        /** The points balance: earned by paid points orders, spent by song creations and drawings. */
+        public int points;
         private final Map<Class<?>, Object> states = new ConcurrentHashMap<>();
 
         User(long id) {

@@ -44,6 +44,7 @@ import backend.Backend;
 public class GenerateSongsActivityTest {
 
     private static Backend backend;
+    private static final java.util.Set<String> given = new java.util.HashSet<>();
     /** Screens opened, stopped after each test: the app counts visible screens in a static field. */
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -69,6 +70,10 @@ public class GenerateSongsActivityTest {
         Context app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, account);
+        if (given.add(account)) {
+            // Points come from a paid points order, which only a test may mark: each account gets 30 once.
+            backend.users.find(account).points = 30;
+        }
         Intent intent = new Intent(app, GenerateSongsActivity.class);
         intent.putExtra(GenerateSongsActivity.LYRICS_TV, "la la la");
         ActivityController<GenerateSongsActivity> screen = Robolectric.buildActivity(GenerateSongsActivity.class, intent).setup();
