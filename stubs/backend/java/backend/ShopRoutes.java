@@ -1,11 +1,584 @@
 package backend;
 
-/** Stand-in for the app's server, shop, blind box, orders, points, subscription and payment, referral and withdrawal: the paths the app calls. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's server, shop, blind box, orders, points, subscription and payment, referral and withdrawal: the paths the app calls.
+ * Payment services (Alipay, WeChat Pay, Play Billing) are not rebuilt: every order stays unpaid here, and only
+ * {@link #markPaid} (a test's own call) sets one paid.
+ */
 final class ShopRoutes {
 
     private ShopRoutes() {
     }
 
+    /** Order states as the app's order list reads them. */
+    static final int UNPAID = 1, PAID = 2, DONE = 3, CANCELLED = 4;
+
+    /** What the shop keeps of a user: addresses, orders, collected commodities. */
+    static final class ShopState {
+        final List<Map<String, Object>> addresses = new ArrayList<>();
+        final List<Map<String, Object>> orders = new ArrayList<>();
+        final List<Integer> collects = new ArrayList<>();
+        final List<Map<String, Object>> mallCoupons = new ArrayList<>();
+        int points;
+        final List<Map<String, Object>> pointsOrders = new ArrayList<>();
+        final List<Map<String, Object>> pointsSpent = new ArrayList<>();
+        long memberUntil;
+        final List<Map<String, Object>> memberOrders = new ArrayList<>();
+        String alipayAccount;
+        String realName;
+        int balance;
+        final List<Map<String, Object>> withdrawals = new ArrayList<>();
+    }
+
+    /** The least a withdrawal may take, in cents, and how many a day are allowed. */
+    static final int MINIMUM_WITHDRAWAL = 100, WITHDRAWALS_A_DAY = 3;
+
     static void register(Backend b) {
+        JsonArray catalogue = b.data("shop-commodities.json").getAsJsonArray();
+        JsonObject config = b.data("mine-system-config.json").getAsJsonObject();
+
+        // ---- commodities ----
+        b.get("/mystery/commodity/getCommodityList", call -> {
+            String name = call.param("commodityName", call.param("queryName", ""));
+            int classify = call.intParam("classifyId", -1);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : catalogue) {
+                JsonObject c = e.getAsJsonObject().getAsJsonObject("commodity");
+                if (!c.get("commodityName").getAsString().contains(name)
+                        || classify > 0 && c.get("classifyId").getAsInt() != classify) {
+                    continue;
+                }
+                list.add(listItem(c));
+            }
+            return list;
+        });
+        b.get("/mystery/commodity/getRecommendedCommodityList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : catalogue) {
+                list.add(listItem(e.getAsJsonObject().getAsJsonObject("commodity")));
+            }
+            return list;
+        });
+        b.get("/mystery/commodity/getCommodityDetails/{id}", call -> {
+            JsonObject details = commodity(catalogue, Integer.parseInt(call.var("id"))).deepCopy();
+            ShopState state = call.user().state(ShopState.class, ShopState::new);
+            details.getAsJsonObject("commodity").addProperty("collectStatus", state.collects.contains(Integer.parseInt(call.var("id"))) ? 2 : 1);
+            return details;
+        });
+        b.get("/mystery/collect/addOrCancelCollect", call -> {
+            ShopState state = call.user().state(ShopState.class, ShopState::new);
+            Integer id = call.intParam("commodityId", -1);
+            commodity(catalogue, id);
+            if (!state.collects.remove(id)) {
+                state.collects.add(id);
+            }
+            return null;
+        });
+
+        // Gold bricks (none are earned here) and the user's order counts by state.
+        b.get("/mystery/user/getUserIntegralMap", call -> {
+            ShopState state = state(call);
+            Map<String, Object> map = new LinkedHashMap<>();
+            map.put("integral", 0);
+            map.put("paymentCount", count(state, UNPAID));
+            map.put("conductCount", count(state, PAID));
+            map.put("commodityCount", state.collects.size());
+            return map;
+        });
+        // The mall coupons a user has received; nothing hands any out here.
+        b.get("/mystery/mallCoupon/getMallUserCouponList", call -> state(call).mallCoupons);
+
+        // ---- addresses ----
+        b.get("/mystery/address/getAddressList", call -> call.user().state(ShopState.class, ShopState::new).addresses);
+        b.post("/mystery/address/insertAddress", call -> {
+            ShopState state = call.user().state(ShopState.class, ShopState::new);
+            Map<String, Object> address = address(call);
+            address.put("addressId", (int) Backend.nextId());
+            address.put("state", 1);
+            if (state.addresses.isEmpty()) {
+                address.put("defaultState", 2);
+            }
+            keepOneDefault(state, address);
+            state.addresses.add(address);
+            return null;
+        });
+        b.post("/mystery/address/updateAddress", call -> {
+            ShopState state = call.user().state(ShopState.class, ShopState::new);
+            Map<String, Object> address = find(state.addresses, "addressId", call.intParam("addressId", -1), "no such address");
+            address.putAll(address(call));
+            keepOneDefault(state, address);
+            return null;
+        });
+        b.delete("/mystery/address/deleteAddress/{id}", call -> {
+            ShopState state = call.user().state(ShopState.class, ShopState::new);
+            state.addresses.remove(find(state.addresses, "addressId", Integer.parseInt(call.var("id")), "no such address"));
+            return null;
+        });
+
+        // ---- orders ----
+        b.post("/mystery/order/insertOrder", call -> {
+            ShopState state = call.user().state(ShopState.class, ShopState::new);
+            JsonObject body = call.json().getAsJsonObject();
+            if (!body.has("addressInfo") || body.get("addressInfo").isJsonNull()) {
+                throw new Backend.Refusal(400, "please choose a delivery address");
+            }
+            List<Map<String, Object>> lines = new ArrayList<>();
+            int total = 0;
+            int count = 0;
+            for (JsonElement e : body.getAsJsonArray("orderSpecList")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject c = commodity(catalogue, line.get("commodityId").getAsInt());
+                JsonObject spec = null;
+                for (JsonElement s : c.getAsJsonArray("specificationList")) {
+                    if (s.getAsJsonObject().get("specificationId").getAsInt() == line.get("specId").getAsInt()) {
+                        spec = s.getAsJsonObject();
+                    }
+                }
+                int tradeCount = line.get("tradeCount").getAsInt();
+                if (spec == null || tradeCount < 1 || tradeCount > spec.get("stockNumber").getAsInt()) {
+                    throw new Backend.Refusal(400, "the chosen specification is out of stock");
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("commodityName", c.getAsJsonObject("commodity").get("commodityName").getAsString());
+                item.put("coverImg", c.getAsJsonObject("commodity").get("coverImg").getAsString());
+                item.put("integrals", c.getAsJsonObject("commodity").get("integrals").getAsInt());
+                item.put("specificationName", spec.get("specificationName").getAsString());
+                item.put("tradeCount", tradeCount);
+                item.put("unitPrice", spec.get("price").getAsInt());
+                lines.add(item);
+                total += tradeCount * spec.get("price").getAsInt();
+                count += tradeCount;
+            }
+            if (lines.isEmpty()) {
+                throw new Backend.Refusal(400, "no commodity chosen");
+            }
+            int freight = count >= 3 ? 0 : count == 2 ? config.get("twoDeliveryFee").getAsInt() : config.get("deliveryFee").getAsInt();
+            int discount = 0;
+            if (body.has("mallCouponId") && !body.get("mallCouponId").isJsonNull() && body.get("mallCouponId").getAsInt() > 0) {
+                Map<String, Object> coupon = find(state.mallCoupons, "mallCouponId", body.get("mallCouponId").getAsInt(), "no such coupon");
+                if (!Integer.valueOf(1).equals(coupon.get("state"))) {
+                    throw new Backend.Refusal(400, "the coupon has been used");
+                }
+                coupon.put("state", 2);
+                discount = Math.min(total, ((Number) coupon.get("discountsAmount")).intValue());
+            }
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("orderId", (int) Backend.nextId());
+            order.put("orderType", body.get("orderType").getAsInt());
+            order.put("orderStatus", UNPAID);
+            // Paid in yuan (1) or in gold bricks (3), as the order list shows prices.
+            order.put("payOrderType", body.get("orderType").getAsInt() == 3 ? 3 : 1);
+            order.put("createTime", now());
+            order.put("addressInfo", body.get("addressInfo").getAsString());
+            order.put("remark", body.has("remark") && !body.get("remark").isJsonNull() ? body.get("remark").getAsString() : "");
+            order.put("deliveryFee", freight);
+            order.put("discountFee", discount);
+            order.put("receivedTotal", Math.max(1, total - discount + freight));
+            order.put("tradeNo", "T" + order.get("orderId"));
+            order.put("logisticsNo", null);
+            order.put("payTime", null);
+            order.put("orderSpecList", lines);
+            state.orders.add(0, order);
+            Map<String, Object> created = new LinkedHashMap<>();
+            created.put("orderId", order.get("orderId"));
+            created.put("createTime", order.get("createTime"));
+            return created;
+        });
+        b.get("/mystery/order/getOrderList", call -> {
+            ShopState state = call.user().state(ShopState.class, ShopState::new);
+            int status = call.intParam("orderType", -1);
+            String name = call.param("queryName", "");
+            int size = 10;
+            int current = Math.max(1, call.intParam("pageCurrent", 1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> order : state.orders) {
+                if ((status == -1 || (int) order.get("orderStatus") == status) && String.valueOf(order.get("orderSpecList")).contains(name)) {
+                    list.add(order);
+                }
+            }
+            return list.subList(Math.min(list.size(), (current - 1) * size), Math.min(list.size(), current * size));
+        });
+        b.get("/mystery/order/getOrderDetails/{orderId}", call ->
+                order(call, Integer.parseInt(call.var("orderId"))));
+        b.get("/mystery/order/cancelOrder", call -> {
+            Map<String, Object> order = order(call, call.intParam("orderId", -1));
+            if ((int) order.get("orderStatus") != UNPAID) {
+                throw new Backend.Refusal(400, "only an unpaid order can be cancelled");
+            }
+            order.put("orderStatus", CANCELLED);
+            return null;
+        });
+        b.delete("/mystery/order/deleteOrder", call -> {
+            Map<String, Object> order = order(call, call.intParam("orderId", -1));
+            int status = (int) order.get("orderStatus");
+            if (status == UNPAID || status == PAID) {
+                throw new Backend.Refusal(400, "an open order cannot be deleted");
+            }
+            call.user().state(ShopState.class, ShopState::new).orders.remove(order);
+            return null;
+        });
+        b.get("/mystery/order/getLogistics/{orderId}", call -> {
+            Map<String, Object> order = order(call, Integer.parseInt(call.var("orderId")));
+            if (order.get("logisticsNo") == null) {
+                throw new Backend.Refusal(400, "the order has not been shipped");
+            }
+            return null;
+        });
+        b.get("/mystery/order/confirmReceipt/{orderId}", call -> {
+            Map<String, Object> order = order(call, Integer.parseInt(call.var("orderId")));
+            if ((int) order.get("orderStatus") != PAID) {
+                throw new Backend.Refusal(400, "the order has not been paid");
+            }
+            order.put("orderStatus", DONE);
+            return null;
+        });
+
+        // ---- payment: the orders stay unpaid ----
+        // The Alipay order string the app hands to PayTask; no payment app takes it here.
+        b.get("/mystery/aliPayNew/beforeCommodityPay", call -> {
+            Map<String, Object> order = call.intParam("payType", 1) == 3
+                    ? find(state(call).memberOrders, "orderId", call.intParam("orderId", -1), "no such order")
+                    : order(call, call.intParam("orderId", -1));
+            if ((int) order.get("orderStatus") != UNPAID) {
+                throw new Backend.Refusal(400, "the order is not awaiting payment");
+            }
+            return "out_trade_no=" + order.get("tradeNo") + "&total_amount=" + order.get("receivedTotal");
+        });
+        b.get("/mystery/aliPayNew/orderTradeQuery", call -> paidOrRefused(order(call, call.intParam("orderId", -1))));
+        b.get("/mystery/wxPay/orderTradeQuery", call -> paidOrRefused(order(call, call.intParam("orderId", -1))));
+        b.get("/mystery/wxPay/createWxPayOrder", call -> {
+            order(call, call.intParam("orderId", -1));
+            throw new Backend.Refusal(400, "WeChat Pay is not available");
+        });
+
+        registerCodesAndWithdrawals(b);
+
+        // ---- points: packages bought (unpaid until a test marks them) and spent ----
+        JsonObject points = b.data("shop-points.json").getAsJsonObject();
+        b.get("/mystery/coins/balance/get", call -> Map.of("balance", state(call).points));
+        b.get("/mystery/coins/balance/balance_rights", call -> {
+            Map<String, Object> home = new LinkedHashMap<>();
+            home.put("coinsBalance", Map.of("balance", state(call).points, "expiredAmountThisMonth", 0));
+            home.put("coinsRights", points.get("coinsRights"));
+            return home;
+        });
+        b.get("/mystery/coins/pay/price", call -> {
+            Map<String, Object> prices = new LinkedHashMap<>();
+            prices.put("balance", state(call).points);
+            prices.put("validYears", points.get("validYears").getAsInt());
+            prices.put("coinsPrices", points.get("coinsPrices"));
+            return prices;
+        });
+        // orderStatusQuery: 1 the packages received, -1 those expired, 0 every order.
+        b.get("/mystery/coins/pay/orders", call -> {
+            int query = call.intParam("orderStatusQuery", 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> order : state(call).pointsOrders) {
+                boolean paid = order.get("payTime") != null;
+                boolean expired = paid && now().compareTo((String) order.get("expirationTime")) > 0;
+                if (query == 0 || query == 1 && paid && !expired || query == -1 && expired) {
+                    list.add(order);
+                }
+            }
+            return Backend.page(list, call);
+        });
+        b.get("/mystery/coins/consumption/page", call -> Backend.page(state(call).pointsSpent, call));
+        // The order a points package or member plan is paid from: Alipay's order string or Play's product.
+        b.post("/mystery/member/getOrderInfo", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            JsonObject sku = pointsPackage(points, body.get("skuId").getAsInt());
+            Map<String, Object> order = pointsOrder(state(call), sku, "ALIPAY".equalsIgnoreCase(call.param("rechargeChannel")) ? "Alipay" : "Google Play");
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("orderId", order.get("id"));
+            pay.put("tradeNo", order.get("tradeNo"));
+            pay.put("aliPayOrderStr", "out_trade_no=" + order.get("tradeNo") + "&total_amount=" + sku.get("rmb").getAsDouble());
+            pay.put("aliPayProductType", 1);
+            pay.put("googleProductId", sku.get("googleProductId").getAsString());
+            pay.put("googleProductType", 2);
+            return pay;
+        });
+        b.post("/mystery/coins/pay/v2/create", call -> {
+            JsonObject sku = pointsPackage(points, call.intParam("skuId", call.intParam("id", -1)));
+            Map<String, Object> order = pointsOrder(state(call), sku, "Google Play");
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("orderId", order.get("id"));
+            pay.put("tradeNo", order.get("tradeNo"));
+            pay.put("googleProductId", sku.get("googleProductId").getAsString());
+            pay.put("googleProductType", 2);
+            return pay;
+        });
+    }
+
+    /** Exchange codes (the operator's list) and referral earnings with their withdrawals to Alipay (a stand-in payout: records stay "in review"). */
+    private static void registerCodesAndWithdrawals(Backend b) {
+        JsonArray codes = b.data("shop-exchange-codes.json").getAsJsonArray();
+        JsonArray plans = b.data("shop-member-plans.json").getAsJsonArray();
+        b.get("/mystery/chatgpt/getChatgptMemberPackageListV4", call -> plans);
+        // A member plan's order, unpaid; paying it goes through beforeCommodityPay with payType 3.
+        b.post("/mystery/chatgpt/createChatgptMemberOrder", call -> {
+            int planId = call.intParam("memberPackageId", -1);
+            for (JsonElement e : plans) {
+                if (e.getAsJsonObject().get("id").getAsInt() == planId) {
+                    Map<String, Object> order = new LinkedHashMap<>();
+                    order.put("orderId", (int) Backend.nextId());
+                    order.put("tradeNo", "M" + order.get("orderId"));
+                    order.put("orderStatus", UNPAID);
+                    order.put("receivedTotal", e.getAsJsonObject().get("price").getAsInt());
+                    state(call).memberOrders.add(0, order);
+                    Map<String, Object> created = new LinkedHashMap<>();
+                    created.put("id", order.get("orderId"));
+                    created.put("tradeNo", order.get("tradeNo"));
+                    created.put("memberCouponId", null);
+                    created.put("googleProductId", e.getAsJsonObject().get("googleProductId").getAsString());
+                    created.put("googleProductType", 2);
+                    return created;
+                }
+            }
+            throw new Backend.Refusal(500, "no such member plan");
+        });
+        java.util.Set<String> used = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        b.get("/mystery/chatgpt/activationExchangeCode", call -> {
+            ShopState state = state(call);
+            String code = call.param("exchangeCode", "").trim();
+            for (JsonElement e : codes) {
+                if (e.getAsJsonObject().get("exchangeCode").getAsString().equalsIgnoreCase(code)) {
+                    if (!used.add(code.toUpperCase(Locale.US))) {
+                        throw new Backend.Refusal(500, "This exchange code has already been used");
+                    }
+                    long from = Math.max(System.currentTimeMillis(), state.memberUntil);
+                    state.memberUntil = from + e.getAsJsonObject().get("memberDays").getAsLong() * 24 * 3600 * 1000;
+                    return new Backend.Reply(200, "success", "member until "
+                            + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(state.memberUntil)));
+                }
+            }
+            throw new Backend.Refusal(500, "This exchange code does not exist");
+        });
+        for (String who : new String[]{"referralOfficer/getReferralOfficerDetails", "expert/getExpertDetails"}) {
+            b.get("/mystery/" + who, call -> {
+                ShopState state = state(call);
+                Map<String, Object> details = new LinkedHashMap<>();
+                details.put("alipayAccount", state.alipayAccount);
+                details.put("realName", state.realName);
+                details.put("balance", state.balance);
+                details.put("minimumWithdrawalAmount", MINIMUM_WITHDRAWAL);
+                details.put("todayWithdrawalsNumber", WITHDRAWALS_A_DAY - withdrawnToday(state));
+                int total = 0;
+                for (Map<String, Object> w : state.withdrawals) {
+                    total += (int) w.get("beforeBalance") - (int) w.get("afterBalance");
+                }
+                details.put("totalWithdrawals", total);
+                details.put("totalWithdrawalsNumber", String.valueOf(state.withdrawals.size()));
+                details.put("earnings", state.balance + total);
+                details.put("generatedCode", "R" + call.user().id);
+                details.put("referralCode", "R" + call.user().id);
+                return details;
+            });
+        }
+        for (String who : new String[]{"referralOfficer", "expert"}) {
+            b.post("/mystery/" + who + "/bindAlipayAccount", call -> {
+                ShopState state = state(call);
+                state.alipayAccount = call.required("alipayAccount");
+                state.realName = call.required("realName");
+                return "bound";
+            });
+            b.post("/mystery/" + who + "/insertWithdrawal", call -> {
+                ShopState state = state(call);
+                int amount = call.intParam("balance", 0);
+                synchronized (state) {
+                    if (state.alipayAccount == null) {
+                        throw new Backend.Refusal(400, "please bind an Alipay account first");
+                    } else if (withdrawnToday(state) >= WITHDRAWALS_A_DAY) {
+                        throw new Backend.Refusal(400, "no withdrawals left today");
+                    } else if (amount < MINIMUM_WITHDRAWAL || amount > state.balance) {
+                        throw new Backend.Refusal(400, "the amount is outside what can be withdrawn");
+                    }
+                    Map<String, Object> record = new LinkedHashMap<>();
+                    record.put("beforeBalance", state.balance);
+                    state.balance -= amount;
+                    record.put("afterBalance", state.balance);
+                    record.put("createTime", now());
+                    record.put("status", 0);
+                    state.withdrawals.add(0, record);
+                }
+                return null;
+            });
+        }
+        b.get("/mystery/referralOfficer/getWithdrawalList", call -> {
+            List<Map<String, Object>> all = state(call).withdrawals;
+            int size = Math.max(1, call.intParam("pageSize", 10));
+            int current = Math.max(1, call.intParam("pageCurrent", 1));
+            return all.subList(Math.min(all.size(), (current - 1) * size), Math.min(all.size(), current * size));
+        });
+    }
+
+    private static int withdrawnToday(ShopState state) {
+        int count = 0;
+        for (Map<String, Object> w : state.withdrawals) {
+            if (((String) w.get("createTime")).startsWith(now().substring(0, 10))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static ShopState state(Backend.Call call) {
+        return call.user().state(ShopState.class, ShopState::new);
+    }
+
+    private static JsonObject pointsPackage(JsonObject points, int id) {
+        for (JsonElement e : points.getAsJsonArray("coinsPrices")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(400, "no such package");
+    }
+
+    private static Map<String, Object> pointsOrder(ShopState state, JsonObject sku, String channel) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("id", (int) Backend.nextId());
+        order.put("tradeNo", "P" + order.get("id"));
+        order.put("orderStatusDesc", "unpaid");
+        order.put("rechargeChannelDesc", channel);
+        order.put("currencyCode", "CNY");
+        order.put("currencyAmount", String.valueOf(sku.get("rmb").getAsDouble()));
+        order.put("amount", sku.get("amount").getAsInt());
+        order.put("payTime", null);
+        order.put("rightsName", sku.get("amount").getAsInt() + " points");
+        order.put("expirationTime", null);
+        state.pointsOrders.add(0, order);
+        return order;
+    }
+
+    /** Sets a points order paid and credits its points, as a payment service's notice would; only tests call it. */
+    static void markPointsPaid(Users.User user, int orderId) {
+        ShopState state = user.state(ShopState.class, ShopState::new);
+        for (Map<String, Object> order : state.pointsOrders) {
+            if ((int) order.get("id") == orderId && order.get("payTime") == null) {
+                order.put("payTime", now());
+                order.put("orderStatusDesc", "paid");
+                order.put("expirationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                        .format(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)));
+                state.points += (int) order.get("amount");
+            }
+        }
+    }
+
+    /** Spends a user's points on a right (the other areas' paid uses call it); too few points are refused. */
+    static void spendPoints(Users.User user, String rightsName, String useName, int amount) {
+        ShopState state = user.state(ShopState.class, ShopState::new);
+        synchronized (state) {
+            if (state.points < amount) {
+                throw new Backend.Refusal(400, "not enough points");
+            }
+            state.points -= amount;
+            Map<String, Object> use = new LinkedHashMap<>();
+            use.put("rightsName", rightsName);
+            use.put("useName", useName);
+            use.put("createTime", now());
+            use.put("amount", amount);
+            state.pointsSpent.add(0, use);
+        }
+    }
+
+    /** A user's orders, newest first. */
+    static List<Map<String, Object>> orders(Users.User user) {
+        return user.state(ShopState.class, ShopState::new).orders;
+    }
+
+    /** Sets a user's order paid, as a payment service's notice would; only tests call it. */
+    static void markPaid(Users.User user, int orderId) {
+        for (Map<String, Object> order : orders(user)) {
+            if ((int) order.get("orderId") == orderId) {
+                order.put("orderStatus", PAID);
+                order.put("payTime", now());
+            }
+        }
+    }
+
+    private static int count(ShopState state, int status) {
+        int n = 0;
+        for (Map<String, Object> order : state.orders) {
+            if ((int) order.get("orderStatus") == status) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static Object paidOrRefused(Map<String, Object> order) {
+        if ((int) order.get("orderStatus") == UNPAID || (int) order.get("orderStatus") == CANCELLED) {
+            throw new Backend.Refusal(400, "the order has not been paid");
+        }
+        return null;
+    }
+
+    private static Map<String, Object> order(Backend.Call call, int orderId) {
+        return find(call.user().state(ShopState.class, ShopState::new).orders, "orderId", orderId, "no such order");
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> list, String key, int id, String refusal) {
+        for (Map<String, Object> item : list) {
+            if (((Number) item.get(key)).intValue() == id) {
+                return item;
+            }
+        }
+        throw new Backend.Refusal(400, refusal);
+    }
+
+    private static JsonObject commodity(JsonArray catalogue, int id) {
+        for (JsonElement e : catalogue) {
+            if (e.getAsJsonObject().getAsJsonObject("commodity").get("commodityId").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(400, "no such commodity");
+    }
+
+    private static Map<String, Object> listItem(JsonObject c) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        for (String key : new String[]{"commodityId", "commodityName", "coverImg", "integrals", "price", "salesVolume", "type"}) {
+            item.put(key, Backend.GSON.fromJson(c.get(key), Object.class));
+        }
+        return item;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> address(Backend.Call call) {
+        Map<String, Object> address = Backend.GSON.fromJson(call.json(), LinkedHashMap.class);
+        for (String key : new String[]{"contactPerson", "phone", "detailedAddress"}) {
+            if (address.get(key) == null || String.valueOf(address.get(key)).trim().isEmpty()) {
+                throw new Backend.Refusal(400, key + " is required");
+            }
+        }
+        address.replaceAll((k, v) -> v instanceof Double ? (Object) ((Double) v).intValue() : v);
+        address.remove("addressId");
+        return address;
+    }
+
+    private static void keepOneDefault(ShopState state, Map<String, Object> chosen) {
+        if (Integer.valueOf(2).equals(chosen.get("defaultState"))) {
+            for (Map<String, Object> other : state.addresses) {
+                if (other != chosen) {
+                    other.put("defaultState", 1);
+                }
+            }
+        }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

@@ -28,6 +28,14 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.view.View mboundView6;
+    @NonNull
+    private final android.view.View mboundView7;
+    @NonNull
+    private final android.view.View mboundView8;
+    @NonNull
+    private final android.view.View mboundView9;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -37,7 +45,7 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
     //end dirty flags
 
     public ActivityWithdrawalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityWithdrawalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,6 +57,14 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.view.View) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.view.View) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.view.View) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.view.View) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -112,6 +128,10 @@ public class ActivityWithdrawalBindingImpl extends ActivityWithdrawalBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.flBindAlipay.setOnClickListener(onClick);
+            this.mboundView6.setOnClickListener(onClick);
+            this.mboundView7.setOnClickListener(onClick);
+            this.mboundView8.setOnClickListener(onClick);
+            this.mboundView9.setOnClickListener(onClick);
         }
     }
 }

@@ -1,0 +1,102 @@
+package com.fenmelor.calmevik.newui.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calmevik.common.base.OnClickEvent;
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Job S: the subscription page redeems an exchange code once; an unknown or used code is refused with the server's message. */
+@RunWith(RobolectricTestRunner.class)
+public class NewAiSubscriptionActivityTest {
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        AppHost.pointBackendAt(MyApplication.getInstance(), backend.baseUrl() + "mystery/");
+        AppHost.signIn(MyApplication.getInstance(), backend, "13800000051");
+    }
+
+    @Test
+    public void redeemsAnExchangeCodeOnceAndRefusesUnknownAndUsedCodes() {
+        // As the chat pages open it: by its implicit action.
+        NewAiSubscriptionActivity activity = Robolectric.buildActivity(NewAiSubscriptionActivity.class,
+                new Intent("com.fenmelor.calmevik.newui.subscription.NewAiSubscriptionActivity")
+                        .setPackage(MyApplication.getInstance().getPackageName())).setup().get();
+        waitFor(() -> activity.findViewById(R.id.constraint_equity_card) != null);
+
+        redeem(activity, "NOSUCHCODE");
+        waitFor(() -> "This exchange code does not exist".equals(tips()));
+
+        redeem(activity, "CALM30DAYS01");
+        waitFor(() -> activity.getString(R.string.m_mc_10).equals(ShadowToast.getTextOfLatestToast()));
+
+        redeem(activity, "CALM30DAYS01");
+        waitFor(() -> "This exchange code has already been used".equals(tips()));
+    }
+
+    private static void redeem(NewAiSubscriptionActivity activity, String code) {
+        tap(activity.findViewById(R.id.constraint_equity_card));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
+        tap(dialog.findViewById(R.id.btn_open));
+    }
+
+    private static String tips() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_message);
+        return message == null ? null : String.valueOf(((TextView) message).getText());
+    }
+
+    private static void tap(View view) {
+        OnClickEvent.lastTime = 0;
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        try {
+            for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+                AppHost.settle(100);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
