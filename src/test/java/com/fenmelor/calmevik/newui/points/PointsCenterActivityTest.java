@@ -24,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -70,6 +72,8 @@ public class PointsCenterActivityTest {
         tap(center.findViewById(R.id.points_pay));
         assertEquals(center.getString(R.string.points_mode_28), ShadowToast.getTextOfLatestToast());
 
+        // A phone has been on for more than the order debounce (3 s) since it booted.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         tap(center.findViewById(R.id.iv_points_check));
         tap(center.findViewById(R.id.points_pay));
         waitFor(() -> center.getString(R.string.payment_8).equals(ShadowToast.getTextOfLatestToast()));

@@ -48,6 +48,7 @@ public class NewAiSubscriptionActivityTest {
 
     @Before
     public void signIn() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppHost.pointBackendAt(MyApplication.getInstance(), backend.baseUrl() + "mystery/");
         AppHost.signIn(MyApplication.getInstance(), backend, "13800000051");
     }
@@ -74,7 +75,9 @@ public class NewAiSubscriptionActivityTest {
         tap(activity.findViewById(R.id.constraint_equity_card));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
+        System.out.println("DEBUG dialog " + dialog + " showing " + dialog.isShowing() + " code " + ((EditText) dialog.findViewById(R.id.et_code)).getText());
         tap(dialog.findViewById(R.id.btn_open));
+        System.out.println("DEBUG after showing " + dialog.isShowing());
     }
 
     private static String tips() {
@@ -97,6 +100,7 @@ public class NewAiSubscriptionActivityTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue("toast " + ShadowToast.getTextOfLatestToast() + ", dialog " + ShadowDialog.getLatestDialog() + ", tips " + tips() + ", unrouted " + backend.unrouted,
+                condition.getAsBoolean());
     }
 }
