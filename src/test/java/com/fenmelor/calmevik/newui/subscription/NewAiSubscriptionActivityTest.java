@@ -1,6 +1,5 @@
 package com.fenmelor.calmevik.newui.subscription;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -48,7 +47,6 @@ public class NewAiSubscriptionActivityTest {
 
     @Before
     public void signIn() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppHost.pointBackendAt(MyApplication.getInstance(), backend.baseUrl() + "mystery/");
         AppHost.signIn(MyApplication.getInstance(), backend, "13800000051");
     }
@@ -59,7 +57,7 @@ public class NewAiSubscriptionActivityTest {
         NewAiSubscriptionActivity activity = Robolectric.buildActivity(NewAiSubscriptionActivity.class,
                 new Intent("com.fenmelor.calmevik.newui.subscription.NewAiSubscriptionActivity")
                         .setPackage(MyApplication.getInstance().getPackageName())).setup().get();
-        waitFor(() -> activity.findViewById(R.id.constraint_equity_card) != null);
+        waitFor(() -> activity.findViewById(R.id.iv_to_card) != null);
 
         redeem(activity, "NOSUCHCODE");
         waitFor(() -> "This exchange code does not exist".equals(tips()));
@@ -72,12 +70,10 @@ public class NewAiSubscriptionActivityTest {
     }
 
     private static void redeem(NewAiSubscriptionActivity activity, String code) {
-        tap(activity.findViewById(R.id.constraint_equity_card));
+        tap(activity.findViewById(R.id.iv_to_card));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
-        System.out.println("DEBUG dialog " + dialog + " showing " + dialog.isShowing() + " code " + ((EditText) dialog.findViewById(R.id.et_code)).getText());
         tap(dialog.findViewById(R.id.btn_open));
-        System.out.println("DEBUG after showing " + dialog.isShowing());
     }
 
     private static String tips() {
@@ -100,7 +96,6 @@ public class NewAiSubscriptionActivityTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        assertTrue("toast " + ShadowToast.getTextOfLatestToast() + ", dialog " + ShadowDialog.getLatestDialog() + ", tips " + tips() + ", unrouted " + backend.unrouted,
-                condition.getAsBoolean());
+        assertTrue(condition.getAsBoolean());
     }
 }
