@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 
 import backend.Backend;
+import backend.StandInDevice;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -55,6 +57,12 @@ import java.util.List;
  * the toast a step brings up. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
  *
+ * -Dcalmevik.device=NAME[,NAME…] switches stand-in devices of those broadcast names on in range
+ * (stubs/backend/java/backend/StandInDevice.java), e.g. "Calmevik Buds".
+ *
+ * -Dcalmevik.qualifiers sets the device's language (and other settings) as Robolectric qualifiers, e.g.
+ * zh-rCN.
+ *
  * The backend: unless -Dcalmevik.baseUrl names one, it starts stubs/backend (the replacement of the
  * app's server) in this JVM on a free port of 127.0.0.1, and stores its address as the app's
  * environment setting (EnvStore) before the launch.
@@ -76,6 +84,11 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        // The device's language and other settings, as Robolectric qualifiers (e.g. zh-rCN).
+        String qualifiers = System.getProperty("calmevik.qualifiers", "");
+        if (!qualifiers.isEmpty()) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
         Context app = RuntimeEnvironment.getApplication();
         String baseUrl = System.getProperty("calmevik.baseUrl");
         if (baseUrl == null || baseUrl.isEmpty()) {
@@ -84,8 +97,13 @@ public class AppHost {
             System.out.println("Backend: stubs/backend on " + backend.baseUrl());
         }
         pointBackendAt(app, baseUrl);
+        bindServices(app);
+        // The device has Bluetooth LE: MainActivity closes itself on one without.
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        StandInDevice.inRange(System.getProperty("calmevik.device"));
         System.out.println("Application: " + app.getClass().getName());
 
+        registerBoundServices(app);
         screens.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(launch(intent));
@@ -106,6 +124,10 @@ public class AppHost {
                     } else if (linkAtStart(view) != null) {
                         linkAtStart(view).onClick(view);
                     } else {
+                        // A finger on a view that takes no taps lands on the nearest parent that does (a list row).
+                        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                            view = (View) view.getParent();
+                        }
                         view.performClick();
                     }
                     break;
@@ -145,6 +167,7 @@ public class AppHost {
 
     private static Backend backend;
     private final List<Activity> stack = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final File screens = new File("target/screens");
     private int shown;
 
@@ -167,32 +190,78 @@ public class AppHost {
         com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) server.users.find(account).id);
     }
 
+    /**
+     * Robolectric hands a bound service's connection a null binder unless told the service; the
+     * services the screens bind are created as a device would create them on their first bind.
+     */
+    private static void bindServices(Context app) {
+        Class<?>[] bound = {
+                com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService.class,
+                com.fenmelor.calmevik.service.AIUIService.class,
+                com.fenmelor.calmevik.ui.sleephelp.WeightMusicService.class,
+                com.fenmelor.calmevik.ui.sleephelp.SleepClockMusicService.class,
+        };
+        for (Class<?> type : bound) {
+            @SuppressWarnings("unchecked")
+            android.app.Service service = Robolectric.buildService((Class<? extends android.app.Service>) type).create().get();
+            Intent intent = new Intent(app, type);
+            Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, intent.getComponent(), service.onBind(intent));
+        }
+    }
+
     /** Lets time pass on the main looper while the network threads answer. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            // The app's clock moves with the real one, so its delayed tasks (timeouts, a page closing after a pause) run.
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
     }
 
     private Activity current() {
+        boolean uncovered = false;
         while (!stack.isEmpty() && (stack.get(stack.size() - 1).isFinishing() || stack.get(stack.size() - 1).isDestroyed())) {
-            stack.remove(stack.size() - 1);
+            Activity gone = stack.remove(stack.size() - 1);
+            if (!gone.isDestroyed()) {
+                controllers.get(gone).pause().stop().destroy();
+            }
+            // A screen started for a result hands it to the screen that started it.
+            Object[] request = forResult.remove(gone);
+            if (request != null && !stack.isEmpty() && stack.contains((Activity) request[0])) {
+                org.robolectric.shadows.ShadowActivity finished = Shadows.shadowOf(gone);
+                Shadows.shadowOf((Activity) request[0]).receiveResult((Intent) request[1],
+                        finished.getResultCode(), finished.getResultIntent());
+            }
+            uncovered = true;
         }
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (uncovered && top != null) {
+            controllers.get(top).restart().resume();
+        }
+        return top;
     }
 
     /** Opens what the screens started, and a screen that moves on by itself after a delay (the splash). */
     private void follow() throws Exception {
         for (int i = 0; i < 5; i++) {
             Intent next = null;
+            Activity caller = null;
+            boolean wantsResult = false;
             for (Activity a : new ArrayList<>(stack)) {
-                Intent started = Shadows.shadowOf(a).getNextStartedActivity();
+                org.robolectric.shadows.ShadowActivity.IntentForResult started =
+                        Shadows.shadowOf(a).getNextStartedActivityForResult();
                 if (started != null) {
-                    next = started;
+                    next = started.intent;
+                    caller = a;
+                    wantsResult = started.requestCode >= 0;
                 }
+            }
+            runStartedServices();
+            if (next == null) {
+                current();
             }
             if (next == null && i == 0) {
                 ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -202,7 +271,68 @@ public class AppHost {
             if (next == null || next.getComponent() == null) {
                 return;
             }
-            show(launch(next));
+            Activity opened = launch(next);
+            if (wantsResult) {
+                forResult.put(opened, new Object[]{caller, next});
+            }
+            show(opened);
+        }
+    }
+
+    /**
+     * The services the app binds. On a device, binding creates the service; Robolectric hands a binder
+     * only to a bind it was told of beforehand, so each is created here and its binder registered.
+     */
+    private static final String[] BOUND_SERVICES = {
+            "com.fenmelor.calmevik.service.AIUIService",
+            "com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService",
+            "com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketService",
+            "com.calmevik.galaxy.service.ChatRecordService",
+            "com.calmevik.magic_voice.service.FileUploadService",
+            "com.calmevik.magic_voice.service.MagicVoiceRecordService",
+            "com.fenmelor.calmevik.ui.sleephelp.SleepClockMusicService",
+            "com.fenmelor.calmevik.ui.sleephelp.WeightMusicService",
+    };
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+    private final java.util.Map<Activity, Object[]> forResult = new java.util.HashMap<>();
+    private int startId;
+
+    @SuppressWarnings("unchecked")
+    private void registerBoundServices(Context app) {
+        for (String name : BOUND_SERVICES) {
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(name);
+                Intent intent = new Intent(app, type);
+                org.robolectric.android.controller.ServiceController<?> controller = Robolectric.buildService(type, intent).create();
+                services.put(name, controller);
+                Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
+                        intent, new android.content.ComponentName(app, type), controller.get().onBind(intent));
+            } catch (Throwable e) {
+                System.out.println("   (service " + name + " not created: " + e + ")");
+            }
+        }
+    }
+
+    /** Creates and starts the services the screens started, as the system would. */
+    @SuppressWarnings("unchecked")
+    private void runStartedServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent started;
+        while ((started = Shadows.shadowOf(app).getNextStartedService()) != null) {
+            if (started.getComponent() == null) {
+                continue;
+            }
+            String name = started.getComponent().getClassName();
+            try {
+                org.robolectric.android.controller.ServiceController<?> controller = services.get(name);
+                if (controller == null) {
+                    controller = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), started).create();
+                    services.put(name, controller);
+                }
+                controller.withIntent(started).startCommand(0, ++startId);
+            } catch (Throwable e) {
+                System.out.println("   (service " + name + " not started: " + e + ")");
+            }
         }
     }
 
@@ -280,9 +410,16 @@ public class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // The screen underneath goes to the background, as on a phone (it stops observing the app's events).
+        Activity below = current();
+        if (below != null) {
+            controllers.get(below).pause().stop();
+        }
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     private static void printTexts(View root) {
