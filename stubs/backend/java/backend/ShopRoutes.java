@@ -268,12 +268,8 @@ final class ShopRoutes {
         // ---- points: packages bought (unpaid until a test marks them) and spent ----
         JsonObject points = b.data("shop-points.json").getAsJsonObject();
         b.get("/mystery/coins/balance/get", call -> Map.of("balance", state(call).points));
-        b.get("/mystery/coins/balance/balance_rights", call -> {
-            Map<String, Object> home = new LinkedHashMap<>();
-            home.put("coinsBalance", Map.of("balance", state(call).points, "expiredAmountThisMonth", 0));
-            home.put("coinsRights", points.get("coinsRights"));
-            return home;
-        });
+        // The points page's balance and rights (coins/balance/balance_rights) are answered by the music and AI
+        // areas, whose uses spend their own balances.
         b.get("/mystery/coins/pay/price", call -> {
             Map<String, Object> prices = new LinkedHashMap<>();
             prices.put("balance", state(call).points);

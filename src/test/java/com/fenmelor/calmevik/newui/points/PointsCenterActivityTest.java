@@ -60,7 +60,7 @@ public class PointsCenterActivityTest {
         // As the mine page opens it.
         Activity points = Robolectric.buildActivity(PointsActivity.class,
                 new Intent(MyApplication.getInstance(), PointsActivity.class)).setup().resume().get();
-        waitFor(() -> String.valueOf(((TextView) points.findViewById(R.id.points_balance)).getText()).equals("0"));
+        waitFor(() -> String.valueOf(((TextView) points.findViewById(R.id.points_balance)).getText()).matches("\\d+"));
         tap(points.findViewById(R.id.points_top_up));
         Intent next = Shadows.shadowOf(points).getNextStartedActivity();
         Activity center = Robolectric.buildActivity(PointsCenterActivity.class, next).setup().get();
