@@ -2,7 +2,9 @@ package backend;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Stand-in for the app's server, mine and settings, notifications, feedback, web pages and push: the paths the app calls. */
@@ -34,12 +36,94 @@ final class MineRoutes {
             details.put("usedStorageMinutes", state.cloudUsedMinutes);
             return details;
         });
+        // My info: the nickname and avatar are the account's own (getUserInfo reads them back); gender,
+        // birthday and region are kept in the mine state.
+        b.post("/mystery/user/updateUser", call -> {
+            Users.User user = call.user();
+            MineState state = user.state(MineState.class, MineState::new);
+            String petName = call.param("petName");
+            String avatarUrl = call.param("avatarUrl");
+            if (petName != null) {
+                if (petName.trim().isEmpty()) {
+                    throw new Backend.Refusal(400, "the nickname is empty");
+                }
+                user.nickname = petName.trim();
+            }
+            if (avatarUrl != null) {
+                user.avatarUrl = avatarUrl;
+            }
+            if (call.param("birthday") != null) {
+                state.birthday = call.param("birthday");
+            }
+            if (call.param("district") != null) {
+                state.district = call.param("district");
+            }
+            // Every request carries a gender (an int field); 0 is "not given", as the app's picker sends 1 or 2.
+            if (call.param("gender") != null && Integer.parseInt(call.param("gender")) > 0) {
+                state.gender = Integer.parseInt(call.param("gender"));
+            }
+            return null;
+        });
+        // Feedback: kept per user; the answer's data is the feedback's number.
+        b.post("/mystery/feedback/insertFeedback", call -> {
+            MineState state = call.user().state(MineState.class, MineState::new);
+            String content = call.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new Backend.Refusal(400, "the feedback is empty");
+            }
+            Map<String, Object> feedback = new LinkedHashMap<>();
+            feedback.put("id", Backend.nextId());
+            feedback.put("feedbackType", call.param("feedbackType"));
+            feedback.put("content", content);
+            feedback.put("contactInformation", call.param("contactInformation"));
+            feedback.put("detailImg", call.param("detailImg"));
+            synchronized (state.feedback) {
+                state.feedback.add(feedback);
+            }
+            return String.valueOf(feedback.get("id"));
+        });
+        // The agreement pages the web view opens, e.g. /userAgreement_en.html, made from their name.
+        b.get("/{page}", call -> {
+            String page = call.var("page");
+            String kind = page.replaceFirst("(_[A-Za-z-]+)?\\.html$", "");
+            String title = AGREEMENTS.get(kind);
+            if (title == null || !page.endsWith(".html")) {
+                throw new Backend.Refusal(404, "no such page");
+            }
+            byte[] html = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1><p>The " + title.toLowerCase() + " of this app.</p></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            call.exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            call.exchange.sendResponseHeaders(200, html.length);
+            try (java.io.OutputStream out = call.exchange.getResponseBody()) {
+                out.write(html);
+            }
+            return Backend.STREAMED;
+        });
     }
 
-    /** What the mine area keeps of a user: the cloud space of its recordings, in minutes. */
+    /** The agreement pages by their file name's stem, with their titles. */
+    static final Map<String, String> AGREEMENTS = new LinkedHashMap<>();
+
+    static {
+        AGREEMENTS.put("userAgreement", "User Agreement");
+        AGREEMENTS.put("privacy", "Privacy Policy");
+        AGREEMENTS.put("membershipAgreement", "Membership Agreement");
+        AGREEMENTS.put("automaticRnewalAgreement", "Automatic Renewal Agreement");
+        AGREEMENTS.put("cloud_space_user_agreement", "Cloud Space User Agreement");
+        AGREEMENTS.put("translateHeadphones", "Translation Headphones");
+        AGREEMENTS.put("vendor-personal-data-collection", "Personal Data Collected");
+        AGREEMENTS.put("vendor-third-party-sdk-info", "Third-Party SDKs");
+    }
+
+    /** What the mine area keeps of a user: the cloud space of its recordings in minutes, profile fields, feedback sent. */
     static final class MineState {
         int cloudTotalMinutes = FREE_CLOUD_MINUTES;
         int cloudUsedMinutes;
+        String birthday;
+        String district;
+        int gender;
+        final List<Map<String, Object>> feedback = new ArrayList<>();
     }
 
     /** The cloud space every account has without a bought package. */

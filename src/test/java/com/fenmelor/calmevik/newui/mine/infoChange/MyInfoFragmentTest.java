@@ -1,0 +1,103 @@
+package com.fenmelor.calmevik.newui.mine.infoChange;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.base.FragmentContentActivity;
+import com.calmevik.common.base.OnClickEvent;
+
+import backend.Backend;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+/** My info (FragmentContentActivity 7) → the nickname page (8), against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyInfoFragmentTest {
+
+    private static final String PHONE = "13800000001";
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signIn() {
+        AppHost.pointBackendAt(MyApplication.getInstance(), backend.baseUrl() + "mystery/");
+        AppHost.signIn(MyApplication.getInstance(), backend, PHONE);
+    }
+
+    @Test
+    public void changedNicknameIsKeptAndShownOnReturn() throws Exception {
+        Activity myInfo = open(null, FragmentContentActivity.MY_INFO_FRAGMENT_TAG);
+        Activity changeName = tapAndOpen(myInfo, R.id.ll_name);
+        ((TextView) changeName.findViewById(R.id.et_input)).setText("Lin");
+        tap(changeName, R.id.tv_confirm);
+        AppHost.settle(1500);
+
+        assertEquals(myInfo.getString(R.string.fd_main_28), ShadowToast.getTextOfLatestToast());
+        assertEquals("Lin", backend.users.find(PHONE).nickname);
+        changeName.finish();
+        AppHost.settle(300);
+        assertEquals("Lin", ((TextView) myInfo.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void emptyNicknameIsRefusedWithTheAppsMessage() throws Exception {
+        Activity myInfo = open(null, FragmentContentActivity.MY_INFO_FRAGMENT_TAG);
+        String before = backend.users.find(PHONE).nickname;
+        Activity changeName = tapAndOpen(myInfo, R.id.ll_name);
+        ((TextView) changeName.findViewById(R.id.et_input)).setText("");
+        tap(changeName, R.id.tv_confirm);
+        AppHost.settle(500);
+
+        assertEquals(myInfo.getString(com.calmevik.magic_voice.R.string.ai_voiceTai_51), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.users.find(PHONE).nickname);
+    }
+
+    /** Opens FragmentContentActivity with the tag, as MineNewUIFragment does (or the intent given). */
+    private static Activity open(Intent intent, int tag) throws InterruptedException {
+        if (intent == null) {
+            intent = new Intent(MyApplication.getInstance(), FragmentContentActivity.class).putExtra("fragment_tag", tag);
+        }
+        Activity activity = Robolectric.buildActivity(FragmentContentActivity.class, intent).setup().get();
+        AppHost.settle(1500);
+        return activity;
+    }
+
+    private static Activity tapAndOpen(Activity activity, int id) throws InterruptedException {
+        tap(activity, id);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FragmentContentActivity.CHANGE_INFO_FRAGMENT_TAG, next.getIntExtra("fragment_tag", 0));
+        return open(next, 0);
+    }
+
+    /** A tap; the screens ignore a second tap within a short time, a user's taps are further apart. */
+    private static void tap(Activity activity, int id) {
+        OnClickEvent.lastTime = 0;
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+    }
+}
