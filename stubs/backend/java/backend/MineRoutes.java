@@ -1,5 +1,7 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -82,6 +84,31 @@ final class MineRoutes {
             }
             return String.valueOf(feedback.get("id"));
         });
+        // System messages: every user starts with the catalogue's (server-made notices); read and delete are per user.
+        JsonArray catalogue = b.data("mine-system-messages.json").getAsJsonArray();
+        b.get("/mystery/systemMessage/getSystemMessageList", call -> {
+            List<Map<String, Object>> all = messages(call, catalogue);
+            int size = Math.max(1, Integer.parseInt(call.param("pageSize", "10")));
+            int from = Math.min(all.size(), (Math.max(1, Integer.parseInt(call.param("pageCurrent", "1"))) - 1) * size);
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        });
+        b.get("/mystery/systemMessage/getUnreadMessageCount", call ->
+                messages(call, catalogue).stream().filter(m -> Integer.valueOf(0).equals(m.get("isRead"))).count());
+        // The body is a list of ids; -1 stands for all messages.
+        b.post("/mystery/systemMessage/updateBatchReadStatus", call -> {
+            List<Integer> ids = java.util.Arrays.asList(call.body(Integer[].class));
+            for (Map<String, Object> m : messages(call, catalogue)) {
+                if (ids.contains(-1) || ids.contains(m.get("id"))) {
+                    m.put("isRead", 1);
+                }
+            }
+            return null;
+        });
+        b.post("/mystery/systemMessage/deleteBatchSystemMessage", call -> {
+            List<Integer> ids = java.util.Arrays.asList(call.body(Integer[].class));
+            messages(call, catalogue).removeIf(m -> ids.contains(-1) || ids.contains(m.get("id")));
+            return null;
+        });
         // The agreement pages the web view opens, e.g. /userAgreement_en.html, made from their name.
         b.get("/{page}", call -> {
             String page = call.var("page");
@@ -100,6 +127,26 @@ final class MineRoutes {
             }
             return Backend.STREAMED;
         });
+    }
+
+    /** The signed-in user's system messages, newest first, made from the catalogue on first use. */
+    private static List<Map<String, Object>> messages(Backend.Call call, JsonArray catalogue) {
+        MineState state = call.user().state(MineState.class, MineState::new);
+        synchronized (state) {
+            if (state.messages == null) {
+                state.messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+                for (JsonElement e : catalogue) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", (int) Backend.nextId());
+                    for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                        m.put(f.getKey(), f.getValue().getAsString());
+                    }
+                    m.put("isRead", 0);
+                    state.messages.add(0, m);
+                }
+            }
+            return state.messages;
+        }
     }
 
     /** The agreement pages by their file name's stem, with their titles. */
@@ -124,6 +171,7 @@ final class MineRoutes {
         String district;
         int gender;
         final List<Map<String, Object>> feedback = new ArrayList<>();
+        List<Map<String, Object>> messages;
     }
 
     /** The cloud space every account has without a bought package. */

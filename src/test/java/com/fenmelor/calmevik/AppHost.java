@@ -84,6 +84,8 @@ public class AppHost {
             System.out.println("Backend: stubs/backend on " + backend.baseUrl());
         }
         pointBackendAt(app, baseUrl);
+        // The device has Bluetooth LE: MainActivity closes itself on one without.
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         System.out.println("Application: " + app.getClass().getName());
 
         screens.mkdirs();
