@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 
 import backend.Backend;
+import backend.StandInDevice;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -55,6 +57,12 @@ import java.util.List;
  * the toast a step brings up. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
  *
+ * -Dcalmevik.device=NAME[,NAME…] switches stand-in devices of those broadcast names on in range
+ * (stubs/backend/java/backend/StandInDevice.java), e.g. "Calmevik Buds".
+ *
+ * -Dcalmevik.qualifiers sets the device's language (and other settings) as Robolectric qualifiers, e.g.
+ * zh-rCN.
+ *
  * The backend: unless -Dcalmevik.baseUrl names one, it starts stubs/backend (the replacement of the
  * app's server) in this JVM on a free port of 127.0.0.1, and stores its address as the app's
  * environment setting (EnvStore) before the launch.
@@ -76,6 +84,11 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        // The device's language and other settings, as Robolectric qualifiers (e.g. zh-rCN).
+        String qualifiers = System.getProperty("calmevik.qualifiers", "");
+        if (!qualifiers.isEmpty()) {
+            RuntimeEnvironment.setQualifiers(qualifiers);
+        }
         Context app = RuntimeEnvironment.getApplication();
         String baseUrl = System.getProperty("calmevik.baseUrl");
         if (baseUrl == null || baseUrl.isEmpty()) {
@@ -85,7 +98,8 @@ public class AppHost {
         }
         pointBackendAt(app, baseUrl);
         // The device has Bluetooth LE: MainActivity closes itself on one without.
-        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        StandInDevice.inRange(System.getProperty("calmevik.device"));
         System.out.println("Application: " + app.getClass().getName());
 
         screens.mkdirs();
@@ -108,6 +122,10 @@ public class AppHost {
                     } else if (linkAtStart(view) != null) {
                         linkAtStart(view).onClick(view);
                     } else {
+                        // A finger on a view that takes no taps lands on the nearest parent that does (a list row).
+                        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                            view = (View) view.getParent();
+                        }
                         view.performClick();
                     }
                     break;
@@ -147,6 +165,7 @@ public class AppHost {
 
     private static Backend backend;
     private final List<Activity> stack = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final File screens = new File("target/screens");
     private int shown;
 
@@ -173,17 +192,27 @@ public class AppHost {
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            // The app's clock moves with the real one, so its delayed tasks (timeouts, a page closing after a pause) run.
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
     }
 
     private Activity current() {
+        boolean uncovered = false;
         while (!stack.isEmpty() && (stack.get(stack.size() - 1).isFinishing() || stack.get(stack.size() - 1).isDestroyed())) {
-            stack.remove(stack.size() - 1);
+            Activity gone = stack.remove(stack.size() - 1);
+            if (!gone.isDestroyed()) {
+                controllers.get(gone).pause().stop().destroy();
+            }
+            uncovered = true;
         }
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (uncovered && top != null) {
+            controllers.get(top).restart().resume();
+        }
+        return top;
     }
 
     /** Opens what the screens started, and a screen that moves on by itself after a delay (the splash). */
@@ -282,9 +311,16 @@ public class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        // The screen underneath goes to the background, as on a phone (it stops observing the app's events).
+        Activity below = current();
+        if (below != null) {
+            controllers.get(below).pause().stop();
+        }
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     private static void printTexts(View root) {
