@@ -40,6 +40,7 @@ public class WrittenBindingTest {
       }
     });
     binding.executePendingBindings();
+    OnClickEvent.lastTime = 0; // a click of an earlier test in this JVM would make this one a double tap
     binding.layoutEq.performClick();
     assertSame(binding.layoutEq, clicked[0]);
   }
