@@ -53,6 +53,7 @@ import java.util.List;
  *                   server's SMS/e-mail stand-in delivered
  *   back            presses back
  *   wait N          lets N seconds pass
+ *   push JSON       delivers a push with these extras, as the system does when it is tapped
  * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens, and
  * the toast a step brings up. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
@@ -146,6 +147,11 @@ public class AppHost {
                     break;
                 case "wait":
                     settle(Integer.parseInt(words[1]) * 1000L);
+                    break;
+                case "push":
+                    // As the system delivers a tapped push: the push receiver's broadcast with its extras.
+                    app.sendBroadcast(new Intent(cn.jpush.android.api.JPushInterface.ACTION_RECEIVER_MESSAGE).setPackage(app.getPackageName())
+                            .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_NOTIFICATION_EXTRAS, step.substring(5).trim()));
                     break;
                 default:
                     System.out.println("   (unknown step)");
