@@ -62,6 +62,10 @@ final class AccountRoutes {
             info.put("petName", user.nickname);
             info.put("showNickName", user.nickname);
             info.put("avatarUrl", user.avatarUrl);
+            MineRoutes.MineState mine = user.state(MineRoutes.MineState.class, MineRoutes.MineState::new);
+            info.put("gender", mine.gender);
+            info.put("birthday", mine.birthday);
+            info.put("district", mine.district);
             return info;
         });
         // Closing the account from the settings page (SettingFragment asks "quit for ever?" and then sends this).

@@ -716,7 +716,7 @@ final class AiChatRoutes {
             if (s.drawUsed < FREE_DRAW_TOTAL) {
                 s.drawUsed++;
             } else if (call.user().points >= cost) {
-                call.user().points -= cost;
+                ShopRoutes.spendPoints(call.user(), "drawing", prompt, cost);
             } else {
                 return new Backend.Reply(402, "Not enough points: a drawing costs " + cost + ", you have " + call.user().points + ".", null);
             }

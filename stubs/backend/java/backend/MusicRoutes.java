@@ -58,7 +58,7 @@ final class MusicRoutes {
                         if (call.user().points < CREATION_COST) {
                             throw new Backend.Refusal(5001, "not enough points");
                         }
-                        call.user().points -= CREATION_COST;
+                        ShopRoutes.spendPoints(call.user(), "song", String.valueOf(song.get("title")), CREATION_COST);
                         song.put("taskStatus", 2);
                         return null;
                     }
@@ -542,7 +542,7 @@ final class MusicRoutes {
             if (call.user().points < CREATION_COST) {
                 throw new Backend.Refusal(5001, "not enough points");
             }
-            call.user().points -= CREATION_COST;
+            ShopRoutes.spendPoints(call.user(), "song", title, CREATION_COST);
             long id = Backend.nextId();
             Map<String, Object> song = new LinkedHashMap<>();
             song.put("musicId", id);

@@ -31,7 +31,6 @@ final class ShopRoutes {
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Integer> collects = new ArrayList<>();
         final List<Map<String, Object>> mallCoupons = new ArrayList<>();
-        int points;
         final List<Map<String, Object>> pointsOrders = new ArrayList<>();
         final List<Map<String, Object>> pointsSpent = new ArrayList<>();
         long memberUntil;
@@ -267,12 +266,12 @@ final class ShopRoutes {
 
         // ---- points: packages bought (unpaid until a test marks them) and spent ----
         JsonObject points = b.data("shop-points.json").getAsJsonObject();
-        b.get("/mystery/coins/balance/get", call -> Map.of("balance", state(call).points));
-        // The points page's balance and rights (coins/balance/balance_rights) are answered by the music and AI
-        // areas, whose uses spend their own balances.
+        b.get("/mystery/coins/balance/get", call -> Map.of("balance", call.user().points));
+        // The points page's balance and rights (coins/balance/balance_rights) are answered with the AI drawing
+        // routes; every paid use spends the user's one balance through spendPoints.
         b.get("/mystery/coins/pay/price", call -> {
             Map<String, Object> prices = new LinkedHashMap<>();
-            prices.put("balance", state(call).points);
+            prices.put("balance", call.user().points);
             prices.put("validYears", points.get("validYears").getAsInt());
             prices.put("coinsPrices", points.get("coinsPrices"));
             return prices;
@@ -281,7 +280,7 @@ final class ShopRoutes {
         b.get("/mystery/coins/pay/orders", call -> {
             int query = call.intParam("orderStatusQuery", 0);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> order : state(call).pointsOrders) {
+            for (Map<String, Object> order : call.user().pointsOrders) {
                 boolean paid = order.get("payTime") != null;
                 boolean expired = paid && now().compareTo((String) order.get("expirationTime")) > 0;
                 if (query == 0 || query == 1 && paid && !expired || query == -1 && expired) {
@@ -290,7 +289,7 @@ final class ShopRoutes {
             }
             return Backend.page(list, call);
         });
-        b.get("/mystery/coins/consumption/page", call -> Backend.page(state(call).pointsSpent, call));
+        b.get("/mystery/coins/consumption/page", call -> Backend.page(call.user().pointsSpent, call));
         // The order a points package or member plan is paid from: Alipay's order string or Play's product.
         b.post("/mystery/member/getOrderInfo", call -> {
             JsonObject body = call.json().getAsJsonObject();
@@ -467,7 +466,7 @@ final class ShopRoutes {
                 order.put("orderStatusDesc", "paid");
                 order.put("expirationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                         .format(new Date(System.currentTimeMillis() + 365L * 24 * 3600 * 1000)));
-                state.points += (int) order.get("amount");
+                user.points += (int) order.get("amount");
             }
         }
     }
@@ -476,10 +475,10 @@ final class ShopRoutes {
     static void spendPoints(Users.User user, String rightsName, String useName, int amount) {
         ShopState state = user.state(ShopState.class, ShopState::new);
         synchronized (state) {
-            if (state.points < amount) {
+            if (user.points < amount) {
                 throw new Backend.Refusal(400, "not enough points");
             }
-            state.points -= amount;
+            user.points -= amount;
             Map<String, Object> use = new LinkedHashMap<>();
             use.put("rightsName", rightsName);
             use.put("useName", useName);
