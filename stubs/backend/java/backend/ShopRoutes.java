@@ -280,7 +280,7 @@ final class ShopRoutes {
         b.get("/mystery/coins/pay/orders", call -> {
             int query = call.intParam("orderStatusQuery", 0);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> order : call.user().pointsOrders) {
+            for (Map<String, Object> order : state(call).pointsOrders) {
                 boolean paid = order.get("payTime") != null;
                 boolean expired = paid && now().compareTo((String) order.get("expirationTime")) > 0;
                 if (query == 0 || query == 1 && paid && !expired || query == -1 && expired) {
@@ -289,7 +289,7 @@ final class ShopRoutes {
             }
             return Backend.page(list, call);
         });
-        b.get("/mystery/coins/consumption/page", call -> Backend.page(call.user().pointsSpent, call));
+        b.get("/mystery/coins/consumption/page", call -> Backend.page(state(call).pointsSpent, call));
         // The order a points package or member plan is paid from: Alipay's order string or Play's product.
         b.post("/mystery/member/getOrderInfo", call -> {
             JsonObject body = call.json().getAsJsonObject();
