@@ -84,6 +84,8 @@ final class AiChatRoutes {
         registerGalaxyChat(b);
         registerDrawing(b);
         b.socket("/calmevik-ai/ws", ChatSocket::new);
+        // The voice chat's speakers (a catalogue no request makes); their voices are the speech stand-in's.
+        b.get("/mystery/chatgpt/getChatgptChatSpeakerList", call -> b.data("ai-chat-speakers.json"));
     }
 
     static String now() {

@@ -27,6 +27,8 @@ final class DeviceRoutes {
     }
 
     static void register(Backend b) {
+        // The AIUI cloud's device keys are that cloud's to issue, and it is not rebuilt: none is given.
+        b.get("/mystery/aiuiDevice/getAiuiDeviceKey", call -> new Backend.Reply(404, "no AIUI device key", null));
         // The product catalogue: the app asks for the list's version and address, then fetches the list itself.
         b.get("/mystery/product/getDynamicProductList", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
