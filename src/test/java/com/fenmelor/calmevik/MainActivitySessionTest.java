@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.fenmelor.calmevik.ui.guide.GuideActivity;
+import com.calmevik.common.network.RetrofitManage;
 import com.calmevik.common.util.SharePreferenceUtils;
 
 import backend.Backend;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A session the server no longer knows (4011) ends at the guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,7 @@ public class MainActivitySessionTest {
         assertEquals("", SharePreferenceUtils.get(app, "token", ""));
         controller.pause().stop().destroy();
         backend.stop();
+        // RetrofitManage keeps the process's first Retrofit for every module: later tests build their own.
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
     }
 }

@@ -13,6 +13,7 @@ import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.guide.GuideActivity;
 import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.network.RetrofitManage;
 import com.calmevik.common.util.SharePreferenceUtils;
 
 import backend.Backend;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Closing the account with a code sent to the signed-in phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,8 @@ public class DeleteAccountActivityTest {
         assertEquals("", SharePreferenceUtils.get(app, "token", ""));
         controller.pause().stop().destroy();
         backend.stop();
+        // RetrofitManage keeps the process's first Retrofit for every module: later tests build their own.
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
     }
 
     /** A tap; the screen's buttons ignore a second tap within a short time, a user's taps are further apart. */

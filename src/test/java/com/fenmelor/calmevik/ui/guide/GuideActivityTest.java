@@ -13,6 +13,7 @@ import com.fenmelor.calmevik.MainActivity;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.login.LoginXinActivity;
+import com.calmevik.common.network.RetrofitManage;
 import com.calmevik.common.util.SharePreferenceUtils;
 
 import backend.Backend;
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -42,6 +44,8 @@ public class GuideActivityTest {
     @After
     public void closeScreen() {
         controller.pause().stop().destroy();
+        // RetrofitManage keeps the process's first Retrofit for every module: later tests build their own.
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.guide.GuideViewModel;
 import com.calmevik.common.base.OnClickLongTimeEvent;
+import com.calmevik.common.network.RetrofitManage;
 import com.calmevik.common.util.SharePreferenceUtils;
 
 import backend.Backend;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -55,6 +57,8 @@ public class LoginXinActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+        // RetrofitManage keeps the process's first Retrofit for every module: later tests build their own.
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
     }
 
     /** Opens the screen as the guide does, switches to phone sign-in and ticks the agreement. */
