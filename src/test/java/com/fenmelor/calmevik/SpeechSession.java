@@ -37,7 +37,6 @@ public final class SpeechSession {
     }
 
     public static void signIn(Backend backend, String phone) throws ClassNotFoundException {
-        mainThreadCallbacks();
         ownRetrofit("com.calmevik.magic_voice.network.RetrofitRequest");
         MyApplication app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
@@ -62,22 +61,6 @@ public final class SpeechSession {
                 return sizeInBytes;
             }
         });
-    }
-
-    /**
-     * On a device Retrofit answers on the main thread (its platform is Android when the VM is
-     * Dalvik); the host JVM is not, so Retrofit's platform is made while the VM reads as Dalvik.
-     */
-    static void mainThreadCallbacks() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();

@@ -39,15 +39,5 @@ public final class RingTesting {
         AppHost.signIn(app, backend, phone);
         // no device left connected by an earlier test: what the app's logout resets
         com.fenmelor.calmevik.BluetoothDeviceViewModel.clearDevicesForLogout();
-        // On a device Retrofit answers on the main thread: its platform is Android's when the VM is Dalvik.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.newui.alarm;
 
+import com.fenmelor.calmevik.AppHost;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.next;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
@@ -33,7 +34,7 @@ public class BluetoothAlarmActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = DeviceTesting.startBackend();
+        backend = AppHost.startBackend();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.newui.fm;
 
+import com.fenmelor.calmevik.AppHost;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.next;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
@@ -34,7 +35,7 @@ public class BluetoothSpeakerActivityTest {
     /** Each test starts with a speaker that has no favourites kept. */
     @Before
     public void startBackend() throws Exception {
-        backend = DeviceTesting.startBackend();
+        backend = AppHost.startBackend();
     }
 
     @After

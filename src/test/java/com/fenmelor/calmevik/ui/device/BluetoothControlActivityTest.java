@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.ui.device;
 
+import com.fenmelor.calmevik.AppHost;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,7 @@ public class BluetoothControlActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = DeviceTesting.startBackend();
+        backend = AppHost.startBackend();
     }
 
     @After

@@ -46,12 +46,6 @@ public final class DeviceTesting {
     private DeviceTesting() {
     }
 
-    /** Starts the replacement; Retrofit answers on the main thread only where the VM says it is Android's. */
-    public static Backend startBackend() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        return AppHost.startBackend();
-    }
-
     /** Lets simulated time pass on the main looper while the network and device threads answer. */
     public static void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {

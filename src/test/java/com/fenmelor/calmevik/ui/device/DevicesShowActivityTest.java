@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.ui.device;
 
+import com.fenmelor.calmevik.AppHost;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.firstList;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.next;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
@@ -34,7 +35,7 @@ public class DevicesShowActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = DeviceTesting.startBackend();
+        backend = AppHost.startBackend();
     }
 
     @After

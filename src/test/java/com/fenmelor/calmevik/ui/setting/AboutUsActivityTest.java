@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.ui.setting;
 
+import com.fenmelor.calmevik.AppHost;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,7 @@ public class AboutUsActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = DeviceTesting.startBackend();
+        backend = AppHost.startBackend();
     }
 
     @After
