@@ -90,6 +90,29 @@ public class GenerateSongsActivityTest {
     }
 
     @Test
+    public void lyricsChatHandsItsLyricsToSongMaking() throws Exception {
+        Context app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000006");
+        // As AiSongFragment's lyrics button opens it with no keyword typed: a prompt is picked.
+        Intent intent = new Intent(app, AiMusicChatActivity.class).putExtra("aiContent", "");
+        ActivityController<AiMusicChatActivity> screen = Robolectric.buildActivity(AiMusicChatActivity.class, intent).setup();
+        screens.add(screen);
+        AiMusicChatActivity chat = screen.get();
+        AppHost.settle(1000);
+        chat.findViewById(R.id.ai_song_tv1).performClick();
+        AppHost.settle(1000);
+        chat.findViewById(R.id.song_start_tv).performClick();
+        AppHost.settle(1000);
+        chat.findViewById(R.id.song_use_tv).performClick();
+
+        Intent next = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(GenerateSongsActivity.class.getName(), next.getComponent().getClassName());
+        String prompt = ((TextView) chat.findViewById(R.id.ai_song_tv1)).getText().toString();
+        assertEquals("[verse]\n" + prompt + "\n", next.getStringExtra(GenerateSongsActivity.LYRICS_TV));
+    }
+
+    @Test
     public void createdSongIsListedAndPlayed() throws Exception {
         GenerateSongsActivity activity = open("13800000001");
         generate(activity, "Night sea");
