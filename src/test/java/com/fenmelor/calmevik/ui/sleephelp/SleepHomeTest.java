@@ -19,7 +19,9 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.sleephelp.vm.SleepHomeVM;
+import com.fenmelor.calmevik.ui.sleephelp.bean.SleepPlayMusicBean;
 import com.fenmelor.calmevik.ui.sleephelp.vm.SleepMusicPlayVM;
+import com.fenmelor.calmevik.ui.sleephelp.vm.WhiteNoisePlayerVM;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -96,6 +98,30 @@ public class SleepHomeTest {
         // The app counts visible screens in a static field.
         planScreen.pause().stop().destroy();
         hostScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void whiteNoiseChosenPlaysAndIsUsedForSleep() throws Exception {
+        WeightMusicService service = Robolectric.buildService(WeightMusicService.class).create().get();
+        Shadows.shadowOf(MyApplication.getInstance()).setComponentNameAndServiceForBindService(
+                new ComponentName(MyApplication.getInstance(), WeightMusicService.class), service.onBind(null));
+        // As the home page's "more" opens the white noise page; the first sound's card tapped.
+        ActivityController<SleepWhiteNoiseActivity> screen = Robolectric.buildActivity(SleepWhiteNoiseActivity.class,
+                new Intent(MyApplication.getInstance(), SleepWhiteNoiseActivity.class)).setup();
+        SleepWhiteNoiseActivity noise = screen.get();
+        AppHost.settle(1500);
+        noise.findViewById(R.id.card_view).performClick();
+        AppHost.settle(1500);
+        assertEquals(Boolean.TRUE, new ViewModelProvider(noise).get(WhiteNoisePlayerVM.class).isPlaying.getValue());
+
+        // The first tab (type 1) asks the replacement for the list around the chosen sound.
+        noise.findViewById(R.id.txt_use).performClick();
+        AppHost.settle(1000);
+        Intent next = Shadows.shadowOf(noise).getNextStartedActivity();
+        assertEquals(SleepMusicPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_loop", false));
+        assertEquals("Rain", next.<SleepPlayMusicBean>getParcelableArrayListExtra("music_list").get(0).getName());
+        screen.pause().stop().destroy();
     }
 
     @Test
