@@ -94,6 +94,11 @@ public class SleepHomeTest {
         SleepMusicPlayActivity play = playScreen.get();
         assertEquals(View.GONE, play.findViewById(R.id.fl_count_down).getVisibility());
         assertEquals(Boolean.TRUE, new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue());
+        // The replacement's track is a short tone: played to its end, the play is reported and the end page opens.
+        AppHost.settle(2000);
+        assertEquals(SleepMusicPlayEndActivity.class.getName(),
+                Shadows.shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(play.isFinishing());
         playScreen.pause().stop().destroy();
         // The app counts visible screens in a static field.
         planScreen.pause().stop().destroy();
