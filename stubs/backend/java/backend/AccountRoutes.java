@@ -66,6 +66,9 @@ final class AccountRoutes {
             info.put("gender", mine.gender);
             info.put("birthday", mine.birthday);
             info.put("district", mine.district);
+            // Package 1 is the free one; a membership (an exchange code, or a test) counts until it ends.
+            info.put("chatgptMemberPackageId", user.state(ShopRoutes.ShopState.class, ShopRoutes.ShopState::new).memberUntil
+                    > System.currentTimeMillis() ? 2 : 1);
             return info;
         });
         // Closing the account from the settings page (SettingFragment asks "quit for ever?" and then sends this).

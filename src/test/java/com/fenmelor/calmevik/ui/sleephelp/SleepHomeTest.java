@@ -78,8 +78,10 @@ public class SleepHomeTest {
         SleepPlanActivity plan = planScreen.get();
         AppHost.settle(1500);
         assertEquals("Fall asleep fast", ((TextView) plan.findViewById(R.id.tv_plan_name)).getText().toString());
-        // The replacement's user is a member (package other than 1): the plan is open.
-        assertEquals(View.GONE, plan.findViewById(R.id.fl_bg_vip).getVisibility());
+        // A new user has the free package (1) and no sleep device: the plan's lock leads to the member page.
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.fl_bg_vip).getVisibility());
+        plan.findViewById(R.id.fl_bg_vip).performClick();
+        assertEquals(22, Shadows.shadowOf(plan).getNextStartedActivity().getIntExtra("fragment_tag", -1));
         AppHost.settle(400);
         plan.findViewById(R.id.tv_start).performClick();
         next = Shadows.shadowOf(plan).getNextStartedActivity();
