@@ -53,6 +53,10 @@ public final class StandInDevice {
     private boolean notifying;
     /** The radio frequency the speaker is tuned to: whole MHz, then hundredths, as the app writes them. */
     private byte[] frequency = {87, 50};
+    /** The speaker's sleep mode as last set (0x98): 1 (off), or 0 and its start and end hour and minute. */
+    private byte[] sleepMode = {1};
+    /** The speaker's shutdown as last set (0x8e 01 and the time); 0xff where none is set. */
+    private byte[] shutdown = {(byte) 0xaa, (byte) 0x8e, 0x02, 0x04, (byte) 0xff};
 
     private StandInDevice(String name, BluetoothDevice device) {
         this.name = name;
@@ -165,7 +169,10 @@ public final class StandInDevice {
     /**
      * The frame sent back for a frame the app wrote: the same frame, except for a radio tuning (0x97),
      * which the speaker keeps, a radio scan (0x9d), answered with status 1 (done) and the kept frequency,
-     * and the firmware version query (0xa0), answered with the device's version, two bytes big-endian.
+     * the firmware version query (0xa0), answered with the device's version, two bytes big-endian, and
+     * the firmware update query (0xa5), answered with 1 (ready for an update), the speaker's version
+     * query (0x95 02), answered with the firmware version, and its sleep mode (0x98, asked with 0x99)
+     * and shutdown time (0x8e 01, asked with 0x8e 04), which it keeps and answers with.
      */
     byte[] reply(byte[] frame) {
         if (frame.length >= 5 && frame[1] == (byte) 0x97) {
@@ -174,6 +181,27 @@ public final class StandInDevice {
             return new byte[]{(byte) 0xaa, (byte) 0x9d, 0x03, 0x01, frequency[0], frequency[1]};
         } else if (frame.length >= 2 && frame[1] == (byte) 0xa0) {
             return new byte[]{(byte) 0xaa, (byte) 0xa0, 0x02, (byte) (FIRMWARE >> 8), (byte) FIRMWARE};
+        } else if (frame.length >= 2 && frame[1] == (byte) 0xa5) {
+            return new byte[]{(byte) 0xaa, (byte) 0xa5, 0x01, 0x01};
+        } else if (frame.length >= 4 && frame[1] == (byte) 0x95 && frame[3] == 0x02) {
+            return new byte[]{(byte) 0xaa, (byte) 0x95, 0x03, 0x02, (byte) (FIRMWARE >> 8), (byte) FIRMWARE};
+        } else if (frame.length >= 4 && frame[1] == (byte) 0x98) {
+            sleepMode = java.util.Arrays.copyOfRange(frame, 3, frame.length);
+        } else if (frame.length >= 2 && frame[1] == (byte) 0x99) {
+            byte[] reply = new byte[3 + sleepMode.length];
+            reply[0] = (byte) 0xaa;
+            reply[1] = (byte) 0x99;
+            reply[2] = (byte) sleepMode.length;
+            System.arraycopy(sleepMode, 0, reply, 3, sleepMode.length);
+            return reply;
+        } else if (frame.length >= 4 && frame[1] == (byte) 0x8e) {
+            if (frame[3] == 0x01 && frame.length > 4) {
+                shutdown = frame;
+            } else if (frame[3] == 0x02) {
+                shutdown = new byte[]{(byte) 0xaa, (byte) 0x8e, 0x02, 0x04, (byte) 0xff};
+            } else if (frame[3] == 0x04) {
+                return shutdown;
+            }
         }
         return frame;
     }

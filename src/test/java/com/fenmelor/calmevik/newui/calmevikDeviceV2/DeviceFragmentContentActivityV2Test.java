@@ -1,0 +1,97 @@
+package com.fenmelor.calmevik.newui.calmevikDeviceV2;
+
+import com.fenmelor.calmevik.AppHost;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.firstList;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.next;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
+import static com.fenmelor.calmevik.ui.device.DeviceTesting.tapItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmevik.common.base.OnClickEvent;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.newui.ota.CheckOtaActivity;
+import com.fenmelor.calmevik.ui.device.DeviceTesting;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.StandInDevice;
+
+/** Jobs C and E on the V2 device page (the home's device card for a V2 product): its EQ page and its settings' firmware entry. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceFragmentContentActivityV2Test {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = AppHost.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        DeviceTesting.closeScreens();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The device page as the home's card opens it, then the page its entry leads to. */
+    private static DeviceFragmentContentActivityV2 pageBehind(StandInDevice device, int entry) throws InterruptedException {
+        Intent intent = DeviceTesting.devicePage(DeviceFragmentContentActivityV2.class, device);
+        intent.putExtra("fragment_tag", 256);
+        DeviceFragmentContentActivityV2 display = open(DeviceFragmentContentActivityV2.class, intent);
+        OnClickEvent.lastTime = 0;
+        display.findViewById(entry).performClick();
+        return open(DeviceFragmentContentActivityV2.class, next(display));
+    }
+
+    @Test
+    public void anEqPresetIsWrittenToTheDeviceAndMarkedWhenItAnswers() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice sleep = DeviceTesting.connected("Calmevik Sleep");
+        DeviceFragmentContentActivityV2 eq = pageBehind(sleep, R.id.ll_eq_set);
+        RecyclerView presets = firstList(eq.findViewById(R.id.rv_eq_set));
+        assertEquals(3, presets.getAdapter().getItemCount());
+
+        OnClickEvent.lastTime = 0;
+        tapItem(presets, 1);
+        run(1000);
+
+        assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa390101")));
+        presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        presets.layout(0, 0, 1080, 1920);
+        assertTrue(presets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.eq_choice).isSelected());
+        assertFalse(presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eq_choice).isSelected());
+    }
+
+    /** The settings' firmware entry asks the device whether it can update; a device that can opens the firmware check. */
+    @Test
+    public void theFirmwareEntryOpensTheFirmwareCheckWhenTheDeviceIsReady() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice sleep = DeviceTesting.connected("Calmevik Sleep");
+        DeviceFragmentContentActivityV2 settings = pageBehind(sleep, R.id.iv_title_right_2);
+
+        OnClickEvent.lastTime = 0;
+        settings.findViewById(R.id.ll_layout_1).performClick();
+        run(1000);
+
+        assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aaa50100")));
+        assertEquals(CheckOtaActivity.class.getName(), next(settings).getComponent().getClassName());
+    }
+}
