@@ -172,7 +172,8 @@ public final class StandInDevice {
      * the firmware version query (0xa0), answered with the device's version, two bytes big-endian, and
      * the firmware update query (0xa5), answered with 1 (ready for an update), the speaker's version
      * query (0x95 02), answered with the firmware version, and its sleep mode (0x98, asked with 0x99)
-     * and shutdown time (0x8e 01, asked with 0x8e 04), which it keeps and answers with.
+     * and shutdown time (0x8e 01, asked with 0x8e 04), which it keeps and answers with; a speaker
+     * acknowledges a sound selection (0x77) with status 0 (accepted), the form its sound page parses.
      */
     byte[] reply(byte[] frame) {
         if (frame.length >= 5 && frame[1] == (byte) 0x97) {
@@ -183,6 +184,8 @@ public final class StandInDevice {
             return new byte[]{(byte) 0xaa, (byte) 0xa0, 0x02, (byte) (FIRMWARE >> 8), (byte) FIRMWARE};
         } else if (frame.length >= 2 && frame[1] == (byte) 0xa5) {
             return new byte[]{(byte) 0xaa, (byte) 0xa5, 0x01, 0x01};
+        } else if (frame.length >= 4 && frame[1] == (byte) 0x77 && name.contains("Speaker")) {
+            return new byte[]{(byte) 0xaa, (byte) 0x77, 0x01, 0x00};
         } else if (frame.length >= 4 && frame[1] == (byte) 0x95 && frame[3] == 0x02) {
             return new byte[]{(byte) 0xaa, (byte) 0x95, 0x03, 0x02, (byte) (FIRMWARE >> 8), (byte) FIRMWARE};
         } else if (frame.length >= 4 && frame[1] == (byte) 0x98) {
