@@ -35,6 +35,7 @@ final class ShopRoutes {
         final List<Map<String, Object>> pointsSpent = new ArrayList<>();
         long memberUntil;
         final List<Map<String, Object>> memberOrders = new ArrayList<>();
+        final List<Map<String, Object>> cloudOrders = new ArrayList<>();
         String alipayAccount;
         String realName;
         int balance;
@@ -43,6 +44,9 @@ final class ShopRoutes {
 
     /** The least a withdrawal may take, in cents, and how many a day are allowed. */
     static final int MINIMUM_WITHDRAWAL = 100, WITHDRAWALS_A_DAY = 3;
+
+    /** The orderType of a cloud-space package's order (BuyCloudSpaceDialog, CloudSpaceViewModel). */
+    static final int CLOUD_ORDER = 4;
 
     static void register(Backend b) {
         JsonArray catalogue = b.data("shop-commodities.json").getAsJsonArray();
@@ -290,11 +294,18 @@ final class ShopRoutes {
             return Backend.page(list, call);
         });
         b.get("/mystery/coins/consumption/page", call -> Backend.page(state(call).pointsSpent, call));
-        // The order a points package or member plan is paid from: Alipay's order string or Play's product.
+        // The cloud-space packages (the mine page's cloud dialog); bought through getOrderInfo with orderType 4.
+        JsonArray cloudPlans = b.data("shop-cloud-plans.json").getAsJsonArray();
+        b.get("/mystery/cloudPackage/v2/getCloudPackageList", call -> cloudPlans);
+        // The order a points package or cloud-space package is paid from: Alipay's order string or Play's product.
         b.post("/mystery/member/getOrderInfo", call -> {
             JsonObject body = call.json().getAsJsonObject();
+            String channel = "ALIPAY".equalsIgnoreCase(call.param("rechargeChannel")) ? "Alipay" : "Google Play";
+            if (call.intParam("orderType", 0) == CLOUD_ORDER) {
+                return cloudOrder(state(call), cloudPlans, body.get("skuId").getAsInt(), channel);
+            }
             JsonObject sku = pointsPackage(points, body.get("skuId").getAsInt());
-            Map<String, Object> order = pointsOrder(state(call), sku, "ALIPAY".equalsIgnoreCase(call.param("rechargeChannel")) ? "Alipay" : "Google Play");
+            Map<String, Object> order = pointsOrder(state(call), sku, channel);
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("orderId", order.get("id"));
             pay.put("tradeNo", order.get("tradeNo"));
@@ -439,6 +450,29 @@ final class ShopRoutes {
             }
         }
         throw new Backend.Refusal(400, "no such package");
+    }
+
+    /** A cloud-space package's order, unpaid: the Alipay order string or the Play product the app launches. */
+    private static Map<String, Object> cloudOrder(ShopState state, JsonArray plans, int id, String channel) {
+        for (JsonElement e : plans) {
+            JsonObject plan = e.getAsJsonObject();
+            if (plan.get("id").getAsInt() == id) {
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("orderId", (int) Backend.nextId());
+                order.put("tradeNo", "C" + order.get("orderId"));
+                order.put("cloudPackageId", id);
+                order.put("rechargeChannel", channel);
+                order.put("receivedTotal", plan.get("price").getAsInt());
+                order.put("orderStatus", UNPAID);
+                state.cloudOrders.add(0, order);
+                Map<String, Object> pay = new LinkedHashMap<>(order);
+                pay.put("aliPayOrderStr", "out_trade_no=" + order.get("tradeNo") + "&total_amount=" + plan.get("price").getAsInt() / 100.0);
+                pay.put("googleProductId", plan.get("googleProductId").getAsString());
+                pay.put("googleProductType", plan.get("googleProductType").getAsInt());
+                return pay;
+            }
+        }
+        throw new Backend.Refusal(400, "no such cloud package");
     }
 
     private static Map<String, Object> pointsOrder(ShopState state, JsonObject sku, String channel) {
