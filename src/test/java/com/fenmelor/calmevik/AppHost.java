@@ -116,6 +116,7 @@ public class AppHost {
             System.out.println(">> " + step);
             String[] words = step.split("\\s+", 3);
             Activity activity = current();
+            ShadowToast.reset();
             switch (words[0]) {
                 case "tap":
                     View view = find(app, activity, words[1]);
@@ -157,7 +158,6 @@ public class AppHost {
                 default:
                     System.out.println("   (unknown step)");
             }
-            ShadowToast.reset();
             settle(800);
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
