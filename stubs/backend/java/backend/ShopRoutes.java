@@ -36,6 +36,9 @@ final class ShopRoutes {
         long memberUntil;
         final List<Map<String, Object>> memberOrders = new ArrayList<>();
         final List<Map<String, Object>> cloudOrders = new ArrayList<>();
+        /** The referral role: 1 a user, 3 an officer; the members who entered this user's code. */
+        int roleId = 1;
+        final List<Map<String, Object>> invites = new ArrayList<>();
         String alipayAccount;
         String realName;
         int balance;
@@ -47,6 +50,9 @@ final class ShopRoutes {
 
     /** The orderType of a cloud-space package's order (BuyCloudSpaceDialog, CloudSpaceViewModel). */
     static final int CLOUD_ORDER = 4;
+
+    /** The role of a referral officer (GetAiRecommendationOfficerActivity leads the others to apply). */
+    static final int OFFICER = 3;
 
     static void register(Backend b) {
         JsonArray catalogue = b.data("shop-commodities.json").getAsJsonArray();
@@ -330,6 +336,7 @@ final class ShopRoutes {
     /** Exchange codes (the operator's list) and referral earnings with their withdrawals to Alipay (a stand-in payout: records stay "in review"). */
     private static void registerCodesAndWithdrawals(Backend b) {
         JsonArray codes = b.data("shop-exchange-codes.json").getAsJsonArray();
+        Map<String, Users.User> referralCodes = new java.util.concurrent.ConcurrentHashMap<>();
         JsonArray plans = b.data("shop-member-plans.json").getAsJsonArray();
         b.get("/mystery/chatgpt/getChatgptMemberPackageListV4", call -> plans);
         // A member plan's order, unpaid; paying it goes through beforeCommodityPay with payType 3.
@@ -389,9 +396,44 @@ final class ShopRoutes {
                 details.put("earnings", state.balance + total);
                 details.put("generatedCode", "R" + call.user().id);
                 details.put("referralCode", "R" + call.user().id);
+                referralCodes.put("R" + call.user().id, call.user());
                 return details;
             });
         }
+        // A referral code, as the officer page shows it, makes a member who enters it an officer (role 3);
+        // the answer's resultCode: 200 done, 402 a Plus membership is needed first, 400 refused.
+        b.post("/mystery/referralOfficer/enterReferralCode", call -> {
+            ShopState state = state(call);
+            Users.User officer = referralCodes.get(call.param("referralCode", "").trim().toUpperCase(Locale.US));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("roleId", state.roleId);
+            if (officer == null) {
+                result.put("resultCode", 400);
+                result.put("msg", "This referral code does not exist");
+            } else if (officer == call.user() || state.roleId == OFFICER) {
+                result.put("resultCode", 400);
+                result.put("msg", officer == call.user() ? "This is your own referral code" : "You are a referral officer already");
+            } else if (state.memberUntil < System.currentTimeMillis()) {
+                result.put("resultCode", 402);
+                result.put("msg", "Only Plus members can become referral officers");
+            } else {
+                state.roleId = OFFICER;
+                result.put("roleId", OFFICER);
+                result.put("resultCode", 200);
+                result.put("msg", "You are a referral officer now");
+                Map<String, Object> invite = new LinkedHashMap<>();
+                invite.put("phone", call.user().phone == null ? call.user().email : call.user().phone);
+                invite.put("consumption", 0);
+                officer.state(ShopState.class, ShopState::new).invites.add(0, invite);
+            }
+            return result;
+        });
+        b.get("/mystery/referralOfficer/getInviteRecordList", call -> {
+            List<Map<String, Object>> invites = state(call).invites;
+            int size = call.intParam("pageSize", 10);
+            int from = Math.min(invites.size(), (call.intParam("pageCurrent", 1) - 1) * size);
+            return new ArrayList<>(invites.subList(from, Math.min(invites.size(), from + size)));
+        });
         for (String who : new String[]{"referralOfficer", "expert"}) {
             b.post("/mystery/" + who + "/bindAlipayAccount", call -> {
                 ShopState state = state(call);
