@@ -48,8 +48,8 @@ final class ShopRoutes {
     /** The least a withdrawal may take, in cents, and how many a day are allowed. */
     static final int MINIMUM_WITHDRAWAL = 100, WITHDRAWALS_A_DAY = 3;
 
-    /** The orderType of a cloud-space package's order (BuyCloudSpaceDialog, CloudSpaceViewModel). */
-    static final int CLOUD_ORDER = 4;
+    /** The orderTypes of a member plan's and a cloud-space package's order (NewMemberViewModel, BuyCloudSpaceDialog). */
+    static final int MEMBER_ORDER = 3, CLOUD_ORDER = 4;
 
     /** The role of a referral officer (GetAiRecommendationOfficerActivity leads the others to apply). */
     static final int OFFICER = 3;
@@ -302,13 +302,17 @@ final class ShopRoutes {
         b.get("/mystery/coins/consumption/page", call -> Backend.page(state(call).pointsSpent, call));
         // The cloud-space packages (the mine page's cloud dialog); bought through getOrderInfo with orderType 4.
         JsonArray cloudPlans = b.data("shop-cloud-plans.json").getAsJsonArray();
+        JsonArray memberPlans = b.data("shop-member-plans.json").getAsJsonArray();
         b.get("/mystery/cloudPackage/v2/getCloudPackageList", call -> cloudPlans);
-        // The order a points package or cloud-space package is paid from: Alipay's order string or Play's product.
+        // The order a points package, member plan or cloud-space package is paid from: Alipay's order string or Play's product.
         b.post("/mystery/member/getOrderInfo", call -> {
             JsonObject body = call.json().getAsJsonObject();
             String channel = "ALIPAY".equalsIgnoreCase(call.param("rechargeChannel")) ? "Alipay" : "Google Play";
             if (call.intParam("orderType", 0) == CLOUD_ORDER) {
-                return cloudOrder(state(call), cloudPlans, body.get("skuId").getAsInt(), channel);
+                return planOrder(state(call).cloudOrders, cloudPlans, body.get("skuId").getAsInt(), channel);
+            }
+            if (call.intParam("orderType", 0) == MEMBER_ORDER) {
+                return planOrder(state(call).memberOrders, memberPlans, body.get("skuId").getAsInt(), channel);
             }
             JsonObject sku = pointsPackage(points, body.get("skuId").getAsInt());
             Map<String, Object> order = pointsOrder(state(call), sku, channel);
@@ -494,27 +498,28 @@ final class ShopRoutes {
         throw new Backend.Refusal(400, "no such package");
     }
 
-    /** A cloud-space package's order, unpaid: the Alipay order string or the Play product the app launches. */
-    private static Map<String, Object> cloudOrder(ShopState state, JsonArray plans, int id, String channel) {
+    /** A member plan's or cloud-space package's order, unpaid: the Alipay order string or the Play product the app launches. */
+    private static Map<String, Object> planOrder(List<Map<String, Object>> orders, JsonArray plans, int id, String channel) {
         for (JsonElement e : plans) {
             JsonObject plan = e.getAsJsonObject();
             if (plan.get("id").getAsInt() == id) {
                 Map<String, Object> order = new LinkedHashMap<>();
                 order.put("orderId", (int) Backend.nextId());
                 order.put("tradeNo", "C" + order.get("orderId"));
-                order.put("cloudPackageId", id);
+                order.put("packageId", id);
                 order.put("rechargeChannel", channel);
                 order.put("receivedTotal", plan.get("price").getAsInt());
                 order.put("orderStatus", UNPAID);
-                state.cloudOrders.add(0, order);
+                orders.add(0, order);
                 Map<String, Object> pay = new LinkedHashMap<>(order);
+                pay.put("aliPayProductType", 1);
                 pay.put("aliPayOrderStr", "out_trade_no=" + order.get("tradeNo") + "&total_amount=" + plan.get("price").getAsInt() / 100.0);
                 pay.put("googleProductId", plan.get("googleProductId").getAsString());
                 pay.put("googleProductType", plan.get("googleProductType").getAsInt());
                 return pay;
             }
         }
-        throw new Backend.Refusal(400, "no such cloud package");
+        throw new Backend.Refusal(400, "no such package");
     }
 
     private static Map<String, Object> pointsOrder(ShopState state, JsonObject sku, String channel) {

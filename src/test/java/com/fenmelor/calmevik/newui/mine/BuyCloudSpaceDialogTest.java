@@ -70,7 +70,7 @@ public class BuyCloudSpaceDialogTest {
         // The second package is preselected: 29 yuan, handed to Alipay's PayTask, which reaches no Alipay app here.
         assertTrue(orderString[0], orderString[0].endsWith("&total_amount=29.0"));
         Map<String, Object> order = cloudOrders().get(0);
-        assertEquals(2, order.get("cloudPackageId"));
+        assertEquals(2, order.get("packageId"));
         assertEquals(1, order.get("orderStatus"));
     }
 
