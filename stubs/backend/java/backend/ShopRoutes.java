@@ -95,6 +95,17 @@ final class ShopRoutes {
             }
             return null;
         });
+        // The collected commodities (the me page's collection), ten a page, the last collected first.
+        b.get("/mystery/collect/getCollectList", call -> {
+            List<Integer> collects = new ArrayList<>(call.user().state(ShopState.class, ShopState::new).collects);
+            java.util.Collections.reverse(collects);
+            int from = Math.min(collects.size(), (call.intParam("pageCurrent", 1) - 1) * 10);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Integer id : collects.subList(from, Math.min(collects.size(), from + 10))) {
+                list.add(listItem(commodity(catalogue, id).getAsJsonObject("commodity")));
+            }
+            return list;
+        });
 
         // Gold bricks (none are earned here) and the user's order counts by state.
         b.get("/mystery/user/getUserIntegralMap", call -> {

@@ -117,6 +117,21 @@ public class ShopOrderTest {
     }
 
     @Test
+    public void collectedCommodityIsListedInTheMePagesCollection() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ShopCommodityActivity.intentToCommodityActivity(home, 101);
+        Activity commodity = open(home);
+        waitFor(() -> text(commodity, R.id.tv_commodity_name).equals("Calmevik sleep speaker"));
+        tap(commodity.findViewById(R.id.ll_collection));
+        AppHost.settle(1000);
+
+        // As the me page's collection entry opens it.
+        Activity collection = Robolectric.buildActivity(com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.MyCollectActivity.class).setup().get();
+        RecyclerView rows = collection.findViewById(R.id.recy_my_collect);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void addressWithoutAnAreaIsNotSaved() {
         Activity address = Robolectric.buildActivity(ShopAddressSettingActivity.class,
                 new Intent(MyApplication.getInstance(), ShopAddressSettingActivity.class).putExtra("isAdd", true)).setup().get();
