@@ -107,6 +107,40 @@ final class ShopRoutes {
             return list;
         });
 
+        // ---- blind boxes: the boxes of data/shop-boxes.json, their commodities from the catalogue ----
+        JsonArray boxes = b.data("shop-boxes.json").getAsJsonArray();
+        b.get("/mystery/box/getBoxList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : boxes) {
+                Map<String, Object> box = boxSummary(e.getAsJsonObject());
+                box.put("commodityList", boxCommodities(catalogue, e.getAsJsonObject()));
+                list.add(box);
+            }
+            return call.intParam("pageCurrent", 1) == 1 ? list : new ArrayList<>();
+        });
+        b.get("/mystery/box/getBoxDetails/{boxId}", call -> {
+            for (JsonElement e : boxes) {
+                JsonObject box = e.getAsJsonObject();
+                if (String.valueOf(box.get("boxId").getAsInt()).equals(call.var("boxId"))) {
+                    Map<String, Object> details = new LinkedHashMap<>();
+                    Map<String, Object> summary = boxSummary(box);
+                    summary.put("minPrice", box.get("price").getAsInt());
+                    details.put("boxDetails", summary);
+                    List<Object> prices = new ArrayList<>();
+                    for (JsonElement p : box.getAsJsonArray("boxPriceList")) {
+                        Map<String, Object> price = Backend.GSON.fromJson(p, LinkedHashMap.class);
+                        price.put("boxId", box.get("boxId").getAsInt());
+                        prices.add(price);
+                    }
+                    details.put("boxPriceList", prices);
+                    details.put("commodityList", boxCommodities(catalogue, box));
+                    details.put("probabilitys", box.get("probabilitys"));
+                    return details;
+                }
+            }
+            throw new Backend.Refusal(400, "no such box");
+        });
+
         // Gold bricks (none are earned here) and the user's order counts by state.
         b.get("/mystery/user/getUserIntegralMap", call -> {
             ShopState state = state(call);
@@ -632,6 +666,26 @@ final class ShopRoutes {
             }
         }
         throw new Backend.Refusal(400, "no such commodity");
+    }
+
+    private static Map<String, Object> boxSummary(JsonObject box) {
+        Map<String, Object> summary = new LinkedHashMap<>();
+        for (String key : new String[]{"boxId", "boxName", "price", "coverImg", "commodityImg"}) {
+            summary.put(key, Backend.GSON.fromJson(box.get(key), Object.class));
+        }
+        summary.put("boxId", box.get("boxId").getAsInt());
+        return summary;
+    }
+
+    /** A box's commodities as the catalogue has them, with the probability class each is drawn in. */
+    private static List<Map<String, Object>> boxCommodities(JsonArray catalogue, JsonObject box) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : box.getAsJsonArray("commodities")) {
+            Map<String, Object> item = listItem(commodity(catalogue, e.getAsJsonObject().get("commodityId").getAsInt()).getAsJsonObject("commodity"));
+            item.put("probabilityName", e.getAsJsonObject().get("probabilityName").getAsInt());
+            list.add(item);
+        }
+        return list;
     }
 
     private static Map<String, Object> listItem(JsonObject c) {
