@@ -39,6 +39,7 @@ final class ShopRoutes {
         /** The referral role: 1 a user, 3 an officer; the members who entered this user's code. */
         int roleId = 1;
         final List<Map<String, Object>> invites = new ArrayList<>();
+        final List<Map<String, Object>> boxCoupons = new ArrayList<>();
         String alipayAccount;
         String realName;
         int balance;
@@ -139,6 +140,49 @@ final class ShopRoutes {
                 }
             }
             throw new Backend.Refusal(400, "no such box");
+        });
+        // The boxes' coupons: those offered (data/shop-box-coupons.json) until received, then the user's with
+        // couponState 1 unused, 2 used, 3 expired (the me page's tabs; -1 all).
+        JsonArray boxCoupons = b.data("shop-box-coupons.json").getAsJsonArray();
+        b.get("/mystery/coupon/getStayReceiveCouponList", call -> {
+            ShopState state = state(call);
+            List<Map<String, Object>> offered = new ArrayList<>();
+            for (JsonElement e : boxCoupons) {
+                JsonObject c = e.getAsJsonObject();
+                if (state.boxCoupons.stream().noneMatch(r -> r.get("couponId").equals(c.get("couponId").getAsInt()))) {
+                    Map<String, Object> coupon = boxCoupon(c);
+                    coupon.put("endTime", coupon.remove("expirationTime"));
+                    offered.add(coupon);
+                }
+            }
+            return offered;
+        });
+        b.post("/mystery/coupon/addReceiveCoupon", call -> {
+            ShopState state = state(call);
+            for (JsonElement id : call.json().getAsJsonObject().getAsJsonArray("couponIdList")) {
+                JsonObject c = find(boxCoupons, id.getAsInt());
+                if (state.boxCoupons.stream().anyMatch(r -> r.get("couponId").equals(id.getAsInt()))) {
+                    throw new Backend.Refusal(400, "This coupon has been received already");
+                }
+                Map<String, Object> coupon = boxCoupon(c);
+                coupon.put("couponState", 1);
+                coupon.put("createTime", now());
+                state.boxCoupons.add(0, coupon);
+            }
+            return null;
+        });
+        b.get("/mystery/coupon/getUserCouponList", call -> {
+            int wanted = call.intParam("couponState", -1);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> coupon : state(call).boxCoupons) {
+                if (coupon.get("couponState").equals(1) && now().compareTo((String) coupon.get("expirationTime")) > 0) {
+                    coupon.put("couponState", 3);
+                }
+                if (wanted == -1 || coupon.get("couponState").equals(wanted)) {
+                    list.add(coupon);
+                }
+            }
+            return list;
         });
 
         // Gold bricks (none are earned here) and the user's order counts by state.
@@ -666,6 +710,26 @@ final class ShopRoutes {
             }
         }
         throw new Backend.Refusal(400, "no such commodity");
+    }
+
+    private static JsonObject find(JsonArray coupons, int couponId) {
+        for (JsonElement e : coupons) {
+            if (e.getAsJsonObject().get("couponId").getAsInt() == couponId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(400, "no such coupon");
+    }
+
+    /** A box coupon as the lists show it, valid for its days from now. */
+    private static Map<String, Object> boxCoupon(JsonObject c) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        for (String key : new String[]{"couponId", "boxId", "boxName", "discountsAmount"}) {
+            coupon.put(key, c.get(key).isJsonPrimitive() && c.get(key).getAsJsonPrimitive().isNumber() ? (Object) c.get(key).getAsInt() : c.get(key).getAsString());
+        }
+        coupon.put("expirationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + c.get("validDays").getAsLong() * 24 * 3600 * 1000)));
+        return coupon;
     }
 
     private static Map<String, Object> boxSummary(JsonObject box) {
