@@ -35,6 +35,11 @@ final class ShopRoutes {
         final List<Map<String, Object>> pointsSpent = new ArrayList<>();
         long memberUntil;
         final List<Map<String, Object>> memberOrders = new ArrayList<>();
+        final List<Map<String, Object>> cloudOrders = new ArrayList<>();
+        /** The referral role: 1 a user, 3 an officer; the members who entered this user's code. */
+        int roleId = 1;
+        final List<Map<String, Object>> invites = new ArrayList<>();
+        final List<Map<String, Object>> boxCoupons = new ArrayList<>();
         String alipayAccount;
         String realName;
         int balance;
@@ -43,6 +48,12 @@ final class ShopRoutes {
 
     /** The least a withdrawal may take, in cents, and how many a day are allowed. */
     static final int MINIMUM_WITHDRAWAL = 100, WITHDRAWALS_A_DAY = 3;
+
+    /** The orderTypes of a member plan's and a cloud-space package's order (NewMemberViewModel, BuyCloudSpaceDialog). */
+    static final int MEMBER_ORDER = 3, CLOUD_ORDER = 4;
+
+    /** The role of a referral officer (GetAiRecommendationOfficerActivity leads the others to apply). */
+    static final int OFFICER = 3;
 
     static void register(Backend b) {
         JsonArray catalogue = b.data("shop-commodities.json").getAsJsonArray();
@@ -84,6 +95,94 @@ final class ShopRoutes {
                 state.collects.add(id);
             }
             return null;
+        });
+        // The collected commodities (the me page's collection), ten a page, the last collected first.
+        b.get("/mystery/collect/getCollectList", call -> {
+            List<Integer> collects = new ArrayList<>(call.user().state(ShopState.class, ShopState::new).collects);
+            java.util.Collections.reverse(collects);
+            int from = Math.min(collects.size(), (call.intParam("pageCurrent", 1) - 1) * 10);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Integer id : collects.subList(from, Math.min(collects.size(), from + 10))) {
+                list.add(listItem(commodity(catalogue, id).getAsJsonObject("commodity")));
+            }
+            return list;
+        });
+
+        // ---- blind boxes: the boxes of data/shop-boxes.json, their commodities from the catalogue ----
+        JsonArray boxes = b.data("shop-boxes.json").getAsJsonArray();
+        b.get("/mystery/box/getBoxList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : boxes) {
+                Map<String, Object> box = boxSummary(e.getAsJsonObject());
+                box.put("commodityList", boxCommodities(catalogue, e.getAsJsonObject()));
+                list.add(box);
+            }
+            return call.intParam("pageCurrent", 1) == 1 ? list : new ArrayList<>();
+        });
+        b.get("/mystery/box/getBoxDetails/{boxId}", call -> {
+            for (JsonElement e : boxes) {
+                JsonObject box = e.getAsJsonObject();
+                if (String.valueOf(box.get("boxId").getAsInt()).equals(call.var("boxId"))) {
+                    Map<String, Object> details = new LinkedHashMap<>();
+                    Map<String, Object> summary = boxSummary(box);
+                    summary.put("minPrice", box.get("price").getAsInt());
+                    details.put("boxDetails", summary);
+                    List<Object> prices = new ArrayList<>();
+                    for (JsonElement p : box.getAsJsonArray("boxPriceList")) {
+                        Map<String, Object> price = Backend.GSON.fromJson(p, LinkedHashMap.class);
+                        price.put("boxId", box.get("boxId").getAsInt());
+                        prices.add(price);
+                    }
+                    details.put("boxPriceList", prices);
+                    details.put("commodityList", boxCommodities(catalogue, box));
+                    details.put("probabilitys", box.get("probabilitys"));
+                    return details;
+                }
+            }
+            throw new Backend.Refusal(400, "no such box");
+        });
+        // The boxes' coupons: those offered (data/shop-box-coupons.json) until received, then the user's with
+        // couponState 1 unused, 2 used, 3 expired (the me page's tabs; -1 all).
+        JsonArray boxCoupons = b.data("shop-box-coupons.json").getAsJsonArray();
+        b.get("/mystery/coupon/getStayReceiveCouponList", call -> {
+            ShopState state = state(call);
+            List<Map<String, Object>> offered = new ArrayList<>();
+            for (JsonElement e : boxCoupons) {
+                JsonObject c = e.getAsJsonObject();
+                if (state.boxCoupons.stream().noneMatch(r -> r.get("couponId").equals(c.get("couponId").getAsInt()))) {
+                    Map<String, Object> coupon = boxCoupon(c);
+                    coupon.put("endTime", coupon.remove("expirationTime"));
+                    offered.add(coupon);
+                }
+            }
+            return offered;
+        });
+        b.post("/mystery/coupon/addReceiveCoupon", call -> {
+            ShopState state = state(call);
+            for (JsonElement id : call.json().getAsJsonObject().getAsJsonArray("couponIdList")) {
+                JsonObject c = find(boxCoupons, id.getAsInt());
+                if (state.boxCoupons.stream().anyMatch(r -> r.get("couponId").equals(id.getAsInt()))) {
+                    throw new Backend.Refusal(400, "This coupon has been received already");
+                }
+                Map<String, Object> coupon = boxCoupon(c);
+                coupon.put("couponState", 1);
+                coupon.put("createTime", now());
+                state.boxCoupons.add(0, coupon);
+            }
+            return null;
+        });
+        b.get("/mystery/coupon/getUserCouponList", call -> {
+            int wanted = call.intParam("couponState", -1);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> coupon : state(call).boxCoupons) {
+                if (coupon.get("couponState").equals(1) && now().compareTo((String) coupon.get("expirationTime")) > 0) {
+                    coupon.put("couponState", 3);
+                }
+                if (wanted == -1 || coupon.get("couponState").equals(wanted)) {
+                    list.add(coupon);
+                }
+            }
+            return list;
         });
 
         // Gold bricks (none are earned here) and the user's order counts by state.
@@ -290,11 +389,22 @@ final class ShopRoutes {
             return Backend.page(list, call);
         });
         b.get("/mystery/coins/consumption/page", call -> Backend.page(state(call).pointsSpent, call));
-        // The order a points package or member plan is paid from: Alipay's order string or Play's product.
+        // The cloud-space packages (the mine page's cloud dialog); bought through getOrderInfo with orderType 4.
+        JsonArray cloudPlans = b.data("shop-cloud-plans.json").getAsJsonArray();
+        JsonArray memberPlans = b.data("shop-member-plans.json").getAsJsonArray();
+        b.get("/mystery/cloudPackage/v2/getCloudPackageList", call -> cloudPlans);
+        // The order a points package, member plan or cloud-space package is paid from: Alipay's order string or Play's product.
         b.post("/mystery/member/getOrderInfo", call -> {
             JsonObject body = call.json().getAsJsonObject();
+            String channel = "ALIPAY".equalsIgnoreCase(call.param("rechargeChannel")) ? "Alipay" : "Google Play";
+            if (call.intParam("orderType", 0) == CLOUD_ORDER) {
+                return planOrder(state(call).cloudOrders, cloudPlans, body.get("skuId").getAsInt(), channel);
+            }
+            if (call.intParam("orderType", 0) == MEMBER_ORDER) {
+                return planOrder(state(call).memberOrders, memberPlans, body.get("skuId").getAsInt(), channel);
+            }
             JsonObject sku = pointsPackage(points, body.get("skuId").getAsInt());
-            Map<String, Object> order = pointsOrder(state(call), sku, "ALIPAY".equalsIgnoreCase(call.param("rechargeChannel")) ? "Alipay" : "Google Play");
+            Map<String, Object> order = pointsOrder(state(call), sku, channel);
             Map<String, Object> pay = new LinkedHashMap<>();
             pay.put("orderId", order.get("id"));
             pay.put("tradeNo", order.get("tradeNo"));
@@ -319,6 +429,7 @@ final class ShopRoutes {
     /** Exchange codes (the operator's list) and referral earnings with their withdrawals to Alipay (a stand-in payout: records stay "in review"). */
     private static void registerCodesAndWithdrawals(Backend b) {
         JsonArray codes = b.data("shop-exchange-codes.json").getAsJsonArray();
+        Map<String, Users.User> referralCodes = new java.util.concurrent.ConcurrentHashMap<>();
         JsonArray plans = b.data("shop-member-plans.json").getAsJsonArray();
         b.get("/mystery/chatgpt/getChatgptMemberPackageListV4", call -> plans);
         // A member plan's order, unpaid; paying it goes through beforeCommodityPay with payType 3.
@@ -378,9 +489,44 @@ final class ShopRoutes {
                 details.put("earnings", state.balance + total);
                 details.put("generatedCode", "R" + call.user().id);
                 details.put("referralCode", "R" + call.user().id);
+                referralCodes.put("R" + call.user().id, call.user());
                 return details;
             });
         }
+        // A referral code, as the officer page shows it, makes a member who enters it an officer (role 3);
+        // the answer's resultCode: 200 done, 402 a Plus membership is needed first, 400 refused.
+        b.post("/mystery/referralOfficer/enterReferralCode", call -> {
+            ShopState state = state(call);
+            Users.User officer = referralCodes.get(call.param("referralCode", "").trim().toUpperCase(Locale.US));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("roleId", state.roleId);
+            if (officer == null) {
+                result.put("resultCode", 400);
+                result.put("msg", "This referral code does not exist");
+            } else if (officer == call.user() || state.roleId == OFFICER) {
+                result.put("resultCode", 400);
+                result.put("msg", officer == call.user() ? "This is your own referral code" : "You are a referral officer already");
+            } else if (state.memberUntil < System.currentTimeMillis()) {
+                result.put("resultCode", 402);
+                result.put("msg", "Only Plus members can become referral officers");
+            } else {
+                state.roleId = OFFICER;
+                result.put("roleId", OFFICER);
+                result.put("resultCode", 200);
+                result.put("msg", "You are a referral officer now");
+                Map<String, Object> invite = new LinkedHashMap<>();
+                invite.put("phone", call.user().phone == null ? call.user().email : call.user().phone);
+                invite.put("consumption", 0);
+                officer.state(ShopState.class, ShopState::new).invites.add(0, invite);
+            }
+            return result;
+        });
+        b.get("/mystery/referralOfficer/getInviteRecordList", call -> {
+            List<Map<String, Object>> invites = state(call).invites;
+            int size = call.intParam("pageSize", 10);
+            int from = Math.min(invites.size(), (call.intParam("pageCurrent", 1) - 1) * size);
+            return new ArrayList<>(invites.subList(from, Math.min(invites.size(), from + size)));
+        });
         for (String who : new String[]{"referralOfficer", "expert"}) {
             b.post("/mystery/" + who + "/bindAlipayAccount", call -> {
                 ShopState state = state(call);
@@ -436,6 +582,30 @@ final class ShopRoutes {
         for (JsonElement e : points.getAsJsonArray("coinsPrices")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
                 return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(400, "no such package");
+    }
+
+    /** A member plan's or cloud-space package's order, unpaid: the Alipay order string or the Play product the app launches. */
+    private static Map<String, Object> planOrder(List<Map<String, Object>> orders, JsonArray plans, int id, String channel) {
+        for (JsonElement e : plans) {
+            JsonObject plan = e.getAsJsonObject();
+            if (plan.get("id").getAsInt() == id) {
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("orderId", (int) Backend.nextId());
+                order.put("tradeNo", "C" + order.get("orderId"));
+                order.put("packageId", id);
+                order.put("rechargeChannel", channel);
+                order.put("receivedTotal", plan.get("price").getAsInt());
+                order.put("orderStatus", UNPAID);
+                orders.add(0, order);
+                Map<String, Object> pay = new LinkedHashMap<>(order);
+                pay.put("aliPayProductType", 1);
+                pay.put("aliPayOrderStr", "out_trade_no=" + order.get("tradeNo") + "&total_amount=" + plan.get("price").getAsInt() / 100.0);
+                pay.put("googleProductId", plan.get("googleProductId").getAsString());
+                pay.put("googleProductType", plan.get("googleProductType").getAsInt());
+                return pay;
             }
         }
         throw new Backend.Refusal(400, "no such package");
@@ -540,6 +710,46 @@ final class ShopRoutes {
             }
         }
         throw new Backend.Refusal(400, "no such commodity");
+    }
+
+    private static JsonObject find(JsonArray coupons, int couponId) {
+        for (JsonElement e : coupons) {
+            if (e.getAsJsonObject().get("couponId").getAsInt() == couponId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(400, "no such coupon");
+    }
+
+    /** A box coupon as the lists show it, valid for its days from now. */
+    private static Map<String, Object> boxCoupon(JsonObject c) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        for (String key : new String[]{"couponId", "boxId", "boxName", "discountsAmount"}) {
+            coupon.put(key, c.get(key).isJsonPrimitive() && c.get(key).getAsJsonPrimitive().isNumber() ? (Object) c.get(key).getAsInt() : c.get(key).getAsString());
+        }
+        coupon.put("expirationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + c.get("validDays").getAsLong() * 24 * 3600 * 1000)));
+        return coupon;
+    }
+
+    private static Map<String, Object> boxSummary(JsonObject box) {
+        Map<String, Object> summary = new LinkedHashMap<>();
+        for (String key : new String[]{"boxId", "boxName", "price", "coverImg", "commodityImg"}) {
+            summary.put(key, Backend.GSON.fromJson(box.get(key), Object.class));
+        }
+        summary.put("boxId", box.get("boxId").getAsInt());
+        return summary;
+    }
+
+    /** A box's commodities as the catalogue has them, with the probability class each is drawn in. */
+    private static List<Map<String, Object>> boxCommodities(JsonArray catalogue, JsonObject box) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement e : box.getAsJsonArray("commodities")) {
+            Map<String, Object> item = listItem(commodity(catalogue, e.getAsJsonObject().get("commodityId").getAsInt()).getAsJsonObject("commodity"));
+            item.put("probabilityName", e.getAsJsonObject().get("probabilityName").getAsInt());
+            list.add(item);
+        }
+        return list;
     }
 
     private static Map<String, Object> listItem(JsonObject c) {
