@@ -75,7 +75,11 @@ public final class StandInDevice {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         for (String name : names.split(",")) {
-            devices.add(switchOn(name.trim()));
+            if (StandInRing.NAME.equals(name.trim())) {
+                StandInRing.putInRange();
+            } else {
+                devices.add(switchOn(name.trim()));
+            }
         }
         return devices;
     }
@@ -98,7 +102,7 @@ public final class StandInDevice {
     }
 
     /** Flags, then the complete local name: the advertisement the scan reads the name from. */
-    private static byte[] advertisement(String name) {
+    static byte[] advertisement(String name) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(2);
         out.write(0x01);

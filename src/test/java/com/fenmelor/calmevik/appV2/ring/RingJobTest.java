@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.StandInRing;
 
 /**
  * Job F: the app finds the ring by its address, connects it over the GATT, binds (70 70) and reads

@@ -1,4 +1,4 @@
-package com.fenmelor.calmevik.appV2.ring;
+package backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +34,7 @@ import WelleNia.BlePackage;
 
 /**
  * Stand-in for the smart ring, which is not rebuilt: a device in range of Robolectric's Bluetooth
- * shadows. It offers the ring's GATT service (write, notify and indicate characteristics), takes the
+ * shadows, advertising its name to the LE scanner (-Dcalmevik.device="Calmevik Ring" puts it in range). It offers the ring's GATT service (write, notify and indicate characteristics), takes the
  * SDK's framed requests (WelleNia's BlePackage checks them) and answers each one it knows in the
  * frame form the SDK parses (BleFrameEncoder builds them): the bind (70 70), the vibration toggles
  * (16 11 / 16 12), the health warnings (16 13 / 16 14) and the workout (96 10 … 96 15) and the alarms (34 34 / 34 35). It keeps
@@ -106,6 +106,10 @@ public final class StandInRing {
             }
             current.attach(newGatt, true);
         });
+        // it advertises its name, as StandInDevice does, so that the app's scan lists it
+        org.robolectric.shadows.ShadowBluetoothLeScanner scanner = Shadow.extract(adapter.getBluetoothLeScanner());
+        scanner.addScanResult(new android.bluetooth.le.ScanResult(device,
+                android.bluetooth.le.ScanRecord.parseFromBytes(StandInDevice.advertisement(NAME)), -50, 0));
         return ring;
     }
 
