@@ -108,6 +108,33 @@ public class RingJobTest {
         assertEquals(Float.valueOf(40f), RingHealthHistorySyncManager.getInstance().getWarningThresholdValue(2));
     }
 
+    /** The home page's scan: the ring advertises, the catalogue names it a ring, a tap connects and binds it to the user. */
+    @Test
+    public void theScanPageFindsTheRingAndATapBindsItToTheUser() throws Exception {
+        com.fenmelor.calmevik.ui.device.DeviceTesting.signedIn(backend);
+        ring = StandInRing.putInRange();
+        android.app.Activity scan = RingTesting.open(com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class));
+        com.fenmelor.calmevik.ui.device.DeviceTesting.run(7000);
+        android.widget.TextView listed = scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name);
+        assertEquals(StandInRing.NAME, listed.getText().toString());
+        android.view.View row = listed;
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+
+        assertTrue("the ring did not connect", waitFor(RingConnectionManager::isConnected));
+        assertTrue("no bind request", waitFor(() -> ringWasAsked(0x70, 0x70)));
+        com.fenmelor.calmevik.ui.home.HomeViewModel home = new com.fenmelor.calmevik.ui.home.HomeViewModel();
+        assertTrue("the ring is not in the user's devices", waitFor(() -> {
+            home.getUserDeviceList();
+            java.util.List<com.fenmelor.calmevik.network.result.MyConnectedDevicesResult.DataDTO> mine = home.getMyConnectedDevices().getValue();
+            return mine != null && mine.size() == 1 && StandInRing.MAC.equals(mine.get(0).getId())
+                    && Integer.valueOf(BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK).equals(mine.get(0).getCode());
+        }));
+    }
+
     private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
