@@ -108,6 +108,23 @@ public class RingJobTest {
         assertEquals(Float.valueOf(40f), RingHealthHistorySyncManager.getInstance().getWarningThresholdValue(2));
     }
 
+    /** The ring page's settings button opens the settings, which show the connected ring's model and address. */
+    @Test
+    public void theSettingsPageShowsTheConnectedRing() throws Exception {
+        // the product list, as MainActivity loads it
+        com.fenmelor.calmevik.ui.device.DeviceTesting.signedIn(backend);
+        ring = StandInRing.putInRange();
+        connectRing();
+        android.app.Activity control = openRingPage(RingDeviceFragmentContentActivity.RING_CONTROL_FRAGMENT_TAG, 0);
+        control.findViewById(com.fenmelor.calmevik.R.id.iv_title_right_2).performClick();
+        android.app.Activity settings = RingTesting.open(RingDeviceFragmentContentActivity.class, shadowOf(control).getNextStartedActivity());
+
+        android.widget.TextView mac = settings.findViewById(com.fenmelor.calmevik.R.id.tv_setting_mac_value);
+        android.widget.TextView model = settings.findViewById(com.fenmelor.calmevik.R.id.tv_setting_model_value);
+        assertTrue(mac.getText().toString(), mac.getText().toString().endsWith(StandInRing.MAC));
+        assertTrue(model.getText().toString(), model.getText().toString().endsWith(StandInRing.NAME));
+    }
+
     /** The home page's scan: the ring advertises, the catalogue names it a ring, a tap connects and binds it to the user. */
     @Test
     public void theScanPageFindsTheRingAndATapBindsItToTheUser() throws Exception {
