@@ -137,9 +137,5 @@ public class BR {
 
   public static final int loginViewModel = 65;
 
-  public static final int myOnClick = 66;
-
   public static final int view = 67;
-
-  public static final int viewModel = 68;
 }

@@ -603,7 +603,7 @@ public class AiShopChatActivity extends BaseActivity implements TextWatcher, Vie
 
         mBinding = binding;
         binding.setLifecycleOwner(this);
-        binding.setVariable(BR.viewModel, viewModel);//AiChatViewModel配置到xml布局文件中
+        binding.setVariable(BR.vm, viewModel);//AiChatViewModel配置到xml布局文件中
         // The view model is bound a second time under a numeric variable id. setVariable returns
         // false and does nothing when the layout has no such variable.
         binding.setVariable(39, viewModel);

@@ -602,7 +602,7 @@ public class AiRoleChatActivity extends BaseActivity
         viewModel.askQuestionVisibility.set(View.VISIBLE);
         mBinding = binding;
         binding.setLifecycleOwner(this);
-        binding.setVariable(BR.viewModel, viewModel);
+        binding.setVariable(BR.vm, viewModel);
         binding.setVariable(BR.view, viewModel);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // stackFromEnd keeps a short conversation pinned to the bottom, next to the input bar.
@@ -611,7 +611,7 @@ public class AiRoleChatActivity extends BaseActivity
         mAdapter = new AiRoleChatAdapter(this);
         binding.setVariable(BR.adapter, mAdapter);
         myOnClickEvent = new MyOnClickEvent();
-        binding.setVariable(BR.myOnClick, myOnClickEvent);
+        binding.setVariable(BR.onClick, myOnClickEvent);
         viewModel.setOnReceiveContentListener(this);
         mAdapter.setOnItemChildClickListener(this);
         mAdapter.setOnItemChildLongClickListener(this);
