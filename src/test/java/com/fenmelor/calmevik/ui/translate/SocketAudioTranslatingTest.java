@@ -12,12 +12,15 @@ import com.calmevik.magic_voice.service.MagicVoiceRecordService;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.SpeechSession;
 import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.network.result.AudioTranslationResult;
 import com.fenmelor.calmevik.network.result.SystemConfigResult;
 import com.fenmelor.calmevik.util.DidoUserManager;
 import com.fenmelor.calmevik.databinding.ActivityAudioTranslatingBinding;
 import com.fenmelor.calmevik.databinding.ActivityAudioTranslatingRecordBinding;
 import com.fenmelor.calmevik.ui.translate.socketVersion.SocketAudioTranslateVM;
 import com.fenmelor.calmevik.ui.translate.socketVersion.SocketAudioTranslatingActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -98,5 +101,15 @@ public class SocketAudioTranslatingTest {
         AppHost.settle(1000);
         list = ReflectionHelpers.getField(records, "binding");
         assertEquals(1, list.rvTranslateRecord.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aListedRecordOpensItsDetails() {
+        // The record as the list reads it from the server, handed over as the list's tap does.
+        AudioTranslationResult.DataDao record = new Gson().fromJson("{\"id\":1,\"createTime\":\"2026-01-02 03:04:05\","
+                + "\"originalContent\":\"Line 1: heard\",\"translatedContent\":\"[en] Line 1: heard\"}", AudioTranslationResult.DataDao.class);
+        Activity details = SpeechSession.open(AudionTranslatingDetailsActivity.class,
+                new Intent(MyApplication.getInstance(), AudionTranslatingDetailsActivity.class).putExtra("data", record));
+        assertTrue(SpeechSession.texts(details.getWindow().getDecorView()).toString().contains("[en] Line 1: heard"));
     }
 }
