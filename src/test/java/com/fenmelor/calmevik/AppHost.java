@@ -101,6 +101,9 @@ public class AppHost {
         // The device has Bluetooth LE: MainActivity closes itself on one without.
         Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         StandInDevice.inRange(System.getProperty("calmevik.device"));
+        // The device's media decoder: every source the app plays is taken as a one-second sound.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         System.out.println("Application: " + app.getClass().getName());
 
         registerBoundServices(app);
