@@ -48,7 +48,7 @@ import java.util.List;
  * launcher entry of the manifest, follows the app's own flow from screen to screen, and does the
  * user's steps (-Dcalmevik.steps, separated by ';'):
  *   tap ID          taps the view of that id name (in the dialog shown over the screen, else the screen);
- *                   on a text that starts with a link, that link
+ *                   on a text that starts with a link, that link; ID#N the Nth of that id (a list's rows)
  *   type ID TEXT    types TEXT into the view of that id name; "@code" is the last code the replacement
  *                   server's SMS/e-mail stand-in delivered
  *   back            presses back
@@ -73,6 +73,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = HostMicrophone.class)
 public class AppHost {
 
     public static void main(String[] args) {
@@ -101,6 +102,7 @@ public class AppHost {
         // The device has Bluetooth LE: MainActivity closes itself on one without.
         Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         StandInDevice.inRange(System.getProperty("calmevik.device"));
+        HostMicrophone.install((android.app.Application) app);
         System.out.println("Application: " + app.getClass().getName());
 
         registerBoundServices(app);
@@ -147,7 +149,13 @@ public class AppHost {
                     activity.onBackPressed();
                     break;
                 case "wait":
+                    // N seconds pass on the app's clock too (settle's clock falls behind the real one).
+                    long before = android.os.SystemClock.uptimeMillis();
                     settle(Integer.parseInt(words[1]) * 1000L);
+                    long behind = Integer.parseInt(words[1]) * 1000L - (android.os.SystemClock.uptimeMillis() - before);
+                    if (behind > 0) {
+                        ShadowLooper.idleMainLooper(behind, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
                     break;
                 case "push":
                     // As the system delivers a tapped push: the push receiver's broadcast with its extras.
@@ -167,6 +175,8 @@ public class AppHost {
         Activity last = current();
         if (last != null) {
             System.out.println("(ends on " + last.getClass().getSimpleName() + ")");
+            printTexts(last.getWindow().getDecorView());
+            save(last.getWindow().getDecorView(), new File(screens, "last-" + last.getClass().getSimpleName() + ".png"));
         }
     }
 
@@ -235,14 +245,17 @@ public class AppHost {
             Intent next = null;
             Activity caller = null;
             boolean wantsResult = false;
-            for (Activity a : new ArrayList<>(stack)) {
-                org.robolectric.shadows.ShadowActivity.IntentForResult started =
-                        Shadows.shadowOf(a).getNextStartedActivityForResult();
-                if (started != null) {
-                    next = started.intent;
+            // Robolectric keeps one list of started screens for the app: the caller is the screen on top.
+            for (Activity a : stack) {
+                if (!a.isFinishing()) {
                     caller = a;
-                    wantsResult = started.requestCode >= 0;
                 }
+            }
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = stack.isEmpty() ? null
+                    : Shadows.shadowOf(stack.get(0)).getNextStartedActivityForResult();
+            if (started != null) {
+                next = started.intent;
+                wantsResult = started.requestCode >= 0;
             }
             runStartedServices();
             if (next == null) {
@@ -340,6 +353,12 @@ public class AppHost {
 
     /** A view by id name: in the dialog shown over the screen first, then on the screen. */
     private static View find(Context app, Activity activity, String idName) {
+        if (idName.contains("#")) {
+            List<View> all = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), app.getResources().getIdentifier(idName.split("#")[0], "id", app.getPackageName()), all);
+            int n = Integer.parseInt(idName.split("#")[1]);
+            return n <= all.size() ? all.get(n - 1) : null;
+        }
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             return null;
@@ -352,6 +371,15 @@ public class AppHost {
             }
         }
         return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id && view.isShown()) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
     }
 
     /** A text's link where it starts (a tick box drawn in the text, as on the login screen), or null. */

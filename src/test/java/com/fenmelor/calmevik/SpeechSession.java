@@ -1,6 +1,5 @@
 package com.fenmelor.calmevik;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.Context;
@@ -16,7 +15,6 @@ import com.calmevik.common.util.SharePreferenceUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,19 +46,7 @@ public final class SpeechSession {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // The microphone: quiet audio at its own pace (16 kHz, 16-bit), as AudioRecord blocks on a device.
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                try {
-                    Thread.sleep(sizeInBytes * 1000L / 32000);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return sizeInBytes;
-            }
-        });
+        HostMicrophone.install(app);
     }
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
