@@ -167,6 +167,9 @@ public class AppHost {
         Activity last = current();
         if (last != null) {
             System.out.println("(ends on " + last.getClass().getSimpleName() + ")");
+            // The steps' result as the screen shows it at the end.
+            printTexts(last.getWindow().getDecorView());
+            save(last.getWindow().getDecorView(), new File(screens, "end-" + last.getClass().getSimpleName() + ".png"));
         }
     }
 
