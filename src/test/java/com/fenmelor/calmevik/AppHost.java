@@ -118,7 +118,8 @@ public class AppHost {
             Activity activity = current();
             switch (words[0]) {
                 case "tap":
-                    View view = find(app, activity, words[1]);
+                    // "tap ID N": the Nth view of that id (a list's rows share their ids).
+                    View view = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
                     if (view == null) {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
                     } else if (linkAtStart(view) != null) {
@@ -238,14 +239,13 @@ public class AppHost {
             Intent next = null;
             Activity caller = null;
             boolean wantsResult = false;
-            for (Activity a : new ArrayList<>(stack)) {
-                org.robolectric.shadows.ShadowActivity.IntentForResult started =
-                        Shadows.shadowOf(a).getNextStartedActivityForResult();
-                if (started != null) {
-                    next = started.intent;
-                    caller = a;
-                    wantsResult = started.requestCode >= 0;
-                }
+            // Robolectric keeps one list of started screens for the process: the screen on top started it.
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = stack.isEmpty()
+                    ? null : Shadows.shadowOf(stack.get(stack.size() - 1)).getNextStartedActivityForResult();
+            if (started != null) {
+                next = started.intent;
+                caller = stack.get(stack.size() - 1);
+                wantsResult = started.requestCode >= 0;
             }
             runStartedServices();
             if (next == null) {
@@ -355,6 +355,28 @@ public class AppHost {
             }
         }
         return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** The Nth (from 1) shown view of an id on the screen, in layout order, or null. */
+    private static View nth(Context app, Activity activity, String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        collectById(activity.getWindow().getDecorView(), id, found);
+        return id == 0 || n < 1 || n > found.size() ? null : found.get(n - 1);
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** A text's link where it starts (a tick box drawn in the text, as on the login screen), or null. */
