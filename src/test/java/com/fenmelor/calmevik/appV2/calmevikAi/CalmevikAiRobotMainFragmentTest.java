@@ -64,23 +64,31 @@ public class CalmevikAiRobotMainFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
         AppHost.signIn(app, server, phone);
+        host = openHome(app);
+        return host.get();
+    }
+
+    static ActivityController<FragmentActivity> openHome(Application app) throws Exception {
         CalmevikAiSocketService service = Robolectric.buildService(CalmevikAiSocketService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CalmevikAiSocketService.class),
                 new ComponentName(app, CalmevikAiSocketService.class), service.onBind(null));
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = host.get();
-        activity.getSupportFragmentManager().beginTransaction()
+        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CalmevikAiRobotMainFragment.newInstance()).commitNow();
         AppHost.settle(1500);
-        return activity;
+        return home;
+    }
+
+    static void ask(FragmentActivity activity, String question) throws Exception {
+        ((EditText) activity.findViewById(R.id.et_ask_input)).setText(question);
+        activity.findViewById(R.id.iv_send_text_to_web).performClick();
+        AppHost.settle(2500);
     }
 
     @Test
     public void aQuestionIsAnsweredOverTheSocketAndTheConversationIsListed() throws Exception {
         FragmentActivity activity = openHome("13900000001");
-        ((EditText) activity.findViewById(R.id.et_ask_input)).setText("what is calm?");
-        activity.findViewById(R.id.iv_send_text_to_web).performClick();
-        AppHost.settle(2500);
+        ask(activity, "what is calm?");
         List<String> texts = texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("You asked: \u201cwhat is calm?\u201d")));
 

@@ -1,0 +1,110 @@
+package com.fenmelor.calmevik.appV2.calmevikAi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** The AI assistant's pages in CalmevikAiFragmentContentActivity, as the home page's drawer opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class CalmevikAiFragmentContentActivityTest {
+
+    private static Backend server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(CalmevikAiFragmentContentActivity.class, intent).setup().get();
+        AppHost.settle(1000);
+        return activity;
+    }
+
+    @Test
+    public void aTodoAddedFromTheSettingsIsKeptAndListedAndAnEmptyOneIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+        AppHost.signIn(app, server, "13900000021");
+        // The drawer's tool icon opens the settings (openSettingPage); its third row is the todo list.
+        Activity settings = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 3));
+        RecyclerView rows = settings.findViewById(R.id.rv_setting_list);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity todo = open(shadowOf(settings).getNextStartedActivity());
+        todo.findViewById(R.id.iv_todo_add).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(todo).getNextStartedActivityForResult();
+        Activity edit = open(add.intent);
+
+        edit.findViewById(R.id.tv_todo_save).performClick();
+        AppHost.settle(300);
+        assertEquals(app.getString(R.string.aiChat_model_240), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        ((EditText) edit.findViewById(R.id.et_todo_content)).setText("buy tea");
+        edit.findViewById(R.id.tv_todo_save).performClick();
+        AppHost.settle(1500);
+        assertTrue(edit.isFinishing());
+        shadowOf(todo).receiveResult(add.intent, shadowOf(edit).getResultCode(), null);
+        AppHost.settle(1500);
+        assertTrue(CalmevikAiRobotMainFragmentTest.texts(todo.getWindow().getDecorView()).contains("buy tea"));
+    }
+
+    @Test
+    public void aCollectedReplyIsListedAndOpensItsDetail() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+        AppHost.signIn(app, server, "13900000022");
+        ActivityController<FragmentActivity> home = CalmevikAiRobotMainFragmentTest.openHome(app);
+        try {
+            CalmevikAiRobotMainFragmentTest.ask(home.get(), "what is calm?");
+            home.get().findViewById(R.id.tv_result_collect).performClick();
+            AppHost.settle(1000);
+        } finally {
+            // The socket manager and the app's visibility count are one for the process.
+            CalmevikAiSocketManager.getInstance().disconnect();
+            home.close();
+        }
+
+        // The drawer's collection entry (openCollectPage).
+        Activity collect = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 1));
+        java.util.List<String> listed = CalmevikAiRobotMainFragmentTest.texts(collect.getWindow().getDecorView());
+        assertTrue(listed.toString(), listed.stream()
+                .anyMatch(t -> t.contains("You asked: \u201cwhat is calm?\u201d")));
+        ((RecyclerView) collect.findViewById(R.id.rv_collect_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(collect).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(2, detail.getIntExtra("fragment_tag", 0));
+    }
+}
