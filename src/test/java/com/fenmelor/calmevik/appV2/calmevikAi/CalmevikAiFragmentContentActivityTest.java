@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketManager;
+import com.fenmelor.calmevik.appV2.calmevikAi.memory.MemoryViewModel;
+import com.fenmelor.calmevik.appV2.calmevikAi.netWork.request.MemoryCreateRequest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -106,5 +109,29 @@ public class CalmevikAiFragmentContentActivityTest {
         Intent detail = shadowOf(collect).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals(2, detail.getIntExtra("fragment_tag", 0));
+    }
+
+    @Test
+    public void aKeptMemoryIsListedAndDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+        AppHost.signIn(app, server, "13900000023");
+        MemoryCreateRequest memory = new MemoryCreateRequest();
+        memory.setCategoryCode("preference");
+        memory.setContent("likes short answers");
+        new MemoryViewModel().createMemory(memory);
+        AppHost.settle(1000);
+
+        // The settings' fourth row opens the memories (fragment_tag 7).
+        Activity memories = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 7));
+        assertTrue(CalmevikAiRobotMainFragmentTest.texts(memories.getWindow().getDecorView()).contains("likes short answers"));
+        memories.findViewById(R.id.layout_memory_delete).performClick();
+        AppHost.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.settle(1500);
+        assertFalse(CalmevikAiRobotMainFragmentTest.texts(memories.getWindow().getDecorView()).contains("likes short answers"));
+        // The replacement no longer holds it.
+        Activity again = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 7));
+        assertFalse(CalmevikAiRobotMainFragmentTest.texts(again.getWindow().getDecorView()).contains("likes short answers"));
     }
 }
