@@ -134,4 +134,20 @@ public class CalmevikAiFragmentContentActivityTest {
         Activity again = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 7));
         assertFalse(CalmevikAiRobotMainFragmentTest.texts(again.getWindow().getDecorView()).contains("likes short answers"));
     }
+
+    @Test
+    public void aChosenReplyStyleIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+        AppHost.signIn(app, server, "13900000024");
+        // The settings' first row opens the reply styles (fragment_tag 4).
+        Intent styles = new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 4);
+        RecyclerView rows = open(styles).findViewById(R.id.rv_reply_style_list);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppHost.settle(1500);
+
+        rows = open(styles).findViewById(R.id.rv_reply_style_list);
+        assertTrue(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown());
+        assertFalse(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply_style_current).isShown());
+    }
 }
