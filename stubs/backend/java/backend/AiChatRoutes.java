@@ -670,6 +670,20 @@ final class AiChatRoutes {
         b.get("/mystery/aiDrawStyle/getAiDrawStyles", call -> Map.of("records", b.data("ai-draw-styles.json")));
         b.get("/mystery/inspirationImage/getInspirationImages", call -> Map.of("records", new ArrayList<>()));
         b.get("/mystery/aiDrawPrompt/getRandomPrompt", call -> new Backend.Reply(200, "A quiet lake at dawn", "A quiet lake at dawn"));
+        // The app's file upload (a picture attached to a chat question): kept and served back by URL.
+        b.post("/mystery/file/uploadMultiFile", call -> {
+            call.user();
+            String url = null;
+            for (Map.Entry<String, Object> part : multipart(call).entrySet()) {
+                if (part.getValue() instanceof byte[]) {
+                    url = b.storeFile("upload-" + part.getKey(), (byte[]) part.getValue());
+                }
+            }
+            if (url == null) {
+                throw new Backend.Refusal(400, "no file");
+            }
+            return Map.of("fileUrl", url);
+        });
         b.get("/mystery/coins/balance/balance_rights", call -> {
             AiState s = state(call.user());
             Map<String, Object> data = new LinkedHashMap<>();

@@ -256,6 +256,18 @@ public class AppHost {
                 settle(300);
                 continue;
             }
+            if (next != null && android.provider.MediaStore.ACTION_PICK_IMAGES.equals(next.getAction())) {
+                // The system photo picker: the user picks a photo (a plain picture made here).
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-photo.png");
+                Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(0xFF6A8CAF);
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                Shadows.shadowOf(caller).receiveResult(next, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+                settle(800);
+                continue;
+            }
             if (next == null || next.getComponent() == null) {
                 return;
             }
