@@ -1,11 +1,16 @@
 package com.fenmelor.calmevik.appV2.calmevikAi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calmevik.common.ui.SystemPhotoPickerActivity;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketManager;
@@ -28,7 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,6 +114,31 @@ public class CalmevikAiRobotMainFragmentTest {
             collect(drawer.getChildAt(i), listed);
         }
         assertTrue(listed.toString(), listed.contains("what is calm?"));
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndSentWithTheQuestion() throws Exception {
+        FragmentActivity activity = openHome("13900000002");
+        activity.findViewById(R.id.iv_ask_input_add).performClick();
+        AppHost.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_action_album).performClick();
+        ActivityController<SystemPhotoPickerActivity> picker = Robolectric.buildActivity(SystemPhotoPickerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        // The system photo picker answers with a picture the user chose.
+        ShadowActivity.IntentForResult system = shadowOf(picker.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, system.intent.getAction());
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker.get()).receiveResult(system.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settle(2000);
+        picker.close();
+
+        ask(activity, "what is in this picture?");
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("\u201cwhat is in this picture?\u201d with 1 image(s)")));
     }
 
     private static void collect(View view, List<String> out) {
