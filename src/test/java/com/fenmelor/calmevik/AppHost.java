@@ -118,7 +118,7 @@ public class AppHost {
             Activity activity = current();
             switch (words[0]) {
                 case "tap":
-                    // "tap ID N": the Nth view of that id (a list's rows share their ids).
+                    // "tap ID N": the Nth view of that id (a list's rows share their ids), or the Nth tappable part of the one view.
                     View view = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
                     if (view == null) {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
@@ -374,7 +374,22 @@ public class AppHost {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
         collectById(activity.getWindow().getDecorView(), id, found);
+        if (found.size() == 1) {
+            // One view of that id: its Nth part that takes taps (a segment of a switch bar).
+            View bar = found.remove(0);
+            collectTappable(bar, bar, found);
+        }
         return id == 0 || n < 1 || n > found.size() ? null : found.get(n - 1);
+    }
+
+    private static void collectTappable(View view, View bar, List<View> found) {
+        if (view != bar && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTappable(((ViewGroup) view).getChildAt(i), bar, found);
+            }
+        }
     }
 
     private static void collectById(View view, int id, List<View> found) {
