@@ -582,7 +582,17 @@ final class AiChatRoutes {
             role.addProperty("role", "assistant");
             role.add("onlineSearchResultList", new com.google.gson.JsonArray());
             s.sse.add(role.toString());
-            for (String piece : pieces(answer(content, 0))) {
+            // The model chosen in the model list (instructionId) answers under its name.
+            String model = null;
+            for (JsonElement category : b.data("ai-model-categories.json").getAsJsonArray()) {
+                for (JsonElement m : category.getAsJsonObject().getAsJsonArray("aiModelList")) {
+                    if (m.getAsJsonObject().get("id").getAsInt() == call.intParam("instructionId", 0)) {
+                        model = m.getAsJsonObject().get("name").getAsString();
+                    }
+                }
+            }
+            String answer = answer(content, 0);
+            for (String piece : pieces(model == null ? answer : answer.replace("[stand-in model]", "[stand-in model: " + model + "]"))) {
                 JsonObject delta = new JsonObject();
                 delta.addProperty("content", piece);
                 s.sse.add(delta.toString());

@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 
@@ -374,6 +375,18 @@ public class AppHost {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
         collectById(activity.getWindow().getDecorView(), id, found);
+        ViewParent list = found.isEmpty() ? null : found.get(0).getParent();
+        while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = list.getParent();
+        }
+        if (list != null) {
+            // A list's row: the Nth item, scrolled to as a finger would.
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+            rows.scrollToPosition(n - 1);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(n - 1);
+            return row == null ? null : row.itemView.getId() == id ? row.itemView : row.itemView.findViewById(id);
+        }
         if (found.size() == 1) {
             // One view of that id: its Nth part that takes taps (a segment of a switch bar).
             View bar = found.remove(0);

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calmevik.galaxy.R;
 import com.calmevik.galaxy.network.result.GetChatGptClassifyIdListResult;
 
@@ -78,6 +80,26 @@ public class AiChatGptXinActivityTest {
         try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000011")) {
             List<String> texts = CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView());
             assertTrue(texts.toString(), texts.contains("how do I sleep better?"));
+        }
+    }
+
+    @Test
+    public void theModelChosenInTheListAnswersTheNextQuestion() throws Exception {
+        AppHost.pointBackendAt(RuntimeEnvironment.getApplication(), server.baseUrl() + "mystery/");
+        AppHost.signIn(RuntimeEnvironment.getApplication(), server, "13900000013");
+        // The AI home's "New models" label opens the list.
+        try (ActivityController<AiChatModelListActivity> list = Robolectric.buildActivity(AiChatModelListActivity.class).setup()) {
+            AppHost.settle(1000);
+            RecyclerView categories = list.get().findViewById(R.id.recycler_view);
+            RecyclerView models = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_model);
+            models.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Intent chosen = org.robolectric.Shadows.shadowOf(list.get()).getNextStartedActivity();
+            try (ActivityController<AiChatGptXinActivity> chat = Robolectric.buildActivity(AiChatGptXinActivity.class, chosen).setup()) {
+                AppHost.settle(1000);
+                ask(chat.get(), "hello there");
+                List<String> texts = CalmevikAiRobotMainFragmentTest.texts(chat.get().getWindow().getDecorView());
+                assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("[stand-in model: Writer] You asked: \u201chello there\u201d")));
+            }
         }
     }
 
