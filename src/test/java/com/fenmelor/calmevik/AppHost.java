@@ -117,6 +117,8 @@ public class AppHost {
             System.out.println(">> " + step);
             String[] words = step.split("\\s+", 3);
             Activity activity = current();
+            // A toast the step itself shows (a field's check) counts too.
+            ShadowToast.reset();
             switch (words[0]) {
                 case "tap":
                     // "tap ID N": the Nth view of that id (a list's rows share their ids), or the Nth tappable part of the one view.
@@ -159,7 +161,6 @@ public class AppHost {
                 default:
                     System.out.println("   (unknown step)");
             }
-            ShadowToast.reset();
             settle(800);
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
