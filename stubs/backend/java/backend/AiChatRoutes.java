@@ -582,7 +582,17 @@ final class AiChatRoutes {
             role.addProperty("role", "assistant");
             role.add("onlineSearchResultList", new com.google.gson.JsonArray());
             s.sse.add(role.toString());
-            for (String piece : pieces(answer(content, 0))) {
+            // The model chosen in the model list (instructionId) answers under its name.
+            String model = null;
+            for (JsonElement category : b.data("ai-model-categories.json").getAsJsonArray()) {
+                for (JsonElement m : category.getAsJsonObject().getAsJsonArray("aiModelList")) {
+                    if (m.getAsJsonObject().get("id").getAsInt() == call.intParam("instructionId", 0)) {
+                        model = m.getAsJsonObject().get("name").getAsString();
+                    }
+                }
+            }
+            String answer = answer(content, 0);
+            for (String piece : pieces(model == null ? answer : answer.replace("[stand-in model]", "[stand-in model: " + model + "]"))) {
                 JsonObject delta = new JsonObject();
                 delta.addProperty("content", piece);
                 s.sse.add(delta.toString());
@@ -670,6 +680,20 @@ final class AiChatRoutes {
         b.get("/mystery/aiDrawStyle/getAiDrawStyles", call -> Map.of("records", b.data("ai-draw-styles.json")));
         b.get("/mystery/inspirationImage/getInspirationImages", call -> Map.of("records", new ArrayList<>()));
         b.get("/mystery/aiDrawPrompt/getRandomPrompt", call -> new Backend.Reply(200, "A quiet lake at dawn", "A quiet lake at dawn"));
+        // The app's file upload (a picture attached to a chat question): kept and served back by URL.
+        b.post("/mystery/file/uploadMultiFile", call -> {
+            call.user();
+            String url = null;
+            for (Map.Entry<String, Object> part : multipart(call).entrySet()) {
+                if (part.getValue() instanceof byte[]) {
+                    url = b.storeFile("upload-" + part.getKey(), (byte[]) part.getValue());
+                }
+            }
+            if (url == null) {
+                throw new Backend.Refusal(400, "no file");
+            }
+            return Map.of("fileUrl", url);
+        });
         b.get("/mystery/coins/balance/balance_rights", call -> {
             AiState s = state(call.user());
             Map<String, Object> data = new LinkedHashMap<>();

@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 
@@ -121,10 +122,12 @@ public class AppHost {
             System.out.println(">> " + step);
             String[] words = step.split("\\s+", 3);
             Activity activity = current();
+            // A toast the step itself shows (a field's check) counts too.
             ShadowToast.reset();
             switch (words[0]) {
                 case "tap":
-                    View view = find(app, activity, words[1]);
+                    // "tap ID N": the Nth view of that id (a list's rows share their ids), or the Nth tappable part of the one view.
+                    View view = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
                     if (view == null) {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
                     } else if (linkAtStart(view) != null) {
@@ -178,8 +181,9 @@ public class AppHost {
         Activity last = current();
         if (last != null) {
             System.out.println("(ends on " + last.getClass().getSimpleName() + ")");
+            // The steps' result as the screen shows it at the end.
             printTexts(last.getWindow().getDecorView());
-            save(last.getWindow().getDecorView(), new File(screens, "last-" + last.getClass().getSimpleName() + ".png"));
+            save(last.getWindow().getDecorView(), new File(screens, "end-" + last.getClass().getSimpleName() + ".png"));
         }
     }
 
@@ -267,6 +271,18 @@ public class AppHost {
             if (next == null && i == 0) {
                 ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
                 settle(300);
+                continue;
+            }
+            if (next != null && android.provider.MediaStore.ACTION_PICK_IMAGES.equals(next.getAction())) {
+                // The system photo picker: the user picks a photo (a plain picture made here).
+                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-photo.png");
+                Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(0xFF6A8CAF);
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                Shadows.shadowOf(caller).receiveResult(next, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+                settle(800);
                 continue;
             }
             if (next == null || next.getComponent() == null) {
@@ -382,6 +398,55 @@ public class AppHost {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** The Nth (from 1) shown view of an id on the screen, in layout order, or null. */
+    private static View nth(Context app, Activity activity, String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        collectById(activity.getWindow().getDecorView(), id, found);
+        ViewParent list = found.isEmpty() ? null : found.get(0).getParent();
+        while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = list.getParent();
+        }
+        if (list != null) {
+            // A list's row: the Nth item, scrolled to as a finger would.
+            androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+            rows.scrollToPosition(n - 1);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(n - 1);
+            return row == null ? null : row.itemView.getId() == id ? row.itemView : row.itemView.findViewById(id);
+        }
+        if (found.size() == 1) {
+            // One view of that id: its Nth part that takes taps (a segment of a switch bar).
+            View bar = found.remove(0);
+            collectTappable(bar, bar, found);
+        }
+        return id == 0 || n < 1 || n > found.size() ? null : found.get(n - 1);
+    }
+
+    private static void collectTappable(View view, View bar, List<View> found) {
+        if (view != bar && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTappable(((ViewGroup) view).getChildAt(i), bar, found);
+            }
+        }
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
         }
     }
 
