@@ -66,6 +66,29 @@ final class MineRoutes {
             }
             return null;
         });
+        // Uploads (an avatar, feedback pictures): each file part is kept and served back; the answer's
+        // fileUrl is their addresses, joined by commas when there are several.
+        b.post("/mystery/file/uploadMultiFile", call -> {
+            call.user();
+            List<String> urls = new ArrayList<>();
+            String type = call.header("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            for (String part : at < 0 ? new String[0] : body.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).replace("\"", "").trim()))) {
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+                int split = part.indexOf("\r\n\r\n");
+                if (file.find() && split > 0) {
+                    urls.add(b.storeFile(file.group(1), part.substring(split + 4, Math.max(split + 4, part.length() - 2))
+                            .getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+                }
+            }
+            if (urls.isEmpty()) {
+                throw new Backend.Refusal(400, "no file was sent");
+            }
+            Map<String, Object> uploaded = new LinkedHashMap<>();
+            uploaded.put("fileUrl", String.join(",", urls));
+            return uploaded;
+        });
         // Feedback: kept per user; the answer's data is the feedback's number.
         b.post("/mystery/feedback/insertFeedback", call -> {
             MineState state = call.user().state(MineState.class, MineState::new);

@@ -235,9 +235,14 @@ public class AppHost {
             Intent next = null;
             Activity caller = null;
             boolean wantsResult = false;
-            for (Activity a : new ArrayList<>(stack)) {
+            for (Activity any : new ArrayList<>(stack)) {
+                // Robolectric keeps one list of started screens for all activities: the screen on top started it.
+                Activity a = stack.get(stack.size() - 1);
                 org.robolectric.shadows.ShadowActivity.IntentForResult started =
-                        Shadows.shadowOf(a).getNextStartedActivityForResult();
+                        Shadows.shadowOf(any).getNextStartedActivityForResult();
+                if (started != null && answerPicker(a, started.intent)) {
+                    started = null;
+                }
                 if (started != null) {
                     next = started.intent;
                     caller = a;
@@ -262,6 +267,26 @@ public class AppHost {
             }
             show(opened);
         }
+    }
+
+    /**
+     * The system's photo picker: it hands back the one picture of this phone's gallery, a plain-colour
+     * image, as a user picking it would. Other intents without a screen here are not answered.
+     */
+    private static boolean answerPicker(Activity caller, Intent intent) throws IOException {
+        if (intent.getComponent() != null || !(android.provider.MediaStore.ACTION_PICK_IMAGES.equals(intent.getAction())
+                || Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(intent.getAction()))) {
+            return false;
+        }
+        File picture = new File(caller.getCacheDir(), "gallery-picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4A90C2);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   (the photo picker hands back " + picture.getName() + ")");
+        Shadows.shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        return true;
     }
 
     /**
