@@ -1,9 +1,12 @@
 package com.fenmelor.calmevik.newui.mine.infoChange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.fenmelor.calmevik.AppHost;
@@ -11,6 +14,8 @@ import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
 import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.ui.SystemPhotoPickerActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import backend.Backend;
 
@@ -22,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** My info (FragmentContentActivity 7) → the nickname page (8), against the replacement server. */
@@ -75,6 +83,49 @@ public class MyInfoFragmentTest {
 
         assertEquals(myInfo.getString(com.calmevik.magic_voice.R.string.ai_voiceTai_51), ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.users.find(PHONE).nickname);
+    }
+
+    @Test
+    public void pickedAvatarIsCroppedUploadedAndKept() throws Exception {
+        Activity myInfo = open(null, FragmentContentActivity.MY_INFO_FRAGMENT_TAG);
+        tap(myInfo, R.id.ll_photo);
+        Activity changeAvatar = open(Shadows.shadowOf(myInfo).getNextStartedActivity(), 0);
+        tap(changeAvatar, R.id.layout_get_pic);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_get_pic).performClick();
+        Activity picker = Robolectric.buildActivity(SystemPhotoPickerActivity.class,
+                Shadows.shadowOf(changeAvatar).getNextStartedActivity()).setup().get();
+        // The system's picker hands back a picture of the gallery.
+        File picture = new File(picker.getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        AppHost.settle(500);
+        Shadows.shadowOf(picker).receiveResult(crop, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
+        AppHost.settle(1500);
+
+        String avatar = backend.users.find(PHONE).avatarUrl;
+        assertTrue(avatar, avatar.startsWith(backend.baseUrl() + "files/"));
+        assertEquals(myInfo.getString(R.string.fd_main_28), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void genderAndBirthdayFromThePickersAreKeptAndShown() throws Exception {
+        Activity myInfo = open(null, FragmentContentActivity.MY_INFO_FRAGMENT_TAG);
+        tap(myInfo, R.id.ll_sex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppHost.settle(1500);
+        tap(myInfo, R.id.ll_birthday);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppHost.settle(1500);
+
+        String today = java.time.LocalDate.now().toString();
+        assertEquals(myInfo.getString(R.string.P_person_14), ((TextView) myInfo.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals(today, ((TextView) myInfo.findViewById(R.id.tv_birthday)).getText().toString());
     }
 
     /** Opens FragmentContentActivity with the tag, as MineNewUIFragment does (or the intent given). */
