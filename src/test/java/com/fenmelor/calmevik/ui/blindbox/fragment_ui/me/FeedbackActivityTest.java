@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.newui.mine.HelpAndFeedbackActivity;
 import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.ui.SystemPhotoPickerActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import backend.Backend;
 
@@ -26,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Help and feedback → the feedback form, sent to the replacement server. */
@@ -64,6 +72,30 @@ public class FeedbackActivityTest {
         submit();
         AppHost.settle(1500);
 
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("\\d+"));
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void pickedPictureIsUploadedAndSentWithTheFeedback() throws Exception {
+        RecyclerView pictures = feedback.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) pictures.getAdapter();
+        // The add tile opens the system's picker, which hands back a picture of the gallery.
+        tiles.getOnItemClickListener().onItemClick(tiles, pictures, tiles.getItemCount() - 1);
+        Activity picker = Robolectric.buildActivity(SystemPhotoPickerActivity.class,
+                Shadows.shadowOf(feedback).getNextStartedActivity()).setup().get();
+        File picture = new File(picker.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = Shadows.shadowOf(picker).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppHost.settle(300);
+        ((TextView) feedback.findViewById(R.id.et_context)).setText("Crackling in the left earbud");
+        submit();
+        AppHost.settle(1500);
+
+        // The feedback is saved only once the upload has answered with the picture's address.
         assertTrue(ShadowToast.getTextOfLatestToast().matches("\\d+"));
         assertTrue(feedback.isFinishing());
     }
