@@ -273,15 +273,7 @@ public class AppHost {
                 settle(300);
                 continue;
             }
-            if (next != null && android.provider.MediaStore.ACTION_PICK_IMAGES.equals(next.getAction())) {
-                // The system photo picker: the user picks a photo (a plain picture made here).
-                File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-photo.png");
-                Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-                picture.eraseColor(0xFF6A8CAF);
-                try (FileOutputStream out = new FileOutputStream(photo)) {
-                    picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                Shadows.shadowOf(caller).receiveResult(next, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            if (next != null && answerPicker(caller, next)) {
                 settle(800);
                 continue;
             }
@@ -294,6 +286,26 @@ public class AppHost {
             }
             show(opened);
         }
+    }
+
+    /**
+     * The system's photo picker: it hands back the one picture of this phone's gallery, a plain-colour
+     * image, as a user picking it would. Other intents without a screen here are not answered.
+     */
+    private static boolean answerPicker(Activity caller, Intent intent) throws IOException {
+        if (intent.getComponent() != null || !(android.provider.MediaStore.ACTION_PICK_IMAGES.equals(intent.getAction())
+                || Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(intent.getAction()))) {
+            return false;
+        }
+        File picture = new File(caller.getCacheDir(), "gallery-picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4A90C2);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   (the photo picker hands back " + picture.getName() + ")");
+        Shadows.shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        return true;
     }
 
     /**
