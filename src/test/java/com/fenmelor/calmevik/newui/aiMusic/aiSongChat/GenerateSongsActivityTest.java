@@ -22,6 +22,8 @@ import com.fenmelor.calmevik.newui.aiMusic.my.vm.MusicCreateViewModel;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.PlayListDataFromWhere;
 
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -138,6 +140,49 @@ public class GenerateSongsActivityTest {
         assertEquals(Boolean.TRUE, player.getIsPlayingLiveData().getValue());
         assertNull(player.getPlayer().getPlayerError());
         player.onDestroy();
+    }
+
+    @Test
+    public void notificationControlsPauseAndGoToTheNextSong() throws Exception {
+        open("13800000003");
+        AiSongViewModel songs = new AiSongViewModel();
+        for (String title : new String[]{"First", "Second"}) {
+            songs.lyricsCreationSong(new LyricsCreationSongRequest(11, 1, 1, title, "la", 1));
+            AppHost.settle(300);
+        }
+        AiMusicPlayerService player = Robolectric.buildService(AiMusicPlayerService.class).create().get();
+        MusicCreateViewModel list = new MusicCreateViewModel();
+        list.getList(1);
+        AppHost.settle(1000);
+        List<AiMusicInfoBean> played = new ArrayList<>();
+        for (Object item : list.contentList.getValue()) {
+            played.add(AiMusicInfoBean.fromListBean((AiMusicCreationsResult.DataBean.ListBean) item));
+        }
+        new ViewModelProvider(MyApplication.getInstance()).get(AIMusicMainViewModel.class)
+                .playFindOrHotSong(played, 0, PlayListDataFromWhere.MY_CREATIONS);
+        AppHost.settle(1500);
+        android.app.NotificationManager notifications = MyApplication.getInstance().getSystemService(android.app.NotificationManager.class);
+        assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
+
+        // The notification's buttons, tapped.
+        tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_PAUSE);
+        AppHost.settle(500);
+        assertEquals(Boolean.FALSE, player.getIsPlayingLiveData().getValue());
+        tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_NEXT);
+        AppHost.settle(1500);
+        assertEquals(played.get(1).getFileUrl(), player.getCurrentTrack().getFileUrl());
+        assertEquals(Boolean.TRUE, player.getIsPlayingLiveData().getValue());
+        player.onDestroy();
+    }
+
+    private static void tap(android.app.Notification notification, String action) throws Exception {
+        for (android.app.Notification.Action button : notification.actions) {
+            if (action.equals(Shadows.shadowOf(button.actionIntent).getSavedIntent().getAction())) {
+                button.actionIntent.send();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + action);
     }
 
     @Test
