@@ -81,15 +81,6 @@ final class ShopRoutes {
             }
             return list;
         });
-        // The names that scroll on the box home: the catalogue's commodities.
-        b.get("/mystery/commodity/getRollingCommodity", call -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement e : catalogue) {
-                JsonObject c = e.getAsJsonObject().getAsJsonObject("commodity");
-                list.add(Map.of("commodityName", c.get("commodityName").getAsString(), "coverImg", c.get("coverImg").getAsString()));
-            }
-            return list;
-        });
         // The store's banners and its classes with their categories: data/shop-banners.json, data/shop-classifies.json.
         JsonArray banners = b.data("shop-banners.json").getAsJsonArray();
         JsonArray classifies = b.data("shop-classifies.json").getAsJsonArray();
