@@ -156,22 +156,32 @@ final class TranslateRoutes {
                     socket.send(event("event_discard_save_success"));
                     break;
                 case "event_finish":
-                    if (!source.isEmpty()) {
-                        Map<String, Object> record = new LinkedHashMap<>();
-                        record.put("id", Backend.nextId());
-                        record.put("createTime", BrainRoutes.now());
-                        record.put("originalContent", String.join("\n", source));
-                        record.put("translatedContent", String.join("\n", target));
-                        record.put("sourceLang", sourceLanguage);
-                        record.put("target", targetLanguage);
-                        state(socket.user).records.add(0, record);
-                        source.clear();
-                        target.clear();
-                    }
+                    finish(socket);
                     break;
                 default:
                     break;
             }
+        }
+
+        /** The app closes its socket as soon as it has queued its finish, so a close finishes too. */
+        @Override
+        public void onClose(Backend.Socket socket) {
+            finish(socket);
+        }
+
+        private synchronized void finish(Backend.Socket socket) {
+            if (keep && socket.user != null && !source.isEmpty()) {
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("id", Backend.nextId());
+                record.put("createTime", BrainRoutes.now());
+                record.put("originalContent", String.join("\n", source));
+                record.put("translatedContent", String.join("\n", target));
+                record.put("sourceLang", sourceLanguage);
+                record.put("target", targetLanguage);
+                state(socket.user).records.add(0, record);
+            }
+            source.clear();
+            target.clear();
         }
     }
 

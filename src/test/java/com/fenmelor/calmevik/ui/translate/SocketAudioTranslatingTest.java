@@ -12,6 +12,7 @@ import com.calmevik.magic_voice.service.MagicVoiceRecordService;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.SpeechSession;
 import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.adapter.AudioTranslateAdapter;
 import com.fenmelor.calmevik.network.result.AudioTranslationResult;
 import com.fenmelor.calmevik.network.result.SystemConfigResult;
 import com.fenmelor.calmevik.util.DidoUserManager;
@@ -100,7 +101,7 @@ public class SocketAudioTranslatingTest {
         records = SpeechSession.open(AudioTranslatingRecordActivity.class, null);
         AppHost.settle(1000);
         list = ReflectionHelpers.getField(records, "binding");
-        assertEquals(1, list.rvTranslateRecord.getAdapter().getItemCount());
+        assertEquals(1, ((AudioTranslateAdapter) list.rvTranslateRecord.getAdapter()).getData().size());
     }
 
     @Test
