@@ -28,6 +28,8 @@ final class TranslateRoutes {
     /** A user's translation records and used allowances. */
     static final class TranslateState {
         final List<Map<String, Object>> records = new CopyOnWriteArrayList<>();
+        /** Magic voice notes (note), newest first. */
+        final List<Map<String, Object>> notes = new CopyOnWriteArrayList<>();
         int syncTranslateUsedSeconds;
         int faceTranslateUsedSeconds;
         int ttsUsedChars;
@@ -64,6 +66,65 @@ final class TranslateRoutes {
                     socket.send(event("event_init_success"));
                 }
             }
+        });
+        // The languages a recognition channel takes (biz si, f2f or rt).
+        b.get("/mystery/languages/getLanguages", call -> {
+            List<Map<String, Object>> languages = new ArrayList<>();
+            String[][] known = {{"zh", "Chinese", "中文"}, {"en", "English", "English"}, {"ja", "Japanese", "日本語"}};
+            for (int i = 0; i < known.length; i++) {
+                Map<String, Object> language = new LinkedHashMap<>();
+                language.put("id", i + 1);
+                language.put("languageCode", known[i][0]);
+                language.put("languageDesc", known[i][1]);
+                language.put("nativeLanguageName", known[i][2]);
+                language.put("type", 1);
+                languages.add(language);
+            }
+            return languages;
+        });
+        // A function's introduction: the stand-in has no video, only its texts.
+        b.get("/mystery/witticsmFunction/getWitticismFunction", call -> {
+            Map<String, Object> function = new LinkedHashMap<>();
+            function.put("descriptionTitle", "Function " + call.param("type", ""));
+            function.put("description", "Stand-in introduction: the replacement server has no video or text for this function.");
+            function.put("instructionsTitle", "How to use");
+            function.put("instructions", "Stand-in: start recording, speak, and stop.");
+            return function;
+        });
+        // Magic voice notes: add (POST), edit (PUT), delete (DELETE id) and list (GET by type, paged).
+        b.get("/mystery/note", call -> {
+            String type = call.param("type");
+            List<Map<String, Object>> notes = new ArrayList<>();
+            for (Map<String, Object> note : state(call.user()).notes) {
+                if (type == null || type.equals(String.valueOf(note.get("type")))) {
+                    notes.add(note);
+                }
+            }
+            return Backend.page(notes, call);
+        });
+        b.post("/mystery/note", call -> {
+            Map<String, Object> note = new LinkedHashMap<>();
+            note.put("id", Backend.nextId());
+            note.put("createTime", BrainRoutes.now());
+            note.put("isInitData", 0);
+            editNote(note, call);
+            state(call.user()).notes.add(0, note);
+            return note;
+        });
+        b.put("/mystery/note", call -> {
+            String id = call.required("id");
+            for (Map<String, Object> note : state(call.user()).notes) {
+                if (String.valueOf(note.get("id")).equals(id)) {
+                    editNote(note, call);
+                    return note;
+                }
+            }
+            throw new Backend.Refusal(500, "no note " + id);
+        });
+        b.delete("/mystery/note", call -> {
+            String id = call.required("id");
+            state(call.user()).notes.removeIf(n -> String.valueOf(n.get("id")).equals(id));
+            return null;
         });
         b.get("/mystery/simultaneousInterpretationRecord", call -> {
             List<Map<String, Object>> all = state(call.user()).records;
@@ -183,6 +244,16 @@ final class TranslateRoutes {
             source.clear();
             target.clear();
         }
+    }
+
+    /** A note takes the fields the request gives; those it leaves out stay. */
+    static void editNote(Map<String, Object> note, Backend.Call call) {
+        for (String field : new String[]{"title", "content", "originalContent"}) {
+            if (call.param(field) != null) {
+                note.put(field, call.param(field));
+            }
+        }
+        note.put("type", call.intParam("type", note.containsKey("type") ? (Integer) note.get("type") : 1));
     }
 
     static JsonObject event(String name) {
