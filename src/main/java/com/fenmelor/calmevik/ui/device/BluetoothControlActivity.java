@@ -1140,6 +1140,13 @@ public class BluetoothControlActivity extends BaseActivity {
                 sendData(BluetoothDeviceViewModel.connectingDevice, "AA530100", true);
             }
         });
+        binding.includeAudioAssistant.switchVoiceAssistant.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.includeAudioAssistant.switchSpeakTranslation.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.includeAudioAssistant.switchAiTranscription.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.includeAudioAssistant.switchSpeakTranslating.setOnCheckedChangeListener(onCheckedChangeListener);
+        binding.includeAudioAssistant.llAiTranscriptionModelInser.setOnClickListener(onClickEvent);
+        binding.includeAudioAssistant.llSpeakTranslatingModelInser.setOnClickListener(onClickEvent);
+        binding.includeAudioAssistant.llSpeakTranslationModelInser.setOnClickListener(onClickEvent);
 
         if (isSupportLightSetting) {
             binding.llLightSetting.setVisibility(View.VISIBLE);

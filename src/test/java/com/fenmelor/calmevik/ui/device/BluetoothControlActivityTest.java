@@ -6,7 +6,11 @@ import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import com.calmevik.common.device.CalmevikDeviceCommunicationViewModel;
+import com.calmevik.magic_voice.ui.home.MagicVoiceHomeActivity;
 
 import com.fenmelor.calmevik.R;
 
@@ -16,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -53,6 +58,25 @@ public class BluetoothControlActivityTest {
 
         assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")));
         assertEquals(page.getResources().getColor(R.color.white), ((TextView) page.findViewById(R.id.tv_pop)).getCurrentTextColor());
+    }
+
+    /** Job M: the AI transcription switch writes to the earbuds, and its entry opens magic voice. */
+    @Test
+    public void aiTranscriptionSwitchedOnLeadsToMagicVoice() throws Exception {
+        CalmevikDeviceCommunicationViewModel.isAiTranscriptionOpen = false;
+        DeviceTesting.signedIn(backend);
+        StandInDevice buds = DeviceTesting.connected("Calmevik Buds");
+        BluetoothControlActivity page = open(BluetoothControlActivity.class, DeviceTesting.devicePage(BluetoothControlActivity.class, buds));
+        buds.received.clear();
+
+        page.findViewById(R.id.switch_ai_transcription).performClick();
+        run(1000);
+        assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa520101")));
+        View entry = page.findViewById(R.id.ll_ai_transcription_model_inser);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        assertEquals(MagicVoiceHomeActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        CalmevikDeviceCommunicationViewModel.isAiTranscriptionOpen = false;
     }
 
     /** Earbuds switched off before the page opens: the page says they are not connected and writes nothing. */
