@@ -85,6 +85,58 @@ final class TranslateRoutes {
             state(call.user()).records.removeIf(r -> String.valueOf(r.get("id")).equals(id));
             return null;
         });
+        registerCallRecords(b);
+    }
+
+    /** A user's call recordings (CallingRecordingActivity), newest first. */
+    static final class CallRecords {
+        final List<JsonObject> records = new CopyOnWriteArrayList<>();
+    }
+
+    /** Call recording: its languages (type 2 spoken, type 1 translated into) and the user's records. */
+    static void registerCallRecords(Backend b) {
+        b.get("/mystery/callTranslationLanguage/getCallTranslationLanguageList", call -> {
+            int type = call.intParam("type", 1);
+            List<Map<String, Object>> languages = new ArrayList<>();
+            String[][] known = {{"cn", "中文"}, {"en", "English"}};
+            for (String[] language : known) {
+                Map<String, Object> l = new LinkedHashMap<>();
+                l.put("id", languages.size() + 1);
+                l.put("languageCode", language[0]);
+                l.put("languageName", language[1]);
+                l.put("type", type);
+                languages.add(l);
+            }
+            return languages;
+        });
+        b.get("/mystery/callRecord/getCallRecordList", call -> {
+            List<JsonObject> all = call.user().state(CallRecords.class, CallRecords::new).records;
+            int size = Math.max(1, call.intParam("pageSize", 10));
+            int from = Math.min(all.size(), (Math.max(1, call.intParam("pageCurrent", 1)) - 1) * size);
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        });
+        b.get("/mystery/callRecord/getCallRecordListByQueryName", call -> {
+            String name = call.param("queryName", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject r : call.user().state(CallRecords.class, CallRecords::new).records) {
+                if (r.toString().contains(name)) {
+                    found.add(r);
+                }
+            }
+            return found;
+        });
+        b.post("/mystery/callRecord/insertCallRecord", call -> {
+            JsonObject record = call.json().getAsJsonObject();
+            record.addProperty("id", Backend.nextId());
+            record.addProperty("createTime", BrainRoutes.now());
+            call.user().state(CallRecords.class, CallRecords::new).records.add(0, record);
+            return record;
+        });
+        b.get("/mystery/callRecord/deleteCallRecord", call -> {
+            String id = call.required("id");
+            call.user().state(CallRecords.class, CallRecords::new).records.removeIf(r -> r.get("id").getAsString().equals(id));
+            return null;
+        });
     }
 
     /**

@@ -107,6 +107,8 @@ public class AppHost {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         HostMicrophone.install((android.app.Application) app);
+        // The user has allowed the phone state too (call recording's dialog asks for it with the microphone).
+        Shadows.shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         System.out.println("Application: " + app.getClass().getName());
 
         registerBoundServices(app);
@@ -313,6 +315,7 @@ public class AppHost {
      * only to a bind it was told of beforehand, so each is created here and its binder registered.
      */
     private static final String[] BOUND_SERVICES = {
+            "com.fenmelor.calmevik.service.RTASRService",
             "com.fenmelor.calmevik.service.AIUIService",
             "com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService",
             "com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketService",

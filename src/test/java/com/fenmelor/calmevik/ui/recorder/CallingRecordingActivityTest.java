@@ -1,0 +1,139 @@
+package com.fenmelor.calmevik.ui.recorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.util.Constant;
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.floatingwindow.FloatingRecordingService;
+import com.fenmelor.calmevik.service.RTASRService;
+import com.fenmelor.calmevik.ui.device.DeviceTesting;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import backend.Backend;
+
+/** Job K (call recording, from the recorder list as FunctionList opens it) and job X (its floating window). */
+@RunWith(RobolectricTestRunner.class)
+public class CallingRecordingActivityTest {
+
+    private static Backend backend;
+    private final MyApplication app = MyApplication.getInstance();
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = AppHost.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signInWithTheBudsConnected() throws InterruptedException {
+        DeviceTesting.signedIn(backend);
+        DeviceTesting.connected("Calmevik Buds");
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.RECORD_AUDIO);
+        // The system binds the recording service the screen starts.
+        RTASRService service = Robolectric.buildService(RTASRService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RTASRService.class), service.onBind(null));
+    }
+
+    @After
+    public void reset() {
+        Constant.isFullCloudSpace = false;
+    }
+
+    @Test
+    public void recordingOpensWithTheServersLanguagesAndNeedsTheEarphonesAudioLink() {
+        Activity screen = open();
+        // The spoken language (cn) named by the replacement's list.
+        idle(2);
+        assertEquals("中文", ((TextView) screen.findViewById(R.id.tv_speaking_language)).getText().toString());
+        assertEquals(RTASRService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // The stand-in earbuds offer no SPP audio link, so recording does not start: the app's message.
+        assertEquals(screen.getString(com.calmevik.common.R.string.ai_callTrans_36), ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.findViewById(R.id.iv_start_recording).isSelected());
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void withoutCloudSpaceTheScreenDoesNotOpen() {
+        Activity list = list();
+        Constant.isFullCloudSpace = false;
+        tap(list.findViewById(R.id.iv_start_record));
+        assertNull(Shadows.shadowOf(list).getNextStartedActivity());
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    public void floatingWindowStartsWithTheOverlayPermissionOtherwiseTheAppAsks() {
+        Activity screen = open();
+        idle(2);
+        Shadows.shadowOf(app).clearStartedServices();
+        ShadowSettings.setCanDrawOverlays(false);
+        tap(screen.findViewById(R.id.tv_pic_in_pic));
+        assertNull(Shadows.shadowOf(app).getNextStartedService());
+        assertEquals(screen.getString(com.calmevik.common.R.string.app_permission_13),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_content)).getText().toString());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(screen.findViewById(R.id.tv_pic_in_pic));
+        assertEquals(FloatingRecordingService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(Intent.CATEGORY_HOME, Shadows.shadowOf(app).getNextStartedActivity().getCategories().iterator().next());
+    }
+
+    /** The recorder list as FunctionList's "record a call" entry opens it; a new user has cloud space. */
+    private Activity list() {
+        Constant.isFullCloudSpace = true;
+        return Robolectric.buildActivity(RecorderRecordActivity.class,
+                new Intent(app, RecorderRecordActivity.class).putExtra("enterType", 2)).setup().get();
+    }
+
+    private Activity open() {
+        Activity list = list();
+        tap(list.findViewById(R.id.iv_start_record));
+        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(CallingRecordingActivity.class, next).setup().get();
+    }
+
+    private static void tap(View view) {
+        OnClickEvent.lastTime = 0;
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idle(int seconds) {
+        try {
+            AppHost.settle(seconds * 1000L);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
