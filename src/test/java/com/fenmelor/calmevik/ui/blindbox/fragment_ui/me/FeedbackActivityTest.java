@@ -18,7 +18,6 @@ import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.newui.mine.HelpAndFeedbackActivity;
 import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.ui.SystemPhotoPickerActivity;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import backend.Backend;
 
@@ -79,9 +78,8 @@ public class FeedbackActivityTest {
     @Test
     public void pickedPictureIsUploadedAndSentWithTheFeedback() throws Exception {
         RecyclerView pictures = feedback.findViewById(R.id.recycler_view);
-        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) pictures.getAdapter();
-        // The add tile opens the system's picker, which hands back a picture of the gallery.
-        tiles.getOnItemClickListener().onItemClick(tiles, pictures, tiles.getItemCount() - 1);
+        // The add tile, shown in the list, opens the system's picker, which hands back a picture of the gallery.
+        pictures.getChildAt(pictures.getChildCount() - 1).performClick();
         Activity picker = Robolectric.buildActivity(SystemPhotoPickerActivity.class,
                 Shadows.shadowOf(feedback).getNextStartedActivity()).setup().get();
         File picture = new File(picker.getCacheDir(), "picked.png");
