@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenmelor.calmevik.MainActivity;
+import com.fenmelor.calmevik.appV2.aiBrain.AiBrainSummaryDetailActivity;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
 import com.fenmelor.calmevik.ui.guide.GuideActivity;
 import com.calmevik.common.util.SharePreferenceUtils;
+import com.calmevik.galaxy.ui.vincent_diagram.DrawingRecordActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -37,6 +39,17 @@ public class JPushMessageReceiverTest {
         assertEquals(MainActivity.class.getName(), started.get(0).getComponent().getClassName());
         assertEquals(FragmentContentActivity.class.getName(), started.get(1).getComponent().getClassName());
         assertEquals(FragmentContentActivity.NOTIFY_LIST_FRAGMENT_TAG, started.get(1).getIntExtra("fragment_tag", 0));
+    }
+
+    @Test
+    public void summaryPushCarriesItsFileAndDrawingPushIsReadFromAndroidGoUrl() {
+        SharePreferenceUtils.put(app, "token", "signed-in");
+        List<Intent> summary = deliver("{\"goUrl\":\"AI_SUMMERY_REMIND_GO_URL\",\"fileId\":\"42\"}");
+        assertEquals(AiBrainSummaryDetailActivity.class.getName(), summary.get(1).getComponent().getClassName());
+        assertEquals("42", summary.get(1).getStringExtra("extra_file_id"));
+
+        List<Intent> drawing = deliver("{\"androidGoUrl\":\"IMG_TO_IMG_FAIL_GO_URL\"}");
+        assertEquals(DrawingRecordActivity.class.getName(), drawing.get(1).getComponent().getClassName());
     }
 
     @Test
