@@ -83,7 +83,19 @@ final class AiChatRoutes {
         registerPages(b);
         registerGalaxyChat(b);
         registerDrawing(b);
+        registerRoles(b);
         b.socket("/calmevik-ai/ws", ChatSocket::new);
+        b.socket("/aiChat", VoiceChatSocket::new);
+        // The role companion's socket (AiRoleChatViewModel): it takes the role's start and forget
+        // messages; the role's answers come over /aiChat.
+        b.socket("/chatRole", () -> new Backend.SocketHandler() {
+            @Override
+            public void onOpen(Backend.Socket socket) {
+                if (socket.user == null) {
+                    socket.conn.close(1008, "token invalid");
+                }
+            }
+        });
         // The voice chat's speakers (a catalogue no request makes); their voices are the speech stand-in's.
         b.get("/mystery/chatgpt/getChatgptChatSpeakerList", call -> b.data("ai-chat-speakers.json"));
     }
@@ -535,6 +547,21 @@ final class AiChatRoutes {
         return out;
     }
 
+    // ---- more functions and role chat (AiMoreFunctionFragment, AiRoleChatActivity) ----
+
+    private static void registerRoles(Backend b) {
+        b.get("/mystery/thinkTank/moreList", call -> b.data("ai-more-functions.json"));
+        b.get("/mystery/chat-role/get-role", call -> {
+            int roleId = call.intParam("roleId", 0);
+            for (JsonElement e : b.data("ai-chat-roles.json").getAsJsonArray()) {
+                if (e.getAsJsonObject().get("id").getAsInt() == roleId) {
+                    return e;
+                }
+            }
+            throw new Backend.Refusal(404, "role not found");
+        });
+    }
+
     // ---- galaxy chat (AiChatGptXinActivity: createSse, then sseChat streams onto it) ----
 
     private static void registerGalaxyChat(Backend b) {
@@ -966,6 +993,81 @@ final class AiChatRoutes {
 
         private static boolean getBool(JsonObject o, String key) {
             return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean();
+        }
+    }
+
+    /**
+     * The role chat's and voice call's socket (AppAudioSocketService): a typed question, or one
+     * second of recorded audio (heard as a numbered stand-in sentence), is answered by the stand-in
+     * model as reply text between play start and play end; questions count against the free chat
+     * quota, refused with the member-limit code when it is used up.
+     */
+    static final class VoiceChatSocket implements Backend.SocketHandler {
+        static final int MEMBER_LIMIT_EXCEEDED = 515;
+        /** 16 kHz 16-bit mono: one second of audio. */
+        static final int SECOND_BYTES = 32000;
+        private final String session = String.valueOf(Backend.nextId());
+        private int audioBytes;
+        private int heard;
+
+        @Override
+        public void onOpen(Backend.Socket socket) {
+            if (socket.user == null) {
+                socket.conn.close(1008, "token invalid");
+                return;
+            }
+            JsonObject hello = TranslateRoutes.event("connected_success");
+            hello.addProperty("sessionId", session);
+            socket.send(hello);
+        }
+
+        @Override
+        public void onText(Backend.Socket socket, String text) {
+            JsonObject payload = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("payload");
+            String name = payload == null ? "" : TranslateRoutes.string(payload, "event", "");
+            switch (name) {
+                case "event_init":
+                    audioBytes = 0;
+                    socket.send(TranslateRoutes.event("event_init_success"));
+                    break;
+                case "event_upload_text":
+                    reply(socket, TranslateRoutes.string(payload, "data", ""));
+                    break;
+                case "event_upload_data":
+                    audioBytes += TranslateRoutes.string(payload, "data", "").length() / 2;
+                    if (audioBytes >= SECOND_BYTES) {
+                        audioBytes = 0;
+                        String sentence = "(stand-in transcript) sentence " + (++heard) + " of the call";
+                        JsonObject source = TranslateRoutes.event("event_sentence_source");
+                        source.addProperty("sourceText", sentence);
+                        socket.send(source);
+                        reply(socket, sentence);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        private void reply(Backend.Socket socket, String question) {
+            AiState s = state(socket.user);
+            synchronized (s) {
+                if (s.chatUsed >= FREE_CHAT_TOTAL) {
+                    JsonObject e = TranslateRoutes.event("event_error");
+                    e.addProperty("code", MEMBER_LIMIT_EXCEEDED);
+                    e.addProperty("msg", "Your free questions are used up (" + FREE_CHAT_TOTAL + "). Become a member to ask more.");
+                    socket.send(e);
+                    return;
+                }
+                s.chatUsed++;
+            }
+            socket.send(TranslateRoutes.event("event_server_play_start"));
+            for (String piece : pieces(answer(question, 0))) {
+                JsonObject target = TranslateRoutes.event("event_sentence_target");
+                target.addProperty("targetText", piece);
+                socket.send(target);
+            }
+            socket.send(TranslateRoutes.event("event_server_play_end"));
         }
     }
 }

@@ -316,6 +316,7 @@ public class AppHost {
             "com.fenmelor.calmevik.service.AIUIService",
             "com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService",
             "com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketService",
+            "com.fenmelor.calmevik.newui.socketAI.AppAudioSocketService",
             "com.calmevik.galaxy.service.ChatRecordService",
             "com.calmevik.magic_voice.service.FileUploadService",
             "com.calmevik.magic_voice.service.MagicVoiceRecordService",
