@@ -34,6 +34,8 @@ final class AiChatRoutes {
 
     /** Free questions a user may ask (socket chat and galaxy chat count together). */
     static final int FREE_CHAT_TOTAL = 10;
+    /** Free spoken questions in the role chat's voice calls (the replacement's own count, as the free questions are). */
+    static final int FREE_VOICE_CHAT_TOTAL = 10;
     /** Free drawings a user may make; after them each costs points (rights 2: text to image, 3: image to image). */
     static final int FREE_DRAW_TOTAL = 3;
     static final int TEXT_DRAW_COST = 8;
@@ -55,6 +57,7 @@ final class AiChatRoutes {
         final BlockingQueue<String> sse = new LinkedBlockingQueue<>();
         volatile long sseStream;
         int chatUsed;
+        int voiceChatUsed;
         int drawUsed;
 
         AiState() {
@@ -686,6 +689,8 @@ final class AiChatRoutes {
                 q.put("memberPackageId", 0);
                 q.put("chatTotal", FREE_CHAT_TOTAL);
                 q.put("chatUsed", s.chatUsed);
+                q.put("aiVoiceChatTotal", FREE_VOICE_CHAT_TOTAL);
+                q.put("aiVoiceChatUsed", s.voiceChatUsed);
                 q.put("chatOnlineSearchTotal", 0);
                 q.put("chatOnlineSearchUsed", 0);
                 q.put("drawTotal", FREE_DRAW_TOTAL);
@@ -999,8 +1004,9 @@ final class AiChatRoutes {
     /**
      * The role chat's and voice call's socket (AppAudioSocketService): a typed question, or one
      * second of recorded audio (heard as a numbered stand-in sentence), is answered by the stand-in
-     * model as reply text between play start and play end; questions count against the free chat
-     * quota, refused with the member-limit code when it is used up.
+     * model as reply text between play start and play end; typed questions count against the free chat
+     * quota, spoken ones against the free voice chat quota, refused with the member-limit code when it
+     * is used up.
      */
     static final class VoiceChatSocket implements Backend.SocketHandler {
         static final int MEMBER_LIMIT_EXCEEDED = 515;
@@ -1031,7 +1037,7 @@ final class AiChatRoutes {
                     socket.send(TranslateRoutes.event("event_init_success"));
                     break;
                 case "event_upload_text":
-                    reply(socket, TranslateRoutes.string(payload, "data", ""));
+                    reply(socket, TranslateRoutes.string(payload, "data", ""), false);
                     break;
                 case "event_upload_data":
                     audioBytes += TranslateRoutes.string(payload, "data", "").length() / 2;
@@ -1041,7 +1047,7 @@ final class AiChatRoutes {
                         JsonObject source = TranslateRoutes.event("event_sentence_source");
                         source.addProperty("sourceText", sentence);
                         socket.send(source);
-                        reply(socket, sentence);
+                        reply(socket, sentence, true);
                     }
                     break;
                 default:
@@ -1049,17 +1055,23 @@ final class AiChatRoutes {
             }
         }
 
-        private void reply(Backend.Socket socket, String question) {
+        private void reply(Backend.Socket socket, String question, boolean spoken) {
             AiState s = state(socket.user);
             synchronized (s) {
-                if (s.chatUsed >= FREE_CHAT_TOTAL) {
+                int used = spoken ? s.voiceChatUsed : s.chatUsed;
+                int total = spoken ? FREE_VOICE_CHAT_TOTAL : FREE_CHAT_TOTAL;
+                if (used >= total) {
                     JsonObject e = TranslateRoutes.event("event_error");
                     e.addProperty("code", MEMBER_LIMIT_EXCEEDED);
-                    e.addProperty("msg", "Your free questions are used up (" + FREE_CHAT_TOTAL + "). Become a member to ask more.");
+                    e.addProperty("msg", "Your free " + (spoken ? "spoken " : "") + "questions are used up (" + total + "). Become a member to ask more.");
                     socket.send(e);
                     return;
                 }
-                s.chatUsed++;
+                if (spoken) {
+                    s.voiceChatUsed++;
+                } else {
+                    s.chatUsed++;
+                }
             }
             socket.send(TranslateRoutes.event("event_server_play_start"));
             for (String piece : pieces(answer(question, 0))) {

@@ -136,7 +136,8 @@ public class AppAudioSocketService extends Service {
     }
 
     /**
-     * true: 文字对话, false: 语音对话
+     * true: the role's voice call (CallingSocketActivity), false: the role's text chat page; the AI
+     * chat (isAiChatMode) records as the call does.
      */
     public void setChatType(boolean isChatType) {
         this.isChatType = isChatType;
@@ -242,7 +243,7 @@ public class AppAudioSocketService extends Service {
         payload.setChannel(1);
         payload.setIsPlayAudio(isPlayAudio ? 1 : 0);
         EventInitRequest request = new EventInitRequest();
-        request.setType(isChatType ? "aiChatTextInitReq" : "aiChatInitReq");
+        request.setType(isChatType || isAiChatMode ? "aiChatInitReq" : "aiChatTextInitReq");
         request.setSessionId(sessionId);
         request.setPayload(payload);
         send(gson.toJson(request));
@@ -319,7 +320,7 @@ public class AppAudioSocketService extends Service {
                 replyText.setLength(0);
                 socketEventIsPlayEnd = true;
                 mSocketToAppState.setValue(SocketToAppState.Listening);
-                if (isStartRecording && !isChatType) {
+                if (isStartRecording && (isChatType || isAiChatMode)) {
                     startRecord();
                 }
                 break;

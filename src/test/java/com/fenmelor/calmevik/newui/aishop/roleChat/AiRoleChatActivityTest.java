@@ -18,8 +18,10 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiRobotMainFragmentTest;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
+import com.fenmelor.calmevik.newui.aishop.role.CallingSocketActivity;
 import com.fenmelor.calmevik.newui.aishop.role.ChatSocketClient;
 import com.fenmelor.calmevik.newui.socketAI.AppAudioSocketService;
+import com.fenmelor.calmevik.newui.socketAI.SocketToAppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,60 @@ public class AiRoleChatActivityTest {
             assertTrue(shown.toString(), shown.contains("[stand-in model] You asked: \u201chow are you?\u201d. This reply is made from your question."));
         } finally {
             // The sockets' managers are one for the process.
+            AudioSocketManager.getInstance().disconnect();
+            ChatSocketClient.getInstance().disconnect();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCallFromTheRoleChatIsAnsweredUntilTheFreeSpokenQuestionsAreUsedUpThenRefused() throws Exception {
+        Backend server = AppHost.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+            AppHost.signIn(app, server, "13900000032");
+            com.fenmelor.calmevik.HostMicrophone.install(app);
+            AppAudioSocketService service = Robolectric.buildService(AppAudioSocketService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AppAudioSocketService.class),
+                    new ComponentName(app, AppAudioSocketService.class), service.onBind(null));
+            Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
+                    new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
+            AppHost.settle(1500);
+            ((RecyclerView) more.findViewById(R.id.rv_more_function)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            org.robolectric.android.controller.ActivityController<AiRoleChatActivity> chat =
+                    Robolectric.buildActivity(AiRoleChatActivity.class, shadowOf(more).getNextStartedActivity()).setup();
+            AppHost.settle(2000);
+            com.calmevik.common.base.OnClickEvent.lastTime = 0;
+            chat.get().findViewById(R.id.iv_call_entry).performClick();
+            Intent call = shadowOf(chat.get()).getNextStartedActivity();
+            assertEquals(CallingSocketActivity.class.getName(), call.getComponent().getClassName());
+            Robolectric.buildActivity(CallingSocketActivity.class, call).setup();
+            // The microphone's seconds are heard and answered until the ten free spoken questions are used up.
+            java.util.List<String> heard = new java.util.ArrayList<>();
+            service.setOnTextOutputListener(new AppAudioSocketService.OnTextOutputListener() {
+                @Override
+                public void onTextOutput(String text) {
+                }
+
+                @Override
+                public void onTextOutputComplete(String text) {
+                    heard.add(text);
+                }
+            });
+            for (int i = 0; i < 40 && service.mSocketToAppState.getValue() != SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED; i++) {
+                AppHost.settle(500);
+            }
+            assertEquals(SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED, service.mSocketToAppState.getValue());
+            assertTrue(heard.toString(), heard.size() >= 9 && heard.get(0).contains("sentence 1 of the call"));
+
+            // Back on the role chat, the quota read again refuses a new call with the member prompt.
+            chat.pause().resume();
+            AppHost.settle(1500);
+            com.calmevik.common.base.OnClickEvent.lastTime = 0;
+            chat.get().findViewById(R.id.iv_call_entry).performClick();
+            assertEquals(null, shadowOf(chat.get()).getNextStartedActivity());
+        } finally {
             AudioSocketManager.getInstance().disconnect();
             ChatSocketClient.getInstance().disconnect();
             server.stop();
