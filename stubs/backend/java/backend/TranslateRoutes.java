@@ -30,6 +30,9 @@ final class TranslateRoutes {
         final List<Map<String, Object>> records = new CopyOnWriteArrayList<>();
         /** Magic voice notes (note), newest first. */
         final List<Map<String, Object>> notes = new CopyOnWriteArrayList<>();
+        /** Magic voice audio files (audio-file) and text-to-speech files (audio-file/tts-file), newest first. */
+        final List<Map<String, Object>> audioFiles = new CopyOnWriteArrayList<>();
+        final List<Map<String, Object>> ttsFiles = new CopyOnWriteArrayList<>();
         int syncTranslateUsedSeconds;
         int faceTranslateUsedSeconds;
         int ttsUsedChars;
@@ -147,6 +150,136 @@ final class TranslateRoutes {
             return null;
         });
         registerCallRecords(b);
+        registerAudioFiles(b);
+    }
+
+    /** The languages a text is translated into (FunctionListActivity, magic voice's language list). */
+    static final String[][] TEXT_LANGUAGES = {{"zh", "中文"}, {"en", "English"}, {"jp", "日本語"}};
+
+    /**
+     * Magic voice's audio files and text to speech. Speech synthesis is not rebuilt: a "speech file"
+     * is the stand-in's own two-second tone WAV ({@link MusicRoutes#tone}), served by URL, whatever
+     * the text and the speaker.
+     */
+    static void registerAudioFiles(Backend b) {
+        b.get("/mystery/baiduTranslation/getBaiduTranslationLanguageList", call -> {
+            List<Map<String, Object>> languages = new ArrayList<>();
+            for (String[] known : TEXT_LANGUAGES) {
+                Map<String, Object> language = new LinkedHashMap<>();
+                language.put("id", languages.size() + 1);
+                language.put("name", known[1]);
+                language.put("code", known[0]);
+                languages.add(language);
+            }
+            return languages;
+        });
+        String[] speakerSample = new String[1];
+        b.get("/mystery/audio-file/tts/voice", call -> {
+            if (speakerSample[0] == null) {
+                speakerSample[0] = b.storeFile("speaker.wav", MusicRoutes.tone("speaker"));
+            }
+            List<Map<String, Object>> speakers = new ArrayList<>();
+            for (String name : new String[]{"Stand-in voice A", "Stand-in voice B"}) {
+                Map<String, Object> speaker = new LinkedHashMap<>();
+                speaker.put("id", speakers.size() + 1);
+                speaker.put("title", name);
+                speaker.put("intro", "Stand-in speaker: the replacement plays a tone, it has no voices.");
+                speaker.put("exampleAudioUrl", speakerSample[0]);
+                speaker.put("rate", 50);
+                speaker.put("pitch", 50);
+                speaker.put("volume", 50);
+                speakers.add(speaker);
+            }
+            return speakers;
+        });
+        b.get("/mystery/audio-file/checkFileNameExists", call -> {
+            String name = call.required("fileName");
+            TranslateState s = state(call.user());
+            for (List<Map<String, Object>> files : List.of(s.audioFiles, s.ttsFiles)) {
+                for (Map<String, Object> file : files) {
+                    if (name.equals(file.get("fileName")) && call.param("audioType", "1").equals(String.valueOf(file.get("audioType")))) {
+                        return new Backend.Reply(409, "file name exists", null);
+                    }
+                }
+            }
+            return null;
+        });
+        // A conversion: the text is counted against the user's characters, then "spoken" at once.
+        b.post("/mystery/audio-file/tts", call -> {
+            TranslateState s = state(call.user());
+            String content = call.required("content");
+            if (s.ttsUsedChars + content.length() > TTS_TOTAL_CHARS) {
+                return new Backend.Reply(430, "text-to-speech characters used up", null);
+            }
+            s.ttsUsedChars += content.length();
+            String title = call.param("title", "");
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("id", Backend.nextId());
+            file.put("title", title);
+            file.put("fileName", title + ".wav");
+            file.put("content", content);
+            file.put("voiceId", call.intParam("voiceModelId", 0));
+            file.put("audioType", 1);
+            file.put("fileUrl", b.storeFile(file.get("id") + ".wav", MusicRoutes.tone(content)));
+            file.put("objUrl", file.get("fileUrl"));
+            file.put("createTime", BrainRoutes.now());
+            file.put("audioDuration", 2);
+            file.put("uploadCount", 0);
+            file.put("frontState", 1);
+            file.put("descForUser", "Stand-in speech: a tone, not the text spoken");
+            s.ttsFiles.add(0, file);
+            return null;
+        });
+        b.get("/mystery/audio-file/tts-file", call -> Backend.page(state(call.user()).ttsFiles, call));
+        b.post("/mystery/audio-file/tts/fail-retry", call -> {
+            String id = call.required("id");
+            for (Map<String, Object> file : state(call.user()).ttsFiles) {
+                if (String.valueOf(file.get("id")).equals(id)) {
+                    file.put("uploadCount", (Integer) file.get("uploadCount") + 1);
+                    return null;
+                }
+            }
+            throw new Backend.Refusal(500, "no speech file " + id);
+        });
+        // Audio files by source and audio type and name; a name taken in its audio type is refused.
+        b.get("/mystery/audio-file", call -> {
+            List<Map<String, Object>> files = new ArrayList<>();
+            for (Map<String, Object> file : state(call.user()).audioFiles) {
+                if ((call.param("sourceType") == null || call.param("sourceType").equals(String.valueOf(file.get("sourceType"))))
+                        && (call.param("audioType") == null || call.param("audioType").equals(String.valueOf(file.get("audioType"))))
+                        && String.valueOf(file.get("fileName")).contains(call.param("fileName", ""))) {
+                    files.add(file);
+                }
+            }
+            return Backend.page(files, call);
+        });
+        b.post("/mystery/audio-file", call -> {
+            TranslateState s = state(call.user());
+            for (Map<String, Object> file : s.audioFiles) {
+                if (call.param("fileName", "").equals(file.get("fileName")) && call.param("audioType", "").equals(String.valueOf(file.get("audioType")))) {
+                    return new Backend.Reply(409, "file name exists", null);
+                }
+            }
+            Map<String, Object> file = new LinkedHashMap<>();
+            long id = Backend.nextId();
+            file.put("id", id);
+            for (String field : new String[]{"fileName", "fileUrl", "fileCreateTime", "content", "fileType"}) {
+                file.put(field, call.param(field));
+            }
+            for (String field : new String[]{"sourceType", "audioType", "size", "audioDuration"}) {
+                file.put(field, call.intParam(field, 0));
+            }
+            file.put("createTime", BrainRoutes.now());
+            s.audioFiles.add(0, file);
+            return id;
+        });
+        b.delete("/mystery/audio-file", call -> {
+            String id = call.required("id");
+            TranslateState s = state(call.user());
+            s.audioFiles.removeIf(f -> String.valueOf(f.get("id")).equals(id));
+            s.ttsFiles.removeIf(f -> String.valueOf(f.get("id")).equals(id));
+            return null;
+        });
     }
 
     /** A user's call recordings (CallingRecordingActivity), newest first. */
