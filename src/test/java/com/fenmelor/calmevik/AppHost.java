@@ -390,7 +390,7 @@ public class AppHost {
     private static View find(Context app, Activity activity, String idName) {
         if (idName.contains("#")) {
             List<View> all = new ArrayList<>();
-            collect(activity.getWindow().getDecorView(), app.getResources().getIdentifier(idName.split("#")[0], "id", app.getPackageName()), all);
+            collectById(activity.getWindow().getDecorView(), app.getResources().getIdentifier(idName.split("#")[0], "id", app.getPackageName()), all);
             int n = Integer.parseInt(idName.split("#")[1]);
             return n <= all.size() ? all.get(n - 1) : null;
         }
@@ -406,15 +406,6 @@ public class AppHost {
             }
         }
         return activity.getWindow().getDecorView().findViewById(id);
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id && view.isShown()) {
-            out.add(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), id, out);
-        }
     }
 
     /** The Nth (from 1) shown view of an id on the screen, in layout order, or null. */
