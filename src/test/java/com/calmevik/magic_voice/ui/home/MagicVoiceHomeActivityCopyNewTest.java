@@ -81,8 +81,12 @@ public class MagicVoiceHomeActivityCopyNewTest {
         SpeechSession.run(1500);
         RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
         dialog.getDialog().findViewById(R.id.iv_recording).performClick();
-        SpeechSession.run(2000);
-        String shown = SpeechSession.texts(dialog.getDialog().getWindow().getDecorView()).toString();
+        String shown = "";
+        // The replacement's answers come over a socket: slower on a busy machine.
+        for (int i = 0; i < 30 && !shown.contains("Line 1: audio chunk of"); i++) {
+            SpeechSession.run(500);
+            shown = SpeechSession.texts(dialog.getDialog().getWindow().getDecorView()).toString();
+        }
         assertTrue(shown, shown.contains("Line 1: audio chunk of"));
     }
 
