@@ -89,7 +89,10 @@ public class SocketAudioTranslatingTest {
 
         ActivityAudioTranslatingBinding binding = ReflectionHelpers.getField(screen.get(), "binding");
         binding.includeBottom.ivAudioPlay.performClick();
-        SpeechSession.run(2500);
+        // The replacement's answers come over a socket: slower on a busy machine.
+        for (int i = 0; i < 30 && !SpeechSession.texts(screen.get().getWindow().getDecorView()).toString().contains("Line 1: audio chunk of 8000 bytes"); i++) {
+            SpeechSession.run(500);
+        }
         SocketAudioTranslateVM vm = ReflectionHelpers.getField(screen.get(), "socketAudioTranslateVM");
         String said = vm.translateStringLivaData.getValue().second;
         assertTrue(SpeechSession.texts(screen.get().getWindow().getDecorView()).toString().contains("Line 1: audio chunk of 8000 bytes"));
