@@ -57,6 +57,8 @@ public final class StandInDevice {
     private byte[] sleepMode = {1};
     /** The speaker's shutdown as last set (0x8e 01 and the time); 0xff where none is set. */
     private byte[] shutdown = {(byte) 0xaa, (byte) 0x8e, 0x02, 0x04, (byte) 0xff};
+    /** Double connect (0x89) as last set: 0 on, 1 off. */
+    private byte doubleConnect = 1;
 
     private StandInDevice(String name, BluetoothDevice device) {
         this.name = name;
@@ -177,7 +179,9 @@ public final class StandInDevice {
      * the firmware update query (0xa5), answered with 1 (ready for an update), the speaker's version
      * query (0x95 02), answered with the firmware version, and its sleep mode (0x98, asked with 0x99)
      * and shutdown time (0x8e 01, asked with 0x8e 04), which it keeps and answers with; a speaker
-     * acknowledges a sound selection (0x77) with status 0 (accepted), the form its sound page parses.
+     * acknowledges a sound selection (0x77) with status 0 (accepted), the form its sound page parses;
+     * it keeps double connect on or off (0x89, asked with 0x89 ff) and answers the list of phones it
+     * holds (0x8a) with the one phone it is connected to: index 0, connected (2), its address and name.
      */
     byte[] reply(byte[] frame) {
         if (frame.length >= 5 && frame[1] == (byte) 0x97) {
@@ -209,8 +213,35 @@ public final class StandInDevice {
             } else if (frame[3] == 0x04) {
                 return shutdown;
             }
+        } else if (frame.length >= 4 && frame[1] == (byte) 0x89) {
+            if (frame[3] == (byte) 0xff) {
+                return new byte[]{(byte) 0xaa, (byte) 0x89, 0x01, doubleConnect};
+            }
+            doubleConnect = frame[3];
+        } else if (frame.length >= 2 && frame[1] == (byte) 0x8a) {
+            return phoneRecord();
         }
         return frame;
+    }
+
+    /** The phone this device is connected to, as one record of its double-connect list. */
+    private static byte[] phoneRecord() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        String name = adapter.getName() != null ? adapter.getName() : android.os.Build.MODEL;
+        byte[] n = name.getBytes(StandardCharsets.UTF_8);
+        String address = adapter.getAddress() != null ? adapter.getAddress() : "00:00:00:00:00:00";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xaa);
+        out.write(0x8a);
+        out.write(9 + n.length);
+        out.write(0);
+        out.write(2);
+        for (String part : address.split(":")) {
+            out.write(Integer.parseInt(part, 16));
+        }
+        out.write(n.length);
+        out.write(n, 0, n.length);
+        return out.toByteArray();
     }
 
     static String hex(byte[] bytes) {

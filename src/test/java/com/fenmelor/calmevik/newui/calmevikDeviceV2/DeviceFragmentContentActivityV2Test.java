@@ -94,4 +94,28 @@ public class DeviceFragmentContentActivityV2Test {
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aaa50100")));
         assertEquals(CheckOtaActivity.class.getName(), next(settings).getComponent().getClassName());
     }
+
+    /** Double connect switched on in its page is written to the device, and the phones it holds are listed from its answer. */
+    @Test
+    public void doubleConnectSwitchedOnListsThePhonesTheDeviceHolds() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice sleep = DeviceTesting.connected("Calmevik Sleep");
+        DeviceFragmentContentActivityV2 manager = pageBehind(sleep, R.id.ll_double_device);
+        for (int i = 0; i < 30 && sleep.received.stream().noneMatch(f -> f.startsWith("aa8901ff")); i++) {
+            run(500);
+        }
+        android.widget.CompoundButton onOff = manager.findViewById(R.id.switch_double_connect_function);
+        assertFalse(onOff.isChecked());
+
+        OnClickEvent.lastTime = 0;
+        onOff.performClick();
+        RecyclerView phones = manager.findViewById(R.id.recy);
+        for (int i = 0; i < 30 && phones.getAdapter().getItemCount() == 0; i++) {
+            run(500);
+        }
+
+        assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa890100")));
+        assertEquals(1, phones.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, phones.getVisibility());
+    }
 }
