@@ -181,7 +181,8 @@ public final class StandInDevice {
      * and shutdown time (0x8e 01, asked with 0x8e 04), which it keeps and answers with; a speaker
      * acknowledges a sound selection (0x77) with status 0 (accepted), the form its sound page parses;
      * it keeps double connect on or off (0x89, asked with 0x89 ff) and answers the list of phones it
-     * holds (0x8a) with the one phone it is connected to: index 0, connected (2), its address and name.
+     * holds (0x8a) with the one phone it is connected to: index 0, connected (2), its address and name;
+     * a sleep device accepts an alarm set (0x81 with its seven fields) with status 1 (done).
      */
     byte[] reply(byte[] frame) {
         if (frame.length >= 5 && frame[1] == (byte) 0x97) {
@@ -220,6 +221,8 @@ public final class StandInDevice {
             doubleConnect = frame[3];
         } else if (frame.length >= 2 && frame[1] == (byte) 0x8a) {
             return phoneRecord();
+        } else if (frame.length >= 10 && frame[1] == (byte) 0x81 && frame[2] == 0x07 && name.contains("Sleep")) {
+            return new byte[]{(byte) 0xaa, (byte) 0x81, 0x01, 0x01};
         }
         return frame;
     }

@@ -118,4 +118,24 @@ public class DeviceFragmentContentActivityV2Test {
         assertEquals(1, phones.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, phones.getVisibility());
     }
+
+    /** A sleep alarm added on the device's alarm page is written to the device; its acceptance closes the alarm page. */
+    @Test
+    public void aSleepAlarmSavedIsWrittenAndThePageClosesWhenTheDeviceAccepts() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice sleep = DeviceTesting.connected("Calmevik Sleep");
+        DeviceFragmentContentActivityV2 alarms = pageBehind(sleep, R.id.ll_sleep_alarm);
+        OnClickEvent.lastTime = 0;
+        alarms.findViewById(R.id.iv_add_alarm).performClick();
+        DeviceFragmentContentActivityV2 alarm = open(DeviceFragmentContentActivityV2.class, next(alarms));
+
+        OnClickEvent.lastTime = 0;
+        alarm.findViewById(R.id.tv_save_alarm).performClick();
+        for (int i = 0; i < 30 && !alarm.isFinishing(); i++) {
+            run(500);
+        }
+
+        assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa8107")));
+        assertTrue(alarm.isFinishing());
+    }
 }
