@@ -37,8 +37,12 @@ import WelleNia.BlePackage;
  * shadows, advertising its name to the LE scanner (-Dcalmevik.device="Calmevik Ring" puts it in range). It offers the ring's GATT service (write, notify and indicate characteristics), takes the
  * SDK's framed requests (WelleNia's BlePackage checks them) and answers each one it knows in the
  * frame form the SDK parses (BleFrameEncoder builds them): the bind (70 70), the vibration toggles
- * (16 11 / 16 12), the health warnings (16 13 / 16 14) and the workout (96 10 … 96 15) and the alarms (34 34 / 34 35). It keeps
- * what it is told. Requests it doesn't know are recorded and left unanswered.
+ * (16 11 / 16 12), the health warnings (16 13 / 16 14), the workout (96 10 … 96 15, its progress 96 36: 3 steps a second of
+ * running plus those the wearer is said to walk, 0.8 m each) and the alarms (34 34 / 34 35). It keeps
+ * what it is told. Its battery (39 01 → 79 01), its firmware (38 38 03 → 78 78 03), the record of a
+ * finished workout (96 31 → 96 41, 96 42, 96 43), its stored health records (CC 61 → CC 62, CC 63) and its
+ * sleep (CC 81 → CC 84, CC 71 → CC 74; it has recorded no sleep) come back as the ring sends them, unasked frames.
+ * Requests it doesn't know are recorded and left unanswered.
  */
 public final class StandInRing {
 
@@ -58,6 +62,28 @@ public final class StandInRing {
     public final Map<Integer, byte[]> alarms = Collections.synchronizedMap(new TreeMap<>());
     /** Each request payload the ring took, in order. */
     public final List<byte[]> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The firmware version it reports, and its battery level. */
+    public static final String FIRMWARE = "1.0.7";
+    public static final int BATTERY = 80;
+    /** Health records it holds: {time, heart rate, body temperature ×10, steps}, a few a day over the last two days. */
+    public final List<long[]> health = Collections.synchronizedList(new ArrayList<>());
+    /** The last finished workout it keeps until the app has read it: {start, seconds, type, steps}. */
+    private volatile long[] finished;
+    /** The running workout's time run before its last resume, since when it runs, and the steps the wearer took beyond its cadence. */
+    private long ranMillis;
+    private long runningSince;
+    private long walked;
+
+    /** The wearer takes some steps during the workout (the ring counts 3 a second of running besides, 0.8 m each). */
+    public void walk(int steps) {
+        walked += steps;
+    }
+
+    /** The running workout so far: {seconds, steps}. */
+    private long[] workoutNow() {
+        long millis = ranMillis + (sportStatus == 1 ? System.currentTimeMillis() - runningSince : 0);
+        return new long[]{millis / 1000, millis / 1000 * 3 + walked};
+    }
     /** The workout running: {status, type}, its start time. */
     private volatile int sportStatus;
     private int sportType;
@@ -81,6 +107,12 @@ public final class StandInRing {
         warnings.put(1, new int[]{1, 150, 1, 40});
         warnings.put(2, new int[]{0, 0, 1, 90});
         warnings.put(3, new int[]{1, 380, 0, 0});
+        long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        for (int d = 1; d >= 0; d--) {
+            for (int h = 0; h < 3; h++) {
+                health.add(new long[]{day - d * 86_400_000L + (2 + 3 * h) * 3_600_000L, 62 + 4 * h + d, 365 + h, 800L * (h + 1)});
+            }
+        }
     }
 
     /**
@@ -202,6 +234,158 @@ public final class StandInRing {
         if (reply != null) {
             send(reply);
         }
+        for (byte[] unasked : sendsAfter(p)) {
+            send(unasked);
+        }
+    }
+
+    /** Ring time bytes (year - 2000, month, day, hour, minute, second), as the SDK's AizoComUtil reads them. */
+    private static byte[] timeBytes(long millis) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        return new byte[]{(byte) (c.get(java.util.Calendar.YEAR) - 2000), (byte) (c.get(java.util.Calendar.MONTH) + 1),
+                (byte) c.get(java.util.Calendar.DAY_OF_MONTH), (byte) c.get(java.util.Calendar.HOUR_OF_DAY),
+                (byte) c.get(java.util.Calendar.MINUTE), (byte) c.get(java.util.Calendar.SECOND)};
+    }
+
+    private static long timeOf(byte[] p, int from) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.clear();
+        c.set(p[from] + 2000, p[from + 1] - 1, p[from + 2], p[from + 3], p[from + 4], p[from + 5]);
+        return c.getTimeInMillis();
+    }
+
+    private static void write(ByteArrayOutputStream out, long value, int bytes) {
+        for (int i = bytes - 1; i >= 0; i--) {
+            out.write((int) (value >> (8 * i)));
+        }
+    }
+
+    /** The frames the ring sends on its own after a request: its reports, records and their ends. */
+    private List<byte[]> sendsAfter(byte[] p) {
+        int cmd = ((p[0] & 0xFF) << 8) | (p.length > 1 ? p[1] & 0xFF : 0);
+        List<byte[]> frames = new ArrayList<>();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        long[] record = finished;
+        switch (cmd) {
+            case 0x3901: // battery: charging, level
+                frames.add(new byte[]{0x79, 0x01, 0, (byte) BATTERY});
+                break;
+            case 0x3838: // about the ring; 3: its hardware and firmware (15 feature bytes, then ';'-separated texts)
+                if (p.length > 2 && p[2] == 3) {
+                    out.write(0x78);
+                    out.write(0x78);
+                    out.write(3);
+                    out.write(new byte[15], 0, 15);
+                    byte[] text = ("global;ring;0x0;" + FIRMWARE + ";1.0;" + NAME).getBytes(StandardCharsets.UTF_8);
+                    out.write(text, 0, text.length);
+                    frames.add(out.toByteArray());
+                }
+                break;
+            case 0x9631: // the workout kept: start, type, duration, calories ×10, steps, distance ÷10, average heart rate
+                if (record != null) {
+                    long seconds = Math.max(1, record[1]);
+                    long steps = record[3];
+                    out.write(0x96);
+                    out.write(0x41);
+                    out.write(timeBytes(record[0]), 0, 6);
+                    out.write((int) record[2]);
+                    out.write(0);
+                    write(out, seconds, 2);
+                    write(out, steps * 4 / 10, 2);
+                    write(out, steps, 4);
+                    write(out, steps * 8 / 100, 2);
+                    write(out, 0, 2);
+                    out.write(96);
+                    out.write(0);
+                    write(out, 0, 2);
+                    frames.add(out.toByteArray());
+                }
+                break;
+            case 0x9632: // its minute-by-minute details: seconds, calories ×10, steps, distance ÷10, heart rate, pace
+                if (record != null) {
+                    long seconds = Math.max(1, record[1]);
+                    out.write(0x96);
+                    out.write(0x42);
+                    out.write(timeBytes(record[0]), 0, 6);
+                    out.write((int) record[2]);
+                    out.write(new byte[9], 0, 9);
+                    for (long t = Math.min(60, seconds); ; t = Math.min(t + 60, seconds)) {
+                        writeDetail(out, t, record[3] * t / seconds);
+                        if (t >= seconds) break;
+                    }
+                    frames.add(out.toByteArray());
+                }
+                break;
+            case 0x9633: // details taken: the record ends
+                if (record != null) {
+                    out.write(0x96);
+                    out.write(0x43);
+                    out.write(timeBytes(record[0]), 0, 6);
+                    frames.add(out.toByteArray());
+                }
+                break;
+            case 0x9615: // the app has the record: the ring deletes it
+                if (record != null && p.length >= 8 && timeOf(p, 2) / 1000 == record[0] / 1000) {
+                    finished = null;
+                }
+                break;
+            case 0xCC61: { // health records of a day, 16 bytes each, then the day's end
+                long day = timeOf(p, 2);
+                out.write(0xCC);
+                out.write(0x62);
+                synchronized (health) {
+                    for (long[] r : health) {
+                        if (r[0] >= day && r[0] < day + 86_400_000L) {
+                            writeHealthRecord(out, r);
+                        }
+                    }
+                }
+                if (out.size() > 2) {
+                    frames.add(out.toByteArray());
+                }
+                frames.add(new byte[]{(byte) 0xCC, 0x63, p[2], p[3], p[4], p[5], p[6], p[7]});
+                break;
+            }
+            case 0xCC81: // sleep totals of a day: none recorded, the totals end
+                frames.add(new byte[]{(byte) 0xCC, (byte) 0x84, p[2], p[3], p[4], p[5], p[6], p[7]});
+                break;
+            case 0xCC71: // sleep details of a day: none, the details end
+                frames.add(new byte[]{(byte) 0xCC, 0x74, p[2], p[3], p[4], p[5], p[6], p[7]});
+                break;
+            default:
+                break;
+        }
+        return frames;
+    }
+
+    /** One workout detail: seconds, calories ×10, steps, distance ÷10 (0.8 m a step), heart rate, pace (s/km). */
+    private static void writeDetail(ByteArrayOutputStream out, long seconds, long steps) {
+        write(out, seconds, 2);
+        write(out, steps * 4 / 10, 2);
+        write(out, steps, 4);
+        write(out, steps * 8 / 100, 2);
+        write(out, 0, 2);
+        out.write(96);
+        out.write(0);
+        write(out, steps == 0 ? 0 : seconds * 1250 / steps, 2);
+    }
+
+    /** One health record: packed time (6 bits year - 2000, 4 month, 5 day, 5 hour, 6 minute, 6 second), heart rate,
+     * blood pressure (none), stress (none), then 64 bits holding steps (bits 23-40) and body temperature ×10 (bits 52-62). */
+    private static void writeHealthRecord(ByteArrayOutputStream out, long[] r) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(r[0]);
+        long time = ((long) (c.get(java.util.Calendar.YEAR) - 2000) << 26) | ((long) (c.get(java.util.Calendar.MONTH) + 1) << 22)
+                | ((long) c.get(java.util.Calendar.DAY_OF_MONTH) << 17) | ((long) c.get(java.util.Calendar.HOUR_OF_DAY) << 12)
+                | ((long) c.get(java.util.Calendar.MINUTE) << 6) | c.get(java.util.Calendar.SECOND);
+        write(out, time, 4);
+        out.write((int) r[1]);
+        out.write(0);
+        out.write(0);
+        out.write(0);
+        long bits = (r[3] << (64 - 41)) | (r[2] << (64 - 63));
+        write(out, bits, 8);
     }
 
     /** The ring's answer to one request, or null. */
@@ -294,17 +478,39 @@ public final class StandInRing {
                         sportStatus = 1;
                         sportType = p[8];
                         sportStart = time;
+                        ranMillis = 0;
+                        walked = 0;
+                        runningSince = System.currentTimeMillis();
                     }
                 } else {
                     done = sportStatus != 0 && same;
                     if (done) {
+                        long[] now = workoutNow();
+                        ranMillis = now[0] * 1000;
+                        runningSince = System.currentTimeMillis();
                         sportStatus = cmd == 0x9612 ? 2 : cmd == 0x9613 ? 1 : 0;
+                        if (cmd == 0x9614) {
+                            finished = new long[]{timeOf(p, 2), now[0], p[8], now[1]};
+                        }
                     }
                 }
                 out.write(0x96);
                 out.write(0x20 + (cmd & 0x0F));
                 out.write(time, 0, 6);
                 out.write(done ? 1 : 0);
+                return out.toByteArray();
+            }
+            case 0x9636: { // the running workout: status, then one 16-byte detail of it so far
+                if (p.length < 9 || sportStatus == 0) {
+                    return null;
+                }
+                long[] now = workoutNow();
+                out.write(0x96);
+                out.write(0x46);
+                out.write(p, 2, 6);
+                out.write(p[8]);
+                out.write(sportStatus);
+                writeDetail(out, now[0], now[1]);
                 return out.toByteArray();
             }
             case 0x3434: { // set an alarm: time, record, operation (2 deletes)

@@ -61,7 +61,7 @@ object BeDataReceive {
     internal suspend fun handleCommand(defCmd: String, bytes: ByteArray) {
         var cmd = defCmd
         if (defCmd.isBlank()) {
-            bytes.split().takeIf { it.size == 1 }?.let {
+            bytes.split(intArrayOf(2)).takeIf { it.size == 1 }?.let {
                 cmd = it[0].toHex(false)
             }
         }
@@ -209,7 +209,7 @@ object BeDataReceive {
                 BeRawDataUtil.receiveRawDataEndPkt(bytes)
             }
 
-            "" -> {//日常健康数据
+            "CC62" -> {//日常健康数据
                 val bytes1 = bytes.split(2, bytes.size - 2).takeIf { it.size >= 2 }
                     ?: return BtHelper.requestVoid(byteArrayOf())
                 val sleepBigDataPackets = bytes1[1]
@@ -242,9 +242,9 @@ object BeDataReceive {
                 }.await()
             }
 
-            "" -> {
+            "CC63" -> {//日常健康数据完结
                 var cleanDay = 0L
-                val bytes1 = bytes.split()
+                val bytes1 = bytes.split(intArrayOf(2, 6))
                 if (bytes1.size >= 2) {
                     cleanDay = AizoComUtil.getTimeLong(bytes1[1]).cleanDay()
                 }
@@ -286,12 +286,12 @@ object BeDataReceive {
                 BtHelper.requestHex(byteArrayOf())
             }
 
-            "" -> {//睡眠数据分包
+            "CC72" -> {//睡眠数据分包
                 val pkt = BeSleepDataTwoUtil.parseSleepDetailPkt(bytes)
                 BtHelper.requestHex(byteArrayOf(0xCC.toByte(), 0x73, pkt.toByte()))
             }
 
-            "" -> {//睡眠数据完结
+            "CC74" -> {//睡眠数据完结
                 BtHelper.requestHex(byteArrayOf())
                 val byedayTime = BeSleepDataTwoUtil.parseSleepDetailFinishPkt(bytes)
                 if (byedayTime == 0L) {
@@ -303,7 +303,7 @@ object BeDataReceive {
                 }.await()
             }
 
-            "" -> {//睡眠总数据
+            "CC82" -> {//睡眠总数据
                 if (BeSleepDataTwoUtil.parseSleepTotalPkt(bytes) == 0) {
                     BtHelper.requestHex(byteArrayOf())
                 } else {
@@ -311,7 +311,7 @@ object BeDataReceive {
                 }
             }
 
-            "" -> {//睡眠总数据完结
+            "CC84" -> {//睡眠总数据完结
                 val finishTime = BeSleepDataTwoUtil.parseSleepTotalFinishPkt(bytes)
                 BtHelper.requestHex(byteArrayOf())
                 BtHelper.requestHex(
@@ -486,7 +486,7 @@ object BeDataReceive {
     }
 
     suspend fun handleDeviceAbout(data: ByteArray) {
-        val bytes = data.split().takeIf { it.size >= 2 } ?: return
+        val bytes = data.split(intArrayOf(2, 1)).takeIf { it.size >= 2 } ?: return
         when (bytes[1].toIntBig()) {
             1 -> {
                 logIx("")
@@ -555,7 +555,7 @@ object BeDataReceive {
 
     fun parseHealthData(bytes: ByteArray): HealthDataBean? {
         if (bytes.allNullOrZero()) return null
-        val bytes1 = bytes.split()
+        val bytes1 = bytes.split(intArrayOf(4, 1, 1, 1, 1, 8))
         if (bytes1.size < 6) return null
         val heartRate = bytes1[1].toIntBig()
         val diastolic = bytes1[2].toIntBig()

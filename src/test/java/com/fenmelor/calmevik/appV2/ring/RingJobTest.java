@@ -35,6 +35,7 @@ import backend.StandInRing;
 @RunWith(RobolectricTestRunner.class)
 public class RingJobTest {
 
+    private static final String PHONE = "13800000021";
     private static Backend backend;
     private StandInRing ring;
 
@@ -51,7 +52,7 @@ public class RingJobTest {
     @Before
     public void signInWithRingInRange() {
         Application app = RuntimeEnvironment.getApplication();
-        RingTesting.signIn(app, backend, "13800000021");
+        RingTesting.signIn(app, backend, PHONE);
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         RingConnectionManager.clearState();
         RingConnectionManager.clearLastConnectedRing();
@@ -67,7 +68,11 @@ public class RingJobTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        return waitFor(condition, 20_000);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             AppHost.settle(100);
         }
@@ -132,9 +137,11 @@ public class RingJobTest {
         ring = StandInRing.putInRange();
         android.app.Activity scan = RingTesting.open(com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class));
-        com.fenmelor.calmevik.ui.device.DeviceTesting.run(7000);
+        assertTrue("the ring is not listed", waitFor(() -> {
+            android.widget.TextView shown = scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name);
+            return shown != null && StandInRing.NAME.equals(shown.getText().toString());
+        }));
         android.widget.TextView listed = scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name);
-        assertEquals(StandInRing.NAME, listed.getText().toString());
         android.view.View row = listed;
         while (!row.hasOnClickListeners()) {
             row = (android.view.View) row.getParent();
@@ -150,6 +157,96 @@ public class RingJobTest {
             return mine != null && mine.size() == 1 && StandInRing.MAC.equals(mine.get(0).getId())
                     && Integer.valueOf(BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK).equals(mine.get(0).getCode());
         }));
+    }
+
+    /** The ring's own reports: its battery on the ring page, its firmware version on the page its settings open. */
+    @Test
+    public void theRingsBatteryAndFirmwareVersionAreShown() throws Exception {
+        // the product list, as MainActivity loads it
+        com.fenmelor.calmevik.ui.device.DeviceTesting.signedIn(backend);
+        ring = StandInRing.putInRange();
+        connectRing();
+        android.app.Activity control = openRingPage(RingDeviceFragmentContentActivity.RING_CONTROL_FRAGMENT_TAG, 0);
+        android.widget.TextView battery = control.findViewById(com.fenmelor.calmevik.R.id.tv_chargingbin_quantity);
+        assertTrue(battery.getText().toString(), waitFor(() -> (StandInRing.BATTERY + "%").contentEquals(battery.getText())));
+        assertTrue("no version reported", waitFor(() ->
+                StandInRing.FIRMWARE.equals(com.obdevex.ringsdk.ServiceSdkCommandV2.INSTANCE.getFirmwareParams().getFwmVersion())));
+
+        control.findViewById(com.fenmelor.calmevik.R.id.iv_title_right_2).performClick();
+        android.app.Activity settings = RingTesting.open(RingDeviceFragmentContentActivity.class, shadowOf(control).getNextStartedActivity());
+        settings.findViewById(com.fenmelor.calmevik.R.id.row_ring_firmware_upgrade).performClick();
+        android.app.Activity firmware = RingTesting.open(AiRingFirmwareUpdateActivity.class, shadowOf(settings).getNextStartedActivity());
+        assertEquals(StandInRing.FIRMWARE, ((android.widget.TextView) firmware.findViewById(com.fenmelor.calmevik.R.id.tv_current_version_value)).getText().toString());
+    }
+
+    /** The health sync after a bind: the ring's stored heart rates and temperatures are read and kept by the replacement. */
+    @Test
+    public void theRingsHealthRecordsAreSyncedToTheReplacement() throws Exception {
+        com.fenmelor.calmevik.ui.device.DeviceTesting.signedIn(backend);
+        ring = StandInRing.putInRange();
+        // the sync managers hold the view models of the application they were made in: an earlier test's
+        org.robolectric.util.ReflectionHelpers.setStaticField(RingHealthHistorySyncManager.class, "sInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager.class, "sInstance", null);
+        // what MainActivity sets when a device that supports sports and health connects
+        com.fenmelor.calmevik.CommonViewModel common = new ViewModelProvider(MyApplication.getInstance()).get(com.fenmelor.calmevik.CommonViewModel.class);
+        common.updateCurrentDeviceSupport(true, false);
+        android.app.Activity scan = RingTesting.open(com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class));
+        assertTrue("the ring is not listed", waitFor(() -> scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name) != null));
+        android.view.View row = scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name);
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        assertTrue("the ring was not added", waitFor(common::isCurrentDeviceSportEnabled));
+        com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager sync = com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager.getInstance();
+        if (!sync.isSyncing() && kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").isEmpty()) {
+            // the bind's own sync came before the ring was added to the user: the ring page's pull to refresh
+            sync.tryStartSync();
+        }
+
+        // seven days asked one after another, each with its sleep
+        assertTrue("heart rates not synced", waitFor(() -> kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").size() >= ring.health.size(), 60_000));
+        assertTrue("temperatures not synced", waitFor(() -> !kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "temperature").isEmpty()));
+        java.util.Set<Long> rates = new java.util.TreeSet<>();
+        kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").forEach(record -> rates.add(record.getAsJsonObject().get("value").getAsLong()));
+        java.util.Set<Long> onTheRing = new java.util.TreeSet<>();
+        ring.health.forEach(record -> onTheRing.add(record[1]));
+        assertEquals(onTheRing, rates);
+    }
+
+    /** What the replacement keeps for a user: records of one kind, or (kind "sports") the workouts. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<com.google.gson.JsonElement> kept(String phone, String kind) {
+        Class<Object> type = (Class<Object>) org.robolectric.util.ReflectionHelpers.loadClass(Backend.class.getClassLoader(), "backend.RingRoutes$RingState");
+        Object state = backend.users.find(phone).state(type, () -> org.robolectric.util.ReflectionHelpers.callConstructor(type));
+        synchronized (state) {
+            if ("sports".equals(kind)) {
+                return new java.util.ArrayList<>((java.util.List<com.google.gson.JsonElement>) org.robolectric.util.ReflectionHelpers.getField(state, "sports"));
+            }
+            java.util.Map<String, java.util.List<com.google.gson.JsonElement>> records = org.robolectric.util.ReflectionHelpers.getField(state, "records");
+            return new java.util.ArrayList<>(records.getOrDefault(kind, java.util.Collections.emptyList()));
+        }
+    }
+
+    /** A workout the sports page's script starts on the ring, stopped with a long press: the ring's record of it is saved to the replacement. */
+    @Test
+    public void aWorkoutStoppedOnItsPageIsSavedFromTheRingsRecord() throws Exception {
+        connectRing();
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AiRingSportsActivity.class)
+                .putExtra(AiRingSportsActivity.EXTRA_SPORT_NAME, "Outdoor run")
+                .putExtra(AiRingSportsActivity.EXTRA_RING_SPORT_TYPE, 10);
+        android.app.Activity page = RingTesting.open(AiRingSportsActivity.class, intent);
+        assertTrue("the workout did not start", waitFor(() -> ring.sportStatus() == 1));
+        ring.walk(300);
+        android.widget.TextView steps = page.findViewById(com.fenmelor.calmevik.R.id.tvSteps);
+        assertTrue(steps.getText().toString(), waitFor(() -> steps.getText().toString().matches("\\d+") && Long.parseLong(steps.getText().toString()) >= 300));
+
+        page.findViewById(com.fenmelor.calmevik.R.id.btnStop).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue("the workout was not saved", waitFor(() -> kept(PHONE, "sports").size() == 1));
+        com.google.gson.JsonObject saved = kept(PHONE, "sports").get(0).getAsJsonObject();
+        assertTrue(saved.toString(), saved.get("totalStep").getAsInt() >= 300 && saved.get("distance").getAsInt() >= 240);
+        assertEquals(0, ring.sportStatus());
     }
 
     private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
