@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,8 @@ import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketManager;
 import com.fenmelor.calmevik.appV2.calmevikAi.memory.MemoryViewModel;
 import com.fenmelor.calmevik.appV2.calmevikAi.netWork.request.MemoryCreateRequest;
+import com.fenmelor.calmevik.appV2.calmevikAi.netWork.request.TodoCreateRequest;
+import com.fenmelor.calmevik.appV2.calmevikAi.todo.TodoViewModel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -82,6 +87,57 @@ public class CalmevikAiFragmentContentActivityTest {
         shadowOf(todo).receiveResult(add.intent, shadowOf(edit).getResultCode(), null);
         AppHost.settle(1500);
         assertTrue(CalmevikAiRobotMainFragmentTest.texts(todo.getWindow().getDecorView()).contains("buy tea"));
+    }
+
+    @Test
+    public void aTodoIsEditedDoneAndDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+        AppHost.signIn(app, server, "13900000025");
+        TodoCreateRequest kept = new TodoCreateRequest();
+        kept.setContent("buy tea");
+        new TodoViewModel().createTodo(kept);
+        Activity settings = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 3));
+        ((RecyclerView) settings.findViewById(R.id.rv_setting_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity todo = open(shadowOf(settings).getNextStartedActivity());
+        waitFor(() -> shows(todo, "buy tea"));
+
+        // A tap on its text opens the editor with it.
+        row(todo).findViewById(R.id.layout_todo_content).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(todo).getNextStartedActivityForResult();
+        Activity editor = open(edit.intent);
+        ((EditText) editor.findViewById(R.id.et_todo_content)).setText("buy green tea");
+        editor.findViewById(R.id.tv_todo_save).performClick();
+        waitFor(editor::isFinishing);
+        shadowOf(todo).receiveResult(edit.intent, shadowOf(editor).getResultCode(), null);
+        waitFor(() -> shows(todo, "buy green tea"));
+
+        // Ticked, it leaves the pending tab for the completed one.
+        row(todo).findViewById(R.id.iv_todo_check).performClick();
+        waitFor(() -> !shows(todo, "buy green tea"));
+        todo.findViewById(R.id.tv_todo_tab_completed).performClick();
+        waitFor(() -> shows(todo, "buy green tea"));
+
+        row(todo).findViewById(R.id.layout_todo_right).performClick();
+        AppHost.settle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> !shows(todo, "buy green tea"));
+    }
+
+    private static View row(Activity todo) {
+        return ((RecyclerView) todo.findViewById(R.id.rv_todo_list)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return CalmevikAiRobotMainFragmentTest.texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Runs the app until the replacement's answer has come, up to fifteen seconds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 75 && !condition.getAsBoolean(); i++) {
+            AppHost.settle(200);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Test
