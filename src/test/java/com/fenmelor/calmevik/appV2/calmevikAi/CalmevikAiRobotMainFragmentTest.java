@@ -117,6 +117,63 @@ public class CalmevikAiRobotMainFragmentTest {
     }
 
     @Test
+    public void aConversationIsRenamedAndDeletedFromTheDrawer() throws Exception {
+        FragmentActivity activity = openHome("13900000003");
+        ask(activity, "what is calm?");
+        activity.findViewById(R.id.iv_open_drawer).performClick();
+        CalmevikAiFragmentContentActivityTest.waitFor(() -> drawerRow(activity, "what is calm?") != null);
+
+        // A long press on the row offers its actions; rename asks for the new title.
+        drawerRow(activity, "what is calm?").performLongClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.layout_action_rename).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("calm notes");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        CalmevikAiFragmentContentActivityTest.waitFor(() -> drawerRow(activity, "calm notes") != null);
+
+        drawerRow(activity, "calm notes").performLongClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.layout_action_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        CalmevikAiFragmentContentActivityTest.waitFor(() -> drawerRow(activity, "calm notes") == null);
+    }
+
+    /** The drawer's history row that shows the title, laid out as on a phone, or null. */
+    private static View drawerRow(Activity activity, String title) {
+        RecyclerView drawer = activity.findViewById(R.id.rv_drawer_history);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 800, 1600);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            View row = find(drawer.getChildAt(i), title);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The view under root that takes a long press and shows the text. */
+    private static View find(View root, String text) {
+        if (root.isLongClickable()) {
+            List<String> shown = new ArrayList<>();
+            collect(root, shown);
+            if (shown.contains(text)) {
+                return root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void aPickedPictureIsUploadedAndSentWithTheQuestion() throws Exception {
         FragmentActivity activity = openHome("13900000002");
         activity.findViewById(R.id.iv_ask_input_add).performClick();
