@@ -142,6 +142,18 @@ public class AppHost {
                         view.performClick();
                     }
                     break;
+                case "hold":
+                    // A finger kept on a view: its long press (a list row's actions).
+                    View held = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
+                    while (held != null && !held.isLongClickable() && held.getParent() instanceof View) {
+                        held = (View) held.getParent();
+                    }
+                    if (held == null) {
+                        System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
+                    } else {
+                        held.performLongClick();
+                    }
+                    break;
                 case "type":
                     View field = find(app, activity, words[1]);
                     String text = words.length > 2 ? words[2] : "";
@@ -404,6 +416,11 @@ public class AppHost {
             if (v != null) {
                 return v;
             }
+        }
+        // A popup shown over the screen (a row's action menu).
+        android.widget.PopupWindow popup = Shadows.shadowOf((android.app.Application) app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) {
+            return popup.getContentView().findViewById(id);
         }
         return activity.getWindow().getDecorView().findViewById(id);
     }
