@@ -34,7 +34,7 @@ final class AiChatRoutes {
 
     /** Free questions a user may ask (socket chat and galaxy chat count together). */
     static final int FREE_CHAT_TOTAL = 10;
-    /** Free spoken questions in the role chat's voice calls (the replacement's own count, as the free questions are). */
+    /** Free spoken questions in voice calls, the home page's and the role chat's (the replacement's own count, as the free questions are). */
     static final int FREE_VOICE_CHAT_TOTAL = 10;
     /** Free drawings a user may make; after them each costs points (rights 2: text to image, 3: image to image). */
     static final int FREE_DRAW_TOTAL = 3;
@@ -839,7 +839,9 @@ final class AiChatRoutes {
 
     /**
      * One connection of the AI socket. Text chat and regenerate stream the stand-in model's answer as
-     * "chat" deltas and end with finished; chat_stop cancels; the free quota is counted per user.
+     * "chat" deltas and end with finished; chat_stop cancels; the free quota is counted per user. A
+     * voice call hears each second of audio as a stand-in sentence and answers it with a stand-in tone,
+     * counted against the free spoken questions (the role chat's call counts the same ones).
      */
     static final class ChatSocket implements Backend.SocketHandler {
         private final Set<String> stopped = ConcurrentHashMap.newKeySet();
@@ -864,9 +866,126 @@ final class AiChatRoutes {
                 case "chat_stop":
                     stopped.add(requestId);
                     break;
+                case "user_chat_detail":
+                    synchronized (s) {
+                        if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL) {
+                            voiceQuotaExceeded(socket, requestId, "");
+                        }
+                    }
+                    break;
+                case "voice_start":
+                    voiceStart(socket, s, str(msg, "callId"), requestId);
+                    break;
+                case "voice_interrupt":
+                    voiceState(socket, str(msg, "callId"), "listening");
+                    break;
+                case "voice_end":
+                    call = null;
+                    voiceState(socket, str(msg, "callId"), "ended");
+                    break;
                 default:
                     break;
             }
+        }
+
+        // ---- the voice call (MyCalmevikAiCallingFragment): audio in, the stand-in model's spoken answer out ----
+
+        /** The call under way on this connection, its conversation, and the audio heard since the last answer. */
+        private volatile String call;
+        private Conversation callConversation;
+        private int callAudioBytes;
+        private int callHeard;
+
+        private void voiceStart(Backend.Socket socket, AiState s, String callId, String requestId) {
+            synchronized (s) {
+                if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL) {
+                    voiceQuotaExceeded(socket, requestId, callId);
+                    return;
+                }
+                callConversation = new Conversation();
+                callConversation.title = "Voice call";
+                callConversation.titleStatus = 1;
+                s.conversations.put(callConversation.id, callConversation);
+            }
+            call = callId;
+            callAudioBytes = 0;
+            JsonObject event = new JsonObject();
+            event.addProperty("type", "conversation");
+            event.addProperty("conversationId", callConversation.id);
+            event.addProperty("callId", callId);
+            event.addProperty("title", callConversation.title);
+            event.addProperty("titleStatus", callConversation.titleStatus);
+            socket.send(event.toString());
+            speak(socket, callId, "greeting");
+        }
+
+        /** One second of the caller's audio is heard as one numbered stand-in sentence and answered. */
+        @Override
+        public void onBinary(Backend.Socket socket, byte[] bytes) {
+            String callId = call;
+            if (callId == null || socket.user == null) {
+                return;
+            }
+            callAudioBytes += bytes.length;
+            if (callAudioBytes < VoiceChatSocket.SECOND_BYTES) {
+                return;
+            }
+            callAudioBytes = 0;
+            String sentence = "(stand-in transcript) sentence " + (++callHeard) + " of the call";
+            JsonObject transcript = new JsonObject();
+            transcript.addProperty("type", "transcript");
+            transcript.addProperty("callId", callId);
+            transcript.addProperty("text", sentence);
+            transcript.addProperty("isFinal", true);
+            socket.send(transcript.toString());
+            voiceState(socket, callId, "thinking");
+            AiState s = state(socket.user);
+            synchronized (s) {
+                if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL) {
+                    voiceQuotaExceeded(socket, "", callId);
+                    call = null;
+                    voiceState(socket, callId, "ended");
+                    return;
+                }
+                s.voiceChatUsed++;
+                callConversation.updateTime = now();
+                callConversation.messages.add(message(callConversation.id, "user", sentence, new ArrayList<>()));
+                callConversation.messages.add(message(callConversation.id, "assistant", answer(sentence, 0), new ArrayList<>()));
+            }
+            speak(socket, callId, "tts_streaming");
+        }
+
+        /** The stand-in voice: half a second of a quiet tone, then the call listens again. */
+        private static void speak(Backend.Socket socket, String callId, String state) {
+            voiceState(socket, callId, state);
+            byte[] pcm = new byte[16000];
+            for (int i = 0; i < pcm.length / 2; i++) {
+                short sample = (short) (2000 * Math.sin(2 * Math.PI * 440 * i / 16000.0));
+                pcm[2 * i] = (byte) sample;
+                pcm[2 * i + 1] = (byte) (sample >> 8);
+            }
+            if (socket.conn.isOpen()) {
+                socket.conn.send(pcm);
+            }
+            voiceState(socket, callId, "listening");
+        }
+
+        private static void voiceState(Backend.Socket socket, String callId, String state) {
+            JsonObject event = new JsonObject();
+            event.addProperty("type", "voice_state");
+            event.addProperty("callId", callId);
+            event.addProperty("state", state);
+            socket.send(event.toString());
+        }
+
+        private static void voiceQuotaExceeded(Backend.Socket socket, String requestId, String callId) {
+            JsonObject e = new JsonObject();
+            e.addProperty("type", "error");
+            e.addProperty("requestId", requestId);
+            e.addProperty("callId", callId);
+            e.addProperty("code", "VOICE_CHAT_QUOTA_EXCEEDED");
+            e.addProperty("message", "Your free spoken questions are used up (" + FREE_VOICE_CHAT_TOTAL + "). Become a member to ask more.");
+            socket.send(e.toString());
         }
 
         private void chat(Backend.Socket socket, AiState s, JsonObject msg, String requestId) {

@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calmevik.common.appV2.AppV2ActionDialog;
 import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.HostMicrophone;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketManager;
+import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketService;
 import com.fenmelor.calmevik.appV2.calmevikAi.memory.MemoryViewModel;
 import com.fenmelor.calmevik.appV2.calmevikAi.netWork.request.MemoryCreateRequest;
 import com.fenmelor.calmevik.appV2.calmevikAi.netWork.request.TodoCreateRequest;
@@ -122,6 +127,32 @@ public class CalmevikAiFragmentContentActivityTest {
         AppHost.settle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> !shows(todo, "buy green tea"));
+    }
+
+    @Test
+    public void aVoiceCallIsAnsweredUntilTheFreeSpokenQuestionsAreUsedUpThenRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+        AppHost.signIn(app, server, "13900000026");
+        HostMicrophone.install(app);
+        CalmevikAiSocketService service = Robolectric.buildService(CalmevikAiSocketService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, CalmevikAiSocketService.class),
+                new ComponentName(app, CalmevikAiSocketService.class), service.onBind(null));
+        try {
+            // The home page's call entry with a reply voice chosen (openCallingPage).
+            Activity calling = open(new Intent(app, CalmevikAiFragmentContentActivity.class)
+                    .putExtra("fragment_tag", 6).putExtra("extra_reply_tone_index", 0));
+            TextView status = calling.findViewById(R.id.tv_calling_status);
+            waitFor(() -> app.getString(R.string.aiChat_model_161).contentEquals(status.getText()));
+            // Each second the microphone hears is answered, until the free spoken questions are used up.
+            for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof AppV2ActionDialog); i++) {
+                AppHost.settle(500);
+            }
+            assertTrue(ShadowDialog.getLatestDialog() instanceof AppV2ActionDialog);
+            assertTrue(service.getSocketViewModel().getCurrentConversationId() > 0);
+        } finally {
+            CalmevikAiSocketManager.getInstance().disconnect();
+        }
     }
 
     private static View row(Activity todo) {
