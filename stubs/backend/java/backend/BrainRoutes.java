@@ -149,6 +149,20 @@ final class BrainRoutes {
             call.exchange.sendResponseHeaders(200, -1);
             return Backend.STREAMED;
         });
+        // A signed address or the client's download of an object: its bytes (the signature is not checked).
+        b.get("/" + BUCKET + "/{dir}/{user}/{file}", call -> {
+            byte[] bytes = OBJECTS.get(call.var("dir") + "/" + call.var("user") + "/" + call.var("file"));
+            if (bytes == null) {
+                throw new Backend.Refusal(404, "no such object");
+            }
+            call.exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"");
+            call.exchange.getResponseHeaders().set("x-oss-request-id", String.valueOf(Backend.nextId()));
+            call.exchange.sendResponseHeaders(200, bytes.length);
+            try (java.io.OutputStream out = call.exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return Backend.STREAMED;
+        });
         b.post("/mystery/api/audio/analysis/create", call -> {
             BrainState s = state(call);
             Task t = s.task(call.required("fileId"));

@@ -220,8 +220,12 @@ final class TranslateRoutes {
             file.put("content", content);
             file.put("voiceId", call.intParam("voiceModelId", 0));
             file.put("audioType", 1);
-            file.put("fileUrl", b.storeFile(file.get("id") + ".wav", MusicRoutes.tone(content)));
-            file.put("objUrl", file.get("fileUrl"));
+            // The app reads fileUrl as the file's object key (it signs and downloads it through the OSS client).
+            byte[] speech = MusicRoutes.tone(content);
+            String key = "tts/" + call.user().id + "/" + file.get("id") + ".wav";
+            BrainRoutes.OBJECTS.put(key, speech);
+            file.put("fileUrl", key);
+            file.put("objUrl", b.storeFile(file.get("id") + ".wav", speech));
             file.put("createTime", BrainRoutes.now());
             file.put("audioDuration", 2);
             file.put("uploadCount", 0);

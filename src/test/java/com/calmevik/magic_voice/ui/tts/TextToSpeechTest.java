@@ -3,7 +3,12 @@ package com.calmevik.magic_voice.ui.tts;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.util.Pair;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.adapter.TTSFileAdapter;
 import com.calmevik.magic_voice.bean.FileBean;
 import com.calmevik.magic_voice.databinding.ActivityTtsRobotBinding;
@@ -25,7 +30,7 @@ import java.net.URL;
 
 import backend.Backend;
 
-/** Text to speech: a text sent with the first speaker comes back listed as a speech file the replacement serves. */
+/** Text to speech: a text sent with the first speaker comes back listed as a speech file, played from the object store. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToSpeechTest {
 
@@ -57,18 +62,33 @@ public class TextToSpeechTest {
         binding.etInputTitle.setText("Evening");
         binding.etContent.setText("Good evening, time to rest");
         binding.btnSubmit.performClick();
-        AppHost.settle(1500);
-
-        Intent next = Shadows.shadowOf(robot).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 30 && next == null; i++) {
+            AppHost.settle(500);
+            next = Shadows.shadowOf(robot).getNextStartedActivity();
+        }
         assertEquals(TTSContentActivityCopy.class.getName(), next.getComponent().getClassName());
         TTSContentActivityCopy records = SpeechSession.open(TTSContentActivityCopy.class, next);
-        AppHost.settle(1500);
         TTSFileAdapter adapter = ReflectionHelpers.getField(records, "adapter");
+        for (int i = 0; i < 30 && (adapter.getData().isEmpty() || adapter.getData().get(0) == null); i++) {
+            AppHost.settle(500);
+        }
         assertEquals(1, adapter.getData().size());
         FileBean file = adapter.getData().get(0);
         assertEquals("Evening.wav", file.getFileName());
         assertEquals(1, file.getFrontState());
-        try (InputStream in = new URL(file.getFileUrl()).openStream()) {
+
+        // Played: the file's object key is signed into an address the object store serves.
+        RecyclerView list = adapter.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_audio_play).performClick();
+        Pair<Integer, String> played = null;
+        for (int i = 0; i < 30 && played == null; i++) {
+            AppHost.settle(500);
+            played = ReflectionHelpers.getField(records, "currentMusic");
+        }
+        try (InputStream in = new URL(played.second).openStream()) {
             assertEquals("RIFF", new String(in.readNBytes(4)));
         }
     }
