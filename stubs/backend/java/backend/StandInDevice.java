@@ -1,6 +1,7 @@
 package backend;
 
 import android.Manifest;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -8,6 +9,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.Handler;
@@ -20,13 +22,17 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -35,7 +41,8 @@ import java.util.UUID;
  * on, it advertises its broadcast name to the LE scanner; connected, it offers the GATT service the app's
  * BluetoothDeviceViewModel uses (0000faa0: write faa1, notify faa2) and acknowledges every frame the app
  * writes by sending the same frame back on faa2 once notifications are on, except where the app parses
- * a reply of another form (see {@link #reply}). It keeps what was written.
+ * a reply of another form (see {@link #reply}). It keeps what was written. It is paired with the phone,
+ * and offers the SPP audio link the app opens to it (see {@link #offerAudioLink}).
  */
 public final class StandInDevice {
     static final UUID SERVICE = UUID.fromString("0000faa0-0000-1000-8000-00805f9b34fb");
@@ -102,7 +109,67 @@ public final class StandInDevice {
         shadowDevice.setGattConnectionInterceptor(standIn::onConnect);
         ShadowBluetoothLeScanner scanner = Shadow.extract(adapter.getBluetoothLeScanner());
         scanner.addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(advertisement(name)), -50, 0));
+        // Paired with the phone as well (the classic side the app finds its SPP audio link by).
+        Set<BluetoothDevice> bonded = new HashSet<>();
+        if (adapter.getBondedDevices() != null) {
+            bonded.addAll(adapter.getBondedDevices());
+        }
+        bonded.add(device);
+        shadowAdapter.setBondedDevices(bonded);
+        offerAudioLink();
         return standIn;
+    }
+
+    /** The application whose SPP audio link a stand-in serves; one link at a time, as Robolectric has one RFCOMM socket. */
+    private static Application audioLinkFor;
+
+    /**
+     * The SPP audio link: Robolectric gives every RFCOMM socket the app creates from one shared socket of
+     * ShadowBluetoothDevice. Once the app has connected it, the stand-in streams the audio its microphone
+     * hears, a quiet room (silent 16 kHz 16-bit PCM), at the pace of speech (1280 bytes every 40 ms) until
+     * the app closes the socket; then it ends the stream, and the next link gets a new socket. It stops with
+     * the application it was started for.
+     */
+    private static synchronized void offerAudioLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (audioLinkFor == app) {
+            return;
+        }
+        audioLinkFor = app;
+        Thread link = new Thread(() -> {
+            byte[] quiet = new byte[1280];
+            BluetoothSocket fed = null;
+            while (RuntimeEnvironment.getApplication() == app) {
+                BluetoothSocket socket = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
+                try {
+                    if (socket != null && socket.isConnected()) {
+                        fed = socket;
+                        ((ShadowBluetoothSocket) Shadow.extract(socket)).getInputStreamFeeder().write(quiet);
+                    } else if (socket != null && socket == fed) {
+                        fed = null;
+                        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+                        ((ShadowBluetoothSocket) Shadow.extract(socket)).getInputStreamFeeder().close();
+                    }
+                    Thread.sleep(40);
+                } catch (java.io.IOException readerGone) {
+                    fed = null;
+                    if (socket == ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket")) {
+                        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+                    }
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            if (fed != null) {
+                try {
+                    ((ShadowBluetoothSocket) Shadow.extract(fed)).getInputStreamFeeder().close();
+                } catch (java.io.IOException alreadyClosed) {
+                    // the reader has gone too
+                }
+            }
+        }, "stand-in SPP audio");
+        link.setDaemon(true);
+        link.start();
     }
 
     /** Flags, then the complete local name: the advertisement the scan reads the name from. */

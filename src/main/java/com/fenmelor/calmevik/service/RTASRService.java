@@ -19,7 +19,9 @@ import com.fenmelor.calmevik.bluetooth.spp.OnBluetoothAction;
 import com.fenmelor.calmevik.ui.recorder.CallingRecordingActivity;
 import com.calmevik.common.aiuikugou.engine.EngineConstants;
 import com.calmevik.common.base.AiUiViewModel;
+import com.calmevik.common.base.CommonMessageWrap;
 import com.calmevik.common.rtasr_wss.RTASRManager;
+import com.calmevik.common.util.EventBusUtil;
 import com.calmevik.common.util.LogUtil;
 
 /**
@@ -134,12 +136,16 @@ public class RTASRService extends Service implements OnBluetoothAction {
     public void onConnectSuccess(BluetoothDevice device) {
         BLESPPUtils.isSPPConnected = true;
         LogUtil.d(TAG + "SPP 连接成功：" + device.getName());
+        // The recording screen starts recording on this (SPP已连接).
+        EventBusUtil.postMessage(new CommonMessageWrap(8005, device));
     }
 
     @Override
     public void onConnectFailed(String connectResult) {
         BLESPPUtils.isSPPConnected = false;
         LogUtil.d(TAG + "SPP 连接失败：" + connectResult);
+        // The link broke: the recording screen stops (SPP已断开).
+        EventBusUtil.postMessage(new CommonMessageWrap(8004, connectResult));
     }
 
     @Override

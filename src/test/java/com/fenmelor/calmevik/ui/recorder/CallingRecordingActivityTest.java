@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import backend.Backend;
 
-/** Job K (call recording, from the recorder list as FunctionList opens it) and job X (its floating window). */
+/** Job K (call recording, from the recorder list as FunctionList opens it, over the earbuds' SPP audio link) and job X (its floating window). */
 @RunWith(RobolectricTestRunner.class)
 public class CallingRecordingActivityTest {
 
@@ -54,29 +54,50 @@ public class CallingRecordingActivityTest {
         backend.stop();
     }
 
+    private RTASRService service;
+
     @Before
     public void signInWithTheBudsConnected() throws InterruptedException {
         DeviceTesting.signedIn(backend);
         DeviceTesting.connected("Calmevik Buds");
+        // As MainActivity keeps the connected device's name.
+        com.fenmelor.calmevik.util.Constant.CONNECTING_DEVICE_NAME = "Calmevik Buds";
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.RECORD_AUDIO);
         // The system binds the recording service the screen starts.
-        RTASRService service = Robolectric.buildService(RTASRService.class).create().get();
+        service = Robolectric.buildService(RTASRService.class).create().get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RTASRService.class), service.onBind(null));
     }
 
     @After
     public void reset() {
         Constant.isFullCloudSpace = false;
+        com.fenmelor.calmevik.util.Constant.CONNECTING_DEVICE_NAME = "";
+        // As the system ends it with the screen that started it: the audio link closes.
+        service.onDestroy();
     }
 
     @Test
-    public void recordingOpensWithTheServersLanguagesAndNeedsTheEarphonesAudioLink() {
+    public void recordingRunsOnTheEarphonesAudioLink() {
         Activity screen = open();
         // The spoken language (cn) named by the replacement's list.
-        idle(2);
+        idle(1);
         assertEquals("中文", ((TextView) screen.findViewById(R.id.tv_speaking_language)).getText().toString());
         assertEquals(RTASRService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
-        // The stand-in earbuds offer no SPP audio link, so recording does not start: the app's message.
+        // The earbuds' SPP link carries the call's audio: recording starts and its clock runs.
+        TextView timer = screen.findViewById(R.id.tv_timer);
+        for (int i = 0; i < 30 && !twoSecondsIn(timer); i++) {
+            idle(1);
+        }
+        assertTrue(screen.findViewById(R.id.iv_start_recording).isSelected());
+        assertTrue(timer.getText().toString(), twoSecondsIn(timer));
+    }
+
+    @Test
+    public void withoutTheEarphonesAudioLinkRecordingDoesNotStart() {
+        // Earbuds the phone is not paired with.
+        com.fenmelor.calmevik.util.Constant.CONNECTING_DEVICE_NAME = "Other Buds";
+        Activity screen = open();
+        idle(2);
         assertEquals(screen.getString(com.calmevik.common.R.string.ai_callTrans_36), ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.findViewById(R.id.iv_start_recording).isSelected());
         assertTrue(!screen.isFinishing());
@@ -121,6 +142,11 @@ public class CallingRecordingActivityTest {
         tap(list.findViewById(R.id.iv_start_record));
         Intent next = Shadows.shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(CallingRecordingActivity.class, next).setup().get();
+    }
+
+    private static boolean twoSecondsIn(TextView timer) {
+        String shown = timer.getText().toString();
+        return shown.matches("\\d\\d:\\d\\d:\\d\\d") && shown.compareTo("00:00:02") >= 0;
     }
 
     private static void tap(View view) {
