@@ -59,6 +59,13 @@ public interface DownloadDao {
     @Query("SELECT * FROM download_tasks WHERE status = 'DOWNLOADING' ORDER BY createTime ASC")
     LiveData<List<DownloadTaskEntity>> observeDownloading();
 
+    /**
+     * The tasks of the given statuses, oldest first: the download service watches the waiting,
+     * running and paused ones.
+     */
+    @Query("SELECT * FROM download_tasks WHERE status IN (:statuses) ORDER BY createTime ASC")
+    LiveData<List<DownloadTaskEntity>> observeByStatus(DownloadStatus... statuses);
+
     @Query("SELECT * FROM download_tasks WHERE status = 'COMPLETED' ORDER BY createTime ASC")
     LiveData<List<DownloadTaskEntity>> observeCompleted();
 

@@ -274,6 +274,32 @@ public final class DownloadDao_Impl implements DownloadDao {
   }
 
   @Override
+  public LiveData<List<DownloadTaskEntity>> observeByStatus(final DownloadStatus... statuses) {
+    final String _sql = "SELECT * FROM download_tasks WHERE status IN ("
+        + String.join(",", Collections.nCopies(statuses.length, "?")) + ") ORDER BY createTime ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, statuses.length);
+    for (int i = 0; i < statuses.length; i++) {
+      _statement.bindString(i + 1, DownloadConverter.fromStatus(statuses[i]));
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[] {"download_tasks"}, false, new Callable<List<DownloadTaskEntity>>() {
+      @Override
+      public List<DownloadTaskEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          return readTasks(_cursor);
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public LiveData<List<DownloadTaskEntity>> observeCompleted() {
     final String _sql = "SELECT * FROM download_tasks WHERE status = 'COMPLETED' ORDER BY createTime ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -94,8 +94,9 @@ public class DownloadService extends Service {
         createNotificationChannel();
         startForeground(NOTIFICATION_ID, buildForegroundNotify());
         // observeForever has no lifecycle owner. Every emission of the table reruns dispatchTasks
-        // on the main thread.
-        dao.observeDownloading().observeForever(this::dispatchTasks);
+        // on the main thread with the waiting, running and paused tasks it handles.
+        dao.observeByStatus(DownloadStatus.WAITING, DownloadStatus.DOWNLOADING, DownloadStatus.PAUSED)
+                .observeForever(this::dispatchTasks);
     }
 
     @Nullable

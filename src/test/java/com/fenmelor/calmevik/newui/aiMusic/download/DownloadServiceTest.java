@@ -1,0 +1,95 @@
+package com.fenmelor.calmevik.newui.aiMusic.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.newui.aiMusic.AiMusicFragmentContainerActivity;
+import com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService;
+import com.fenmelor.calmevik.room.aimusic.DownloadTaskEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** A song found by search is downloaded by DownloadService from the file the replacement serves. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadServiceTest {
+
+    private static void until(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            AppHost.settle(200);
+        }
+    }
+
+    /** The search results list (its layout gives it no id). */
+    private static RecyclerView results(android.view.View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof com.fenmelor.calmevik.newui.aiMusic.songFind.FindSongAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = results(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void foundSongIsDownloadedAndListedAsCompleted() throws Exception {
+        Backend backend = AppHost.startBackend();
+        MyApplication app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000021");
+        // As MusicModeFragment's search icon opens the song find page, with the player it starts.
+        AiMusicPlayerService player = Robolectric.buildService(AiMusicPlayerService.class).create().get();
+        new androidx.lifecycle.ViewModelProvider(app).get(com.fenmelor.calmevik.newui.aiMusic.AIMusicMainViewModel.class)
+                .isServiceBoundLiveData.setValue(true);
+        Intent intent = new Intent(app, AiMusicFragmentContainerActivity.class)
+                .putExtra(AiMusicFragmentContainerActivity.FRAGMENT_TAG, AiMusicFragmentContainerActivity.SONG_FIND_TAG);
+        ActivityController<AiMusicFragmentContainerActivity> screen = Robolectric.buildActivity(AiMusicFragmentContainerActivity.class, intent).setup();
+        AiMusicFragmentContainerActivity activity = screen.get();
+        ((EditText) activity.findViewById(R.id.search_input)).setText("River");
+        RecyclerView results = results(activity.getWindow().getDecorView());
+        until(() -> results.findViewHolderForAdapterPosition(0) != null);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_down_song).performClick();
+
+        // The service the download asks for, run as the system runs a started service.
+        Intent[] started = new Intent[1];
+        until(() -> (started[0] = Shadows.shadowOf(app).getNextStartedService()) != null);
+        assertNotNull(started[0]);
+        Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
+        LiveData<List<DownloadTaskEntity>> completed = new DownloadViewModel(app).getCompletedList();
+        completed.observeForever(list -> { });
+        until(() -> completed.getValue() != null && !completed.getValue().isEmpty());
+        DownloadTaskEntity song = completed.getValue().get(0);
+        assertEquals("River Song", song.songName);
+        assertTrue(new File(song.localPath).length() > 44);
+        screen.pause().stop().destroy();
+        player.onDestroy();
+        backend.stop();
+    }
+}
