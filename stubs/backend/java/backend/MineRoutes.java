@@ -184,6 +184,7 @@ final class MineRoutes {
         AGREEMENTS.put("translateHeadphones", "Translation Headphones");
         AGREEMENTS.put("vendor-personal-data-collection", "Personal Data Collected");
         AGREEMENTS.put("vendor-third-party-sdk-info", "Third-Party SDKs");
+        AGREEMENTS.put("logout", "Closing the Account");
     }
 
     /** What the mine area keeps of a user: the cloud space of its recordings in minutes, profile fields, feedback sent. */

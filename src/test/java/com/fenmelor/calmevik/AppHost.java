@@ -157,6 +157,13 @@ public class AppHost {
                 case "back":
                     activity.onBackPressed();
                     break;
+                case "scroll":
+                    // A finger drags the view's content a screenful on (a page read to its end).
+                    View pane = find(app, activity, words[1]);
+                    if (pane != null) {
+                        pane.scrollBy(0, Math.max(1, pane.getHeight()));
+                    }
+                    break;
                 case "wait":
                     // N seconds pass on the app's clock too (settle's clock falls behind the real one).
                     long before = android.os.SystemClock.uptimeMillis();

@@ -19,6 +19,7 @@ import com.fenmelor.calmevik.newui.aishop.role.RoleCustomFragment;
 import com.fenmelor.calmevik.newui.aishop.role.RoleVoiceSetFragment;
 import com.fenmelor.calmevik.newui.mine.DeviceVideoFragment;
 import com.fenmelor.calmevik.newui.mine.FunctionSettingFragment;
+import com.fenmelor.calmevik.newui.mine.SecureFragment;
 import com.fenmelor.calmevik.newui.mine.infoChange.ChangeInfoFragment;
 import com.fenmelor.calmevik.newui.mine.infoChange.MyInfoFragment;
 import com.fenmelor.calmevik.newui.mine.notify.NotifyDetailsFragment;
@@ -26,7 +27,6 @@ import com.fenmelor.calmevik.newui.mine.notify.NotifyListFragment;
 import com.fenmelor.calmevik.newui.sports.H5PageFragment;
 import com.fenmelor.calmevik.newui.sports.device.DeviceBenefitInfoFragment;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.shop.ShopHomeFragment;
-import com.fenmelor.calmevik.ui.setting.SettingFragment;
 import com.fenmelor.calmevik.ui.sleephelp.SleepAppraisalFragment;
 import com.calmevik.common.util.LogUtil;
 
@@ -107,7 +107,8 @@ public class FragmentContentActivity extends BaseActivity {
             case DEVICE_VIDEO_FRAGMENT_TAG:
                 return new DeviceVideoFragment();
             case SETTING_FRAGMENT_TAG:
-                return new SettingFragment();
+                // The mine page's settings: sign out, close the account, the system permissions.
+                return new SecureFragment();
             case TRANSLATE_LANGUAGE_FRAGMENT_TAG:
                 return new LanguageFragment();
             case MY_INFO_FRAGMENT_TAG:

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.base.FragmentContentActivity;
 import com.fenmelor.calmevik.ui.guide.GuideActivity;
 import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.network.RetrofitManage;
@@ -18,16 +20,20 @@ import com.calmevik.common.util.SharePreferenceUtils;
 
 import backend.Backend;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Closing the account with a code sent to the signed-in phone. */
+/** The mine page's settings: the system permissions; closing the account with a code sent to the signed-in phone. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountActivityTest {
 
@@ -42,17 +48,34 @@ public class DeleteAccountActivityTest {
         // As the phone login stores them.
         SharePreferenceUtils.put(app, "phone_number", PHONE);
         SharePreferenceUtils.put(app, "regionCode", "86");
-        // Opened as MyWebViewActivity opens it once the closing notice has been read.
-        ActivityController<DeleteAccountActivity> controller = Robolectric.buildActivity(DeleteAccountActivity.class).setup();
+        // Settings, as the mine page's settings row opens it.
+        FragmentContentActivity settings = Robolectric.buildActivity(FragmentContentActivity.class,
+                new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 2)).setup().get();
+        tap(settings, R.id.ll_system);
+        assertEquals(SystemPermissionActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        tap(settings, R.id.ll_destroy_account);
+        OnClickEvent.lastTime = 0;
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        MyWebViewActivity notice = Robolectric.buildActivity(MyWebViewActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("https://app.calmevik-uk.com/logout_en.html", Shadows.shadowOf((WebView) notice.findViewById(R.id.my_webview)).getLastLoadedUrl());
+        // Continue opens the closing screen only once the notice is read to its end and its countdown is over.
+        notice.findViewById(R.id.view_continue).performClick();
+        assertNull(Shadows.shadowOf(notice).getNextStartedActivity());
+        notice.findViewById(R.id.my_webview).scrollBy(0, 400);
+        AppHost.settle(20);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        notice.findViewById(R.id.view_continue).performClick();
+        Intent closing = Shadows.shadowOf(notice).getNextStartedActivity();
+        ActivityController<DeleteAccountActivity> controller = Robolectric.buildActivity(DeleteAccountActivity.class, closing).setup();
         DeleteAccountActivity activity = controller.get();
 
         tap(activity, R.id.delete_code);
-        for (int i = 0; i < 100 && backend.users.lastCode == null; i++) {
+        for (int i = 0; i < 300 && backend.users.lastCode == null; i++) {
             AppHost.settle(20);
         }
         ((TextView) activity.findViewById(R.id.delete_edt)).setText(backend.users.lastCode.equals("000000") ? "111111" : "000000");
         tap(activity, R.id.account_update);
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
             AppHost.settle(20);
         }
         assertEquals("the verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
@@ -61,7 +84,7 @@ public class DeleteAccountActivityTest {
         ((TextView) activity.findViewById(R.id.delete_edt)).setText(backend.users.lastCode);
         tap(activity, R.id.account_update);
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             AppHost.settle(20);
             next = Shadows.shadowOf(activity).getNextStartedActivity();
         }
@@ -75,7 +98,7 @@ public class DeleteAccountActivityTest {
     }
 
     /** A tap; the screen's buttons ignore a second tap within a short time, a user's taps are further apart. */
-    private static void tap(DeleteAccountActivity activity, int id) throws InterruptedException {
+    private static void tap(android.app.Activity activity, int id) throws InterruptedException {
         OnClickEvent.lastTime = 0;
         activity.findViewById(id).performClick();
         AppHost.settle(20);
