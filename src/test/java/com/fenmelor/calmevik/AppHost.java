@@ -156,6 +156,7 @@ public class AppHost {
                     break;
                 case "back":
                     activity.onBackPressed();
+                    answerBackQuery(activity.getWindow().getDecorView());
                     break;
                 case "scroll":
                     // A finger drags the view's content a screenful on (a page read to its end).
@@ -460,6 +461,26 @@ public class AppHost {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /**
+     * The host's WebView runs no script: the app's back query to a page (H5PageFragment's
+     * "window.onBackPressed ? window.onBackPressed() : false") is answered as by a page that keeps no
+     * back handler of its own, false, so back leaves the page.
+     */
+    private static void answerBackQuery(View view) {
+        if (view instanceof android.webkit.WebView) {
+            org.robolectric.shadows.ShadowWebView web = Shadows.shadowOf((android.webkit.WebView) view);
+            android.webkit.ValueCallback<String> callback = web.getLastEvaluatedJavascriptCallback();
+            if (callback != null && String.valueOf(web.getLastEvaluatedJavascript()).contains("onBackPressed")) {
+                org.robolectric.util.ReflectionHelpers.setField(web, "lastEvaluatedJavascriptCallback", null);
+                callback.onReceiveValue("false");
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                answerBackQuery(((ViewGroup) view).getChildAt(i));
             }
         }
     }
