@@ -182,7 +182,8 @@ public final class StandInDevice {
      * acknowledges a sound selection (0x77) with status 0 (accepted), the form its sound page parses;
      * it keeps double connect on or off (0x89, asked with 0x89 ff) and answers the list of phones it
      * holds (0x8a) with the one phone it is connected to: index 0, connected (2), its address and name;
-     * a sleep device accepts an alarm set (0x81 with its seven fields) with status 1 (done).
+     * a sleep device accepts an alarm set (0x81 with its seven fields) with status 1 (done); the
+     * battery queries (aa320100 left, aa330100 right) are answered full (100).
      */
     byte[] reply(byte[] frame) {
         if (frame.length >= 5 && frame[1] == (byte) 0x97) {
@@ -223,6 +224,8 @@ public final class StandInDevice {
             return phoneRecord();
         } else if (frame.length >= 10 && frame[1] == (byte) 0x81 && frame[2] == 0x07 && name.contains("Sleep")) {
             return new byte[]{(byte) 0xaa, (byte) 0x81, 0x01, 0x01};
+        } else if (frame.length >= 4 && (frame[1] == 0x32 || frame[1] == 0x33) && frame[2] == 0x01 && frame[3] == 0x00) {
+            return new byte[]{(byte) 0xaa, frame[1], 0x01, 100};
         }
         return frame;
     }

@@ -113,7 +113,7 @@ public class CheckOtaActivity extends BaseActivity {
                 return;
             }
             if (BluetoothDeviceViewModel.isConnected()) {
-                bluetoothDeviceViewModel.sendDataSafety("",true);
+                bluetoothDeviceViewModel.sendDataSafety("aaa50100",true);
             } else {
                 ToastUtils.show(getString(R.string.cd_main_1));
             }
@@ -130,9 +130,9 @@ public class CheckOtaActivity extends BaseActivity {
                 handler.postDelayed(timeoutTask, 5000);
             }
 
-            bluetoothDeviceViewModel.sendData("",true);
-            bluetoothDeviceViewModel.sendDataSafety("",true);
-            bluetoothDeviceViewModel.sendDataSafety("",true);
+            bluetoothDeviceViewModel.sendData("aaa00100",true);
+            bluetoothDeviceViewModel.sendDataSafety("aa320100",true);
+            bluetoothDeviceViewModel.sendDataSafety("aa330100",true);
         } else {
             ToastUtils.show(getString(R.string.cd_main_1));
             finish();

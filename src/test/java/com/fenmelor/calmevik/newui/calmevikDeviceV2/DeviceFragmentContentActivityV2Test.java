@@ -13,12 +13,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevik.common.base.OnClickEvent;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.newui.ota.CheckOtaActivity;
+import com.fenmelor.calmevik.newui.ota.OtaActivity;
 import com.fenmelor.calmevik.ui.device.DeviceTesting;
 
 import org.junit.After;
@@ -92,7 +94,30 @@ public class DeviceFragmentContentActivityV2Test {
         run(1000);
 
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aaa50100")));
-        assertEquals(CheckOtaActivity.class.getName(), next(settings).getComponent().getClassName());
+        Intent toCheck = next(settings);
+        assertEquals(CheckOtaActivity.class.getName(), toCheck.getComponent().getClassName());
+
+        // The check page asks the device its version and batteries, then the replacement: a newer firmware is offered.
+        CheckOtaActivity check = open(CheckOtaActivity.class, toCheck);
+        for (int i = 0; i < 30 && check.findViewById(R.id.updata_version).getVisibility() != View.VISIBLE; i++) {
+            run(500);
+        }
+        assertEquals(View.VISIBLE, check.findViewById(R.id.updata_version).getVisibility());
+        check.findViewById(R.id.check_update).performClick();
+        Intent toOta = null;
+        for (int i = 0; i < 30 && toOta == null; i++) {
+            run(500);
+            toOta = org.robolectric.Shadows.shadowOf(check).getNextStartedActivity();
+        }
+        assertEquals(OtaActivity.class.getName(), toOta.getComponent().getClassName());
+
+        // The update page downloads the firmware from the replacement and starts handing it to the device.
+        OtaActivity ota = open(OtaActivity.class, toOta);
+        TextView state = ota.findViewById(R.id.update_tv1);
+        for (int i = 0; i < 30 && !state.getText().toString().equals(ota.getString(R.string.ota_device_20)); i++) {
+            run(500);
+        }
+        assertEquals(ota.getString(R.string.ota_device_20), state.getText().toString());
     }
 
     /** Double connect switched on in its page is written to the device, and the phones it holds are listed from its answer. */
