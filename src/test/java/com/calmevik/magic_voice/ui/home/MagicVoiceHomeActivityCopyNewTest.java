@@ -78,7 +78,10 @@ public class MagicVoiceHomeActivityCopyNewTest {
     public void recordedSpeechIsTranscribedLive() throws Exception {
         MagicVoiceHomeActivityCopyNew home = openHome();
         home.findViewById(R.id.iv_recording).performClick();
-        SpeechSession.run(1500);
+        // Recording starts once the dialog's socket is up.
+        for (int i = 0; i < 30 && !ReflectionHelpers.<RealTimeViewModel>getField(home, "realTimeViewModel").isSocketConnected(); i++) {
+            SpeechSession.run(500);
+        }
         RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
         dialog.getDialog().findViewById(R.id.iv_recording).performClick();
         String shown = "";
