@@ -135,8 +135,8 @@ public class BleCore extends BluetoothGattCallback {
             return false;
         }
         if (cmdList != null && cmdList.size() > 0) {
-            UUID serviceUuid = UUID.fromString("0000faa0-0000-1000-8000-00805f9b34fb");
-            UUID characteristicUuid = UUID.fromString("0000faa1-0000-1000-8000-00805f9b34fb");
+            UUID serviceUuid = UUID.fromString("");
+            UUID characteristicUuid = UUID.fromString("");
             BluetoothGattService service = bluetoothGatt.getService(serviceUuid);
             if (service == null) {
                 Log.d("", "****** sendCommandList 1 Service is null");
@@ -185,8 +185,8 @@ public class BleCore extends BluetoothGattCallback {
                 Log.e("", "****** sendCommand 1 gatt getServices size == 0");
                 return false;
             }
-            UUID serviceUuid = UUID.fromString("0000faa0-0000-1000-8000-00805f9b34fb");
-            UUID characteristicUuid = UUID.fromString("0000faa1-0000-1000-8000-00805f9b34fb");
+            UUID serviceUuid = UUID.fromString("");
+            UUID characteristicUuid = UUID.fromString("");
             BluetoothGattService bluetoothGattService = bluetoothGatt.getService(serviceUuid);
             if (bluetoothGattService == null) {
                 Log.e("", "****** sendCommand 1 Service is null");
@@ -318,8 +318,8 @@ public class BleCore extends BluetoothGattCallback {
             Log.e("", "BleCore sendCommand bluetoothGatt == null");
             return false;
         }
-        UUID serviceUuid = UUID.fromString("0000faa0-0000-1000-8000-00805f9b34fb");
-        UUID characteristicUuid = UUID.fromString("0000faa1-0000-1000-8000-00805f9b34fb");
+        UUID serviceUuid = UUID.fromString("");
+        UUID characteristicUuid = UUID.fromString("");
         byte seq = mSeq;
 
         byte[] packet;
@@ -381,8 +381,8 @@ public class BleCore extends BluetoothGattCallback {
             bigDataSending = false;
             return false;
         }
-        UUID serviceUuid = UUID.fromString("0000faa0-0000-1000-8000-00805f9b34fb");
-        UUID characteristicUuid = UUID.fromString("0000faa1-0000-1000-8000-00805f9b34fb");
+        UUID serviceUuid = UUID.fromString("");
+        UUID characteristicUuid = UUID.fromString("");
         BluetoothGattService service = bluetoothGatt.getService(serviceUuid);
         if (service == null) {
             bigDataSending = false;
@@ -494,7 +494,7 @@ public class BleCore extends BluetoothGattCallback {
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         Log.i("", "BleCore onCharacteristicWrite");
         String uuidStr = characteristic.getUuid().toString();
-        if (uuidStr.equals("0000faa1-0000-1000-8000-00805f9b34fb")) {
+        if (uuidStr.equals("")) {
             if (status == 0) {      // status = 0代表写入成功，接着发送下一包
                 int bRet = 0;
 
@@ -562,7 +562,7 @@ public class BleCore extends BluetoothGattCallback {
         if (Allnumbe <= (Currennumbe + 1)) {
             msgSending = false;
         }
-        if (uuidStr.equals("0000faa2-0000-1000-8000-00805f9b34fb")) {      // 0x38 命令返回条目
+        if (uuidStr.equals("")) {      // 0x38 命令返回条目
             byte errorOrder = dataNotifies[0];
             if (errorOrder == (byte) 0x38) {
                 Log.d("", "BleCore onCharacteristicChanged 0x38 ---");
@@ -675,11 +675,11 @@ public class BleCore extends BluetoothGattCallback {
         if (bluetoothGatt == null) {
             Log.e("", "BleCore enableNotifications bluetoothGatt == null");
         } else {
-            BluetoothGattService service = bluetoothGatt.getService(UUID.fromString("0000faa0-0000-1000-8000-00805f9b34fb"));
+            BluetoothGattService service = bluetoothGatt.getService(UUID.fromString(""));
             if (service != null) {
-                BluetoothGattCharacteristic mCharacteristic = service.getCharacteristic(UUID.fromString("0000faa2-0000-1000-8000-00805f9b34fb"));
+                BluetoothGattCharacteristic mCharacteristic = service.getCharacteristic(UUID.fromString(""));
                 bluetoothGatt.setCharacteristicNotification(mCharacteristic, true);
-                BluetoothGattDescriptor clientConfig = mCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                BluetoothGattDescriptor clientConfig = mCharacteristic.getDescriptor(UUID.fromString(""));
                 clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 bluetoothGatt.writeDescriptor(clientConfig);
             }
