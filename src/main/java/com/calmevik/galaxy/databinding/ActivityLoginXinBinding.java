@@ -112,7 +112,11 @@ public abstract class ActivityLoginXinBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoginXinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLoginXinBinding>inflateInternal(inflater, R.layout.activity_login_xin, root, attachToRoot, component);
+    View view = inflater.inflate(R.layout.activity_login_xin, root, false);
+    if (attachToRoot) {
+      root.addView(view);
+    }
+    return bind(view, component);
   }
 
   @NonNull
@@ -126,7 +130,7 @@ public abstract class ActivityLoginXinBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Without a parent, the inflated root is not attached anywhere. The caller must add it to a
     // view tree.
-    return ViewDataBinding.<ActivityLoginXinBinding>inflateInternal(inflater, R.layout.activity_login_xin, null, false, component);
+    return inflate(inflater, null, false, component);
   }
 
   public static ActivityLoginXinBinding bind(@NonNull View view) {
@@ -136,6 +140,7 @@ public abstract class ActivityLoginXinBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoginXinBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an activity_login_xin layout. The result is cast to this type.
-    return (ActivityLoginXinBinding)bind(component, view, R.layout.activity_login_xin);
+    // The app's mapper, asked first, maps the same layout to its own class, so this module's mapper binds it.
+    return (ActivityLoginXinBinding) new com.calmevik.galaxy.DataBinderMapperImpl().getDataBinder((androidx.databinding.DataBindingComponent) component, view, R.layout.activity_login_xin);
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calmevik.galaxy.R;
 
 /**
- * View binding for activity_main as the galaxy shell uses it: the four pages and the blurred bottom navigation over them.
+ * View binding for galaxy_activity_main (activity_main in the app is the app's own) as the galaxy shell uses it: the four pages and the blurred bottom navigation over them.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.galaxy_activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
