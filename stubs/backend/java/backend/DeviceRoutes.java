@@ -293,14 +293,16 @@ final class DeviceRoutes {
             synchronized (all) {
                 all.add(setting);
             }
-            return setting;
+            // The app reads the answer's data as text (CollectFmResult): the new setting's id.
+            return String.valueOf(setting.get("id"));
         });
         b.post("/mystery/userDeviceDspSetting/update", call -> {
             Map<String, Object> changes = body(call);
             Map<String, Object> setting = byId(records(call, "dsp"), "id", changes.get("id"));
             changes.remove("id");
             setting.putAll(changes);
-            return setting;
+            // Shown by the app as its toast.
+            return "the sound setting " + setting.get("customName") + " is saved";
         });
         b.post("/mystery/userDeviceDspSetting/apply", call -> {
             List<Map<String, Object>> all = records(call, "dsp");
@@ -312,7 +314,7 @@ final class DeviceRoutes {
                     }
                 }
             }
-            return setting;
+            return String.valueOf(setting.get("id"));
         });
         b.post("/mystery/userDeviceDspSetting/delete", call -> {
             List<Map<String, Object>> all = records(call, "dsp");
