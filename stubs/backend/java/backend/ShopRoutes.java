@@ -44,6 +44,9 @@ final class ShopRoutes {
         String realName;
         int balance;
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        /** Blind-box orders (unpaid until a test marks them paid, opened once) and the warehouse of what they gave. */
+        final List<Map<String, Object>> boxOrders = new ArrayList<>();
+        final List<Map<String, Object>> warehouse = new ArrayList<>();
     }
 
     /** The least a withdrawal may take, in cents, and how many a day are allowed. */
@@ -145,6 +148,130 @@ final class ShopRoutes {
                 }
             }
             throw new Backend.Refusal(400, "no such box");
+        });
+        // The names that scroll on the box home: the catalogue's commodities.
+        b.get("/mystery/commodity/getRollingCommodity", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : catalogue) {
+                JsonObject c = e.getAsJsonObject().getAsJsonObject("commodity");
+                list.add(Map.of("commodityName", c.get("commodityName").getAsString(), "coverImg", c.get("coverImg").getAsString()));
+            }
+            return list;
+        });
+        // No campaign runs here: no popup.
+        b.get("/mystery/box/getActivePopup", call -> null);
+        // The native shop's icons: the store's classes, and the blind box (redirectType 1).
+        b.get("/mystery/mallCategory/getMallCategoryList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonElement e : classifies) {
+                JsonObject c = e.getAsJsonObject();
+                list.add(Map.of("id", c.get("classifyId").getAsInt(), "mallCategoryImg", "", "mallCategoryName", c.get("classifyName").getAsString(), "redirectType", 0));
+            }
+            list.add(Map.of("id", 0, "mallCategoryImg", "", "mallCategoryName", "Blind box", "redirectType", 1));
+            return list;
+        });
+        b.get("/mystery/appointment/getContent", call -> "Stand-in: the blind-box agreement is not served here.");
+        b.get("/mystery/box/getBoxPriceList", call -> prices(box(boxes, call.intParam("boxId", -1))));
+        // A box order: its price entry's boxes at its price, less a received, unused coupon of that box; unpaid.
+        b.post("/mystery/boxOrder/createBoxOrder", call -> {
+            ShopState state = state(call);
+            JsonObject body = call.json().getAsJsonObject();
+            JsonObject box = box(boxes, body.get("boxId").getAsInt());
+            Map<String, Object> price = find(prices(box), "id", body.get("priceId").getAsInt(), "no such price");
+            int total = ((Number) price.get("showPrice")).intValue();
+            int discount = 0;
+            if (body.has("couponId") && !body.get("couponId").isJsonNull()) {
+                Map<String, Object> coupon = find(state.boxCoupons, "couponId", body.get("couponId").getAsInt(), "no such coupon");
+                if (!coupon.get("couponState").equals(1) || !coupon.get("boxId").equals(box.get("boxId").getAsInt())) {
+                    throw new Backend.Refusal(400, "the coupon cannot be used");
+                }
+                coupon.put("couponState", 2);
+                discount = Math.min(total - 1, (int) coupon.get("discountsAmount"));
+            }
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("orderId", (int) Backend.nextId());
+            order.put("boxId", box.get("boxId").getAsInt());
+            order.put("boxName", box.get("boxName").getAsString());
+            order.put("coverImg", box.get("coverImg").getAsString());
+            order.put("priceId", price.get("id"));
+            order.put("tradeCount", price.get("tradeCount"));
+            order.put("unitPrice", total);
+            order.put("discountFee", discount);
+            order.put("receivedTotal", total - discount);
+            order.put("couponId", body.has("couponId") ? Backend.GSON.fromJson(body.get("couponId"), Object.class) : null);
+            order.put("tradeNo", "B" + order.get("orderId"));
+            order.put("orderStatus", UNPAID);
+            order.put("createTime", now());
+            order.put("payTime", null);
+            state.boxOrders.add(0, order);
+            return order;
+        });
+        // Opening a paid order draws its boxes' commodities by the box's odds (out of 10000) into the warehouse.
+        b.post("/mystery/box/openBox", call -> {
+            ShopState state = state(call);
+            Map<String, Object> order = find(state.boxOrders, "orderId", call.json().getAsJsonObject().get("orderId").getAsInt(), "no such order");
+            if ((int) order.get("orderStatus") != PAID) {
+                throw new Backend.Refusal(400, (int) order.get("orderStatus") == UNPAID ? "the order has not been paid" : "the box has been opened");
+            }
+            JsonObject box = box(boxes, (int) order.get("boxId"));
+            List<Map<String, Object>> drawn = new ArrayList<>();
+            for (int i = 0; i < ((Number) order.get("tradeCount")).intValue(); i++) {
+                int roll = java.util.concurrent.ThreadLocalRandom.current().nextInt(10000), level = 0;
+                for (JsonElement p : box.getAsJsonArray("probabilitys")) {
+                    level = p.getAsJsonObject().get("probabilityName").getAsInt();
+                    if ((roll -= p.getAsJsonObject().get("probabilityNum").getAsInt()) < 0) {
+                        break;
+                    }
+                }
+                for (Map<String, Object> c : boxCommodities(catalogue, box)) {
+                    if (c.get("probabilityName").equals(level)) {
+                        Map<String, Object> won = new LinkedHashMap<>(c);
+                        won.put("price", ((Number) c.get("price")).intValue());
+                        drawn.add(won);
+                        Map<String, Object> item = new LinkedHashMap<>(won);
+                        item.put("id", (int) Backend.nextId());
+                        item.put("createTime", now());
+                        item.put("goodsStatus", 1);
+                        item.put("tradeCount", 1);
+                        state.warehouse.add(0, item);
+                        break;
+                    }
+                }
+            }
+            order.put("orderStatus", DONE);
+            order.put("commodityList", drawn);
+            Map<String, Object> opened = new LinkedHashMap<>();
+            opened.put("commodityList", drawn);
+            opened.put("boxCouponList", new ArrayList<>());
+            return opened;
+        });
+        b.get("/mystery/box/getUserOpenBoxList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> order : state(call).boxOrders) {
+                if (order.containsKey("commodityList")) {
+                    Map<String, Object> item = new LinkedHashMap<>(order);
+                    item.put("orderId", String.valueOf(order.get("orderId")));
+                    item.put("tradeCount", String.valueOf(order.get("tradeCount")));
+                    list.add(item);
+                }
+            }
+            return call.intParam("pageCurrent", 1) == 1 ? list : new ArrayList<>();
+        });
+        // The warehouse by goodsStatus (1 kept, 2 picked up, 3 exchanged; -1 all), ten a page.
+        b.get("/mystery/warehouse/getWarehouseList", call -> {
+            int wanted = call.intParam("goodsStatus", -1);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> item : state(call).warehouse) {
+                if (wanted == -1 || item.get("goodsStatus").equals(wanted)) {
+                    list.add(item);
+                }
+            }
+            int from = (call.intParam("pageCurrent", 1) - 1) * 10;
+            return from >= list.size() ? new ArrayList<>() : list.subList(Math.max(0, from), Math.min(list.size(), from + 10));
+        });
+        b.delete("/mystery/warehouse/deleteWarehouse/{id}", call -> {
+            state(call).warehouse.remove(find(state(call).warehouse, "id", Integer.parseInt(call.var("id")), "no such item"));
+            return null;
         });
         // The boxes' coupons: those offered (data/shop-box-coupons.json) until received, then the user's with
         // couponState 1 unused, 2 used, 3 expired (the me page's tabs; -1 all).
@@ -670,7 +797,9 @@ final class ShopRoutes {
 
     /** Sets a user's order paid, as a payment service's notice would; only tests call it. */
     static void markPaid(Users.User user, int orderId) {
-        for (Map<String, Object> order : orders(user)) {
+        List<Map<String, Object>> all = new ArrayList<>(orders(user));
+        all.addAll(user.state(ShopState.class, ShopState::new).boxOrders);
+        for (Map<String, Object> order : all) {
             if ((int) order.get("orderId") == orderId) {
                 order.put("orderStatus", PAID);
                 order.put("payTime", now());
@@ -696,7 +825,13 @@ final class ShopRoutes {
     }
 
     private static Map<String, Object> order(Backend.Call call, int orderId) {
-        return find(call.user().state(ShopState.class, ShopState::new).orders, "orderId", orderId, "no such order");
+        ShopState state = call.user().state(ShopState.class, ShopState::new);
+        for (Map<String, Object> order : state.boxOrders) {
+            if ((int) order.get("orderId") == orderId) {
+                return order;
+            }
+        }
+        return find(state.orders, "orderId", orderId, "no such order");
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> list, String key, int id, String refusal) {
@@ -735,6 +870,29 @@ final class ShopRoutes {
         coupon.put("expirationTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 .format(new Date(System.currentTimeMillis() + c.get("validDays").getAsLong() * 24 * 3600 * 1000)));
         return coupon;
+    }
+
+    private static JsonObject box(JsonArray boxes, int boxId) {
+        for (JsonElement e : boxes) {
+            if (e.getAsJsonObject().get("boxId").getAsInt() == boxId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Backend.Refusal(400, "no such box");
+    }
+
+    /** A box's price entries, each with its box. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> prices(JsonObject box) {
+        List<Map<String, Object>> prices = new ArrayList<>();
+        for (JsonElement p : box.getAsJsonArray("boxPriceList")) {
+            Map<String, Object> price = Backend.GSON.fromJson(p, LinkedHashMap.class);
+            price.replaceAll((k, v) -> v instanceof Double ? (Object) ((Double) v).intValue() : v);
+            price.put("boxId", box.get("boxId").getAsInt());
+            price.put("price", price.get("showPrice"));
+            prices.add(price);
+        }
+        return prices;
     }
 
     private static Map<String, Object> boxSummary(JsonObject box) {

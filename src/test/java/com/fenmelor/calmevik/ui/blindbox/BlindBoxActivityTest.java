@@ -14,23 +14,35 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.homepage.BoxDetailsActivity;
+import com.fenmelor.calmevik.ui.blindbox.fragment_ui.homepage.BoxOrderConfirmActivity;
+import com.fenmelor.calmevik.ui.blindbox.fragment_ui.homepage.OpenBoxActivity;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.CouponActivity;
+import com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.warehouse.WarehouseListActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
+import backend.Users;
 
-/** Job Q, blind box: coupons received on the box home are the me page's; a box's details show its prices and title. */
+/**
+ * Job Q, blind box: coupons received on the box home are the me page's; a box's details show its prices and title;
+ * a box bought stays unpaid, and once paid opens into the warehouse.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlindBoxActivityTest {
 
@@ -44,6 +56,16 @@ public class BlindBoxActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * Frames come as time passes, as on a phone. Left to draw frames whenever asked, Robolectric moves the clock a frame
+     * on for each, inside one idle call; the box home's marquee (a row's scale lasts three times its move, past the
+     * pause to the next step) then always has a frame due, and the idle call never ends.
+     */
+    @Before
+    public void framesComeWithTime() {
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
@@ -95,5 +117,63 @@ public class BlindBoxActivityTest {
         }
         assertEquals("Sleep box盲盒详情", String.valueOf(title.getText()));
         assertTrue(String.valueOf(((TextView) details.findViewById(R.id.tv_box_price1)).getText()).startsWith("279"));
+    }
+
+    @Test
+    public void aBoxBoughtStaysUnpaidAndOncePaidOpensIntoTheWarehouse() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000073");
+        Activity details = Robolectric.buildActivity(BoxDetailsActivity.class,
+                new Intent(app, BoxDetailsActivity.class).putExtra("boxId", 1)).setup().get();
+        TextView title = details.findViewById(R.id.tv_title);
+        for (int i = 0; i < 150 && !String.valueOf(title.getText()).startsWith("Sleep box"); i++) {
+            AppHost.settle(100);
+        }
+        // One box, paid by Alipay, which reaches no Alipay app here.
+        tap(details.findViewById(R.id.ll_box_right_btn));
+        Intent confirm = Shadows.shadowOf(details).getNextStartedActivity();
+        Activity order = Robolectric.buildActivity(BoxOrderConfirmActivity.class, confirm).setup().get();
+        AppHost.settle(300);
+        tap(order.findViewById(R.id.ll_alipay));
+        tap(order.findViewById(R.id.btn_submit_order));
+        for (int i = 0; i < 150 && !"您未完成支付".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            AppHost.settle(100);
+        }
+        assertEquals("您未完成支付", ShadowToast.getTextOfLatestToast());
+        Users.User user = backend.users.find("13800000073");
+        Map<String, Object> boxOrder = boxOrders(user).get(0);
+        assertEquals(1, boxOrder.get("orderStatus"));
+        assertEquals(5900, boxOrder.get("receivedTotal"));
+
+        // Paid (the test's own call), it opens as the paid branch opens it, at the video's third second.
+        Class<?> routes = Class.forName("backend.ShopRoutes");
+        java.lang.reflect.Method markPaid = routes.getDeclaredMethod("markPaid", Users.User.class, int.class);
+        markPaid.setAccessible(true);
+        markPaid.invoke(null, user, boxOrder.get("orderId"));
+        Activity open = Robolectric.buildActivity(OpenBoxActivity.class, new Intent(app, OpenBoxActivity.class)
+                .putExtra("open_type", 1).putExtra("boxId", 1).putExtra("orderId", (int) boxOrder.get("orderId"))).setup().get();
+        ((android.widget.VideoView) open.findViewById(R.id.video_view)).seekTo(3000);
+        TextView toWarehouse = open.findViewById(R.id.btn_get_it_now);
+        for (int i = 0; i < 150 && !"去仓库".contentEquals(toWarehouse.getText()); i++) {
+            AppHost.settle(100);
+        }
+        tap(toWarehouse);
+        Activity warehouse = Robolectric.buildActivity(WarehouseListActivity.class,
+                Shadows.shadowOf(open).getNextStartedActivity()).setup().get();
+        RecyclerView list = warehouse.findViewById(R.id.recy_warehouse);
+        for (int i = 0; i < 150 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+            AppHost.settle(100);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, boxOrders(user).get(0).get("orderStatus"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> boxOrders(Users.User user) throws ReflectiveOperationException {
+        Class<Object> type = (Class<Object>) Class.forName("backend.ShopRoutes$ShopState");
+        java.lang.reflect.Field orders = type.getDeclaredField("boxOrders");
+        orders.setAccessible(true);
+        return (List<Map<String, Object>>) orders.get(user.state(type, () -> null));
     }
 }
