@@ -135,6 +135,9 @@ public class BlindBoxActivityTest {
         Intent confirm = Shadows.shadowOf(details).getNextStartedActivity();
         Activity order = Robolectric.buildActivity(BoxOrderConfirmActivity.class, confirm).setup().get();
         AppHost.settle(300);
+        // WeChat Pay, chosen first, needs the WeChat app, which this phone lacks: the app's message, no order.
+        tap(order.findViewById(R.id.btn_submit_order));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         tap(order.findViewById(R.id.ll_alipay));
         tap(order.findViewById(R.id.btn_submit_order));
         for (int i = 0; i < 150 && !"您未完成支付".equals(ShadowToast.getTextOfLatestToast()); i++) {
@@ -142,6 +145,7 @@ public class BlindBoxActivityTest {
         }
         assertEquals("您未完成支付", ShadowToast.getTextOfLatestToast());
         Users.User user = backend.users.find("13800000073");
+        assertEquals(1, boxOrders(user).size());
         Map<String, Object> boxOrder = boxOrders(user).get(0);
         assertEquals(1, boxOrder.get("orderStatus"));
         assertEquals(5900, boxOrder.get("receivedTotal"));
