@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.calmevik.common.base.RealTimeViewModel;
 import com.calmevik.common.util.Constant;
 import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.service.MagicVoiceRecordService;
