@@ -13,7 +13,8 @@ import java.util.Map;
  * Stand-in for the app's server, smart ring and sports & health: the paths the app calls. The
  * health records a ring or band syncs (heart rate, HRV, SpO2, temperature, sleep, neck, activity,
  * reminders) are kept per user and kind; health warnings are kept, listed by type a page at a
- * time and deleted; workouts are saved under a sport number the server makes.
+ * time and deleted; workouts are saved under a sport number the server makes; each health module's preferred
+ * source is one of the user's bound devices.
  */
 final class RingRoutes {
 
@@ -25,6 +26,8 @@ final class RingRoutes {
         final Map<String, List<JsonElement>> records = new LinkedHashMap<>();
         final List<Map<String, Object>> warnings = new ArrayList<>();
         final List<JsonObject> sports = new ArrayList<>();
+        /** The device whose data comes first, by health module. */
+        final Map<Integer, Long> preferred = new LinkedHashMap<>();
 
         synchronized int keep(String kind, JsonElement body) {
             List<JsonElement> kept = records.computeIfAbsent(kind, k -> new ArrayList<>());
@@ -129,6 +132,46 @@ final class RingRoutes {
                 state.warnings.removeIf(record -> type == 1
                         ? ids.contains((Long) record.get("id"))
                         : warningType == 0 || (int) record.get("warningType") == warningType);
+            }
+            return null;
+        });
+
+        // A health module's sources: the user's bound devices, the preferred one (by default the first bound) marked.
+        b.get("/mystery/healthModule/getHealthModulePriorityDeviceList", call -> {
+            int module = call.intParam("healthModuleId", 1);
+            DeviceRoutes.DeviceState devices = call.user().state(DeviceRoutes.DeviceState.class, DeviceRoutes.DeviceState::new);
+            RingState state = state(call);
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (devices) {
+                for (Map<String, Object> device : devices.devices) {
+                    long id = ((Number) device.get("deviceId")).longValue();
+                    Long chosen;
+                    synchronized (state) {
+                        chosen = state.preferred.get(module);
+                    }
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("deviceSn", device.get("id"));
+                    item.put("deviceName", device.get("name"));
+                    item.put("icon", device.getOrDefault("icon", ""));
+                    item.put("isPreferred", (chosen == null ? list.isEmpty() : chosen == id) ? 1 : 0);
+                    item.put("userDeviceId", id);
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+        b.post("/mystery/healthModule/updateHealthModulePriorityDevice", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            long id = body.get("userDeviceId").getAsLong();
+            DeviceRoutes.DeviceState devices = call.user().state(DeviceRoutes.DeviceState.class, DeviceRoutes.DeviceState::new);
+            synchronized (devices) {
+                if (devices.devices.stream().noneMatch(device -> ((Number) device.get("deviceId")).longValue() == id)) {
+                    throw new Backend.Refusal(400, "no such device");
+                }
+            }
+            RingState state = state(call);
+            synchronized (state) {
+                state.preferred.put(body.get("healthModuleId").getAsInt(), id);
             }
             return null;
         });

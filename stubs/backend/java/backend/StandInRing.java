@@ -36,7 +36,7 @@ import WelleNia.BlePackage;
  * Stand-in for the smart ring, which is not rebuilt: a device in range of Robolectric's Bluetooth
  * shadows, advertising its name to the LE scanner (-Dcalmevik.device="Calmevik Ring" puts it in range). It offers the ring's GATT service (write, notify and indicate characteristics), takes the
  * SDK's framed requests (WelleNia's BlePackage checks them) and answers each one it knows in the
- * frame form the SDK parses (BleFrameEncoder builds them): the bind (70 70), the vibration toggles
+ * frame form the SDK parses (BleFrameEncoder builds them): the bind (70 70), a vibration (16 10), the vibration toggles
  * (16 11 / 16 12), the health warnings (16 13 / 16 14), the workout (96 10 … 96 15, its progress 96 36: 3 steps a second of
  * running plus those the wearer is said to walk, 0.8 m each) and the alarms (34 34 / 34 35). It keeps
  * what it is told. Its battery (39 01 → 79 01), its firmware (38 38 03 → 78 78 03), the record of a
@@ -60,6 +60,8 @@ public final class StandInRing {
     public final Map<Integer, int[]> warnings = Collections.synchronizedMap(new TreeMap<>());
     /** Alarms: id to its 38-byte record (id, duration, repeat days, hour, minute, on, 32-byte name). */
     public final Map<Integer, byte[]> alarms = Collections.synchronizedMap(new TreeMap<>());
+    /** The vibrations it was asked to give (16 10), by type: a message notice is type 5. */
+    public final List<Integer> vibrations = Collections.synchronizedList(new ArrayList<>());
     /** Each request payload the ring took, in order. */
     public final List<byte[]> requests = Collections.synchronizedList(new ArrayList<>());
     /** The firmware version it reports, and its battery level. */
@@ -418,6 +420,9 @@ public final class StandInRing {
                 }
                 return out.toByteArray();
             }
+            case 0x1610: // vibrate once: type
+                vibrations.add((int) p[2]);
+                return new byte[]{0x16, 0x20, 1};
             case 0x1611: // set vibration toggles: count, then type/status pairs
                 for (int i = 0; i < (p[2] & 0xFF) && 4 + 2 * i < p.length; i++) {
                     toggles.put((int) p[3 + 2 * i], (int) p[4 + 2 * i]);

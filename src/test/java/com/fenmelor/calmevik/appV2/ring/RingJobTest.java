@@ -65,6 +65,10 @@ public class RingJobTest {
         RingTesting.closeScreens();
         RingConnectionManager.disconnectIfConnected();
         waitFor(() -> !RingConnectionManager.isConnected());
+        // the sync managers keep the view models of the application they were made in: none runs into a later test
+        RingHealthHistorySyncManager.getInstance().resetSession();
+        org.robolectric.util.ReflectionHelpers.setStaticField(RingHealthHistorySyncManager.class, "sInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager.class, "sInstance", null);
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -184,9 +188,6 @@ public class RingJobTest {
     public void theRingsHealthRecordsAreSyncedToTheReplacement() throws Exception {
         com.fenmelor.calmevik.ui.device.DeviceTesting.signedIn(backend);
         ring = StandInRing.putInRange();
-        // the sync managers hold the view models of the application they were made in: an earlier test's
-        org.robolectric.util.ReflectionHelpers.setStaticField(RingHealthHistorySyncManager.class, "sInstance", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager.class, "sInstance", null);
         // what MainActivity sets when a device that supports sports and health connects
         com.fenmelor.calmevik.CommonViewModel common = new ViewModelProvider(MyApplication.getInstance()).get(com.fenmelor.calmevik.CommonViewModel.class);
         common.updateCurrentDeviceSupport(true, false);
@@ -240,13 +241,71 @@ public class RingJobTest {
         assertTrue("the workout did not start", waitFor(() -> ring.sportStatus() == 1));
         ring.walk(300);
         android.widget.TextView steps = page.findViewById(com.fenmelor.calmevik.R.id.tvSteps);
-        assertTrue(steps.getText().toString(), waitFor(() -> steps.getText().toString().matches("\\d+") && Long.parseLong(steps.getText().toString()) >= 300));
+        // the page asks the ring every 5 s
+        assertTrue(steps.getText().toString(), waitFor(() -> steps.getText().toString().matches("\\d+") && Long.parseLong(steps.getText().toString()) >= 300, 30_000));
 
         page.findViewById(com.fenmelor.calmevik.R.id.btnStop).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue("the workout was not saved", waitFor(() -> kept(PHONE, "sports").size() == 1));
         com.google.gson.JsonObject saved = kept(PHONE, "sports").get(0).getAsJsonObject();
         assertTrue(saved.toString(), saved.get("totalStep").getAsInt() >= 300 && saved.get("distance").getAsInt() >= 240);
         assertEquals(0, ring.sportStatus());
+    }
+
+    /** Message notices: with notification access, the apps chosen on the notice page make the ring vibrate when they post (the listener as the system binds it). */
+    @Test
+    public void aNoticeFromAChosenAppMakesTheRingVibrate() throws Exception {
+        connectRing();
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.ComponentName listener = new android.content.ComponentName(app, com.fenmelor.calmevik.appV2.ring.notify.RingNotificationListenerService.class);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listener.flattenToString());
+        // a chat app installed on the phone, which the notice page offers
+        String chat = "org.example.chat";
+        android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+        installed.packageName = chat;
+        installed.applicationInfo = new android.content.pm.ApplicationInfo();
+        installed.applicationInfo.packageName = chat;
+        installed.applicationInfo.nonLocalizedLabel = "Chat";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        android.content.ComponentName main = new android.content.ComponentName(chat, chat + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(android.content.Intent.ACTION_MAIN);
+        launcher.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        android.app.Activity page = openRingPage(RingDeviceFragmentContentActivity.RING_MESSAGE_NOTICE_FRAGMENT_TAG, 0);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.fenmelor.calmevik.R.id.recycler_notice);
+        assertTrue("no apps listed", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        page.findViewById(com.fenmelor.calmevik.R.id.tv_select_all).performClick();
+        page.findViewById(com.fenmelor.calmevik.R.id.tv_save).performClick();
+        assertTrue(com.fenmelor.calmevik.appV2.ring.notify.RingMessageNotifyHelper.getSelectedPackageNames(app).contains(chat));
+
+        android.app.Notification notice = new android.app.Notification.Builder(app, "chat").setContentTitle("Dinner at eight").build();
+        org.robolectric.Robolectric.buildService(com.fenmelor.calmevik.appV2.ring.notify.RingNotificationListenerService.class).create().get()
+                .onNotificationPosted(new android.service.notification.StatusBarNotification(chat, chat, 1, null,
+                        android.os.Process.myUid(), 0, notice, android.os.Process.myUserHandle(), null, System.currentTimeMillis()));
+        assertTrue("the ring did not vibrate", waitFor(() -> ring.vibrations.contains(5)));
+    }
+
+    /** Health data priority through its host's tag: a module's sources are the user's bound devices the replacement lists, the first preferred. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aHealthModulesSourcesAreTheUsersBoundDevices() throws Exception {
+        connectRing();
+        // the ring bound to the user, as the app's bind keeps it
+        Class<Object> type = (Class<Object>) org.robolectric.util.ReflectionHelpers.loadClass(Backend.class.getClassLoader(), "backend.DeviceRoutes$DeviceState");
+        Object state = backend.users.find(PHONE).state(type, () -> org.robolectric.util.ReflectionHelpers.callConstructor(type));
+        java.util.List<java.util.Map<String, Object>> devices = org.robolectric.util.ReflectionHelpers.getField(state, "devices");
+        assertTrue("the ring was not bound", waitFor(() -> !devices.isEmpty()));
+
+        android.app.Activity modules = RingTesting.open(com.fenmelor.calmevik.base.FragmentContentActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmelor.calmevik.base.FragmentContentActivity.class)
+                        .putExtra("fragment_tag", com.fenmelor.calmevik.base.FragmentContentActivity.RING_HEALTH_DATA_PRIORITY_FRAGMENT_TAG));
+        com.fenmelor.calmevik.ui.device.DeviceTesting.tapItem(find(modules.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class), 0);
+        android.app.Activity sources = RingTesting.open(com.fenmelor.calmevik.base.FragmentContentActivity.class, com.fenmelor.calmevik.ui.device.DeviceTesting.next(modules));
+        androidx.recyclerview.widget.RecyclerView list = find(sources.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("the user's devices are not listed", waitFor(() -> list.getAdapter().getItemCount() == devices.size()));
+        AiRingHealthDataPriorityDetailAdapter.DevicePriorityItem source = ((AiRingHealthDataPriorityDetailAdapter) list.getAdapter()).getData().get(0);
+        assertEquals(((Number) devices.get(0).get("deviceId")).longValue(), source.getUserDeviceId());
+        assertEquals(sources.getString(com.fenmelor.calmevik.R.string.ai_ring_health_priority_preferred), org.robolectric.util.ReflectionHelpers.getField(source, "tag"));
     }
 
     private static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
