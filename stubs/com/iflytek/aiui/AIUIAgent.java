@@ -1,8 +1,9 @@
 // Stand-in for the iFlytek AIUI SDK (com.iflytek.aiui): the cloud voice service is not reachable. The
 // agent reports STATE_IDLE once created and follows its commands with the events the SDK sends: a
-// wake-up turns it to STATE_WORKING, starting and stopping its recorder report events 11 and 12 (it
-// hears nothing), and a text command is answered with an understanding result ("sub":"nlp") that
-// carries the command's text and no skill.
+// wake-up reports EVENT_WAKEUP (4) and turns it to STATE_WORKING, starting and stopping its
+// recorder report events 11 and 12 (it hears nothing), and a text command is answered, a second
+// later as over the network, with an understanding result ("sub":"nlp") that carries the
+// command's text, no skill and an answer saying so.
 package com.iflytek.aiui;
 
 import android.content.Context;
@@ -32,6 +33,7 @@ public class AIUIAgent {
     public void sendMessage(AIUIMessage message) {
         switch (message.msgType) {
             case AIUIConstant.CMD_WAKEUP:
+                post(new AIUIEvent(4, message.arg1, 0, "", null)); // EVENT_WAKEUP
                 post(new AIUIEvent(AIUIConstant.EVENT_STATE, AIUIConstant.STATE_WORKING, 0, "", null));
                 break;
             case AIUIConstant.CMD_START_RECORD:
@@ -42,7 +44,8 @@ public class AIUIAgent {
                 break;
             case AIUIConstant.CMD_WRITE:
                 if (message.params != null && message.params.contains("data_type=text") && message.data != null) {
-                    post(understanding(new String(message.data, StandardCharsets.UTF_8), message.params));
+                    AIUIEvent answer = understanding(new String(message.data, StandardCharsets.UTF_8), message.params);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> deliver(answer), 1000);
                 }
                 break;
             default:
@@ -57,7 +60,8 @@ public class AIUIAgent {
         String tag = params.replaceFirst("^.*\\btag=([^,]*).*$", "$1");
         data.putString("tag", tag.equals(params) ? "" : tag);
         try {
-            JSONObject intent = new JSONObject().put("intent", new JSONObject().put("text", text).put("rc", 4));
+            JSONObject answer = new JSONObject().put("text", "(stand-in AIUI: no skill for \"" + text + "\")").put("type", "T");
+            JSONObject intent = new JSONObject().put("intent", new JSONObject().put("text", text).put("rc", 4).put("answer", answer));
             JSONObject nlp = new JSONObject().put("nlp", new JSONObject().put("text", intent.toString()));
             data.putByteArray("0", nlp.toString().getBytes(StandardCharsets.UTF_8));
             JSONObject info = new JSONObject().put("data", new org.json.JSONArray().put(
@@ -69,11 +73,13 @@ public class AIUIAgent {
     }
 
     private void post(AIUIEvent event) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onEvent(event);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> deliver(event));
+    }
+
+    private void deliver(AIUIEvent event) {
+        if (listener != null) {
+            listener.onEvent(event);
+        }
     }
 
     public void destroy() {

@@ -140,11 +140,12 @@ public class CommonMessageWrap {
     }
 
     /**
-     * An SDK event is published as the app's AIUIListener.AIUIEvent (type, arg1, info), the type
-     * subscribers read back.
+     * An SDK event is published as the app's AIUIListener.AIUIEvent (type, arg1, info and a
+     * result's payload), the type subscribers read back.
      */
     public static void publishAIUIEventMessage(int eventCode, com.iflytek.aiui.AIUIEvent event) {
-        publishAIUIEventMessage(eventCode, new AIUIListener.AIUIEvent(event.eventType, event.arg1, null, event.info, null));
+        byte[] data = event.data == null ? null : event.data.getByteArray("0");
+        publishAIUIEventMessage(eventCode, new AIUIListener.AIUIEvent(event.eventType, event.arg1, null, event.info, data));
     }
 
     /**

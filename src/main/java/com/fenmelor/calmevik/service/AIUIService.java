@@ -11,12 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.base.MessageWrap;
 import com.fenmelor.calmevik.base.Song;
+import com.fenmelor.calmevik.floatingwindow.FloatingAIUIChatService;
 import com.fenmelor.calmevik.ui.music.PlayMode;
 import com.iflytek.aiui.player.core.AIUIPlayer;
 import com.iflytek.aiui.player.common.data.MetaItem;
 import com.iflytek.aiui.player.core.PlayState;
 import com.iflytek.aiui.player.core.PlayerListener;
+import com.calmevik.common.aiuiFix.AIUIListener;
+import com.calmevik.common.aiuikugou.engine.AiuiEngine;
 import com.calmevik.common.aiuikugou.engine.EngineConstants;
+import com.calmevik.common.base.CommonMessageWrap;
 import com.calmevik.common.base.AiUiViewModel;
 import com.calmevik.common.util.EventBusUtil;
 import com.calmevik.common.util.LogUtil;
@@ -25,7 +29,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.Random;
 
@@ -36,6 +43,9 @@ import java.util.Random;
  * Screens control it through its binder and through event 5243135, whose argument is the command:
  * 5001 play/pause, 5003 next, 5004 previous, 5005 play the list from its index. It reports through
  * events 5100 (play state), 5110 (the song), 5000 (the song's JSON) and 5111 (list changed).
+ * It hands the assistant's events (162) on to the screens: woken, it listens (7001) in its window
+ * (FloatingAIUIChatService) until its recording stops (7002); an understood command's intent is
+ * shown there as a skill (176) with its text (177).
  */
 public class AIUIService extends Service {
 
@@ -106,6 +116,11 @@ public class AIUIService extends Service {
         player.addListener(playerListener);
         player.initialize();
         aiUiViewModel = new ViewModelProvider(MyApplication.getInstance()).get(AiUiViewModel.class);
+        // Voice understanding (startVoiceNlp, the skill pages' text commands) needs the AIUI agent,
+        // made as the voice wake-up service makes it (when that setting is on), not yet woken.
+        if (!AiuiEngine.AIUI_Initialized()) {
+            aiUiViewModel.initAIUISDKWakeup(this);
+        }
         EventBusUtil.register(this);
     }
 
@@ -142,6 +157,33 @@ public class AIUIService extends Service {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAIUIEvent(CommonMessageWrap message) {
+        if (message.getEventCode() != 162 || !(message.getObject() instanceof AIUIListener.AIUIEvent)) {
+            return;
+        }
+        AIUIListener.AIUIEvent event = (AIUIListener.AIUIEvent) message.getObject();
+        if (event.eventType == 4) {
+            // 唤醒: the assistant listens, its window greets until the answer comes
+            FloatingAIUIChatService.showFloatingAIUIChatServiceWindow(this);
+            EventBusUtil.postMessage(new MessageWrap(7001, ""));
+        } else if (event.eventType == 12) {
+            EventBusUtil.postMessage(new MessageWrap(7002, ""));
+        } else if (event.eventType == 1 && event.info.contains("\"sub\":\"nlp") && event.data != null) {
+            try {
+                // nlp.text is itself the JSON of the intent, whose fields are a SkillBean's.
+                JSONObject nlp = new JSONObject(new String(event.data, StandardCharsets.UTF_8)).getJSONObject("nlp");
+                JSONObject intent = new JSONObject(nlp.getString("text")).optJSONObject("intent");
+                if (intent != null) {
+                    CommonMessageWrap.publishMessage(176, intent.toString());
+                    CommonMessageWrap.publishMessage(177, intent.optString("text"));
+                }
+            } catch (JSONException e) {
+                LogUtil.e(TAG + "语义结果解析失败：" + e.getMessage());
+            }
         }
     }
 

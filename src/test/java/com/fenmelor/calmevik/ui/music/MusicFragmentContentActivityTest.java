@@ -2,16 +2,22 @@ package com.fenmelor.calmevik.ui.music;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
+import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.floatingwindow.FloatingAIUIChatService;
 import com.fenmelor.calmevik.service.AIUIService;
 
 import org.junit.Test;
@@ -20,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The AI box's music pages: AIUIService bound, TME activation refused (its servers are not rebuilt). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +55,50 @@ public class MusicFragmentContentActivityTest {
         // The app counts visible screens in a static field.
         screen.pause().stop().destroy();
         boxScreen.pause().stop().destroy();
+        service.onDestroy();
+    }
+
+    @Test
+    public void skillCommandIsAnsweredInTheAssistantWindow() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        AIUIService service = Robolectric.buildService(AIUIService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AIUIService.class),
+                service.onBind(new Intent(app, AIUIService.class)));
+        // The AI box's skill page, as AiBoxControlFragment opens it; its top suggestion tapped.
+        Intent intent = new Intent(app, MusicFragmentContentActivity.class)
+                .putExtra(MusicFragmentContentActivity.FRAGMENT_TAG, MusicFragmentContentActivity.SKILL_BEST_FRAGMENT_TAG);
+        ActivityController<MusicFragmentContentActivity> screen = Robolectric.buildActivity(MusicFragmentContentActivity.class, intent).setup();
+        AppHost.settle(500);
+        String command = ((TextView) screen.get().findViewById(R.id.tv_top_skill_tip)).getText().toString();
+        screen.get().findViewById(R.id.tv_top_skill).performClick();
+
+        // The answer window the service opens, run as the system runs a started service.
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 15_000; started == null && System.currentTimeMillis() < end; AppHost.settle(200)) {
+            for (Intent next; (next = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+                if (FloatingAIUIChatService.class.getName().equals(next.getComponent().getClassName())) {
+                    started = next;
+                }
+            }
+        }
+        assertNotNull(started);
+        FloatingAIUIChatService window = Robolectric.buildService(FloatingAIUIChatService.class, started).create().startCommand(0, 1).get();
+        TextView answer = null;
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; AppHost.settle(200)) {
+            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(window.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+                if (view.findViewById(R.id.tv_show_tips_aiui_result) != null) {
+                    answer = view.findViewById(R.id.tv_show_tips_aiui_result);
+                }
+            }
+            if (answer != null && answer.getText().toString().contains(command)) {
+                break;
+            }
+        }
+        assertNotNull(answer);
+        assertTrue(answer.getText().toString(), answer.getText().toString().contains("stand-in AIUI") && answer.getText().toString().contains(command));
+        window.onDestroy();
+        screen.pause().stop().destroy();
+        service.onDestroy();
     }
 }
