@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calmevik.common.ui.SystemPhotoPickerActivity;
 import com.calmevik.galaxy.R;
 import com.fenmelor.calmevik.AppHost;
 
@@ -24,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -71,9 +78,24 @@ public class CreativeDrawingActivityTest {
 
     private static Intent draw(CreativeDrawingActivity activity, String prompt) throws Exception {
         ((EditText) activity.findViewById(R.id.et_keyword)).setText(prompt);
+        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
         activity.findViewById(R.id.btn_start_writing).performClick();
-        AppHost.settle(1500);
-        return shadowOf(activity).getNextStartedActivity();
+        return started(activity);
+    }
+
+    /**
+     * The screen the drawing opens once the replacement has answered (up to fifteen seconds), or
+     * null. The app's one list of started screens also holds the photo picker's system request.
+     */
+    private static Intent started(CreativeDrawingActivity activity) throws Exception {
+        for (int i = 0; i < 75; i++) {
+            AppHost.settle(200);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -106,8 +128,50 @@ public class CreativeDrawingActivityTest {
             assertNotNull(draw(activity, "free " + i));
         }
         activity = open("13900000022");
-        assertEquals(null, draw(activity, "one more"));
+        ((EditText) activity.findViewById(R.id.et_keyword)).setText("one more");
+        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
+        activity.findViewById(R.id.btn_start_writing).performClick();
+        for (int i = 0; i < 75 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            AppHost.settle(200);
+        }
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPickedPictureIsRedrawnInTheChosenStyle() throws Exception {
+        AppHost.pointBackendAt(RuntimeEnvironment.getApplication(), server.baseUrl() + "mystery/");
+        AppHost.signIn(RuntimeEnvironment.getApplication(), server, "13900000023");
+        // The think tank's picture-to-picture entry (mode 2), then its change-style tab.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreativeDrawingActivity.class).putExtra("current_ui_type", 2);
+        ActivityController<CreativeDrawingActivity> controller = Robolectric.buildActivity(CreativeDrawingActivity.class, intent).setup();
+        opened.add(controller);
+        CreativeDrawingActivity activity = controller.get();
+        AppHost.settle(1000);
+        activity.findViewById(R.id.tv_pic_to_pic_tab_1).performClick();
+        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
+        activity.findViewById(R.id.cl_pic_to_pic).performClick();
+        ActivityController<SystemPhotoPickerActivity> picker = Robolectric.buildActivity(SystemPhotoPickerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        opened.add(picker);
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker.get()).receiveResult(shadowOf(picker.get()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        for (int i = 0; i < 75 && activity.findViewById(R.id.iv_show).getVisibility() != View.VISIBLE; i++) {
+            AppHost.settle(200);
+        }
+
+        Intent records = draw(activity, "in watercolour");
+        assertEquals(DrawingRecordActivity.class.getName(), records.getComponent().getClassName());
+        ActivityController<DrawingRecordActivity> recordsPage = Robolectric.buildActivity(DrawingRecordActivity.class, records).setup();
+        opened.add(recordsPage);
+        AppHost.settle(1000);
+        RecyclerView rv = findRecycler(recordsPage.get().getWindow().getDecorView());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(3, shadowOf(recordsPage.get()).getNextStartedActivity().getIntExtra("current_ui_type", 0));
     }
 
     private static RecyclerView findRecycler(android.view.View v) {
