@@ -51,7 +51,10 @@ public class AiRoleChatActivityTest {
             Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
                     new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
             AppHost.settle(1500);
-            ((RecyclerView) more.findViewById(R.id.rv_more_function)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            RecyclerView rows = more.findViewById(R.id.rv_more_function);
+            // The rows are a list's rows, all of the replacement's five shown at once.
+            assertEquals(5, rows.getChildCount());
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
             Intent chat = shadowOf(more).getNextStartedActivity();
             Activity role = Robolectric.buildActivity(AiRoleChatActivity.class, chat).setup().get();
             AppHost.settle(2000);
