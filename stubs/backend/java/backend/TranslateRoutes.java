@@ -85,6 +85,8 @@ final class TranslateRoutes {
             }
             return languages;
         });
+        // The voice assistant's speech functions, each opened by its id (data/speech-functions.json).
+        b.get("/mystery/aiChatCommand/getAiTranscriptionTranslationList", call -> b.data("speech-functions.json"));
         // A function's introduction: the stand-in has no video, only its texts.
         b.get("/mystery/witticsmFunction/getWitticismFunction", call -> {
             Map<String, Object> function = new LinkedHashMap<>();

@@ -2,6 +2,7 @@ package com.fenmelor.calmevik;
 
 import android.Manifest;
 import android.app.Application;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
 
@@ -9,6 +10,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.FileOutputStream;
@@ -63,6 +65,40 @@ public class HostMicrophone extends ShadowMediaRecorder {
             out.write(new byte[(int) Math.max(bytes, 1)]);
         } catch (IOException e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * The host's media reader (MediaMetadataRetriever, a stand-in like the rest of this class): a WAV's
+     * duration from its header (data bytes over byte rate), any other sound one second, as the host's
+     * decoder plays it.
+     */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Reader extends ShadowMediaMetadataRetriever {
+        private String path;
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            this.path = path;
+        }
+
+        @Implementation
+        @Override
+        protected String extractMetadata(int keyCode) {
+            if (keyCode != MediaMetadataRetriever.METADATA_KEY_DURATION || path == null) {
+                return null;
+            }
+            try (java.io.RandomAccessFile wav = new java.io.RandomAccessFile(path, "r")) {
+                if (!path.endsWith(".wav") || wav.length() <= 44) {
+                    return "1000";
+                }
+                wav.seek(28);
+                int byteRate = Integer.reverseBytes(wav.readInt());
+                return String.valueOf((wav.length() - 44) * 1000 / Math.max(byteRate, 1));
+            } catch (IOException unreadable) {
+                return null;
+            }
         }
     }
 }

@@ -7,12 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.util.Constant;
+import com.calmevik.magic_voice.database.entity.FileEntity;
 import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.service.MagicVoiceRecordService;
+import com.calmevik.magic_voice.ui.home.dialog.DialogFileName;
 import com.calmevik.magic_voice.ui.home.dialog.RealTimeRecordingToText;
+import com.calmevik.magic_voice.ui.importaudio.AiTransferSettingActivity;
+import com.calmevik.magic_voice.ui.importaudio.view_model.ImportFileViewModel;
 import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.HostMicrophone;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.SpeechSession;
 
@@ -24,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +41,7 @@ import backend.Backend;
 
 /** Magic voice: recording from the home page is transcribed live by the replacement and shown. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostMicrophone.Reader.class)
 public class MagicVoiceHomeActivityCopyNewTest {
 
     private static Backend backend;
@@ -88,6 +98,39 @@ public class MagicVoiceHomeActivityCopyNewTest {
             shown = SpeechSession.texts(dialog.getDialog().getWindow().getDecorView()).toString();
         }
         assertTrue(shown, shown.contains("Line 1: audio chunk of"));
+    }
+
+    @Test
+    public void aRecordingIsSavedUnderItsNameThenItsTranscriptionIsSetUp() throws Exception {
+        MagicVoiceHomeActivityCopyNew home = openHome();
+        home.findViewById(R.id.iv_recording).performClick();
+        SpeechSession.run(1500);
+        RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        // The dialog starts recording as it opens.
+        for (int i = 0; i < 30 && !SpeechSession.texts(sheet).toString().contains("Line 1: audio chunk of"); i++) {
+            SpeechSession.run(500);
+        }
+        tap(sheet.findViewById(R.id.iv_recording));
+        tap(sheet.findViewById(R.id.iv_complete));
+        DialogFileName names = ReflectionHelpers.getField(home, "dialogFileName");
+        ((TextView) names.findViewById(R.id.et_name)).setText("Morning talk");
+        tap(names.findViewById(R.id.txt_save));
+        Intent next = null;
+        for (int i = 0; i < 30 && next == null; i++) {
+            SpeechSession.run(500);
+            next = Shadows.shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(AiTransferSettingActivity.class.getName(), next.getComponent().getClassName());
+        FileEntity saved = ReflectionHelpers.<ImportFileViewModel>getField(home, "importFileViewModel").tempFileEntity.getValue();
+        assertTrue(saved.getFileName(), saved.getFileName().endsWith("Morning talk.wav"));
+        assertTrue(saved.getTransferTextStr(), saved.getTransferTextStr().contains("Line 1: audio chunk of"));
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        OnClickEvent.lastTime = 0;
+        view.performClick();
+        SpeechSession.run(500);
     }
 
     @Test
