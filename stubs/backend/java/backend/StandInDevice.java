@@ -139,7 +139,8 @@ public final class StandInDevice {
         Thread link = new Thread(() -> {
             byte[] quiet = new byte[1280];
             BluetoothSocket fed = null;
-            while (RuntimeEnvironment.getApplication() == app) {
+            // The field, not getApplication(): between tests that would make the next application on this thread.
+            while (RuntimeEnvironment.application == app) {
                 BluetoothSocket socket = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
                 try {
                     if (socket != null && socket.isConnected()) {
