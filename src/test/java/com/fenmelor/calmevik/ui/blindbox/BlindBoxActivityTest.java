@@ -155,8 +155,9 @@ public class BlindBoxActivityTest {
         java.lang.reflect.Method markPaid = routes.getDeclaredMethod("markPaid", Users.User.class, int.class);
         markPaid.setAccessible(true);
         markPaid.invoke(null, user, boxOrder.get("orderId"));
-        Activity open = Robolectric.buildActivity(OpenBoxActivity.class, new Intent(app, OpenBoxActivity.class)
-                .putExtra("open_type", 1).putExtra("boxId", 1).putExtra("orderId", (int) boxOrder.get("orderId"))).setup().get();
+        org.robolectric.android.controller.ActivityController<OpenBoxActivity> opening = Robolectric.buildActivity(OpenBoxActivity.class,
+                new Intent(app, OpenBoxActivity.class).putExtra("open_type", 1).putExtra("boxId", 1).putExtra("orderId", (int) boxOrder.get("orderId"))).setup();
+        Activity open = opening.get();
         ((android.widget.VideoView) open.findViewById(R.id.video_view)).seekTo(3000);
         TextView toWarehouse = open.findViewById(R.id.btn_get_it_now);
         for (int i = 0; i < 150 && !"去仓库".contentEquals(toWarehouse.getText()); i++) {
@@ -169,6 +170,8 @@ public class BlindBoxActivityTest {
         for (int i = 0; i < 150 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
             AppHost.settle(100);
         }
+        // Its page closed, the video's clock (a thread asking each second) stops.
+        opening.pause().stop().destroy();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(3, boxOrders(user).get(0).get("orderStatus"));
     }
