@@ -1,5 +1,6 @@
 package com.calmevik.galaxy.ui.chat;
 
+import static com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiFragmentContentActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevik.galaxy.R;
@@ -27,6 +29,7 @@ import java.util.List;
 
 import backend.Backend;
 
+import com.calmevik.galaxy.ui.chat.view_model.AiChatGptXinViewModel;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiRobotMainFragmentTest;
 
@@ -63,10 +66,23 @@ public class AiChatGptXinActivityTest {
         return controller;
     }
 
-    private static void ask(AiChatGptXinActivity activity, String question) throws Exception {
+    private static void send(AiChatGptXinActivity activity, String question) {
         ((EditText) activity.findViewById(R.id.et_send_message)).setText(question);
+        // The app drops a second tap within its double-tap window.
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
         activity.findViewById(R.id.iv_send).performClick();
-        AppHost.settle(2500);
+    }
+
+    /**
+     * Sends the question and runs the app until the streamed reply that quotes it has come whole and
+     * the stream has ended (the app takes no question while one streams).
+     */
+    private static void ask(AiChatGptXinActivity activity, String question) throws Exception {
+        send(activity, question);
+        AiChatGptXinViewModel viewModel = new ViewModelProvider(activity).get(AiChatGptXinViewModel.class);
+        waitFor(() -> CalmevikAiRobotMainFragmentTest.texts(activity.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.contains("\u201c" + question + "\u201d") && t.endsWith("from your question."))
+                && !Boolean.TRUE.equals(viewModel.isShowLoading.get()));
     }
 
     @Test
@@ -78,8 +94,8 @@ public class AiChatGptXinActivityTest {
         }
         // Opened again, the page lists what the replacement kept.
         try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000011")) {
-            List<String> texts = CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView());
-            assertTrue(texts.toString(), texts.contains("how do I sleep better?"));
+            waitFor(() -> CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView())
+                    .contains("how do I sleep better?"));
         }
     }
 
@@ -89,8 +105,8 @@ public class AiChatGptXinActivityTest {
         AppHost.signIn(RuntimeEnvironment.getApplication(), server, "13900000013");
         // The AI home's "New models" label opens the list.
         try (ActivityController<AiChatModelListActivity> list = Robolectric.buildActivity(AiChatModelListActivity.class).setup()) {
-            AppHost.settle(1000);
             RecyclerView categories = list.get().findViewById(R.id.recycler_view);
+            waitFor(() -> categories.findViewHolderForAdapterPosition(0) != null);
             RecyclerView models = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_model);
             models.findViewHolderForAdapterPosition(1).itemView.performClick();
             Intent chosen = org.robolectric.Shadows.shadowOf(list.get()).getNextStartedActivity();
@@ -106,12 +122,14 @@ public class AiChatGptXinActivityTest {
     @Test
     public void aQuestionBeyondTheFreeQuotaIsRefusedWithTheServersMessage() throws Exception {
         try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000012")) {
-            for (int i = 0; i < 11; i++) {
+            for (int i = 0; i < 10; i++) {
                 ask(controller.get(), "question " + i);
             }
-            String shown = ((TextView) ShadowToast.getLatestToast().getView()
-                    .findViewById(com.calmevik.common.R.id.tv_show_bt_message)).getText().toString();
-            assertTrue(shown, shown.contains("free questions are used up"));
+            send(controller.get(), "question 10");
+            waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                    && ((TextView) ShadowToast.getLatestToast().getView()
+                    .findViewById(com.calmevik.common.R.id.tv_show_bt_message)).getText().toString()
+                    .contains("free questions are used up"));
         }
     }
 

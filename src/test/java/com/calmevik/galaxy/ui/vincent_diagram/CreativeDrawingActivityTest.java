@@ -1,5 +1,6 @@
 package com.calmevik.galaxy.ui.vincent_diagram;
 
+import static com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiFragmentContentActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -107,9 +108,9 @@ public class CreativeDrawingActivityTest {
         ActivityController<DrawingRecordActivity> recordsPage = Robolectric.buildActivity(DrawingRecordActivity.class, records).setup();
         opened.add(recordsPage);
         DrawingRecordActivity list = recordsPage.get();
-        AppHost.settle(1000);
         RecyclerView rv = findRecycler(list.getWindow().getDecorView());
         assertNotNull(rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, rv.getAdapter().getItemCount());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent result = shadowOf(list).getNextStartedActivity();
@@ -168,8 +169,8 @@ public class CreativeDrawingActivityTest {
         assertEquals(DrawingRecordActivity.class.getName(), records.getComponent().getClassName());
         ActivityController<DrawingRecordActivity> recordsPage = Robolectric.buildActivity(DrawingRecordActivity.class, records).setup();
         opened.add(recordsPage);
-        AppHost.settle(1000);
         RecyclerView rv = findRecycler(recordsPage.get().getWindow().getDecorView());
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(3, shadowOf(recordsPage.get()).getNextStartedActivity().getIntExtra("current_ui_type", 0));
     }

@@ -15,12 +15,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevik.common.appV2.AppV2ActionDialog;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.HostMicrophone;
+import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.appV2.calmevikAi.collect.CollectViewModel;
 import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketManager;
 import com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket.CalmevikAiSocketService;
 import com.fenmelor.calmevik.appV2.calmevikAi.memory.MemoryViewModel;
@@ -87,11 +90,9 @@ public class CalmevikAiFragmentContentActivityTest {
 
         ((EditText) edit.findViewById(R.id.et_todo_content)).setText("buy tea");
         edit.findViewById(R.id.tv_todo_save).performClick();
-        AppHost.settle(1500);
-        assertTrue(edit.isFinishing());
+        waitFor(edit::isFinishing);
         shadowOf(todo).receiveResult(add.intent, shadowOf(edit).getResultCode(), null);
-        AppHost.settle(1500);
-        assertTrue(CalmevikAiRobotMainFragmentTest.texts(todo.getWindow().getDecorView()).contains("buy tea"));
+        waitFor(() -> shows(todo, "buy tea"));
     }
 
     @Test
@@ -101,7 +102,9 @@ public class CalmevikAiFragmentContentActivityTest {
         AppHost.signIn(app, server, "13900000025");
         TodoCreateRequest kept = new TodoCreateRequest();
         kept.setContent("buy tea");
-        new TodoViewModel().createTodo(kept);
+        TodoViewModel todos = new TodoViewModel();
+        todos.createTodo(kept);
+        waitFor(() -> todos.createTodoLiveData.getValue() != null);
         Activity settings = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 3));
         ((RecyclerView) settings.findViewById(R.id.rv_setting_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
         Activity todo = open(shadowOf(settings).getNextStartedActivity());
@@ -164,7 +167,7 @@ public class CalmevikAiFragmentContentActivityTest {
     }
 
     /** Runs the app until the replacement's answer has come, up to fifteen seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 75 && !condition.getAsBoolean(); i++) {
             AppHost.settle(200);
         }
@@ -180,7 +183,8 @@ public class CalmevikAiFragmentContentActivityTest {
         try {
             CalmevikAiRobotMainFragmentTest.ask(home.get(), "what is calm?");
             home.get().findViewById(R.id.tv_result_collect).performClick();
-            AppHost.settle(1000);
+            CollectViewModel collects = new ViewModelProvider(MyApplication.getInstance()).get(CollectViewModel.class);
+            waitFor(() -> collects.createCollectResultLiveData.getValue() != null);
         } finally {
             // The socket manager and the app's visibility count are one for the process.
             CalmevikAiSocketManager.getInstance().disconnect();
@@ -189,8 +193,7 @@ public class CalmevikAiFragmentContentActivityTest {
 
         // The drawer's collection entry (openCollectPage).
         Activity collect = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 1));
-        java.util.List<String> listed = CalmevikAiRobotMainFragmentTest.texts(collect.getWindow().getDecorView());
-        assertTrue(listed.toString(), listed.stream()
+        waitFor(() -> CalmevikAiRobotMainFragmentTest.texts(collect.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.contains("You asked: \u201cwhat is calm?\u201d")));
         ((RecyclerView) collect.findViewById(R.id.rv_collect_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(collect).getNextStartedActivity();
@@ -206,17 +209,17 @@ public class CalmevikAiFragmentContentActivityTest {
         MemoryCreateRequest memory = new MemoryCreateRequest();
         memory.setCategoryCode("preference");
         memory.setContent("likes short answers");
-        new MemoryViewModel().createMemory(memory);
-        AppHost.settle(1000);
+        MemoryViewModel memoryViewModel = new MemoryViewModel();
+        memoryViewModel.createMemory(memory);
+        waitFor(() -> memoryViewModel.createMemoryLiveData.getValue() != null);
 
         // The settings' fourth row opens the memories (fragment_tag 7).
         Activity memories = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 7));
-        assertTrue(CalmevikAiRobotMainFragmentTest.texts(memories.getWindow().getDecorView()).contains("likes short answers"));
+        waitFor(() -> shows(memories, "likes short answers"));
         memories.findViewById(R.id.layout_memory_delete).performClick();
         AppHost.settle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        AppHost.settle(1500);
-        assertFalse(CalmevikAiRobotMainFragmentTest.texts(memories.getWindow().getDecorView()).contains("likes short answers"));
+        waitFor(() -> !shows(memories, "likes short answers"));
         // The replacement no longer holds it.
         Activity again = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 7));
         assertFalse(CalmevikAiRobotMainFragmentTest.texts(again.getWindow().getDecorView()).contains("likes short answers"));
@@ -229,11 +232,16 @@ public class CalmevikAiFragmentContentActivityTest {
         AppHost.signIn(app, server, "13900000024");
         // The settings' first row opens the reply styles (fragment_tag 4).
         Intent styles = new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 4);
-        RecyclerView rows = open(styles).findViewById(R.id.rv_reply_style_list);
-        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AppHost.settle(1500);
+        RecyclerView chosen = open(styles).findViewById(R.id.rv_reply_style_list);
+        waitFor(() -> chosen.findViewHolderForAdapterPosition(2) != null);
+        chosen.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // The mark moves once the replacement has kept the choice.
+        waitFor(() -> chosen.findViewHolderForAdapterPosition(2) != null
+                && chosen.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown());
 
-        rows = open(styles).findViewById(R.id.rv_reply_style_list);
+        RecyclerView rows = open(styles).findViewById(R.id.rv_reply_style_list);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null
+                && rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown());
         assertTrue(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown());
         assertFalse(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply_style_current).isShown());
     }

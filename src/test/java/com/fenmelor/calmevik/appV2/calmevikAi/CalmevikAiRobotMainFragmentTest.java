@@ -85,14 +85,16 @@ public class CalmevikAiRobotMainFragmentTest {
         ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
         home.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CalmevikAiRobotMainFragment.newInstance()).commitNow();
-        AppHost.settle(1500);
+        CalmevikAiFragmentContentActivityTest.waitFor(() -> CalmevikAiSocketManager.getInstance().isConnected());
         return home;
     }
 
     static void ask(FragmentActivity activity, String question) throws Exception {
         ((EditText) activity.findViewById(R.id.et_ask_input)).setText(question);
         activity.findViewById(R.id.iv_send_text_to_web).performClick();
-        AppHost.settle(2500);
+        // The reply quotes the question once the replacement has answered.
+        CalmevikAiFragmentContentActivityTest.waitFor(() -> texts(activity.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.contains("\u201c" + question + "\u201d") && t.endsWith("from your question.")));
     }
 
     @Test
@@ -104,16 +106,7 @@ public class CalmevikAiRobotMainFragmentTest {
 
         // The drawer lists the conversation the replacement kept.
         activity.findViewById(R.id.iv_open_drawer).performClick();
-        AppHost.settle(1500);
-        RecyclerView drawer = activity.findViewById(R.id.rv_drawer_history);
-        drawer.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        drawer.layout(0, 0, 800, 1600);
-        List<String> listed = new ArrayList<>();
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            collect(drawer.getChildAt(i), listed);
-        }
-        assertTrue(listed.toString(), listed.contains("what is calm?"));
+        CalmevikAiFragmentContentActivityTest.waitFor(() -> drawerRow(activity, "what is calm?") != null);
     }
 
     @Test
@@ -190,7 +183,8 @@ public class CalmevikAiRobotMainFragmentTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(picker.get()).receiveResult(system.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppHost.settle(2000);
+        // A question asked while the picture uploads waits for it.
+        AppHost.settle(300);
         picker.close();
 
         ask(activity, "what is in this picture?");
