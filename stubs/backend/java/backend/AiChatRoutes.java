@@ -53,6 +53,10 @@ final class AiChatRoutes {
         /** Galaxy chat records (insertChatgptUserChatV2) and drawings, newest last. */
         final List<Map<String, Object>> galaxyChats = new ArrayList<>();
         final List<Map<String, Object>> drawings = new ArrayList<>();
+        /** Role chat messages (a typed question with its answer, under the role), newest last. */
+        final List<Map<String, Object>> roleChats = new ArrayList<>();
+        /** The role the user's companion was last started with (/chatRole); 0 before. */
+        int roleId;
         /** What the galaxy SSE stream of this user sends next; "" ends the stream. */
         final BlockingQueue<String> sse = new LinkedBlockingQueue<>();
         volatile long sseStream;
@@ -96,6 +100,17 @@ final class AiChatRoutes {
             public void onOpen(Backend.Socket socket) {
                 if (socket.user == null) {
                     socket.conn.close(1008, "token invalid");
+                }
+            }
+
+            @Override
+            public void onText(Backend.Socket socket, String text) {
+                JsonObject start = JsonParser.parseString(text).getAsJsonObject();
+                if (start.has("roleId") && !start.has("deleteContext")) {
+                    AiState s = state(socket.user);
+                    synchronized (s) {
+                        s.roleId = start.get("roleId").getAsInt();
+                    }
                 }
             }
         });
@@ -655,6 +670,21 @@ final class AiChatRoutes {
         });
         b.get(mystery + "getChatgptUserChatList", call -> {
             AiState s = state(call.user());
+            int roleId = call.intParam("roleId", 0);
+            if (roleId > 0) {
+                // A role chat's history, newest first, a page at a time.
+                List<Object> kept = new ArrayList<>();
+                synchronized (s) {
+                    for (Map<String, Object> r : s.roleChats) {
+                        if (((Number) r.get("roleId")).intValue() == roleId) {
+                            kept.add(0, r);
+                        }
+                    }
+                }
+                int size = Math.max(1, call.intParam("pageSize", 10));
+                int from = Math.min(kept.size(), (Math.max(1, call.intParam("pageCurrent", 1)) - 1) * size);
+                return kept.subList(from, Math.min(kept.size(), from + size));
+            }
             String conversationId = call.param("conversationId", "");
             int modelId = call.intParam("modelId", 1);
             List<Object> list = new ArrayList<>();
@@ -1190,6 +1220,16 @@ final class AiChatRoutes {
                     s.voiceChatUsed++;
                 } else {
                     s.chatUsed++;
+                    if (s.roleId > 0) {
+                        // A typed question to a role is kept with its answer as the role's history.
+                        Map<String, Object> record = new LinkedHashMap<>();
+                        record.put("id", (int) Backend.nextId());
+                        record.put("roleId", s.roleId);
+                        record.put("sendContent", question);
+                        record.put("receiveContent", answer(question, 0));
+                        record.put("createTime", now());
+                        s.roleChats.add(record);
+                    }
                 }
             }
             socket.send(TranslateRoutes.event("event_server_play_start"));
