@@ -66,6 +66,8 @@ public final class StandInDevice {
     private byte[] shutdown = {(byte) 0xaa, (byte) 0x8e, 0x02, 0x04, (byte) 0xff};
     /** Double connect (0x89) as last set: 0 on, 1 off. */
     private byte doubleConnect = 1;
+    /** A sleep device's alarms as last set (0x81), by id: the id and the six fields after it, as the app writes them. */
+    private final java.util.TreeMap<Integer, byte[]> alarms = new java.util.TreeMap<>();
 
     private StandInDevice(String name, BluetoothDevice device) {
         this.name = name;
@@ -249,7 +251,10 @@ public final class StandInDevice {
      * acknowledges a sound selection (0x77) with status 0 (accepted), the form its sound page parses;
      * it keeps double connect on or off (0x89, asked with 0x89 ff) and answers the list of phones it
      * holds (0x8a) with the one phone it is connected to: index 0, connected (2), its address and name;
-     * a sleep device accepts an alarm set (0x81 with its seven fields) with status 1 (done); the
+     * a sleep device keeps an alarm set (0x81 with its seven fields) and accepts it with status 1 (done),
+     * answers the alarm list (0x82) with the count, a byte the app skips (0) and the ids it holds, an
+     * alarm's details (0x83 and its id) with the seven fields it keeps, and removes an alarm on delete
+     * (0x85 and its id), answering status 1 (done); the
      * battery queries (aa320100 left, aa330100 right) are answered full (100).
      */
     byte[] reply(byte[] frame) {
@@ -290,7 +295,21 @@ public final class StandInDevice {
         } else if (frame.length >= 2 && frame[1] == (byte) 0x8a) {
             return phoneRecord();
         } else if (frame.length >= 10 && frame[1] == (byte) 0x81 && frame[2] == 0x07 && name.contains("Sleep")) {
+            alarms.put(frame[3] & 0xff, java.util.Arrays.copyOfRange(frame, 3, 10));
             return new byte[]{(byte) 0xaa, (byte) 0x81, 0x01, 0x01};
+        } else if (frame.length >= 2 && frame[1] == (byte) 0x82 && name.contains("Sleep")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0xaa, (byte) 0x82, (byte) (2 + alarms.size()), (byte) alarms.size(), 0}, 0, 5);
+            alarms.keySet().forEach(out::write);
+            return out.toByteArray();
+        } else if (frame.length >= 4 && frame[1] == (byte) 0x83 && alarms.containsKey(frame[3] & 0xff) && name.contains("Sleep")) {
+            byte[] fields = alarms.get(frame[3] & 0xff);
+            byte[] reply = {(byte) 0xaa, (byte) 0x83, 0x07, 0, 0, 0, 0, 0, 0, 0};
+            System.arraycopy(fields, 0, reply, 3, fields.length);
+            return reply;
+        } else if (frame.length >= 4 && frame[1] == (byte) 0x85 && name.contains("Sleep")) {
+            alarms.remove(frame[3] & 0xff);
+            return new byte[]{(byte) 0xaa, (byte) 0x85, 0x01, 0x01};
         } else if (frame.length >= 4 && (frame[1] == 0x32 || frame[1] == 0x33) && frame[2] == 0x01 && frame[3] == 0x00) {
             return new byte[]{(byte) 0xaa, frame[1], 0x01, 100};
         }

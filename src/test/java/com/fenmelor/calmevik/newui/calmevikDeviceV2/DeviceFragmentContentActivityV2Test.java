@@ -28,7 +28,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.StandInDevice;
@@ -55,12 +57,17 @@ public class DeviceFragmentContentActivityV2Test {
 
     /** The device page as the home's card opens it, then the page its entry leads to. */
     private static DeviceFragmentContentActivityV2 pageBehind(StandInDevice device, int entry) throws InterruptedException {
+        return open(DeviceFragmentContentActivityV2.class, entryOf(device, entry));
+    }
+
+    /** The device page as the home's card opens it; what its entry starts. */
+    private static Intent entryOf(StandInDevice device, int entry) throws InterruptedException {
         Intent intent = DeviceTesting.devicePage(DeviceFragmentContentActivityV2.class, device);
         intent.putExtra("fragment_tag", 256);
         DeviceFragmentContentActivityV2 display = open(DeviceFragmentContentActivityV2.class, intent);
         OnClickEvent.lastTime = 0;
         display.findViewById(entry).performClick();
-        return open(DeviceFragmentContentActivityV2.class, next(display));
+        return next(display);
     }
 
     @Test
@@ -144,23 +151,57 @@ public class DeviceFragmentContentActivityV2Test {
         assertEquals(View.VISIBLE, phones.getVisibility());
     }
 
-    /** A sleep alarm added on the device's alarm page is written to the device; its acceptance closes the alarm page. */
+    /**
+     * A sleep alarm added on the device's alarm page is written to the device; its acceptance closes the alarm page,
+     * and the list, read again from the device on return, shows it; deleted there, it is gone from the device too.
+     */
     @Test
-    public void aSleepAlarmSavedIsWrittenAndThePageClosesWhenTheDeviceAccepts() throws Exception {
+    public void aSleepAlarmSavedIsListedFromTheDeviceOnReturnAndGoneOnceDeleted() throws Exception {
         DeviceTesting.signedIn(backend);
         StandInDevice sleep = DeviceTesting.connected("Calmevik Sleep");
-        DeviceFragmentContentActivityV2 alarms = pageBehind(sleep, R.id.ll_sleep_alarm);
+        ActivityController<DeviceFragmentContentActivityV2> list = DeviceTesting.opened(
+                Robolectric.buildActivity(DeviceFragmentContentActivityV2.class, entryOf(sleep, R.id.ll_sleep_alarm)).setup());
+        DeviceFragmentContentActivityV2 alarms = list.get();
+        RecyclerView rows = alarms.findViewById(R.id.rv_alarm);
         OnClickEvent.lastTime = 0;
         alarms.findViewById(R.id.iv_add_alarm).performClick();
-        DeviceFragmentContentActivityV2 alarm = open(DeviceFragmentContentActivityV2.class, next(alarms));
+        Intent toAlarm = next(alarms);
+        list.pause();
+        DeviceFragmentContentActivityV2 alarm = open(DeviceFragmentContentActivityV2.class, toAlarm);
 
         OnClickEvent.lastTime = 0;
         alarm.findViewById(R.id.tv_save_alarm).performClick();
         for (int i = 0; i < 30 && !alarm.isFinishing(); i++) {
             run(500);
         }
-
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa8107")));
         assertTrue(alarm.isFinishing());
+
+        list.resume();
+        for (int i = 0; i < 30 && rows.getAdapter().getItemCount() != 1; i++) {
+            run(500);
+        }
+        assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa830100")));
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_delete).performClick();
+        for (int i = 0; i < 30 && rows.getAdapter().getItemCount() != 0; i++) {
+            run(500);
+        }
+        assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa850100")));
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        // Read again from the device: it holds none.
+        int asked = sleep.received.size();
+        list.pause();
+        list.resume();
+        for (int i = 0; i < 30 && sleep.received.subList(asked, sleep.received.size()).stream().noneMatch(f -> f.startsWith("aa8201ff")); i++) {
+            run(500);
+        }
+        run(1000);
+        assertTrue(sleep.received.toString(), sleep.received.subList(asked, sleep.received.size()).stream().anyMatch(f -> f.startsWith("aa8201ff")));
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }

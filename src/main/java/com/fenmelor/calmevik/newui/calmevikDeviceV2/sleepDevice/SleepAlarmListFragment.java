@@ -50,7 +50,7 @@ public class SleepAlarmListFragment extends BaseFragment {
     /**
      * 查询闹钟列表命令。
      */
-    private static final String CMD_QUERY_ALARM_LIST = "";
+    private static final String CMD_QUERY_ALARM_LIST = "aa8201ff";
     private static final int INVALID_ALARM_ID = -1;
 
     private FragmentSleepAlarmListBinding binding;
@@ -189,7 +189,7 @@ public class SleepAlarmListFragment extends BaseFragment {
     }
 
     private void sendDeleteAlarm(int alarmId) {
-        bluetoothDeviceViewModel.sendDataSafety("" + toHex(alarmId), Boolean.TRUE);
+        bluetoothDeviceViewModel.sendDataSafety("aa8501" + toHex(alarmId), Boolean.TRUE);
     }
 
     private void sendSetAlarm(SleepAlarmBean bean) {
@@ -345,7 +345,7 @@ public class SleepAlarmListFragment extends BaseFragment {
             int alarmId = data[payloadIndex] & 0xFF;
             if (alarmId >= 0 && alarmId < 5) {
                 pendingDetailAlarmIds.add(alarmId);
-                bluetoothDeviceViewModel.sendDataSafety("" + toHex(alarmId), Boolean.TRUE);
+                bluetoothDeviceViewModel.sendDataSafety("aa8301" + toHex(alarmId), Boolean.TRUE);
             }
             payloadIndex++;
         }
@@ -371,7 +371,7 @@ public class SleepAlarmListFragment extends BaseFragment {
         int weekMask = data[7] & 0xFF;
         int volume = data[8] & 0xFF;
         int ringtoneId = data[9] & 0xFF;
-        String time = String.format(Locale.US, "", hour, minute);
+        String time = String.format(Locale.US, "%02d:%02d", hour, minute);
         SleepAlarmBean bean = new SleepAlarmBean(
                 time,
                 buildRepeatRule(weekMask),
@@ -413,7 +413,7 @@ public class SleepAlarmListFragment extends BaseFragment {
     }
 
     private String buildSetAlarmCommand(SleepAlarmBean bean) {
-        return ""
+        return "aa8107"
                 + toHex(bean.getProtocolAlarmId())
                 + toHex(bean.isOpen() ? 0x01 : 0x00)
                 + toHex(parseHour(bean.getTime()))
@@ -496,13 +496,13 @@ public class SleepAlarmListFragment extends BaseFragment {
             return;
         }
         if (builder.length() > 0) {
-            builder.append("");
+            builder.append("、");
         }
         builder.append(dayText);
     }
 
     private String toHex(int value) {
-        return String.format(Locale.US, "", value & 0xFF);
+        return String.format(Locale.US, "%02x", value & 0xFF);
     }
 
     private final OnClickEvent onClickEvent = new OnClickEvent() {
