@@ -403,8 +403,6 @@ public final class StandInRing {
                 byte[] id = (MAC + ";0;0").getBytes(StandardCharsets.UTF_8);
                 out.write(id, 0, id.length);
                 return out.toByteArray();
-            case 0x1610: // a buzz of a type (a phone notification's): done
-                return new byte[]{0x16, 0x20, 1};
             case 0x1612: { // vibration toggles of a type (0: all)
                 int type = p[2];
                 List<int[]> list = new ArrayList<>();
@@ -422,7 +420,7 @@ public final class StandInRing {
                 }
                 return out.toByteArray();
             }
-            case 0x1610: // vibrate once: type
+            case 0x1610: // vibrate once: type (a phone notification's is 5)
                 vibrations.add((int) p[2]);
                 return new byte[]{0x16, 0x20, 1};
             case 0x1611: // set vibration toggles: count, then type/status pairs
