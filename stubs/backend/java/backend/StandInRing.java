@@ -42,6 +42,9 @@ import WelleNia.BlePackage;
  * what it is told. Its battery (39 01 → 79 01), its firmware (38 38 03 → 78 78 03), the record of a
  * finished workout (96 31 → 96 41, 96 42, 96 43), its stored health records (CC 61 → CC 62, CC 63) and its
  * sleep (CC 81 → CC 84, CC 71 → CC 74; it has recorded no sleep) come back as the ring sends them, unasked frames.
+ * A measurement it is asked to start (31 51) is taken at once and comes back as the ring's real-time frame,
+ * a fixed stand-in reading, not a measured one: heart rate 72 (71 71), blood oxygen 98% (72 72), body
+ * temperature 36.5 °C at 25.0 °C around it (71 75); it measures nothing else.
  * Requests it doesn't know are recorded and left unanswered.
  */
 public final class StandInRing {
@@ -349,6 +352,22 @@ public final class StandInRing {
                 frames.add(new byte[]{(byte) 0xCC, 0x63, p[2], p[3], p[4], p[5], p[6], p[7]});
                 break;
             }
+            case 0x3151: { // a measurement started: its reading (type 1 heart rate, 2 blood oxygen, 6 temperature)
+                int type = p.length > 3 && p[3] == 1 ? p[2] : 0;
+                byte[] reading = type == 1 ? new byte[]{0x71, 0x71} : type == 2 ? new byte[]{0x72, 0x72} : type == 6 ? new byte[]{0x71, 0x75} : null;
+                if (reading != null) {
+                    out.write(reading, 0, 2);
+                    out.write(timeBytes(System.currentTimeMillis()), 0, 6);
+                    if (type == 6) {
+                        write(out, 365, 2);
+                        write(out, 250, 2);
+                    } else {
+                        out.write(type == 1 ? 72 : 98);
+                    }
+                    frames.add(out.toByteArray());
+                }
+                break;
+            }
             case 0xCC81: // sleep totals of a day: none recorded, the totals end
                 frames.add(new byte[]{(byte) 0xCC, (byte) 0x84, p[2], p[3], p[4], p[5], p[6], p[7]});
                 break;
@@ -518,6 +537,8 @@ public final class StandInRing {
                 writeDetail(out, now[0], now[1]);
                 return out.toByteArray();
             }
+            case 0x3151: // start (1) or end (2) a measurement of a type: done for the types it measures
+                return new byte[]{0x71, 0x51, p.length > 2 ? p[2] : 0, (byte) (p.length > 3 && (p[2] == 1 || p[2] == 2 || p[2] == 6) ? 1 : 0)};
             case 0x3434: { // set an alarm: time, record, operation (2 deletes)
                 boolean stored = p.length >= 47;
                 if (stored && p[46] == 2) {

@@ -68,8 +68,8 @@ object BeDataReceive {
         if (cmd.isBlank()) return
         when (cmd) {
             "3436" -> VibrateManager.receiveDeviceAlarmPkt(bytes)
-            "7171" -> {
-                val bytes1 = bytes.split()
+            "7171" -> {//command, time, heart rate: as MeasureDataParser.parseHeartRateData reads them
+                val bytes1 = bytes.split(intArrayOf(2, 6, 1))
                 if (bytes1.size < 3) {
                     return
                 }
@@ -90,8 +90,8 @@ object BeDataReceive {
                 ServiceSdkCommandV2.sendMeasureDataV1(measureResult)
             }
 
-            "7272" -> {
-                val bytes1 = bytes.split()
+            "7272" -> {//command, time, blood oxygen: as parseBloodOxygenData reads them
+                val bytes1 = bytes.split(intArrayOf(2, 6, 1))
                 if (bytes1.size < 3) {
                     return
                 }
@@ -136,8 +136,8 @@ object BeDataReceive {
                 ServiceSdkCommandV2.sendMeasureDataV1(measureResult)
             }
 
-            "7175" -> {
-                val bytes1 = bytes.split()
+            "7175" -> {//command, time, body and ambient temperature ×10: as parseTemperatureData reads them
+                val bytes1 = bytes.split(intArrayOf(2, 6, 2, 2))
                 if (bytes1.size < 4) {
                     return
                 }

@@ -251,6 +251,28 @@ public class RingJobTest {
         assertEquals(0, ring.sportStatus());
     }
 
+    /** The sports page's script asks for a heart rate measurement: the ring's reading shows in the app's dialog and, once it closes, the replacement keeps it. */
+    @Test
+    public void aMeasurementTheSportsPageAsksForShowsTheRingsReadingAndIsKept() throws Exception {
+        connectRing();
+        android.app.Activity page = RingTesting.open(com.fenmelor.calmevik.base.FragmentContentActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmelor.calmevik.base.FragmentContentActivity.class)
+                        .putExtra(com.fenmelor.calmevik.base.FragmentContentActivity.FRAGMENT_TAG, com.fenmelor.calmevik.base.FragmentContentActivity.H5_PAGE_FRAGMENT_TAG)
+                        .putExtra(com.fenmelor.calmevik.base.FragmentContentActivity.H5_ROUTE, "/sportsHealthIndex"));
+        android.webkit.WebView web = find(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        ((com.fenmelor.calmevik.newui.sports.SportHealthJsBridge) shadowOf(web).getJavascriptInterface(
+                com.fenmelor.calmevik.newui.sports.SportHealthJsBridge.getBridgeName())).measureHealthAction("{\"type\":1}");
+        AppHost.settle(100);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("RingMeasureDialog");
+        android.widget.TextView value = dialog.requireView().findViewById(com.fenmelor.calmevik.R.id.tv_heart_rate_value);
+        assertTrue("no reading shown", waitFor(() -> "72".contentEquals(value.getText())));
+
+        dialog.requireView().findViewById(com.fenmelor.calmevik.R.id.btn_action).performClick();
+        assertTrue("the reading was not kept", waitFor(() -> kept(PHONE, "heartRate").stream()
+                .anyMatch(record -> record.getAsJsonObject().get("value").getAsInt() == 72)));
+    }
+
     /** Message notices: with notification access, the apps chosen on the notice page make the ring vibrate when they post (the listener as the system binds it). */
     @Test
     public void aNoticeFromAChosenAppMakesTheRingVibrate() throws Exception {
