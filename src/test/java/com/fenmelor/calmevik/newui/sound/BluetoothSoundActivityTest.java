@@ -52,11 +52,13 @@ public class BluetoothSoundActivityTest {
 
         sound.findViewById(R.id.sound_carnival_use).performClick();
         run(1000);
+        DeviceTesting.waitFor(() -> speaker.received.stream().anyMatch(f -> f.startsWith("aa770102")) && sound.findViewById(R.id.sound_carnival_use).isSelected());
         assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa770102")));
         assertTrue(sound.findViewById(R.id.sound_carnival_use).isSelected());
 
         sound.findViewById(R.id.sound_custom_use).performClick();
         run(1000);
+        DeviceTesting.waitFor(() -> org.robolectric.Shadows.shadowOf(sound).peekNextStartedActivity() != null);
         assertEquals(BluetoothAudioTrackActivity.class.getName(), next(sound).getComponent().getClassName());
     }
 }

@@ -55,6 +55,7 @@ public class BluetoothControlActivityTest {
 
         page.findViewById(R.id.tv_pop).performClick();
         run(1000);
+        DeviceTesting.waitFor(() -> buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")));
 
         assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")));
         assertEquals(page.getResources().getColor(R.color.white), ((TextView) page.findViewById(R.id.tv_pop)).getCurrentTextColor());
@@ -71,6 +72,7 @@ public class BluetoothControlActivityTest {
 
         page.findViewById(R.id.switch_ai_transcription).performClick();
         run(1000);
+        DeviceTesting.waitFor(() -> buds.received.stream().anyMatch(frame -> frame.startsWith("aa520101")));
         assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa520101")));
         View entry = page.findViewById(R.id.ll_ai_transcription_model_inser);
         assertEquals(View.VISIBLE, entry.getVisibility());

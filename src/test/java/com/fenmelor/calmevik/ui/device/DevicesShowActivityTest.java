@@ -59,13 +59,16 @@ public class DevicesShowActivityTest {
         add.findViewById(R.id.tv_go_next).performClick();
         ScanningInProductActivity scanning = open(ScanningInProductActivity.class, next(add));
         run(3500);
+        DeviceTesting.waitFor(() -> firstList(scanning.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
         tapItem(firstList(scanning.getWindow().getDecorView()), 0);
         run(8000);
 
         // The home's device list shows it; unbinding it there removes it.
         HomeViewModel home = new HomeViewModel();
-        home.getUserDeviceList();
-        run(1000);
+        // The binding goes on after the scan page's fixed wait: ask again until it is in.
+        for (long end = System.currentTimeMillis() + 15_000; (home.getMyConnectedDevices().getValue() == null || home.getMyConnectedDevices().getValue().isEmpty()) && System.currentTimeMillis() < end; run(1000)) {
+            home.getUserDeviceList();
+        }
         List<MyConnectedDevicesResult.DataDTO> listed = home.getMyConnectedDevices().getValue();
         assertEquals(1, listed.size());
         assertEquals(buds.device.getAddress(), listed.get(0).getId());
@@ -74,9 +77,11 @@ public class DevicesShowActivityTest {
 
         home.delDevice(String.valueOf(listed.get(0).getDeviceId()), listed.get(0));
         run(1000);
+        DeviceTesting.waitFor(() -> home.getDelDeviceCode().getValue() != null);
         assertEquals(Integer.valueOf(200), home.getDelDeviceCode().getValue().first);
         home.getUserDeviceList();
         run(1000);
+        DeviceTesting.waitFor(() -> home.getMyConnectedDevices().getValue().isEmpty());
         assertEquals(0, home.getMyConnectedDevices().getValue().size());
     }
 
