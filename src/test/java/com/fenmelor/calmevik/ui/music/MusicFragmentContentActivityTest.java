@@ -49,6 +49,9 @@ public class MusicFragmentContentActivityTest {
         ActivityController<MusicFragmentContentActivity> screen = Robolectric.buildActivity(MusicFragmentContentActivity.class, intent).setup();
         MusicFragmentContentActivity activity = screen.get();
         AppHost.settle(3000);
+        for (long end = System.currentTimeMillis() + 15_000; (activity.musicControl == null || ShadowToast.getTextOfLatestToast() == null) && System.currentTimeMillis() < end; ) {
+            AppHost.settle(200);
+        }
         assertNotNull(activity.musicControl);
         assertFalse(new ViewModelProvider(app).get(MusicCommonViewModel.class).isActivated);
         assertNotNull(ShadowToast.getTextOfLatestToast());

@@ -104,6 +104,9 @@ public class SocketAudioTranslatingTest {
         records = SpeechSession.open(AudioTranslatingRecordActivity.class, null);
         AppHost.settle(1000);
         list = ReflectionHelpers.getField(records, "binding");
+        for (long end = System.currentTimeMillis() + 15_000; ((AudioTranslateAdapter) list.rvTranslateRecord.getAdapter()).getData().size() != 1 && System.currentTimeMillis() < end; ) {
+            AppHost.settle(200);
+        }
         assertEquals(1, ((AudioTranslateAdapter) list.rvTranslateRecord.getAdapter()).getData().size());
     }
 

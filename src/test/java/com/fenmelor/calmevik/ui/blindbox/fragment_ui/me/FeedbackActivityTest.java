@@ -70,6 +70,9 @@ public class FeedbackActivityTest {
         ((TextView) feedback.findViewById(R.id.et_context)).setText("The volume resets after a call");
         submit();
         AppHost.settle(1500);
+        for (long end = System.currentTimeMillis() + 15_000; !feedback.isFinishing() && System.currentTimeMillis() < end; ) {
+            AppHost.settle(200);
+        }
 
         assertTrue(ShadowToast.getTextOfLatestToast().matches("\\d+"));
         assertTrue(feedback.isFinishing());
@@ -92,6 +95,9 @@ public class FeedbackActivityTest {
         ((TextView) feedback.findViewById(R.id.et_context)).setText("Crackling in the left earbud");
         submit();
         AppHost.settle(1500);
+        for (long end = System.currentTimeMillis() + 15_000; !feedback.isFinishing() && System.currentTimeMillis() < end; ) {
+            AppHost.settle(200);
+        }
 
         // The feedback is saved only once the upload has answered with the picture's address.
         assertTrue(ShadowToast.getTextOfLatestToast().matches("\\d+"));

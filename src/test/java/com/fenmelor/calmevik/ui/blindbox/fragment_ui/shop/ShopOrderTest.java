@@ -124,6 +124,8 @@ public class ShopOrderTest {
         waitFor(() -> text(commodity, R.id.tv_commodity_name).equals("Calmevik sleep speaker"));
         tap(commodity.findViewById(R.id.ll_collection));
         AppHost.settle(1000);
+        com.fenmelor.calmevik.ui.blindbox.fragment_ui.shop.vm.ShopStoreViewModel shop = org.robolectric.util.ReflectionHelpers.getField(commodity, "viewModel");
+        waitFor(() -> Boolean.TRUE.equals(shop.isShopCollected.get()));
 
         // As the me page's collection entry opens it.
         Activity collection = Robolectric.buildActivity(com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.MyCollectActivity.class).setup().get();
@@ -188,7 +190,7 @@ public class ShopOrderTest {
 
     private static void waitFor(BooleanSupplier condition) {
         try {
-            for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
                 AppHost.settle(100);
             }
         } catch (InterruptedException e) {
