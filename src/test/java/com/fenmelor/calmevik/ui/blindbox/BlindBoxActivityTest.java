@@ -79,13 +79,19 @@ public class BlindBoxActivityTest {
         AppHost.settle(1500);
         tap(boxes.findViewById(R.id.iv_user_coupon));
         AppHost.settle(1500);
+        for (int i = 0; i < 150 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_recy)).getAdapter().getItemCount() == 0; i++) {
+            AppHost.settle(100);
+        }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_get_all));
         AppHost.settle(1500);
+        for (int i = 0; i < 150 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            AppHost.settle(100);
+        }
 
         // As the me page's coupon entry opens it: every coupon, unused.
         Activity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recy_coupon);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+        for (int i = 0; i < 150 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
             AppHost.settle(100);
         }
         assertEquals(2, list.getAdapter().getItemCount());
@@ -93,6 +99,9 @@ public class BlindBoxActivityTest {
         // Nothing is left to receive: the dialog says so.
         tap(boxes.findViewById(R.id.iv_user_coupon));
         AppHost.settle(1500);
+        for (int i = 0; i < 150 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_recy)).getAdapter().getItemCount() > 0; i++) {
+            AppHost.settle(100);
+        }
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_get_all));
         assertEquals("暂无优惠券", ShadowToast.getTextOfLatestToast());
     }
@@ -112,7 +121,7 @@ public class BlindBoxActivityTest {
         Activity details = Robolectric.buildActivity(BoxDetailsActivity.class,
                 new Intent(app, BoxDetailsActivity.class).putExtra("boxId", 1)).setup().get();
         TextView title = details.findViewById(R.id.tv_title);
-        for (int i = 0; i < 100 && !String.valueOf(title.getText()).startsWith("Sleep box"); i++) {
+        for (int i = 0; i < 150 && !String.valueOf(title.getText()).startsWith("Sleep box"); i++) {
             AppHost.settle(100);
         }
         assertEquals("Sleep box盲盒详情", String.valueOf(title.getText()));

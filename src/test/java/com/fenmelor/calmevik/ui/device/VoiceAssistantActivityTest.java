@@ -53,7 +53,7 @@ public class VoiceAssistantActivityTest {
         RecyclerView groups = page.findViewById(R.id.recy_function_list);
         // The list comes from the replacement: slower on a busy machine.
         RecyclerView functions = null;
-        for (int i = 0; i < 30 && functions == null; i++) {
+        for (int i = 0; i < 60 && functions == null; i++) {
             DeviceTesting.run(500);
             layOut(groups);
             RecyclerView.ViewHolder group = groups.findViewHolderForAdapterPosition(0);
