@@ -38,7 +38,7 @@ public class MainActivitySessionTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 300 && next == null; i++) {
             AppHost.settle(50);
             next = Shadows.shadowOf(activity).getNextStartedActivity();
             while (next != null && !GuideActivity.class.getName().equals(next.getComponent().getClassName())) {

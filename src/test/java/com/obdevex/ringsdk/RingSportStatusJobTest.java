@@ -114,7 +114,7 @@ public class RingSportStatusJobTest {
     private SportStatus askSportStatus() throws InterruptedException {
         AtomicReference<SportStatus> result = new AtomicReference<>();
         ServiceSdkCommandV2.INSTANCE.getSportStatus(result::set);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (result.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

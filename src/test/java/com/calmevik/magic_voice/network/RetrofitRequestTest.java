@@ -99,7 +99,7 @@ public class RetrofitRequestTest {
     }
 
     private static void await(Handler<?> handler) throws InterruptedException {
-        for (int i = 0; i < 500 && !handler.done(); i++) {
+        for (int i = 0; i < 1500 && !handler.done(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

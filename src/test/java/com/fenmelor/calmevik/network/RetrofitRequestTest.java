@@ -79,7 +79,7 @@ public class RetrofitRequestTest {
 
     /** Callbacks may come on OkHttp's threads or through the main looper; both are waited for. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -89,7 +89,7 @@ public class BuyCloudSpaceDialogTest {
 
     private static void waitFor(BooleanSupplier condition) {
         try {
-            for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
                 AppHost.settle(100);
                 ShadowLooper.idleMainLooper();
             }

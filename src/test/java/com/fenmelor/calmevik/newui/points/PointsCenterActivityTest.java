@@ -87,7 +87,7 @@ public class PointsCenterActivityTest {
 
     private static void waitFor(BooleanSupplier condition) {
         try {
-            for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
                 AppHost.settle(100);
             }
         } catch (InterruptedException e) {

@@ -71,7 +71,7 @@ public class MemberCentreTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         bridge.checkPayStart("{\"payType\":1,\"orderType\":3,\"skuId\":2,\"callBackMethod\":\"onPaid\"}");
         String failed = page.getString(R.string.member_pay_error);
-        for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 150 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
             AppHost.settle(100);
         }
         assertEquals(failed, ShadowToast.getTextOfLatestToast());

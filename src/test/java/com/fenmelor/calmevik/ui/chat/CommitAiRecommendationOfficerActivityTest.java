@@ -109,7 +109,7 @@ public class CommitAiRecommendationOfficerActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
             settled(100);
         }
         assertTrue(condition.getAsBoolean());

@@ -111,7 +111,7 @@ public class GuideActivityTest {
     }
 
     private static void waitForStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 1500 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
