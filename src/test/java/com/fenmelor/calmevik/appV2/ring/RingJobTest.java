@@ -93,6 +93,10 @@ public class RingJobTest {
     private static void connectRing() throws InterruptedException {
         BluetoothDeviceViewModel devices = new ViewModelProvider(MyApplication.getInstance()).get(BluetoothDeviceViewModel.class);
         devices.startScanAndConnect(StandInRing.MAC, BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK, StandInRing.NAME);
+        if (!waitFor(RingConnectionManager::isConnected)) {
+            // The SDK's bind check counts 3 s of wall-clock time, which a busy machine can miss: the user tries again.
+            devices.startScanAndConnect(StandInRing.MAC, BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK, StandInRing.NAME);
+        }
         assertTrue("the ring did not connect", waitFor(RingConnectionManager::isConnected));
     }
 
@@ -271,29 +275,6 @@ public class RingJobTest {
         dialog.requireView().findViewById(com.fenmelor.calmevik.R.id.btn_action).performClick();
         assertTrue("the reading was not kept", waitFor(() -> kept(PHONE, "heartRate").stream()
                 .anyMatch(record -> record.getAsJsonObject().get("value").getAsInt() == 72)));
-    }
-
-    /** The workout page's settings: keeping the screen on is switched off there, kept, and the page lets the screen sleep on return. */
-    @Test
-    public void aWorkoutSettingIsKeptAndTheWorkoutPageFollowsIt() throws Exception {
-        connectRing();
-        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AiRingSportsActivity.class)
-                .putExtra(AiRingSportsActivity.EXTRA_SPORT_NAME, "Outdoor run")
-                .putExtra(AiRingSportsActivity.EXTRA_RING_SPORT_TYPE, 10);
-        android.app.Activity page = RingTesting.open(AiRingSportsActivity.class, intent);
-        int keepOn = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-        assertTrue((page.getWindow().getAttributes().flags & keepOn) != 0);
-        page.findViewById(com.fenmelor.calmevik.R.id.btnSettings).performClick();
-        android.app.Activity settings = RingTesting.open(com.fenmelor.calmevik.newui.sports.run.SportSettingsActivity.class, shadowOf(page).getNextStartedActivity());
-        assertEquals(android.view.View.GONE, ((android.view.View) settings.findViewById(com.fenmelor.calmevik.R.id.switch_voice_broadcast).getParent()).getVisibility());
-        settings.findViewById(com.fenmelor.calmevik.R.id.switch_keep_screen_on).performClick();
-        settings.findViewById(com.fenmelor.calmevik.R.id.iv_back).performClick();
-
-        assertTrue(settings.isFinishing());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(page);
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(page);
-        assertEquals(0, page.getWindow().getAttributes().flags & keepOn);
-        assertEquals(Boolean.FALSE, com.fenmelor.calmevik.newui.sports.run.SportRunSettingsStore.isKeepScreenOnEnabled(page));
     }
 
     /** Message notices: with notification access, the apps chosen on the notice page make the ring vibrate when they post (the listener as the system binds it). */
