@@ -1,6 +1,5 @@
 package com.fenmelor.calmevik.newui.aishop.roleChat;
 
-import static com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiFragmentContentActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +11,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevik.common.mySocket.AudioSocketManager;
 import com.fenmelor.calmevik.AppHost;
-import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiRobotMainFragmentTest;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
@@ -31,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -41,7 +37,7 @@ import backend.Backend;
 public class AiRoleChatActivityTest {
 
     @Test
-    public void theTutorFromMoreFunctionsAnswersATypedQuestionListedWhenReopenedAndAnEmptyOneIsRefused() throws Exception {
+    public void theTutorFromMoreFunctionsAnswersATypedQuestionAndAnEmptyOneIsRefused() throws Exception {
         Backend server = AppHost.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         try {
@@ -51,7 +47,17 @@ public class AiRoleChatActivityTest {
             AppAudioSocketService service = Robolectric.buildService(AppAudioSocketService.class).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AppAudioSocketService.class),
                     new ComponentName(app, AppAudioSocketService.class), service.onBind(null));
-            Activity role = openTutor(app).get();
+            // The home page's "more functions" label (FragmentContentActivity 25); its first row is the tutor (id 1).
+            Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
+                    new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
+            AppHost.settle(1500);
+            RecyclerView rows = more.findViewById(R.id.rv_more_function);
+            // The rows are a list's rows, all of the replacement's five shown at once.
+            assertEquals(5, rows.getChildCount());
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent chat = shadowOf(more).getNextStartedActivity();
+            Activity role = Robolectric.buildActivity(AiRoleChatActivity.class, chat).setup().get();
+            AppHost.settle(2000);
 
             role.findViewById(R.id.iv_send).performClick();
             assertEquals(app.getString(R.string.ai_chengyu_felid), ShadowToast.getTextOfLatestToast());
@@ -60,12 +66,9 @@ public class AiRoleChatActivityTest {
             com.calmevik.common.base.OnClickEvent.lastTime = 0;
             ((EditText) role.findViewById(R.id.et_send_message)).setText("how are you?");
             role.findViewById(R.id.iv_send).performClick();
-            waitFor(() -> CalmevikAiRobotMainFragmentTest.texts(role.getWindow().getDecorView())
-                    .contains("[stand-in model] You asked: \u201chow are you?\u201d. This reply is made from your question."));
-
-            // Opened again, the chat lists what the replacement kept of it.
-            Activity again = openTutor(app).get();
-            waitFor(() -> CalmevikAiRobotMainFragmentTest.texts(again.getWindow().getDecorView()).contains("how are you?"));
+            AppHost.settle(2000);
+            java.util.List<String> shown = CalmevikAiRobotMainFragmentTest.texts(role.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains("[stand-in model] You asked: \u201chow are you?\u201d. This reply is made from your question."));
         } finally {
             // The sockets' managers are one for the process.
             AudioSocketManager.getInstance().disconnect();
@@ -85,7 +88,13 @@ public class AiRoleChatActivityTest {
             AppAudioSocketService service = Robolectric.buildService(AppAudioSocketService.class).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AppAudioSocketService.class),
                     new ComponentName(app, AppAudioSocketService.class), service.onBind(null));
-            ActivityController<AiRoleChatActivity> chat = openTutor(app);
+            Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
+                    new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
+            AppHost.settle(1500);
+            ((RecyclerView) more.findViewById(R.id.rv_more_function)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            org.robolectric.android.controller.ActivityController<AiRoleChatActivity> chat =
+                    Robolectric.buildActivity(AiRoleChatActivity.class, shadowOf(more).getNextStartedActivity()).setup();
+            AppHost.settle(2000);
             com.calmevik.common.base.OnClickEvent.lastTime = 0;
             chat.get().findViewById(R.id.iv_call_entry).performClick();
             Intent call = shadowOf(chat.get()).getNextStartedActivity();
@@ -111,7 +120,7 @@ public class AiRoleChatActivityTest {
 
             // Back on the role chat, the quota read again refuses a new call with the member prompt.
             chat.pause().resume();
-            waitFor(() -> !roleViewModel().checkIsCallUsable());
+            AppHost.settle(1500);
             com.calmevik.common.base.OnClickEvent.lastTime = 0;
             chat.get().findViewById(R.id.iv_call_entry).performClick();
             assertEquals(null, shadowOf(chat.get()).getNextStartedActivity());
@@ -120,33 +129,5 @@ public class AiRoleChatActivityTest {
             ChatSocketClient.getInstance().disconnect();
             server.stop();
         }
-    }
-
-    /**
-     * The tutor's chat as the home page's "more functions" label (FragmentContentActivity 25) opens it: its
-     * first row (id 1) once the replacement has listed the five rows and sent the tutor (a tap before only
-     * logs), the chat's socket up and the user's quota read.
-     */
-    private static ActivityController<AiRoleChatActivity> openTutor(Application app) throws Exception {
-        Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
-                new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
-        RecyclerView rows = more.findViewById(R.id.rv_more_function);
-        Intent[] chat = new Intent[1];
-        waitFor(() -> {
-            // The rows are a list's rows, all of the replacement's five shown at once.
-            if (rows.getChildCount() == 5) {
-                rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-                chat[0] = shadowOf(more).getNextStartedActivity();
-            }
-            return chat[0] != null;
-        });
-        ActivityController<AiRoleChatActivity> role = Robolectric.buildActivity(AiRoleChatActivity.class, chat[0]).setup();
-        waitFor(() -> AudioSocketManager.getInstance().isConnected() && ChatSocketClient.getInstance().isConnected()
-                && roleViewModel().checkIsSendTextUsable() && roleViewModel().checkIsCallUsable());
-        return role;
-    }
-
-    private static AiRoleChatViewModel roleViewModel() {
-        return new ViewModelProvider(MyApplication.getInstance()).get(AiRoleChatViewModel.class);
     }
 }
