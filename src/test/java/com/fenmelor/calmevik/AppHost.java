@@ -245,6 +245,15 @@ public class AppHost {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets time pass as {@link #settle} does until the condition holds or the time is up; says whether it holds. */
+    public static boolean settleUntil(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() >= end) return false;
+            settle(100);
+        }
+        return true;
+    }
+
     private Activity current() {
         boolean uncovered = false;
         while (!stack.isEmpty() && (stack.get(stack.size() - 1).isFinishing() || stack.get(stack.size() - 1).isDestroyed())) {
