@@ -47,6 +47,8 @@ final class ShopRoutes {
         /** Blind-box orders (unpaid until a test marks them paid, opened once) and the warehouse of what they gave. */
         final List<Map<String, Object>> boxOrders = new ArrayList<>();
         final List<Map<String, Object>> warehouse = new ArrayList<>();
+        /** Gold bricks, from prizes exchanged in the warehouse. */
+        int integral;
     }
 
     /** The least a withdrawal may take, in cents, and how many a day are allowed. */
@@ -233,6 +235,7 @@ final class ShopRoutes {
                         item.put("createTime", now());
                         item.put("goodsStatus", 1);
                         item.put("tradeCount", 1);
+                        item.put("integral", String.valueOf(((Number) c.get("integrals")).intValue()));
                         state.warehouse.add(0, item);
                         break;
                     }
@@ -272,6 +275,74 @@ final class ShopRoutes {
         b.delete("/mystery/warehouse/deleteWarehouse/{id}", call -> {
             state(call).warehouse.remove(find(state(call).warehouse, "id", Integer.parseInt(call.var("id")), "no such item"));
             return null;
+        });
+        // A kept prize exchanged for its gold bricks (the commodity's integrals), which the user's balance takes.
+        b.get("/mystery/warehouse/conversionIntegral", call -> {
+            ShopState state = state(call);
+            synchronized (state) {
+                Map<String, Object> item = find(state.warehouse, "id", call.intParam("id", -1), "no such item");
+                if (!item.get("goodsStatus").equals(1)) {
+                    throw new Backend.Refusal(400, "only a prize still in the warehouse can be exchanged");
+                }
+                item.put("goodsStatus", 3);
+                state.integral += Integer.parseInt((String) item.get("integral"));
+                return "Exchanged for " + item.get("integral") + " gold bricks";
+            }
+        });
+        // The newcomer's first draw: one box of a box with a firstDrawPrice, once a user (an unpaid one is handed back).
+        b.get("/mystery/box/firstDrawPopup/{boxId}", call -> {
+            JsonObject box = box(boxes, Integer.parseInt(call.var("boxId")));
+            if (!box.has("firstDrawPrice")) {
+                throw new Backend.Refusal(400, "this box has no first draw");
+            }
+            Map<String, Object> popup = new LinkedHashMap<>();
+            popup.put("commodityImg", box.get("commodityImg").getAsString());
+            popup.put("price", box.get("price").getAsInt());
+            popup.put("commodityList", boxCommodities(catalogue, box));
+            return popup;
+        });
+        b.post("/mystery/boxOrder/createFirstDrawBoxOrder", call -> {
+            ShopState state = state(call);
+            JsonObject box = null;
+            for (JsonElement e : boxes) {
+                if (box == null && e.getAsJsonObject().has("firstDrawPrice")) {
+                    box = e.getAsJsonObject();
+                }
+            }
+            synchronized (state) {
+                Map<String, Object> order = null;
+                for (Map<String, Object> earlier : state.boxOrders) {
+                    if (Boolean.TRUE.equals(earlier.get("firstDraw"))) {
+                        if (!earlier.get("orderStatus").equals(UNPAID)) {
+                            throw new Backend.Refusal(400, "the first draw is for new users only");
+                        }
+                        order = earlier;
+                    }
+                }
+                if (order == null) {
+                    order = new LinkedHashMap<>();
+                    order.put("orderId", (int) Backend.nextId());
+                    order.put("boxId", box.get("boxId").getAsInt());
+                    order.put("boxName", box.get("boxName").getAsString());
+                    order.put("coverImg", box.get("coverImg").getAsString());
+                    order.put("commodityImg", box.get("commodityImg").getAsString());
+                    order.put("tradeCount", 1);
+                    order.put("unitPrice", box.get("price").getAsInt());
+                    order.put("discountFee", box.get("price").getAsInt() - box.get("firstDrawPrice").getAsInt());
+                    order.put("receivedTotal", box.get("firstDrawPrice").getAsInt());
+                    order.put("tradeNo", "B" + order.get("orderId"));
+                    order.put("orderStatus", UNPAID);
+                    order.put("status", UNPAID);
+                    order.put("createTime", now());
+                    order.put("payTime", null);
+                    order.put("firstDraw", true);
+                    state.boxOrders.add(0, order);
+                }
+                Map<String, Object> created = new LinkedHashMap<>();
+                created.put("boxOrder", order);
+                created.put("boxCommodityList", boxCommodities(catalogue, box));
+                return created;
+            }
         });
         // The boxes' coupons: those offered (data/shop-box-coupons.json) until received, then the user's with
         // couponState 1 unused, 2 used, 3 expired (the me page's tabs; -1 all).
@@ -317,11 +388,11 @@ final class ShopRoutes {
             return list;
         });
 
-        // Gold bricks (none are earned here) and the user's order counts by state.
+        // Gold bricks (earned by exchanging prizes) and the user's order counts by state.
         b.get("/mystery/user/getUserIntegralMap", call -> {
             ShopState state = state(call);
             Map<String, Object> map = new LinkedHashMap<>();
-            map.put("integral", 0);
+            map.put("integral", state.integral);
             map.put("paymentCount", count(state, UNPAID));
             map.put("conductCount", count(state, PAID));
             map.put("commodityCount", state.collects.size());
@@ -358,74 +429,9 @@ final class ShopRoutes {
         });
 
         // ---- orders ----
-        b.post("/mystery/order/insertOrder", call -> {
-            ShopState state = call.user().state(ShopState.class, ShopState::new);
-            JsonObject body = call.json().getAsJsonObject();
-            if (!body.has("addressInfo") || body.get("addressInfo").isJsonNull()) {
-                throw new Backend.Refusal(400, "please choose a delivery address");
-            }
-            List<Map<String, Object>> lines = new ArrayList<>();
-            int total = 0;
-            int count = 0;
-            for (JsonElement e : body.getAsJsonArray("orderSpecList")) {
-                JsonObject line = e.getAsJsonObject();
-                JsonObject c = commodity(catalogue, line.get("commodityId").getAsInt());
-                JsonObject spec = null;
-                for (JsonElement s : c.getAsJsonArray("specificationList")) {
-                    if (s.getAsJsonObject().get("specificationId").getAsInt() == line.get("specId").getAsInt()) {
-                        spec = s.getAsJsonObject();
-                    }
-                }
-                int tradeCount = line.get("tradeCount").getAsInt();
-                if (spec == null || tradeCount < 1 || tradeCount > spec.get("stockNumber").getAsInt()) {
-                    throw new Backend.Refusal(400, "the chosen specification is out of stock");
-                }
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("commodityName", c.getAsJsonObject("commodity").get("commodityName").getAsString());
-                item.put("coverImg", c.getAsJsonObject("commodity").get("coverImg").getAsString());
-                item.put("integrals", c.getAsJsonObject("commodity").get("integrals").getAsInt());
-                item.put("specificationName", spec.get("specificationName").getAsString());
-                item.put("tradeCount", tradeCount);
-                item.put("unitPrice", spec.get("price").getAsInt());
-                lines.add(item);
-                total += tradeCount * spec.get("price").getAsInt();
-                count += tradeCount;
-            }
-            if (lines.isEmpty()) {
-                throw new Backend.Refusal(400, "no commodity chosen");
-            }
-            int freight = count >= 3 ? 0 : count == 2 ? config.get("twoDeliveryFee").getAsInt() : config.get("deliveryFee").getAsInt();
-            int discount = 0;
-            if (body.has("mallCouponId") && !body.get("mallCouponId").isJsonNull() && body.get("mallCouponId").getAsInt() > 0) {
-                Map<String, Object> coupon = find(state.mallCoupons, "mallCouponId", body.get("mallCouponId").getAsInt(), "no such coupon");
-                if (!Integer.valueOf(1).equals(coupon.get("state"))) {
-                    throw new Backend.Refusal(400, "the coupon has been used");
-                }
-                coupon.put("state", 2);
-                discount = Math.min(total, ((Number) coupon.get("discountsAmount")).intValue());
-            }
-            Map<String, Object> order = new LinkedHashMap<>();
-            order.put("orderId", (int) Backend.nextId());
-            order.put("orderType", body.get("orderType").getAsInt());
-            order.put("orderStatus", UNPAID);
-            // Paid in yuan (1) or in gold bricks (3), as the order list shows prices.
-            order.put("payOrderType", body.get("orderType").getAsInt() == 3 ? 3 : 1);
-            order.put("createTime", now());
-            order.put("addressInfo", body.get("addressInfo").getAsString());
-            order.put("remark", body.has("remark") && !body.get("remark").isJsonNull() ? body.get("remark").getAsString() : "");
-            order.put("deliveryFee", freight);
-            order.put("discountFee", discount);
-            order.put("receivedTotal", Math.max(1, total - discount + freight));
-            order.put("tradeNo", "T" + order.get("orderId"));
-            order.put("logisticsNo", null);
-            order.put("payTime", null);
-            order.put("orderSpecList", lines);
-            state.orders.add(0, order);
-            Map<String, Object> created = new LinkedHashMap<>();
-            created.put("orderId", order.get("orderId"));
-            created.put("createTime", order.get("createTime"));
-            return created;
-        });
+        b.post("/mystery/order/insertOrder", call -> placeOrder(call, catalogue, config, false));
+        // A pick-up whose freight is nothing (three prizes or more): no payment, on its way at once.
+        b.post("/mystery/order/extractCommodity", call -> placeOrder(call, catalogue, config, true));
         b.get("/mystery/order/getOrderList", call -> {
             ShopState state = call.user().state(ShopState.class, ShopState::new);
             int status = call.intParam("orderType", -1);
@@ -696,6 +702,106 @@ final class ShopRoutes {
         });
     }
 
+    /**
+     * An order of commodities, unpaid, its total from its lines, freight and coupon. A pick-up (orderType 2) sends prizes
+     * kept in the warehouse (warehouseList): the goods are won already, so only the freight is to pay, and the prizes are
+     * picked up once it is paid; extracted (no freight), it is paid at once.
+     */
+    private static Object placeOrder(Backend.Call call, JsonArray catalogue, JsonObject config, boolean extract) {
+        ShopState state = call.user().state(ShopState.class, ShopState::new);
+        JsonObject body = call.json().getAsJsonObject();
+        if (!body.has("addressInfo") || body.get("addressInfo").isJsonNull()) {
+            throw new Backend.Refusal(400, "please choose a delivery address");
+        }
+        boolean pickUp = body.get("orderType").getAsInt() == 2;
+        List<Map<String, Object>> prizes = new ArrayList<>();
+        if (pickUp && body.has("warehouseList") && body.get("warehouseList").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("warehouseList")) {
+                Map<String, Object> prize = find(state.warehouse, "id", e.getAsJsonObject().get("warehouseId").getAsInt(), "no such prize");
+                if (!prize.get("goodsStatus").equals(1) || prizes.contains(prize)) {
+                    throw new Backend.Refusal(400, "the prize is no longer in the warehouse");
+                }
+                prizes.add(prize);
+            }
+        }
+        if (pickUp && prizes.size() != body.getAsJsonArray("orderSpecList").size() || extract && !pickUp) {
+            throw new Backend.Refusal(400, "each commodity picked up is a prize of the warehouse");
+        }
+        List<Map<String, Object>> lines = new ArrayList<>();
+        int total = 0;
+        int count = 0;
+        for (JsonElement e : body.getAsJsonArray("orderSpecList")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject c = commodity(catalogue, line.get("commodityId").getAsInt());
+            JsonObject spec = null;
+            for (JsonElement s : c.getAsJsonArray("specificationList")) {
+                if (s.getAsJsonObject().get("specificationId").getAsInt() == line.get("specId").getAsInt()) {
+                    spec = s.getAsJsonObject();
+                }
+            }
+            int tradeCount = line.get("tradeCount").getAsInt();
+            if (pickUp && (tradeCount != 1 || ((Number) prizes.get(lines.size()).get("commodityId")).intValue() != line.get("commodityId").getAsInt())) {
+                throw new Backend.Refusal(400, "each commodity picked up is a prize of the warehouse");
+            }
+            if (spec == null || tradeCount < 1 || tradeCount > spec.get("stockNumber").getAsInt()) {
+                throw new Backend.Refusal(400, "the chosen specification is out of stock");
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("commodityName", c.getAsJsonObject("commodity").get("commodityName").getAsString());
+            item.put("coverImg", c.getAsJsonObject("commodity").get("coverImg").getAsString());
+            item.put("integrals", c.getAsJsonObject("commodity").get("integrals").getAsInt());
+            item.put("specificationName", spec.get("specificationName").getAsString());
+            item.put("tradeCount", tradeCount);
+            item.put("unitPrice", spec.get("price").getAsInt());
+            lines.add(item);
+            total += pickUp ? 0 : tradeCount * spec.get("price").getAsInt();
+            count += tradeCount;
+        }
+        if (lines.isEmpty()) {
+            throw new Backend.Refusal(400, "no commodity chosen");
+        }
+        int freight = count >= 3 ? 0 : count == 2 ? config.get("twoDeliveryFee").getAsInt() : config.get("deliveryFee").getAsInt();
+        int discount = 0;
+        if (body.has("mallCouponId") && !body.get("mallCouponId").isJsonNull() && body.get("mallCouponId").getAsInt() > 0) {
+            Map<String, Object> coupon = find(state.mallCoupons, "mallCouponId", body.get("mallCouponId").getAsInt(), "no such coupon");
+            if (!Integer.valueOf(1).equals(coupon.get("state"))) {
+                throw new Backend.Refusal(400, "the coupon has been used");
+            }
+            coupon.put("state", 2);
+            discount = Math.min(total, ((Number) coupon.get("discountsAmount")).intValue());
+        }
+        if (extract && freight > 0) {
+            throw new Backend.Refusal(400, "the freight is to be paid: place the order instead");
+        }
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderId", (int) Backend.nextId());
+        order.put("orderType", body.get("orderType").getAsInt());
+        order.put("orderStatus", UNPAID);
+        // Paid in yuan (1) or in gold bricks (3), as the order list shows prices.
+        order.put("payOrderType", body.get("orderType").getAsInt() == 3 ? 3 : 1);
+        order.put("createTime", now());
+        order.put("addressInfo", body.get("addressInfo").getAsString());
+        order.put("remark", body.has("remark") && !body.get("remark").isJsonNull() ? body.get("remark").getAsString() : "");
+        order.put("deliveryFee", freight);
+        order.put("discountFee", discount);
+        order.put("receivedTotal", Math.max(extract ? 0 : 1, total - discount + freight));
+        order.put("tradeNo", "T" + order.get("orderId"));
+        order.put("logisticsNo", null);
+        order.put("payTime", null);
+        order.put("orderSpecList", lines);
+        List<Integer> warehouseIds = new ArrayList<>();
+        prizes.forEach(prize -> warehouseIds.add((Integer) prize.get("id")));
+        order.put("warehouseIds", warehouseIds);
+        state.orders.add(0, order);
+        if (extract) {
+            pay(state, order);
+        }
+        Map<String, Object> created = new LinkedHashMap<>();
+        created.put("orderId", order.get("orderId"));
+        created.put("createTime", order.get("createTime"));
+        return created;
+    }
+
     private static int withdrawnToday(ShopState state) {
         int count = 0;
         for (Map<String, Object> w : state.withdrawals) {
@@ -801,9 +907,18 @@ final class ShopRoutes {
         all.addAll(user.state(ShopState.class, ShopState::new).boxOrders);
         for (Map<String, Object> order : all) {
             if ((int) order.get("orderId") == orderId) {
-                order.put("orderStatus", PAID);
-                order.put("payTime", now());
+                pay(user.state(ShopState.class, ShopState::new), order);
             }
+        }
+    }
+
+    /** An order paid: a pick-up's prizes leave the warehouse. */
+    @SuppressWarnings("unchecked")
+    private static void pay(ShopState state, Map<String, Object> order) {
+        order.put("orderStatus", PAID);
+        order.put("payTime", now());
+        for (Integer id : (List<Integer>) order.getOrDefault("warehouseIds", new ArrayList<>())) {
+            find(state.warehouse, "id", id, "no such prize").put("goodsStatus", 2);
         }
     }
 

@@ -41,7 +41,7 @@ import backend.Users;
 
 /**
  * Job Q, blind box: coupons received on the box home are the me page's; a box's details show its prices and title;
- * a box bought stays unpaid, and once paid opens into the warehouse.
+ * a box bought stays unpaid, and once paid opens into the warehouse; the newcomer's first draw stays unpaid, once a user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindBoxActivityTest {
@@ -183,6 +183,39 @@ public class BlindBoxActivityTest {
         opening.pause().stop().destroy();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(3, boxOrders(user).get(0).get("orderStatus"));
+    }
+
+    @Test
+    public void theFirstDrawOfferedOnTheBoxHomeStaysUnpaidAndIsOnceAUser() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000074");
+        Activity boxes = Robolectric.buildActivity(BlindBoxActivity.class).setup().get();
+        tap(boxes.findViewById(R.id.blindbox_navigation_homepage));
+        AppHost.settle(300);
+        tap(boxes.findViewById(R.id.iv_new_user));
+        assertTrue(AppHost.settleUntil(() -> String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_former_price)).getText()).startsWith("原价：39"), 15_000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_buy_now));
+        Intent firstDraw = Shadows.shadowOf(boxes).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<BoxOrderConfirmActivity> ordering = Robolectric.buildActivity(BoxOrderConfirmActivity.class, firstDraw).setup();
+        TextView price = ordering.get().findViewById(R.id.tv_price2);
+        assertTrue(AppHost.settleUntil(() -> String.valueOf(price.getText()).startsWith("￥9.9"), 15_000));
+        tap(ordering.get().findViewById(R.id.ll_alipay));
+        tap(ordering.get().findViewById(R.id.btn_submit_order));
+        assertTrue(AppHost.settleUntil(() -> "您未完成支付".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        Users.User user = backend.users.find("13800000074");
+        Map<String, Object> order = boxOrders(user).get(0);
+        assertEquals(1, order.get("orderStatus"));
+        assertEquals(990, order.get("receivedTotal"));
+        ordering.pause().stop().destroy();
+
+        // Paid (the test's own call), the first draw is not offered again: the app's message, and its page closes.
+        java.lang.reflect.Method markPaid = Class.forName("backend.ShopRoutes").getDeclaredMethod("markPaid", Users.User.class, int.class);
+        markPaid.setAccessible(true);
+        markPaid.invoke(null, user, order.get("orderId"));
+        Activity again = Robolectric.buildActivity(BoxOrderConfirmActivity.class, firstDraw).setup().get();
+        assertTrue(AppHost.settleUntil(again::isFinishing, 15_000));
+        assertEquals("订单异常，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @SuppressWarnings("unchecked")
