@@ -308,6 +308,13 @@ public class AppHost {
                 settle(800);
                 continue;
             }
+            if (next != null && next.getComponent() == null && RuntimeEnvironment.getApplication().getPackageName().equals(next.getPackage())) {
+                // An action this app's manifest names, kept to this app: the system opens the screen that declares it.
+                android.content.pm.ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (screen != null) {
+                    next = new Intent(next).setClassName(screen.activityInfo.packageName, screen.activityInfo.name);
+                }
+            }
             if (next == null || next.getComponent() == null) {
                 return;
             }
