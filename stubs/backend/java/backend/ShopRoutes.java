@@ -570,6 +570,9 @@ final class ShopRoutes {
         Map<String, Users.User> referralCodes = new java.util.concurrent.ConcurrentHashMap<>();
         JsonArray plans = b.data("shop-member-plans.json").getAsJsonArray();
         b.get("/mystery/chatgpt/getChatgptMemberPackageListV4", call -> plans);
+        // What members say of their plans, shown on the subscription page: data/shop-member-comments.json.
+        JsonArray comments = b.data("shop-member-comments.json").getAsJsonArray();
+        b.get("/mystery/chatgpt/getChatgptMemberCommentList", call -> comments);
         // A member plan's order, unpaid; paying it goes through beforeCommodityPay with payType 3.
         b.post("/mystery/chatgpt/createChatgptMemberOrder", call -> {
             int planId = call.intParam("memberPackageId", -1);

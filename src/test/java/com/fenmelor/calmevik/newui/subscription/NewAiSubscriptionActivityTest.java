@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.newui.subscription;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -25,11 +26,16 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-/** Job S: the subscription page redeems an exchange code once; an unknown or used code is refused with the server's message. */
+/**
+ * Job S: the subscription page redeems an exchange code once, an unknown or used code refused with the server's message;
+ * a plan is ordered only with the agreement ticked, and stays unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewAiSubscriptionActivityTest {
 
@@ -67,6 +73,28 @@ public class NewAiSubscriptionActivityTest {
 
         redeem(activity, "CALM30DAYS01");
         waitFor(() -> "This exchange code has already been used".equals(tips()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPlanIsOrderedOnlyWithTheAgreementTickedAndStaysUnpaid() throws Exception {
+        AppHost.signIn(MyApplication.getInstance(), backend, "13800000052");
+        NewAiSubscriptionActivity activity = Robolectric.buildActivity(NewAiSubscriptionActivity.class,
+                new Intent("com.fenmelor.calmevik.newui.subscription.NewAiSubscriptionActivity")
+                        .setPackage(MyApplication.getInstance().getPackageName())).setup().get();
+        waitFor(() -> "25".contentEquals(((TextView) activity.findViewById(R.id.tv_price)).getText()));
+        tap(activity.findViewById(R.id.btn_pay));
+        assertEquals(activity.getString(R.string.m_cloud_11), ShadowToast.getTextOfLatestToast());
+
+        // Ticked, the first plan is ordered and paid by Alipay, which reaches no Alipay app here: the app's message.
+        tap(activity.findViewById(R.id.iv_vip_check));
+        tap(activity.findViewById(R.id.btn_pay));
+        waitFor(() -> activity.getString(2132019587).equals(ShadowToast.getTextOfLatestToast()));
+        Class<Object> state = (Class<Object>) Class.forName("backend.ShopRoutes$ShopState");
+        java.lang.reflect.Field orders = state.getDeclaredField("memberOrders");
+        orders.setAccessible(true);
+        List<Map<String, Object>> placed = (List<Map<String, Object>>) orders.get(backend.users.find("13800000052").state(state, () -> null));
+        assertEquals(1, placed.get(0).get("orderStatus"));
     }
 
     private static void redeem(NewAiSubscriptionActivity activity, String code) {
