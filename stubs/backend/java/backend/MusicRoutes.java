@@ -113,6 +113,7 @@ final class MusicRoutes {
         final Backend b;
         final Map<Long, Integer> plays = new java.util.concurrent.ConcurrentHashMap<>();
         final Map<Long, String> files = new java.util.concurrent.ConcurrentHashMap<>();
+        final Map<Long, String> covers = new java.util.concurrent.ConcurrentHashMap<>();
 
         Library(Backend b) {
             this.b = b;
@@ -135,8 +136,9 @@ final class MusicRoutes {
                         bean.put(key, song.get(key).getAsString());
                     }
                     bean.put("fileUrl", files.computeIfAbsent(id, key -> b.storeFile(key + ".wav", tone(song.get("title").getAsString()))));
-                    bean.put("coverUrl", "");
-                    bean.put("coverUrlLarge", "");
+                    String cover = covers.computeIfAbsent(id, key -> b.storeFile(key + ".png", cover(song.get("bgGradient").getAsString())));
+                    bean.put("coverUrl", cover);
+                    bean.put("coverUrlLarge", cover);
                     bean.put("lyricsUrl", "");
                     bean.put("duration", 2.0);
                     bean.put("playCount", plays.getOrDefault(id, 0));
@@ -606,6 +608,22 @@ final class MusicRoutes {
             le(out, (int) (Math.sin(2 * Math.PI * hz * i / rate) * 8000), 2);
         }
         return out.toByteArray();
+    }
+
+    /** A song's cover: a plain picture in the song's background colour (the covers are not rebuilt). */
+    static byte[] cover(String colour) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.decode(colour));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     private static void le(ByteArrayOutputStream out, int value, int bytes) {
