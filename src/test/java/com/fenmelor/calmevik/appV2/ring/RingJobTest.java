@@ -89,15 +89,21 @@ public class RingJobTest {
         }
     }
 
-    /** Connects the ring as the device list does: by its address, through BluetoothDeviceViewModel. */
+    /**
+     * Connects the ring as the device list does: by its address, through BluetoothDeviceViewModel, and waits for the
+     * SDK's bind (70 70). RingConnectionManager counts the ring connected once its link is up, before the bind, whose
+     * answer must come within 3 s of wall-clock time: a page opened meanwhile keeps the main looper, which hands the
+     * answer over, busy for longer on a loaded machine, and the SDK drops the ring.
+     */
     private static void connectRing() throws InterruptedException {
         BluetoothDeviceViewModel devices = new ViewModelProvider(MyApplication.getInstance()).get(BluetoothDeviceViewModel.class);
         devices.startScanAndConnect(StandInRing.MAC, BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK, StandInRing.NAME);
-        if (!waitFor(RingConnectionManager::isConnected)) {
-            // The SDK's bind check counts 3 s of wall-clock time, which a busy machine can miss: the user tries again.
+        if (!AppHost.settleUntil(com.obdevex.ringsdk.be.DeviceManager.INSTANCE::isConnect, 20_000)) {
+            // the bind's answer came too late all the same: the user tries again
             devices.startScanAndConnect(StandInRing.MAC, BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK, StandInRing.NAME);
         }
-        assertTrue("the ring did not connect", waitFor(RingConnectionManager::isConnected));
+        assertTrue("the ring did not bind", AppHost.settleUntil(com.obdevex.ringsdk.be.DeviceManager.INSTANCE::isConnect, 20_000));
+        assertTrue("the ring did not connect", RingConnectionManager.isConnected());
     }
 
     private static android.app.Activity openRingPage(int tag, int warningType) {
