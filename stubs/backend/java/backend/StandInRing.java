@@ -40,8 +40,9 @@ import WelleNia.BlePackage;
  * (16 11 / 16 12), the health warnings (16 13 / 16 14), the workout (96 10 … 96 15, its progress 96 36: 3 steps a second of
  * running plus those the wearer is said to walk, 0.8 m each) and the alarms (34 34 / 34 35). It keeps
  * what it is told. Its battery (39 01 → 79 01), its firmware (38 38 03 → 78 78 03), the record of a
- * finished workout (96 31 → 96 41, 96 42, 96 43), its stored health records (CC 61 → CC 62, CC 63) and its
- * sleep (CC 81 → CC 84, CC 71 → CC 74; it has recorded no sleep) come back as the ring sends them, unasked frames.
+ * finished workout (96 31 → 96 41, 96 42, 96 43), its stored health records (CC 61 → CC 62, CC 63) and last night's
+ * sleep (its totals CC 81 → CC 82, CC 84; its stages CC 71 → CC 72, and once the app acknowledges them (CC 73), CC 74)
+ * come back as the ring sends them, unasked frames.
  * A measurement it is asked to start (31 51) is taken at once and comes back as the ring's real-time frame,
  * a fixed stand-in reading, not a measured one: heart rate 72 (71 71), blood oxygen 98% (72 72), body
  * temperature 36.5 °C at 25.0 °C around it (71 75); it measures nothing else.
@@ -72,6 +73,10 @@ public final class StandInRing {
     public static final int BATTERY = 80;
     /** Health records it holds: {time, heart rate, body temperature ×10, steps}, a few a day over the last two days. */
     public final List<long[]> health = Collections.synchronizedList(new ArrayList<>());
+    /** Last night's sleep, counted to today: each stage's start {time, mode (1 light, 2 deep, 3 awake, 5 REM)}, the last one its waking. */
+    public final List<long[]> sleep = new ArrayList<>();
+    /** The day whose sleep stages the app asked for last (its time bytes), answered once it acknowledges them. */
+    private volatile byte[] sleepAsked;
     /** The last finished workout it keeps until the app has read it: {start, seconds, type, steps}. */
     private volatile long[] finished;
     /** The running workout's time run before its last resume, since when it runs, and the steps the wearer took beyond its cadence. */
@@ -117,6 +122,11 @@ public final class StandInRing {
             for (int h = 0; h < 3; h++) {
                 health.add(new long[]{day - d * 86_400_000L + (2 + 3 * h) * 3_600_000L, 62 + 4 * h + d, 365 + h, 800L * (h + 1)});
             }
+        }
+        // from 23:00 to 07:00: 60 min light, 120 deep, 120 light, 60 REM, 120 light, then awake
+        int[][] stages = {{-1, 1}, {0, 2}, {2, 1}, {4, 5}, {5, 1}, {7, 3}};
+        for (int[] stage : stages) {
+            sleep.add(new long[]{day + stage[0] * 3_600_000L, stage[1]});
         }
     }
 
@@ -368,16 +378,89 @@ public final class StandInRing {
                 }
                 break;
             }
-            case 0xCC81: // sleep totals of a day: none recorded, the totals end
+            case 0xCC81: // sleep totals of a day (the night before it), then the totals end
+                if (sleepDay(p)) {
+                    frames.add(sleepTotals());
+                }
                 frames.add(new byte[]{(byte) 0xCC, (byte) 0x84, p[2], p[3], p[4], p[5], p[6], p[7]});
                 break;
-            case 0xCC71: // sleep details of a day: none, the details end
-                frames.add(new byte[]{(byte) 0xCC, 0x74, p[2], p[3], p[4], p[5], p[6], p[7]});
+            case 0xCC71: // sleep stages of a day: the night's stage points, the end once acknowledged; with none, the end
+                if (sleepDay(p)) {
+                    sleepAsked = Arrays.copyOfRange(p, 2, 8);
+                    frames.add(sleepStages());
+                } else {
+                    frames.add(new byte[]{(byte) 0xCC, 0x74, p[2], p[3], p[4], p[5], p[6], p[7]});
+                }
                 break;
+            case 0xCC73: { // the stages taken: they end
+                byte[] asked = sleepAsked;
+                sleepAsked = null;
+                if (asked != null) {
+                    out.write(0xCC);
+                    out.write(0x74);
+                    out.write(asked, 0, 6);
+                    frames.add(out.toByteArray());
+                }
+                break;
+            }
             default:
                 break;
         }
         return frames;
+    }
+
+    /** Whether a sleep request (CC 81 / CC 71 with a time) asks for the day the night is counted to. */
+    private boolean sleepDay(byte[] p) {
+        if (p.length < 8 || sleep.isEmpty()) {
+            return false;
+        }
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return java.time.Instant.ofEpochMilli(timeOf(p, 2)).atZone(zone).toLocalDate()
+                .equals(java.time.Instant.ofEpochMilli(sleep.get(sleep.size() - 1)[0]).atZone(zone).toLocalDate());
+    }
+
+    /** The night's totals (CC 82): a night, its minutes asleep, deep, light, awake times, awake, REM, its start and end,
+     * then its naps (none); the SDK reads the naps only. */
+    private byte[] sleepTotals() {
+        long[] minutes = new long[6];
+        for (int i = 0; i + 1 < sleep.size(); i++) {
+            minutes[(int) sleep.get(i)[1]] += (sleep.get(i + 1)[0] - sleep.get(i)[0]) / 60_000;
+        }
+        long start = sleep.get(0)[0];
+        long end = sleep.get(sleep.size() - 1)[0];
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xCC);
+        out.write(0x82);
+        out.write(1);
+        write(out, (end - start) / 60_000, 2);
+        write(out, minutes[2], 2);
+        write(out, minutes[1], 2);
+        out.write(0);
+        write(out, minutes[3], 2);
+        write(out, minutes[5], 2);
+        out.write(timeBytes(start), 0, 6);
+        out.write(timeBytes(end), 0, 6);
+        out.write(0);
+        return out.toByteArray();
+    }
+
+    /** The night's stage points (CC 72): the night's start packed as a health record's time, then 8 bytes a point: its date
+     * (a skipped bit, 6 bits year - 2000, 4 month, 5 day, 16 unused), its minute of that day (16 bits), 11 unused bits, a flag
+     * bit and the mode (4 bits). */
+    private byte[] sleepStages() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0xCC);
+        out.write(0x72);
+        write(out, packedTime(sleep.get(0)[0]), 4);
+        for (long[] point : sleep) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(point[0]);
+            long date = ((long) (c.get(java.util.Calendar.YEAR) - 2000) << 9) | ((long) (c.get(java.util.Calendar.MONTH) + 1) << 5)
+                    | c.get(java.util.Calendar.DAY_OF_MONTH);
+            write(out, date << 16, 4);
+            write(out, ((long) (c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE)) << 16) | point[1], 4);
+        }
+        return out.toByteArray();
     }
 
     /** One workout detail: seconds, calories ×10, steps, distance ÷10 (0.8 m a step), heart rate, pace (s/km). */
@@ -395,18 +478,22 @@ public final class StandInRing {
     /** One health record: packed time (6 bits year - 2000, 4 month, 5 day, 5 hour, 6 minute, 6 second), heart rate,
      * blood pressure (none), stress (none), then 64 bits holding steps (bits 23-40) and body temperature ×10 (bits 52-62). */
     private static void writeHealthRecord(ByteArrayOutputStream out, long[] r) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.setTimeInMillis(r[0]);
-        long time = ((long) (c.get(java.util.Calendar.YEAR) - 2000) << 26) | ((long) (c.get(java.util.Calendar.MONTH) + 1) << 22)
-                | ((long) c.get(java.util.Calendar.DAY_OF_MONTH) << 17) | ((long) c.get(java.util.Calendar.HOUR_OF_DAY) << 12)
-                | ((long) c.get(java.util.Calendar.MINUTE) << 6) | c.get(java.util.Calendar.SECOND);
-        write(out, time, 4);
+        write(out, packedTime(r[0]), 4);
         out.write((int) r[1]);
         out.write(0);
         out.write(0);
         out.write(0);
         long bits = (r[3] << (64 - 41)) | (r[2] << (64 - 63));
         write(out, bits, 8);
+    }
+
+    /** A time packed in 32 bits: 6 bits year - 2000, 4 month, 5 day, 5 hour, 6 minute, 6 second. */
+    private static long packedTime(long millis) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        return ((long) (c.get(java.util.Calendar.YEAR) - 2000) << 26) | ((long) (c.get(java.util.Calendar.MONTH) + 1) << 22)
+                | ((long) c.get(java.util.Calendar.DAY_OF_MONTH) << 17) | ((long) c.get(java.util.Calendar.HOUR_OF_DAY) << 12)
+                | ((long) c.get(java.util.Calendar.MINUTE) << 6) | c.get(java.util.Calendar.SECOND);
     }
 
     /** The ring's answer to one request, or null. */

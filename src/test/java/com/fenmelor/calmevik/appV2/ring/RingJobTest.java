@@ -224,6 +224,15 @@ public class RingJobTest {
         java.util.Set<Long> onTheRing = new java.util.TreeSet<>();
         ring.health.forEach(record -> onTheRing.add(record[1]));
         assertEquals(onTheRing, rates);
+        // last night's sleep, read by the SDK's parsers from the ring's stage points: 8 h, 2 of them deep
+        assertTrue("sleep not synced", AppHost.settleUntil(() -> !kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "sleep").isEmpty(), 30_000));
+        com.google.gson.JsonObject night = kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "sleep").get(0).getAsJsonObject();
+        assertEquals(night.toString(), 480, night.get("totalDuration").getAsInt());
+        int deep = 0;
+        for (com.google.gson.JsonElement stage : night.getAsJsonArray("stageSegments")) {
+            deep += stage.getAsJsonObject().get("stage").getAsInt() == 2 ? stage.getAsJsonObject().get("duration").getAsInt() : 0;
+        }
+        assertEquals(night.toString(), 120, deep);
     }
 
     /** What the replacement keeps for a user: records of one kind, or (kind "sports") the workouts. */
