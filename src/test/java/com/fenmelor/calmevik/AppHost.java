@@ -261,6 +261,7 @@ public class AppHost {
             if (!gone.isDestroyed()) {
                 controllers.get(gone).pause().stop().destroy();
             }
+            renewStoppedServices();
             // A screen started for a result hands it to the screen that started it.
             Object[] request = forResult.remove(gone);
             if (request != null && !stack.isEmpty() && stack.contains((Activity) request[0])) {
@@ -359,19 +360,56 @@ public class AppHost {
     private final java.util.Map<Activity, Object[]> forResult = new java.util.HashMap<>();
     private int startId;
 
-    @SuppressWarnings("unchecked")
     private void registerBoundServices(Context app) {
         for (String name : BOUND_SERVICES) {
-            try {
-                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(name);
-                Intent intent = new Intent(app, type);
-                org.robolectric.android.controller.ServiceController<?> controller = Robolectric.buildService(type, intent).create();
-                services.put(name, controller);
-                Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
-                        intent, new android.content.ComponentName(app, type), controller.get().onBind(intent));
-            } catch (Throwable e) {
-                System.out.println("   (service " + name + " not created: " + e + ")");
+            registerBoundService(app, name);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void registerBoundService(Context app, String name) {
+        try {
+            Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(name);
+            Intent intent = new Intent(app, type);
+            org.robolectric.android.controller.ServiceController<?> controller = Robolectric.buildService(type, intent).create();
+            services.put(name, controller);
+            Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, new android.content.ComponentName(app, type), controller.get().onBind(intent));
+        } catch (Throwable e) {
+            System.out.println("   (service " + name + " not created: " + e + ")");
+        }
+    }
+
+    /**
+     * On a device a service that stopped itself is destroyed once its last binding goes, and the next bind
+     * creates a new one; Robolectric keeps handing out the first, so it is destroyed and renewed here.
+     */
+    private void renewStoppedServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            java.lang.reflect.Field field = org.robolectric.shadows.ShadowInstrumentation.class.getDeclaredField("serviceConnectionDataForServiceConnection");
+            field.setAccessible(true);
+            java.util.Map<?, ?> bindings = (java.util.Map<?, ?>) field.get(org.robolectric.shadow.api.Shadow.extract(
+                    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()));
+            for (String name : BOUND_SERVICES) {
+                org.robolectric.android.controller.ServiceController<?> controller = services.get(name);
+                boolean bound = false;
+                for (android.content.ServiceConnection connection : Shadows.shadowOf(app).getBoundServiceConnections()) {
+                    // What Robolectric handed this connection: its component and binder.
+                    Object binding = bindings.get(connection);
+                    if (binding != null) {
+                        java.lang.reflect.Field component = binding.getClass().getField("componentNameForBindService");
+                        component.setAccessible(true);
+                        bound |= name.equals(((android.content.ComponentName) component.get(binding)).getClassName());
+                    }
+                }
+                if (controller != null && Shadows.shadowOf(controller.get()).isStoppedBySelf() && !bound) {
+                    controller.destroy();
+                    registerBoundService(app, name);
+                }
             }
+        } catch (ReflectiveOperationException e) {
+            System.out.println("   (services not renewed: " + e + ")");
         }
     }
 

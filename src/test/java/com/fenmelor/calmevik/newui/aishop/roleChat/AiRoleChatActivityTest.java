@@ -1,6 +1,7 @@
 package com.fenmelor.calmevik.newui.aishop.roleChat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevik.common.mySocket.AudioSocketManager;
 import com.fenmelor.calmevik.AppHost;
+import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiRobotMainFragmentTest;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -37,27 +41,17 @@ import backend.Backend;
 public class AiRoleChatActivityTest {
 
     @Test
-    public void theTutorFromMoreFunctionsAnswersATypedQuestionAndAnEmptyOneIsRefused() throws Exception {
+    public void theTutorFromMoreFunctionsAnswersATypedQuestionListedAgainWhenReopenedAndAnEmptyOneIsRefused() throws Exception {
         Backend server = AppHost.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         try {
             AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
             AppHost.signIn(app, server, "13900000031");
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            AppAudioSocketService service = Robolectric.buildService(AppAudioSocketService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AppAudioSocketService.class),
-                    new ComponentName(app, AppAudioSocketService.class), service.onBind(null));
-            // The home page's "more functions" label (FragmentContentActivity 25); its first row is the tutor (id 1).
-            Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
-                    new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
-            AppHost.settle(1500);
-            RecyclerView rows = more.findViewById(R.id.rv_more_function);
-            // The rows are a list's rows, all of the replacement's five shown at once.
-            assertEquals(5, rows.getChildCount());
-            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-            Intent chat = shadowOf(more).getNextStartedActivity();
-            Activity role = Robolectric.buildActivity(AiRoleChatActivity.class, chat).setup().get();
-            AppHost.settle(2000);
+            bindService(app);
+            Activity more = moreFunctions(app);
+            ActivityController<AiRoleChatActivity> chat = openTutor(more);
+            Activity role = chat.get();
 
             role.findViewById(R.id.iv_send).performClick();
             assertEquals(app.getString(R.string.ai_chengyu_felid), ShadowToast.getTextOfLatestToast());
@@ -66,9 +60,16 @@ public class AiRoleChatActivityTest {
             com.calmevik.common.base.OnClickEvent.lastTime = 0;
             ((EditText) role.findViewById(R.id.et_send_message)).setText("how are you?");
             role.findViewById(R.id.iv_send).performClick();
-            AppHost.settle(2000);
-            java.util.List<String> shown = CalmevikAiRobotMainFragmentTest.texts(role.getWindow().getDecorView());
-            assertTrue(shown.toString(), shown.contains("[stand-in model] You asked: \u201chow are you?\u201d. This reply is made from your question."));
+            String reply = "[stand-in model] You asked: \u201chow are you?\u201d. This reply is made from your question.";
+            assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(role.getWindow().getDecorView()).contains(reply), 15_000));
+
+            // Closed, the chat stops its socket service, which goes; opened again, it lists what the replacement kept, and stays.
+            chat.pause().stop().destroy();
+            bindService(app);
+            Activity again = openTutor(more).get();
+            assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(again.getWindow().getDecorView())
+                    .containsAll(java.util.List.of("how are you?", reply)), 15_000));
+            assertFalse(again.isFinishing());
         } finally {
             // The sockets' managers are one for the process.
             AudioSocketManager.getInstance().disconnect();
@@ -85,16 +86,8 @@ public class AiRoleChatActivityTest {
             AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
             AppHost.signIn(app, server, "13900000032");
             com.fenmelor.calmevik.HostMicrophone.install(app);
-            AppAudioSocketService service = Robolectric.buildService(AppAudioSocketService.class).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AppAudioSocketService.class),
-                    new ComponentName(app, AppAudioSocketService.class), service.onBind(null));
-            Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
-                    new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
-            AppHost.settle(1500);
-            ((RecyclerView) more.findViewById(R.id.rv_more_function)).findViewHolderForAdapterPosition(0).itemView.performClick();
-            org.robolectric.android.controller.ActivityController<AiRoleChatActivity> chat =
-                    Robolectric.buildActivity(AiRoleChatActivity.class, shadowOf(more).getNextStartedActivity()).setup();
-            AppHost.settle(2000);
+            AppAudioSocketService service = bindService(app);
+            ActivityController<AiRoleChatActivity> chat = openTutor(moreFunctions(app));
             com.calmevik.common.base.OnClickEvent.lastTime = 0;
             chat.get().findViewById(R.id.iv_call_entry).performClick();
             Intent call = shadowOf(chat.get()).getNextStartedActivity();
@@ -112,15 +105,13 @@ public class AiRoleChatActivityTest {
                     heard.add(text);
                 }
             });
-            for (int i = 0; i < 40 && service.mSocketToAppState.getValue() != SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED; i++) {
-                AppHost.settle(500);
-            }
+            AppHost.settleUntil(() -> service.mSocketToAppState.getValue() == SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED, 20_000);
             assertEquals(SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED, service.mSocketToAppState.getValue());
             assertTrue(heard.toString(), heard.size() >= 9 && heard.get(0).contains("sentence 1 of the call"));
 
             // Back on the role chat, the quota read again refuses a new call with the member prompt.
             chat.pause().resume();
-            AppHost.settle(1500);
+            assertTrue(AppHost.settleUntil(() -> !roleViewModel().checkIsCallUsable(), 15_000));
             com.calmevik.common.base.OnClickEvent.lastTime = 0;
             chat.get().findViewById(R.id.iv_call_entry).performClick();
             assertEquals(null, shadowOf(chat.get()).getNextStartedActivity());
@@ -129,5 +120,36 @@ public class AiRoleChatActivityTest {
             ChatSocketClient.getInstance().disconnect();
             server.stop();
         }
+    }
+
+    /** The socket service a bind gets; on a device the one a closed chat stopped is gone and the next bind creates a new one. */
+    private static AppAudioSocketService bindService(Application app) {
+        AppAudioSocketService service = Robolectric.buildService(AppAudioSocketService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, AppAudioSocketService.class),
+                new ComponentName(app, AppAudioSocketService.class), service.onBind(null));
+        return service;
+    }
+
+    /** The home page's "more functions" label (FragmentContentActivity 25), its rows the replacement's five shown at once. */
+    private static Activity moreFunctions(Application app) throws InterruptedException {
+        Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
+                new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
+        RecyclerView rows = more.findViewById(R.id.rv_more_function);
+        assertTrue(AppHost.settleUntil(() -> rows.getChildCount() == 5, 15_000));
+        return more;
+    }
+
+    /** The tutor's chat (the first row, id 1) once its socket is up and the user's quota read. */
+    private static ActivityController<AiRoleChatActivity> openTutor(Activity more) throws InterruptedException {
+        ((RecyclerView) more.findViewById(R.id.rv_more_function)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<AiRoleChatActivity> chat =
+                Robolectric.buildActivity(AiRoleChatActivity.class, shadowOf(more).getNextStartedActivity()).setup();
+        assertTrue(AppHost.settleUntil(() -> AudioSocketManager.getInstance().isConnected()
+                && roleViewModel().checkIsSendTextUsable() && roleViewModel().checkIsCallUsable(), 15_000));
+        return chat;
+    }
+
+    private static AiRoleChatViewModel roleViewModel() {
+        return new ViewModelProvider(MyApplication.getInstance()).get(AiRoleChatViewModel.class);
     }
 }
