@@ -71,9 +71,9 @@ public class SongAdjustmentActivity extends BaseActivity {
         binding.ivBack.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
-                // The trimmed current text is compared with the extra as it was received. Any
-                // difference opens the exit dialog instead of closing.
-                if(!TextUtils.equals(binding.songEditTv.getText().toString().trim(), lyricsData)){
+                // The trimmed current text is compared with the trimmed extra. Any difference
+                // opens the exit dialog instead of closing.
+                if(!TextUtils.equals(binding.songEditTv.getText().toString().trim(), lyricsData == null ? null : lyricsData.trim())){
                     showExitDialog();
                 }else{
                     finish();
@@ -105,7 +105,7 @@ public class SongAdjustmentActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if(!TextUtils.equals(binding.songEditTv.getText().toString().trim(), lyricsData)){
+                if(!TextUtils.equals(binding.songEditTv.getText().toString().trim(), lyricsData == null ? null : lyricsData.trim())){
                     showExitDialog();
                 }else{
                     finish();

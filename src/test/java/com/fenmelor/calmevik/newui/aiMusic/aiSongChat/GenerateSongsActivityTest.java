@@ -3,6 +3,7 @@ package com.fenmelor.calmevik.newui.aiMusic.aiSongChat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -77,7 +78,7 @@ public class GenerateSongsActivityTest {
             backend.users.find(account).points = 30;
         }
         Intent intent = new Intent(app, GenerateSongsActivity.class);
-        intent.putExtra(GenerateSongsActivity.LYRICS_TV, "la la la");
+        intent.putExtra(GenerateSongsActivity.LYRICS_TV, "[verse]\nla la la\n");
         ActivityController<GenerateSongsActivity> screen = Robolectric.buildActivity(GenerateSongsActivity.class, intent).setup();
         screens.add(screen);
         GenerateSongsActivity activity = screen.get();
@@ -112,6 +113,31 @@ public class GenerateSongsActivityTest {
         assertEquals(GenerateSongsActivity.class.getName(), next.getComponent().getClassName());
         String prompt = ((TextView) chat.findViewById(R.id.ai_song_tv1)).getText().toString();
         assertEquals("[verse]\n" + prompt + "\n", next.getStringExtra(GenerateSongsActivity.LYRICS_TV));
+    }
+
+    @Test
+    public void lyricsEditorLeavesUnchangedAtOnceAndHandsBackAnEdit() throws Exception {
+        GenerateSongsActivity activity = open("13800000004");
+        activity.findViewById(R.id.song_edit).performClick();
+        Intent edit = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        // Unchanged lyrics (the chat's end with a line break): back leaves at once.
+        ActivityController<SongAdjustmentActivity> screen = Robolectric.buildActivity(SongAdjustmentActivity.class, edit).setup();
+        screens.add(screen);
+        AppHost.settle(400);
+        screen.get().findViewById(R.id.iv_back).performClick();
+        assertTrue(screen.get().isFinishing());
+
+        // Edited: back asks, and keeping the edit hands it back to song making.
+        screen = Robolectric.buildActivity(SongAdjustmentActivity.class, edit).setup();
+        screens.add(screen);
+        ((TextView) screen.get().findViewById(R.id.song_edit_tv)).setText("new words");
+        AppHost.settle(400);
+        screen.get().findViewById(R.id.iv_back).performClick();
+        AppHost.settle(400);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        assertTrue(screen.get().isFinishing());
+        Shadows.shadowOf(activity).receiveResult(edit, Shadows.shadowOf(screen.get()).getResultCode(), Shadows.shadowOf(screen.get()).getResultIntent());
+        assertEquals("new words", ((TextView) activity.findViewById(R.id.song_lyrics_tv)).getText().toString());
     }
 
     @Test
