@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-/** A song found by search is downloaded by DownloadService from the file the replacement serves. */
+/** A song found by search is downloaded by DownloadService from the file the replacement serves, or played with the floating player shown. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 
@@ -88,6 +88,36 @@ public class DownloadServiceTest {
         DownloadTaskEntity song = completed.getValue().get(0);
         assertEquals("River Song", song.songName);
         assertTrue(new File(song.localPath).length() > 44);
+        screen.pause().stop().destroy();
+        player.onDestroy();
+        backend.stop();
+    }
+
+    @Test
+    public void foundSongPlayedShowsTheFloatingPlayer() throws Exception {
+        Backend backend = AppHost.startBackend();
+        MyApplication app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000023");
+        AiMusicPlayerService player = Robolectric.buildService(AiMusicPlayerService.class).create().get();
+        new androidx.lifecycle.ViewModelProvider(app).get(com.fenmelor.calmevik.newui.aiMusic.AIMusicMainViewModel.class)
+                .isServiceBoundLiveData.setValue(true);
+        Intent intent = new Intent(app, AiMusicFragmentContainerActivity.class)
+                .putExtra(AiMusicFragmentContainerActivity.FRAGMENT_TAG, AiMusicFragmentContainerActivity.SONG_FIND_TAG);
+        ActivityController<AiMusicFragmentContainerActivity> screen = Robolectric.buildActivity(AiMusicFragmentContainerActivity.class, intent).setup();
+        AiMusicFragmentContainerActivity activity = screen.get();
+        ((EditText) activity.findViewById(R.id.search_input)).setText("River");
+        RecyclerView results = results(activity.getWindow().getDecorView());
+        until(() -> results.findViewHolderForAdapterPosition(0) != null);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(AiMusicFragmentContainerActivity.SONG_DETAILS_TAG, Shadows.shadowOf(activity).getNextStartedActivity()
+                .getIntExtra(AiMusicFragmentContainerActivity.FRAGMENT_TAG, -1));
+
+        // While the found song plays, the find page shows the floating player over its content.
+        android.view.View floating = com.fenmelor.calmevik.newui.aiMusic.my.FloatingMusicViewManager.getInstance().getFloatingView();
+        assertTrue(AppHost.settleUntil(() -> Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue())
+                && floating.getVisibility() == android.view.View.VISIBLE, 15_000));
+        assertEquals(activity.findViewById(android.R.id.content), floating.getParent());
         screen.pause().stop().destroy();
         player.onDestroy();
         backend.stop();
