@@ -31,6 +31,7 @@ final class ShopRoutes {
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Integer> collects = new ArrayList<>();
         final List<Map<String, Object>> mallCoupons = new ArrayList<>();
+        final List<Map<String, Object>> memberCoupons = new ArrayList<>();
         final List<Map<String, Object>> pointsOrders = new ArrayList<>();
         final List<Map<String, Object>> pointsSpent = new ArrayList<>();
         long memberUntil;
@@ -573,6 +574,10 @@ final class ShopRoutes {
         // What members say of their plans, shown on the subscription page: data/shop-member-comments.json.
         JsonArray comments = b.data("shop-member-comments.json").getAsJsonArray();
         b.get("/mystery/chatgpt/getChatgptMemberCommentList", call -> comments);
+        // The user's member coupons (AiChatCoupon) and how many are unused (state 1); nothing hands any out here.
+        b.get("/mystery/chatgpt/getChatgptUserMemberCouponList", call -> state(call).memberCoupons);
+        b.get("/mystery/chatgpt/getChatgptUserMemberCouponCount", call ->
+                (int) state(call).memberCoupons.stream().filter(c -> Integer.valueOf(1).equals(c.get("state"))).count());
         // A member plan's order, unpaid; paying it goes through beforeCommodityPay with payType 3.
         b.post("/mystery/chatgpt/createChatgptMemberOrder", call -> {
             int planId = call.intParam("memberPackageId", -1);
