@@ -490,6 +490,28 @@ public final class Backend {
         return map;
     }
 
+    /**
+     * Sets a response header under exactly the name given. The JDK's server writes every name it is
+     * handed as "Content-type", "Etag"; the OSS client looks these up as "Content-Type" and "ETag"
+     * (or all lower case), so the name goes into the headers' map as it is.
+     */
+    public static void exactHeader(HttpExchange exchange, String name, String value) {
+        try {
+            Class<?> type = Class.forName("sun.misc.Unsafe");
+            java.lang.reflect.Field field = type.getDeclaredField("theUnsafe");
+            field.setAccessible(true);
+            Object unsafe = field.get(null);
+            long offset = (long) type.getMethod("objectFieldOffset", java.lang.reflect.Field.class)
+                    .invoke(unsafe, com.sun.net.httpserver.Headers.class.getDeclaredField("map"));
+            @SuppressWarnings("unchecked")
+            Map<String, List<String>> map = (Map<String, List<String>>) type.getMethod("getObject", Object.class, long.class)
+                    .invoke(unsafe, exchange.getResponseHeaders(), offset);
+            map.put(name, Collections.singletonList(value));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("header " + name, e);
+        }
+    }
+
     /** A page of a list, as the app's paged beans read it (records, total, size, current, pages). */
     public static Map<String, Object> page(List<?> all, Call call) {
         int size = Math.max(1, call.intParam("pageSize", call.intParam("size", 10)));

@@ -143,10 +143,50 @@ final class BrainRoutes {
         // The OSS client puts path-style objects on an address given by IP: /bucket/dir/user/file.
         b.put("/" + BUCKET + "/{dir}/{user}/{file}", call -> {
             String key = call.var("dir") + "/" + call.var("user") + "/" + call.var("file");
-            OBJECTS.put(key, call.body);
-            call.exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(call.body)) + "\"");
+            if (call.param("partNumber") != null) {
+                Map<Integer, byte[]> parts = PARTS.get(call.required("uploadId"));
+                if (parts == null) {
+                    throw new Backend.Refusal(404, "no such upload");
+                }
+                parts.put(call.intParam("partNumber", 1), call.body);
+            } else {
+                OBJECTS.put(key, call.body);
+            }
+            Backend.exactHeader(call.exchange, "ETag", etag(call.body));
             call.exchange.getResponseHeaders().set("x-oss-request-id", String.valueOf(Backend.nextId()));
             call.exchange.sendResponseHeaders(200, -1);
+            return Backend.STREAMED;
+        });
+        // The client's multipart upload (its resumable upload): start (?uploads), each part
+        // (PUT ?partNumber&uploadId, above), then complete (?uploadId): the parts joined in order.
+        b.post("/" + BUCKET + "/{dir}/{user}/{file}", call -> {
+            String key = call.var("dir") + "/" + call.var("user") + "/" + call.var("file");
+            String xml;
+            if (call.param("uploads") != null) {
+                String uploadId = String.valueOf(Backend.nextId());
+                PARTS.put(uploadId, new java.util.concurrent.ConcurrentSkipListMap<>());
+                xml = "<InitiateMultipartUploadResult><Bucket>" + BUCKET + "</Bucket><Key>" + key
+                        + "</Key><UploadId>" + uploadId + "</UploadId></InitiateMultipartUploadResult>";
+            } else {
+                Map<Integer, byte[]> parts = PARTS.remove(call.required("uploadId"));
+                if (parts == null) {
+                    throw new Backend.Refusal(404, "no such upload");
+                }
+                java.io.ByteArrayOutputStream joined = new java.io.ByteArrayOutputStream();
+                for (byte[] part : parts.values()) {
+                    joined.write(part);
+                }
+                OBJECTS.put(key, joined.toByteArray());
+                xml = "<CompleteMultipartUploadResult><Location>" + b.baseUrl() + BUCKET + "/" + key + "</Location><Bucket>" + BUCKET
+                        + "</Bucket><Key>" + key + "</Key><ETag>" + etag(joined.toByteArray()) + "</ETag></CompleteMultipartUploadResult>";
+            }
+            byte[] bytes = xml.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            Backend.exactHeader(call.exchange, "Content-Type", "application/xml");
+            call.exchange.getResponseHeaders().set("x-oss-request-id", String.valueOf(Backend.nextId()));
+            call.exchange.sendResponseHeaders(200, bytes.length);
+            try (java.io.OutputStream out = call.exchange.getResponseBody()) {
+                out.write(bytes);
+            }
             return Backend.STREAMED;
         });
         // A signed address or the client's download of an object: its bytes (the signature is not checked).
@@ -215,6 +255,12 @@ final class BrainRoutes {
 
     /** Objects the OSS client put, by key. */
     static final Map<String, byte[]> OBJECTS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The parts of the multipart uploads under way, by upload id, in part order. */
+    static final Map<String, Map<Integer, byte[]>> PARTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static String etag(byte[] bytes) {
+        return "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"";
+    }
 
     static Map<String, Object> row(Task t) {
         Map<String, Object> r = new LinkedHashMap<>();

@@ -107,8 +107,10 @@ public class AppHost {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         HostMicrophone.install((android.app.Application) app);
-        // The user has allowed the phone state too (call recording's dialog asks for it with the microphone).
-        Shadows.shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        // The user has allowed the phone state too (call recording's dialog asks for it with the microphone),
+        // and the reading of sound files (magic voice's import).
+        Shadows.shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_MEDIA_AUDIO);
         System.out.println("Application: " + app.getClass().getName());
 
         registerBoundServices(app);
@@ -321,12 +323,20 @@ public class AppHost {
 
     /**
      * The system's photo picker: it hands back the one picture of this phone's gallery, a plain-colour
-     * image, as a user picking it would. Other intents without a screen here are not answered.
+     * image, as a user picking it would; asked for a sound, the one recording, a short WAV.
+     * Other intents without a screen here are not answered.
      */
     private static boolean answerPicker(Activity caller, Intent intent) throws IOException {
         if (intent.getComponent() != null || !(android.provider.MediaStore.ACTION_PICK_IMAGES.equals(intent.getAction())
                 || Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_OPEN_DOCUMENT.equals(intent.getAction()))) {
             return false;
+        }
+        if (intent.getType() != null && intent.getType().startsWith("audio/")) {
+            // Its file picker, asked for a sound: the one recording on this phone, three quiet seconds.
+            File wav = recording(new File(caller.getCacheDir(), "phone-recording.wav"));
+            System.out.println("   (the file picker hands back " + wav.getName() + ")");
+            Shadows.shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(wav)));
+            return true;
         }
         File picture = new File(caller.getCacheDir(), "gallery-picture.png");
         Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
@@ -337,6 +347,20 @@ public class AppHost {
         System.out.println("   (the photo picker hands back " + picture.getName() + ")");
         Shadows.shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         return true;
+    }
+
+    /** The phone's one recording: three quiet seconds, a 16 kHz 16-bit mono WAV. */
+    public static File recording(File wav) throws IOException {
+        int bytes = 3 * 32000;
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + bytes).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(bytes);
+        try (FileOutputStream out = new FileOutputStream(wav)) {
+            out.write(header.array());
+            out.write(new byte[bytes]);
+        }
+        return wav;
     }
 
     /**
