@@ -151,9 +151,43 @@ final class TranslateRoutes {
             state(call.user()).records.removeIf(r -> String.valueOf(r.get("id")).equals(id));
             return null;
         });
+        // The transcription settings' writing styles: their categories, and the styles of one
+        // (classifyId, -1 all), the stand-in's own few.
+        b.get("/mystery/manage-style", call -> {
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (String[] known : STYLE_TAGS) {
+                Map<String, Object> tag = new LinkedHashMap<>();
+                tag.put("id", Integer.parseInt(known[0]));
+                tag.put("name", known[1]);
+                tags.add(tag);
+            }
+            return tags;
+        });
+        b.get("/mystery/transform-style", call -> {
+            String tag = call.param("classifyId", "-1");
+            List<Map<String, Object>> styles = new ArrayList<>();
+            for (String[] known : STYLES) {
+                if ("-1".equals(tag) || tag.equals(known[1])) {
+                    Map<String, Object> style = new LinkedHashMap<>();
+                    style.put("id", Integer.parseInt(known[0]));
+                    style.put("name", known[2]);
+                    style.put("prompt", known[3]);
+                    style.put("description", known[3]);
+                    styles.add(style);
+                }
+            }
+            return Backend.page(styles, call);
+        });
         registerCallRecords(b);
         registerAudioFiles(b);
     }
+
+    /** Style categories {id, name} and styles {id, category, name, description}. */
+    static final String[][] STYLE_TAGS = {{"1", "Work"}, {"2", "Study"}};
+    static final String[][] STYLES = {
+            {"1", "1", "Meeting minutes", "Decisions and tasks, in the order they were agreed"},
+            {"2", "1", "Interview", "Questions and answers, each under its speaker"},
+            {"3", "2", "Lecture notes", "The main points, each with its example"}};
 
     /** The languages a text is translated into (FunctionListActivity, magic voice's language list). */
     static final String[][] TEXT_LANGUAGES = {{"zh", "中文"}, {"en", "English"}, {"jp", "日本語"}};
