@@ -515,7 +515,14 @@ public class AppHost {
     private static View nth(Context app, Activity activity, String idName, int n) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
-        collectById(activity.getWindow().getDecorView(), id, found);
+        // In the dialog shown over the screen first (a chooser's list), then on the screen.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collectById(dialog.getWindow().getDecorView(), id, found);
+        }
+        if (found.isEmpty()) {
+            collectById(activity.getWindow().getDecorView(), id, found);
+        }
         ViewParent list = found.isEmpty() ? null : found.get(0).getParent();
         while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) {
             list = list.getParent();
