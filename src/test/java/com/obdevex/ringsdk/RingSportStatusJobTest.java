@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,7 +39,6 @@ import WelleNia.BleFrameEncoder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The sport status job: ServiceSdkCommandV2.getSportStatus writes a framed 96 10 request on the
@@ -114,11 +112,7 @@ public class RingSportStatusJobTest {
     private SportStatus askSportStatus() throws InterruptedException {
         AtomicReference<SportStatus> result = new AtomicReference<>();
         ServiceSdkCommandV2.INSTANCE.getSportStatus(result::set);
-        long end = System.currentTimeMillis() + 15_000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        com.fenmelor.calmevik.AppHost.settleUntil(() -> result.get() != null, 15_000);
         return result.get();
     }
 

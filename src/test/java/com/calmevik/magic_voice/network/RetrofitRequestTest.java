@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 
 import com.calmevik.common.network.env.EnvConfig;
 import com.calmevik.common.network.env.EnvStore;
@@ -99,10 +98,7 @@ public class RetrofitRequestTest {
     }
 
     private static void await(Handler<?> handler) throws InterruptedException {
-        for (int i = 0; i < 1500 && !handler.done(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.fenmelor.calmevik.AppHost.settleUntil(handler::done, 15_000);
         assertTrue("no answer: " + handler.error + " offline=" + handler.isNetDisconnected(), handler.result != null);
     }
 

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.network.result.GetUserInfoResult;
 import com.calmevik.common.network.RetrofitManage;
@@ -33,7 +34,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** Requests go through RetrofitRequest to a local server that the saved environment points at. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,15 +77,6 @@ public class RetrofitRequestTest {
         cached.set(null, null);
     }
 
-    /** Callbacks may come on OkHttp's threads or through the main looper; both are waited for. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void userInfoIsParsedAndHandedToTheCallback() throws InterruptedException {
         answer = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"phone\":\"13800000000\",\"uid\":\"42\"}}";
@@ -97,7 +88,7 @@ public class RetrofitRequestTest {
                     @Override public void onResult(GetUserInfoResult r) { result.set(r); done.set(true); }
                     @Override public void onAfterFailure() { done.set(true); }
                 });
-        waitFor(done::get);
+        assertTrue(AppHost.settleUntil(done::get, 15_000));
         assertEquals("/mystery/user/getUserInfo", path.get());
         assertEquals(200, result.get().getCode());
         assertEquals("42", result.get().getData().getUid());
@@ -114,7 +105,7 @@ public class RetrofitRequestTest {
                     @Override public void onResult(GetUserInfoResult r) { delivered.set(true); }
                     @Override public void onAfterFailure() { delivered.set(true); }
                 });
-        waitFor(() -> SharePreferenceUtils.get(MyApplication.getInstance(), "token", null) == null);
+        assertTrue(AppHost.settleUntil(() -> SharePreferenceUtils.get(MyApplication.getInstance(), "token", null) == null, 15_000));
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(delivered.get());

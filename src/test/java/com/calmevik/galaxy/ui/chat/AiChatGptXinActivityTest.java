@@ -1,6 +1,5 @@
 package com.calmevik.galaxy.ui.chat;
 
-import static com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiFragmentContentActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,9 +79,9 @@ public class AiChatGptXinActivityTest {
     private static void ask(AiChatGptXinActivity activity, String question) throws Exception {
         send(activity, question);
         AiChatGptXinViewModel viewModel = new ViewModelProvider(activity).get(AiChatGptXinViewModel.class);
-        waitFor(() -> CalmevikAiRobotMainFragmentTest.texts(activity.getWindow().getDecorView()).stream()
+        assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(activity.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.contains("\u201c" + question + "\u201d") && t.endsWith("from your question."))
-                && !Boolean.TRUE.equals(viewModel.isShowLoading.get()));
+                && !Boolean.TRUE.equals(viewModel.isShowLoading.get()), 15_000));
     }
 
     @Test
@@ -94,8 +93,8 @@ public class AiChatGptXinActivityTest {
         }
         // Opened again, the page lists what the replacement kept.
         try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000011")) {
-            waitFor(() -> CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView())
-                    .contains("how do I sleep better?"));
+            assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView())
+                    .contains("how do I sleep better?"), 15_000));
         }
     }
 
@@ -106,7 +105,7 @@ public class AiChatGptXinActivityTest {
         // The AI home's "New models" label opens the list.
         try (ActivityController<AiChatModelListActivity> list = Robolectric.buildActivity(AiChatModelListActivity.class).setup()) {
             RecyclerView categories = list.get().findViewById(R.id.recycler_view);
-            waitFor(() -> categories.findViewHolderForAdapterPosition(0) != null);
+            assertTrue(AppHost.settleUntil(() -> categories.findViewHolderForAdapterPosition(0) != null, 15_000));
             RecyclerView models = categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_model);
             models.findViewHolderForAdapterPosition(1).itemView.performClick();
             Intent chosen = org.robolectric.Shadows.shadowOf(list.get()).getNextStartedActivity();
@@ -126,10 +125,10 @@ public class AiChatGptXinActivityTest {
                 ask(controller.get(), "question " + i);
             }
             send(controller.get(), "question 10");
-            waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+            assertTrue(AppHost.settleUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
                     && ((TextView) ShadowToast.getLatestToast().getView()
                     .findViewById(com.calmevik.common.R.id.tv_show_bt_message)).getText().toString()
-                    .contains("free questions are used up"));
+                    .contains("free questions are used up"), 15_000));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.calmevik.galaxy.ui.vincent_diagram;
 
-import static com.fenmelor.calmevik.appV2.calmevikAi.CalmevikAiFragmentContentActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +109,7 @@ public class CreativeDrawingActivityTest {
         DrawingRecordActivity list = recordsPage.get();
         RecyclerView rv = findRecycler(list.getWindow().getDecorView());
         assertNotNull(rv);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppHost.settleUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null, 15_000));
         assertEquals(1, rv.getAdapter().getItemCount());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent result = shadowOf(list).getNextStartedActivity();
@@ -132,9 +131,7 @@ public class CreativeDrawingActivityTest {
         ((EditText) activity.findViewById(R.id.et_keyword)).setText("one more");
         com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
         activity.findViewById(R.id.btn_start_writing).performClick();
-        for (int i = 0; i < 75 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15_000);
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
@@ -161,16 +158,14 @@ public class CreativeDrawingActivityTest {
         }
         shadowOf(picker.get()).receiveResult(shadowOf(picker.get()).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        for (int i = 0; i < 75 && activity.findViewById(R.id.iv_show).getVisibility() != View.VISIBLE; i++) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> activity.findViewById(R.id.iv_show).getVisibility() == View.VISIBLE, 15_000);
 
         Intent records = draw(activity, "in watercolour");
         assertEquals(DrawingRecordActivity.class.getName(), records.getComponent().getClassName());
         ActivityController<DrawingRecordActivity> recordsPage = Robolectric.buildActivity(DrawingRecordActivity.class, records).setup();
         opened.add(recordsPage);
         RecyclerView rv = findRecycler(recordsPage.get().getWindow().getDecorView());
-        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppHost.settleUntil(() -> rv.findViewHolderForAdapterPosition(0) != null, 15_000));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(3, shadowOf(recordsPage.get()).getNextStartedActivity().getIntExtra("current_ui_type", 0));
     }

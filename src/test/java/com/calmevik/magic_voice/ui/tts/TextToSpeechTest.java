@@ -62,17 +62,12 @@ public class TextToSpeechTest {
         binding.etInputTitle.setText("Evening");
         binding.etContent.setText("Good evening, time to rest");
         binding.btnSubmit.performClick();
-        Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
-            AppHost.settle(500);
-            next = Shadows.shadowOf(robot).getNextStartedActivity();
-        }
+        AppHost.settleUntil(() -> Shadows.shadowOf(robot).peekNextStartedActivity() != null, 15_000);
+        Intent next = Shadows.shadowOf(robot).getNextStartedActivity();
         assertEquals(TTSContentActivityCopy.class.getName(), next.getComponent().getClassName());
         TTSContentActivityCopy records = SpeechSession.open(TTSContentActivityCopy.class, next);
         TTSFileAdapter adapter = ReflectionHelpers.getField(records, "adapter");
-        for (int i = 0; i < 30 && (adapter.getData().isEmpty() || adapter.getData().get(0) == null); i++) {
-            AppHost.settle(500);
-        }
+        AppHost.settleUntil(() -> !adapter.getData().isEmpty() && adapter.getData().get(0) != null, 15_000);
         assertEquals(1, adapter.getData().size());
         FileBean file = adapter.getData().get(0);
         assertEquals("Evening.wav", file.getFileName());
@@ -83,11 +78,8 @@ public class TextToSpeechTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_audio_play).performClick();
-        Pair<Integer, String> played = null;
-        for (int i = 0; i < 30 && played == null; i++) {
-            AppHost.settle(500);
-            played = ReflectionHelpers.getField(records, "currentMusic");
-        }
+        AppHost.settleUntil(() -> ReflectionHelpers.getField(records, "currentMusic") != null, 15_000);
+        Pair<Integer, String> played = ReflectionHelpers.getField(records, "currentMusic");
         try (InputStream in = new URL(played.second).openStream()) {
             assertEquals("RIFF", new String(in.readNBytes(4)));
         }

@@ -75,9 +75,7 @@ public class RecordingSummaryTest {
         tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AiBrainFragment()).commitNow();
         AppHost.settle(1500);
         RecyclerView tools = tab.findViewById(R.id.rv_ai_brain);
-        for (long end = System.currentTimeMillis() + 15_000; (tools.getAdapter() == null || tools.getAdapter().getItemCount() < 2) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> tools.getAdapter() != null && tools.getAdapter().getItemCount() >= 2, 15_000);
         tools.scrollToPosition(1);
         AppHost.settle(200);
         tools.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutToolLeft).performClick();
@@ -100,35 +98,27 @@ public class RecordingSummaryTest {
         AppHost.settle(4000);
 
         RecyclerView list = ((ActivityRecordingSummaryBinding) ReflectionHelpers.getField(summary, "binding")).rvRecordList;
-        for (long end = System.currentTimeMillis() + 15_000; list.getAdapter().getItemCount() != 1 && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 1, 15_000);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; detail.findViewById(R.id.tv_start_analyze).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> detail.findViewById(R.id.tv_start_analyze).getVisibility() == View.VISIBLE, 15_000);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_start_analyze).getVisibility());
 
         // Analysis with the default languages and template: the summary lists the transcript.
         detail.findViewById(R.id.tv_start_analyze).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_ai_analyze).performClick();
         AppHost.settle(2000);
-        for (long end = System.currentTimeMillis() + 15_000; detail.findViewById(R.id.layout_analyze_loading).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> detail.findViewById(R.id.layout_analyze_loading).getVisibility() == View.VISIBLE, 15_000);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_analyze_loading).getVisibility());
         detail.finish();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        detail = open(summary, AiBrainSummaryDetailActivity.class);
+        AiBrainSummaryDetailActivity reopened = open(summary, AiBrainSummaryDetailActivity.class);
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; (detail.findViewById(R.id.tv_export).getVisibility() != View.VISIBLE || ((AiBrainSummaryDetailViewModel) ReflectionHelpers.getField(detail, "viewModel")).detailResult.getValue() == null) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_export).getVisibility());
-        AiBrainSummaryDetailViewModel vm = ReflectionHelpers.getField(detail, "viewModel");
+        AppHost.settleUntil(() -> reopened.findViewById(R.id.tv_export).getVisibility() == View.VISIBLE && ((AiBrainSummaryDetailViewModel) ReflectionHelpers.getField(reopened, "viewModel")).detailResult.getValue() != null, 15_000);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.tv_export).getVisibility());
+        AiBrainSummaryDetailViewModel vm = ReflectionHelpers.getField(reopened, "viewModel");
         String summaryText = vm.detailResult.getValue().getAiSummaryVo().getCoreInsights().getSummary();
         assertTrue(summaryText, summaryText.endsWith("Line 3: audio chunk of 8192 bytes"));
     }

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -90,9 +89,9 @@ public class CalmevikAiFragmentContentActivityTest {
 
         ((EditText) edit.findViewById(R.id.et_todo_content)).setText("buy tea");
         edit.findViewById(R.id.tv_todo_save).performClick();
-        waitFor(edit::isFinishing);
+        assertTrue(AppHost.settleUntil(edit::isFinishing, 15_000));
         shadowOf(todo).receiveResult(add.intent, shadowOf(edit).getResultCode(), null);
-        waitFor(() -> shows(todo, "buy tea"));
+        assertTrue(AppHost.settleUntil(() -> shows(todo, "buy tea"), 15_000));
     }
 
     @Test
@@ -104,11 +103,11 @@ public class CalmevikAiFragmentContentActivityTest {
         kept.setContent("buy tea");
         TodoViewModel todos = new TodoViewModel();
         todos.createTodo(kept);
-        waitFor(() -> todos.createTodoLiveData.getValue() != null);
+        assertTrue(AppHost.settleUntil(() -> todos.createTodoLiveData.getValue() != null, 15_000));
         Activity settings = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 3));
         ((RecyclerView) settings.findViewById(R.id.rv_setting_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
         Activity todo = open(shadowOf(settings).getNextStartedActivity());
-        waitFor(() -> shows(todo, "buy tea"));
+        assertTrue(AppHost.settleUntil(() -> shows(todo, "buy tea"), 15_000));
 
         // A tap on its text opens the editor with it.
         row(todo).findViewById(R.id.layout_todo_content).performClick();
@@ -116,20 +115,20 @@ public class CalmevikAiFragmentContentActivityTest {
         Activity editor = open(edit.intent);
         ((EditText) editor.findViewById(R.id.et_todo_content)).setText("buy green tea");
         editor.findViewById(R.id.tv_todo_save).performClick();
-        waitFor(editor::isFinishing);
+        assertTrue(AppHost.settleUntil(editor::isFinishing, 15_000));
         shadowOf(todo).receiveResult(edit.intent, shadowOf(editor).getResultCode(), null);
-        waitFor(() -> shows(todo, "buy green tea"));
+        assertTrue(AppHost.settleUntil(() -> shows(todo, "buy green tea"), 15_000));
 
         // Ticked, it leaves the pending tab for the completed one.
         row(todo).findViewById(R.id.iv_todo_check).performClick();
-        waitFor(() -> !shows(todo, "buy green tea"));
+        assertTrue(AppHost.settleUntil(() -> !shows(todo, "buy green tea"), 15_000));
         todo.findViewById(R.id.tv_todo_tab_completed).performClick();
-        waitFor(() -> shows(todo, "buy green tea"));
+        assertTrue(AppHost.settleUntil(() -> shows(todo, "buy green tea"), 15_000));
 
         row(todo).findViewById(R.id.layout_todo_right).performClick();
         AppHost.settle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> !shows(todo, "buy green tea"));
+        assertTrue(AppHost.settleUntil(() -> !shows(todo, "buy green tea"), 15_000));
     }
 
     @Test
@@ -146,11 +145,9 @@ public class CalmevikAiFragmentContentActivityTest {
             Activity calling = open(new Intent(app, CalmevikAiFragmentContentActivity.class)
                     .putExtra("fragment_tag", 6).putExtra("extra_reply_tone_index", 0));
             TextView status = calling.findViewById(R.id.tv_calling_status);
-            waitFor(() -> app.getString(R.string.aiChat_model_161).contentEquals(status.getText()));
+            assertTrue(AppHost.settleUntil(() -> app.getString(R.string.aiChat_model_161).contentEquals(status.getText()), 15_000));
             // Each second the microphone hears is answered, until the free spoken questions are used up.
-            for (int i = 0; i < 60 && !(ShadowDialog.getLatestDialog() instanceof AppV2ActionDialog); i++) {
-                AppHost.settle(500);
-            }
+            AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppV2ActionDialog, 30_000);
             assertTrue(ShadowDialog.getLatestDialog() instanceof AppV2ActionDialog);
             assertTrue(service.getSocketViewModel().getCurrentConversationId() > 0);
         } finally {
@@ -166,14 +163,6 @@ public class CalmevikAiFragmentContentActivityTest {
         return CalmevikAiRobotMainFragmentTest.texts(activity.getWindow().getDecorView()).contains(text);
     }
 
-    /** Runs the app until the replacement's answer has come, up to fifteen seconds. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 75 && !condition.getAsBoolean(); i++) {
-            AppHost.settle(200);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void aCollectedReplyIsListedAndOpensItsDetail() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -184,7 +173,7 @@ public class CalmevikAiFragmentContentActivityTest {
             CalmevikAiRobotMainFragmentTest.ask(home.get(), "what is calm?");
             home.get().findViewById(R.id.tv_result_collect).performClick();
             CollectViewModel collects = new ViewModelProvider(MyApplication.getInstance()).get(CollectViewModel.class);
-            waitFor(() -> collects.createCollectResultLiveData.getValue() != null);
+            assertTrue(AppHost.settleUntil(() -> collects.createCollectResultLiveData.getValue() != null, 15_000));
         } finally {
             // The socket manager and the app's visibility count are one for the process.
             CalmevikAiSocketManager.getInstance().disconnect();
@@ -193,8 +182,8 @@ public class CalmevikAiFragmentContentActivityTest {
 
         // The drawer's collection entry (openCollectPage).
         Activity collect = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 1));
-        waitFor(() -> CalmevikAiRobotMainFragmentTest.texts(collect.getWindow().getDecorView()).stream()
-                .anyMatch(t -> t.contains("You asked: \u201cwhat is calm?\u201d")));
+        assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(collect.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.contains("You asked: \u201cwhat is calm?\u201d")), 15_000));
         ((RecyclerView) collect.findViewById(R.id.rv_collect_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(collect).getNextStartedActivity();
         assertNotNull(detail);
@@ -211,15 +200,15 @@ public class CalmevikAiFragmentContentActivityTest {
         memory.setContent("likes short answers");
         MemoryViewModel memoryViewModel = new MemoryViewModel();
         memoryViewModel.createMemory(memory);
-        waitFor(() -> memoryViewModel.createMemoryLiveData.getValue() != null);
+        assertTrue(AppHost.settleUntil(() -> memoryViewModel.createMemoryLiveData.getValue() != null, 15_000));
 
         // The settings' fourth row opens the memories (fragment_tag 7).
         Activity memories = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 7));
-        waitFor(() -> shows(memories, "likes short answers"));
+        assertTrue(AppHost.settleUntil(() -> shows(memories, "likes short answers"), 15_000));
         memories.findViewById(R.id.layout_memory_delete).performClick();
         AppHost.settle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> !shows(memories, "likes short answers"));
+        assertTrue(AppHost.settleUntil(() -> !shows(memories, "likes short answers"), 15_000));
         // The replacement no longer holds it.
         Activity again = open(new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 7));
         assertFalse(CalmevikAiRobotMainFragmentTest.texts(again.getWindow().getDecorView()).contains("likes short answers"));
@@ -233,15 +222,15 @@ public class CalmevikAiFragmentContentActivityTest {
         // The settings' first row opens the reply styles (fragment_tag 4).
         Intent styles = new Intent(app, CalmevikAiFragmentContentActivity.class).putExtra("fragment_tag", 4);
         RecyclerView chosen = open(styles).findViewById(R.id.rv_reply_style_list);
-        waitFor(() -> chosen.findViewHolderForAdapterPosition(2) != null);
+        assertTrue(AppHost.settleUntil(() -> chosen.findViewHolderForAdapterPosition(2) != null, 15_000));
         chosen.findViewHolderForAdapterPosition(2).itemView.performClick();
         // The mark moves once the replacement has kept the choice.
-        waitFor(() -> chosen.findViewHolderForAdapterPosition(2) != null
-                && chosen.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown());
+        assertTrue(AppHost.settleUntil(() -> chosen.findViewHolderForAdapterPosition(2) != null
+                && chosen.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown(), 15_000));
 
         RecyclerView rows = open(styles).findViewById(R.id.rv_reply_style_list);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null
-                && rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown());
+        assertTrue(AppHost.settleUntil(() -> rows.findViewHolderForAdapterPosition(2) != null
+                && rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown(), 15_000));
         assertTrue(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply_style_current).isShown());
         assertFalse(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reply_style_current).isShown());
     }

@@ -85,7 +85,7 @@ public class CalmevikAiRobotMainFragmentTest {
         ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
         home.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CalmevikAiRobotMainFragment.newInstance()).commitNow();
-        CalmevikAiFragmentContentActivityTest.waitFor(() -> CalmevikAiSocketManager.getInstance().isConnected());
+        assertTrue(AppHost.settleUntil(() -> CalmevikAiSocketManager.getInstance().isConnected(), 15_000));
         return home;
     }
 
@@ -93,8 +93,8 @@ public class CalmevikAiRobotMainFragmentTest {
         ((EditText) activity.findViewById(R.id.et_ask_input)).setText(question);
         activity.findViewById(R.id.iv_send_text_to_web).performClick();
         // The reply quotes the question once the replacement has answered.
-        CalmevikAiFragmentContentActivityTest.waitFor(() -> texts(activity.getWindow().getDecorView()).stream()
-                .anyMatch(t -> t.contains("\u201c" + question + "\u201d") && t.endsWith("from your question.")));
+        assertTrue(AppHost.settleUntil(() -> texts(activity.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.contains("\u201c" + question + "\u201d") && t.endsWith("from your question.")), 15_000));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class CalmevikAiRobotMainFragmentTest {
 
         // The drawer lists the conversation the replacement kept.
         activity.findViewById(R.id.iv_open_drawer).performClick();
-        CalmevikAiFragmentContentActivityTest.waitFor(() -> drawerRow(activity, "what is calm?") != null);
+        assertTrue(AppHost.settleUntil(() -> drawerRow(activity, "what is calm?") != null, 15_000));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class CalmevikAiRobotMainFragmentTest {
         FragmentActivity activity = openHome("13900000003");
         ask(activity, "what is calm?");
         activity.findViewById(R.id.iv_open_drawer).performClick();
-        CalmevikAiFragmentContentActivityTest.waitFor(() -> drawerRow(activity, "what is calm?") != null);
+        assertTrue(AppHost.settleUntil(() -> drawerRow(activity, "what is calm?") != null, 15_000));
 
         // A long press on the row offers its actions; rename asks for the new title.
         drawerRow(activity, "what is calm?").performLongClick();
@@ -122,13 +122,13 @@ public class CalmevikAiRobotMainFragmentTest {
                 .findViewById(R.id.layout_action_rename).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("calm notes");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        CalmevikAiFragmentContentActivityTest.waitFor(() -> drawerRow(activity, "calm notes") != null);
+        assertTrue(AppHost.settleUntil(() -> drawerRow(activity, "calm notes") != null, 15_000));
 
         drawerRow(activity, "calm notes").performLongClick();
         shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.layout_action_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
-        CalmevikAiFragmentContentActivityTest.waitFor(() -> drawerRow(activity, "calm notes") == null);
+        assertTrue(AppHost.settleUntil(() -> drawerRow(activity, "calm notes") == null, 15_000));
     }
 
     /** The drawer's history row that shows the title, laid out as on a phone, or null. */

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.StandInRing;
@@ -64,23 +63,11 @@ public class RingJobTest {
     public void disconnect() throws InterruptedException {
         RingTesting.closeScreens();
         RingConnectionManager.disconnectIfConnected();
-        waitFor(() -> !RingConnectionManager.isConnected());
+        AppHost.settleUntil(() -> !RingConnectionManager.isConnected(), 20_000);
         // the sync managers keep the view models of the application they were made in: none runs into a later test
         RingHealthHistorySyncManager.getInstance().resetSession();
         org.robolectric.util.ReflectionHelpers.setStaticField(RingHealthHistorySyncManager.class, "sInstance", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager.class, "sInstance", null);
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        return waitFor(condition, 20_000);
-    }
-
-    private static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHost.settle(100);
-        }
-        return condition.getAsBoolean();
     }
 
     private boolean ringWasAsked(int first, int second) {
@@ -93,11 +80,11 @@ public class RingJobTest {
     private static void connectRing() throws InterruptedException {
         BluetoothDeviceViewModel devices = new ViewModelProvider(MyApplication.getInstance()).get(BluetoothDeviceViewModel.class);
         devices.startScanAndConnect(StandInRing.MAC, BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK, StandInRing.NAME);
-        if (!waitFor(RingConnectionManager::isConnected)) {
+        if (!AppHost.settleUntil(RingConnectionManager::isConnected, 20_000)) {
             // The SDK's bind check counts 3 s of wall-clock time, which a busy machine can miss: the user tries again.
             devices.startScanAndConnect(StandInRing.MAC, BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK, StandInRing.NAME);
         }
-        assertTrue("the ring did not connect", waitFor(RingConnectionManager::isConnected));
+        assertTrue("the ring did not connect", AppHost.settleUntil(RingConnectionManager::isConnected, 20_000));
     }
 
     private static android.app.Activity openRingPage(int tag, int warningType) {
@@ -113,11 +100,11 @@ public class RingJobTest {
 
         assertEquals(StandInRing.MAC, RingConnectionManager.getConnectedMac());
         assertEquals(StandInRing.NAME, RingConnectionManager.getConnectedName());
-        assertTrue("no bind request", waitFor(() -> ringWasAsked(0x70, 0x70)));
-        assertTrue("call reminder not read", waitFor(() -> ringWasAsked(0x16, 0x12)));
+        assertTrue("no bind request", AppHost.settleUntil(() -> ringWasAsked(0x70, 0x70), 20_000));
+        assertTrue("call reminder not read", AppHost.settleUntil(() -> ringWasAsked(0x16, 0x12), 20_000));
         // the thresholds the ring holds: heart rate high 150, low 40
-        assertTrue("thresholds not read", waitFor(() ->
-                Float.valueOf(150f).equals(RingHealthHistorySyncManager.getInstance().getWarningThresholdValue(1))));
+        assertTrue("thresholds not read", AppHost.settleUntil(() ->
+                Float.valueOf(150f).equals(RingHealthHistorySyncManager.getInstance().getWarningThresholdValue(1)), 20_000));
         assertEquals(Float.valueOf(40f), RingHealthHistorySyncManager.getInstance().getWarningThresholdValue(2));
     }
 
@@ -145,10 +132,10 @@ public class RingJobTest {
         ring = StandInRing.putInRange();
         android.app.Activity scan = RingTesting.open(com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class));
-        assertTrue("the ring is not listed", waitFor(() -> {
+        assertTrue("the ring is not listed", AppHost.settleUntil(() -> {
             android.widget.TextView shown = scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name);
             return shown != null && StandInRing.NAME.equals(shown.getText().toString());
-        }));
+        }, 20_000));
         android.widget.TextView listed = scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name);
         android.view.View row = listed;
         while (!row.hasOnClickListeners()) {
@@ -156,15 +143,15 @@ public class RingJobTest {
         }
         row.performClick();
 
-        assertTrue("the ring did not connect", waitFor(RingConnectionManager::isConnected));
-        assertTrue("no bind request", waitFor(() -> ringWasAsked(0x70, 0x70)));
+        assertTrue("the ring did not connect", AppHost.settleUntil(RingConnectionManager::isConnected, 20_000));
+        assertTrue("no bind request", AppHost.settleUntil(() -> ringWasAsked(0x70, 0x70), 20_000));
         com.fenmelor.calmevik.ui.home.HomeViewModel home = new com.fenmelor.calmevik.ui.home.HomeViewModel();
-        assertTrue("the ring is not in the user's devices", waitFor(() -> {
+        assertTrue("the ring is not in the user's devices", AppHost.settleUntil(() -> {
             home.getUserDeviceList();
             java.util.List<com.fenmelor.calmevik.network.result.MyConnectedDevicesResult.DataDTO> mine = home.getMyConnectedDevices().getValue();
             return mine != null && mine.size() == 1 && StandInRing.MAC.equals(mine.get(0).getId())
                     && Integer.valueOf(BluetoothDeviceViewModel.DEVICE_CODE_RING_SDK).equals(mine.get(0).getCode());
-        }));
+        }, 20_000));
     }
 
     /** The ring's own reports: its battery on the ring page, its firmware version on the page its settings open. */
@@ -176,9 +163,9 @@ public class RingJobTest {
         connectRing();
         android.app.Activity control = openRingPage(RingDeviceFragmentContentActivity.RING_CONTROL_FRAGMENT_TAG, 0);
         android.widget.TextView battery = control.findViewById(com.fenmelor.calmevik.R.id.tv_chargingbin_quantity);
-        assertTrue(battery.getText().toString(), waitFor(() -> (StandInRing.BATTERY + "%").contentEquals(battery.getText())));
-        assertTrue("no version reported", waitFor(() ->
-                StandInRing.FIRMWARE.equals(com.obdevex.ringsdk.ServiceSdkCommandV2.INSTANCE.getFirmwareParams().getFwmVersion())));
+        assertTrue(battery.getText().toString(), AppHost.settleUntil(() -> (StandInRing.BATTERY + "%").contentEquals(battery.getText()), 20_000));
+        assertTrue("no version reported", AppHost.settleUntil(() ->
+                StandInRing.FIRMWARE.equals(com.obdevex.ringsdk.ServiceSdkCommandV2.INSTANCE.getFirmwareParams().getFwmVersion()), 20_000));
 
         control.findViewById(com.fenmelor.calmevik.R.id.iv_title_right_2).performClick();
         android.app.Activity settings = RingTesting.open(RingDeviceFragmentContentActivity.class, shadowOf(control).getNextStartedActivity());
@@ -197,13 +184,13 @@ public class RingJobTest {
         common.updateCurrentDeviceSupport(true, false);
         android.app.Activity scan = RingTesting.open(com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmelor.calmevik.ui.device.ScanOrShowProductActivity.class));
-        assertTrue("the ring is not listed", waitFor(() -> scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name) != null));
+        assertTrue("the ring is not listed", AppHost.settleUntil(() -> scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name) != null, 20_000));
         android.view.View row = scan.findViewById(com.fenmelor.calmevik.R.id.tv_device_name);
         while (!row.hasOnClickListeners()) {
             row = (android.view.View) row.getParent();
         }
         row.performClick();
-        assertTrue("the ring was not added", waitFor(common::isCurrentDeviceSportEnabled));
+        assertTrue("the ring was not added", AppHost.settleUntil(common::isCurrentDeviceSportEnabled, 20_000));
         com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager sync = com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager.getInstance();
         if (!sync.isSyncing() && kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").isEmpty()) {
             // the bind's own sync came before the ring was added to the user: the ring page's pull to refresh
@@ -211,8 +198,8 @@ public class RingJobTest {
         }
 
         // seven days asked one after another, each with its sleep
-        assertTrue("heart rates not synced", waitFor(() -> kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").size() >= ring.health.size(), 60_000));
-        assertTrue("temperatures not synced", waitFor(() -> !kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "temperature").isEmpty()));
+        assertTrue("heart rates not synced", AppHost.settleUntil(() -> kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").size() >= ring.health.size(), 60_000));
+        assertTrue("temperatures not synced", AppHost.settleUntil(() -> !kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "temperature").isEmpty(), 20_000));
         java.util.Set<Long> rates = new java.util.TreeSet<>();
         kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").forEach(record -> rates.add(record.getAsJsonObject().get("value").getAsLong()));
         java.util.Set<Long> onTheRing = new java.util.TreeSet<>();
@@ -242,14 +229,14 @@ public class RingJobTest {
                 .putExtra(AiRingSportsActivity.EXTRA_SPORT_NAME, "Outdoor run")
                 .putExtra(AiRingSportsActivity.EXTRA_RING_SPORT_TYPE, 10);
         android.app.Activity page = RingTesting.open(AiRingSportsActivity.class, intent);
-        assertTrue("the workout did not start", waitFor(() -> ring.sportStatus() == 1));
+        assertTrue("the workout did not start", AppHost.settleUntil(() -> ring.sportStatus() == 1, 20_000));
         ring.walk(300);
         android.widget.TextView steps = page.findViewById(com.fenmelor.calmevik.R.id.tvSteps);
         // the page asks the ring every 5 s
-        assertTrue(steps.getText().toString(), waitFor(() -> steps.getText().toString().matches("\\d+") && Long.parseLong(steps.getText().toString()) >= 300, 30_000));
+        assertTrue(steps.getText().toString(), AppHost.settleUntil(() -> steps.getText().toString().matches("\\d+") && Long.parseLong(steps.getText().toString()) >= 300, 30_000));
 
         page.findViewById(com.fenmelor.calmevik.R.id.btnStop).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-        assertTrue("the workout was not saved", waitFor(() -> kept(PHONE, "sports").size() == 1));
+        assertTrue("the workout was not saved", AppHost.settleUntil(() -> kept(PHONE, "sports").size() == 1, 20_000));
         com.google.gson.JsonObject saved = kept(PHONE, "sports").get(0).getAsJsonObject();
         assertTrue(saved.toString(), saved.get("totalStep").getAsInt() >= 300 && saved.get("distance").getAsInt() >= 240);
         assertEquals(0, ring.sportStatus());
@@ -270,11 +257,11 @@ public class RingJobTest {
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
                 ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("RingMeasureDialog");
         android.widget.TextView value = dialog.requireView().findViewById(com.fenmelor.calmevik.R.id.tv_heart_rate_value);
-        assertTrue("no reading shown", waitFor(() -> "72".contentEquals(value.getText())));
+        assertTrue("no reading shown", AppHost.settleUntil(() -> "72".contentEquals(value.getText()), 20_000));
 
         dialog.requireView().findViewById(com.fenmelor.calmevik.R.id.btn_action).performClick();
-        assertTrue("the reading was not kept", waitFor(() -> kept(PHONE, "heartRate").stream()
-                .anyMatch(record -> record.getAsJsonObject().get("value").getAsInt() == 72)));
+        assertTrue("the reading was not kept", AppHost.settleUntil(() -> kept(PHONE, "heartRate").stream()
+                .anyMatch(record -> record.getAsJsonObject().get("value").getAsInt() == 72), 20_000));
     }
 
     /** Message notices: with notification access, the apps chosen on the notice page make the ring vibrate when they post (the listener as the system binds it). */
@@ -299,7 +286,7 @@ public class RingJobTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
         android.app.Activity page = openRingPage(RingDeviceFragmentContentActivity.RING_MESSAGE_NOTICE_FRAGMENT_TAG, 0);
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(com.fenmelor.calmevik.R.id.recycler_notice);
-        assertTrue("no apps listed", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertTrue("no apps listed", AppHost.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 20_000));
         page.findViewById(com.fenmelor.calmevik.R.id.tv_select_all).performClick();
         page.findViewById(com.fenmelor.calmevik.R.id.tv_save).performClick();
         assertTrue(com.fenmelor.calmevik.appV2.ring.notify.RingMessageNotifyHelper.getSelectedPackageNames(app).contains(chat));
@@ -308,7 +295,7 @@ public class RingJobTest {
         org.robolectric.Robolectric.buildService(com.fenmelor.calmevik.appV2.ring.notify.RingNotificationListenerService.class).create().get()
                 .onNotificationPosted(new android.service.notification.StatusBarNotification(chat, chat, 1, null,
                         android.os.Process.myUid(), 0, notice, android.os.Process.myUserHandle(), null, System.currentTimeMillis()));
-        assertTrue("the ring did not vibrate", waitFor(() -> ring.vibrations.contains(5)));
+        assertTrue("the ring did not vibrate", AppHost.settleUntil(() -> ring.vibrations.contains(5), 20_000));
     }
 
     /** Health data priority through its host's tag: a module's sources are the user's bound devices the replacement lists, the first preferred. */
@@ -320,7 +307,7 @@ public class RingJobTest {
         Class<Object> type = (Class<Object>) org.robolectric.util.ReflectionHelpers.loadClass(Backend.class.getClassLoader(), "backend.DeviceRoutes$DeviceState");
         Object state = backend.users.find(PHONE).state(type, () -> org.robolectric.util.ReflectionHelpers.callConstructor(type));
         java.util.List<java.util.Map<String, Object>> devices = org.robolectric.util.ReflectionHelpers.getField(state, "devices");
-        assertTrue("the ring was not bound", waitFor(() -> !devices.isEmpty()));
+        assertTrue("the ring was not bound", AppHost.settleUntil(() -> !devices.isEmpty(), 20_000));
 
         android.app.Activity modules = RingTesting.open(com.fenmelor.calmevik.base.FragmentContentActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), com.fenmelor.calmevik.base.FragmentContentActivity.class)
@@ -328,7 +315,7 @@ public class RingJobTest {
         com.fenmelor.calmevik.ui.device.DeviceTesting.tapItem(find(modules.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class), 0);
         android.app.Activity sources = RingTesting.open(com.fenmelor.calmevik.base.FragmentContentActivity.class, com.fenmelor.calmevik.ui.device.DeviceTesting.next(modules));
         androidx.recyclerview.widget.RecyclerView list = find(sources.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
-        assertTrue("the user's devices are not listed", waitFor(() -> list.getAdapter().getItemCount() == devices.size()));
+        assertTrue("the user's devices are not listed", AppHost.settleUntil(() -> list.getAdapter().getItemCount() == devices.size(), 20_000));
         AiRingHealthDataPriorityDetailAdapter.DevicePriorityItem source = ((AiRingHealthDataPriorityDetailAdapter) list.getAdapter()).getData().get(0);
         assertEquals(((Number) devices.get(0).get("deviceId")).longValue(), source.getUserDeviceId());
         assertEquals(sources.getString(com.fenmelor.calmevik.R.string.ai_ring_health_priority_preferred), org.robolectric.util.ReflectionHelpers.getField(source, "tag"));
@@ -375,12 +362,12 @@ public class RingJobTest {
                     public void onAfterFailure() {
                     }
                 });
-        assertTrue("warnings not saved", waitFor(saved::get));
+        assertTrue("warnings not saved", AppHost.settleUntil(saved::get, 20_000));
 
         connectRing();
         android.app.Activity page = openRingPage(RingDeviceFragmentContentActivity.RING_WARNING_RECORD_FRAGMENT_TAG, 1);
         androidx.recyclerview.widget.RecyclerView list = find(page.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
-        assertTrue("heart rate warnings not listed", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertTrue("heart rate warnings not listed", AppHost.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 20_000));
 
         android.view.View clear = page.findViewById(com.fenmelor.calmevik.R.id.tv_clear);
         assertEquals(android.view.View.VISIBLE, clear.getVisibility());
@@ -388,7 +375,7 @@ public class RingJobTest {
         AppHost.settle(100);
         assertTrue("no confirm dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fenmelor.calmevik.R.id.btn_confirm).performClick();
-        assertTrue("list not cleared", waitFor(() -> list.getAdapter().getItemCount() == 0));
+        assertTrue("list not cleared", AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 0, 20_000));
         assertEquals(android.view.View.GONE, clear.getVisibility());
     }
 
@@ -421,11 +408,11 @@ public class RingJobTest {
 
         name.setText("Wake up");
         confirm.performClick();
-        assertTrue("the ring got no alarm", waitFor(() -> ring.alarms.containsKey(2)));
+        assertTrue("the ring got no alarm", AppHost.settleUntil(() -> ring.alarms.containsKey(2), 20_000));
         byte[] alarm = ring.alarms.get(2);
         assertEquals(7, alarm[3]);
         assertEquals(30, alarm[4]);
         assertEquals(1, alarm[5]);
-        assertTrue("the page stays open", waitFor(page::isFinishing));
+        assertTrue("the page stays open", AppHost.settleUntil(page::isFinishing, 20_000));
     }
 }

@@ -55,7 +55,7 @@ public class BluetoothAlarmActivityTest {
         home.findViewById(R.id.alarm_ll).performClick();
         ActivityController<BluetoothAlarmActivity> alarms = DeviceTesting.opened(Robolectric.buildActivity(BluetoothAlarmActivity.class, next(home)).setup());
         run(1000);
-        DeviceTesting.waitFor(() -> alarms.get().findViewById(R.id.alarm_not_view).getVisibility() == View.VISIBLE);
+        AppHost.settleUntil(() -> alarms.get().findViewById(R.id.alarm_not_view).getVisibility() == View.VISIBLE, 15_000);
         assertEquals(View.VISIBLE, alarms.get().findViewById(R.id.alarm_not_view).getVisibility());
 
         alarms.get().findViewById(R.id.add_alarm).performClick();
@@ -64,14 +64,14 @@ public class BluetoothAlarmActivityTest {
         alarms.pause().stop();
         details.findViewById(R.id.save_alarm).performClick();
         run(2000);
-        DeviceTesting.waitFor(() -> details.isFinishing() && speaker.received.stream().anyMatch(f -> f.startsWith("aa81")));
+        AppHost.settleUntil(() -> details.isFinishing() && speaker.received.stream().anyMatch(f -> f.startsWith("aa81")), 15_000);
         assertTrue(details.isFinishing());
         assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa81")));
 
         alarms.restart().resume();
         run(1500);
         RecyclerView list = alarms.get().findViewById(R.id.alarm_ry);
-        DeviceTesting.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AppHost.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 15_000);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -106,24 +106,17 @@ public class DeviceFragmentContentActivityV2Test {
 
         // The check page asks the device its version and batteries, then the replacement: a newer firmware is offered.
         CheckOtaActivity check = open(CheckOtaActivity.class, toCheck);
-        for (int i = 0; i < 30 && check.findViewById(R.id.updata_version).getVisibility() != View.VISIBLE; i++) {
-            run(500);
-        }
+        AppHost.settleUntil(() -> check.findViewById(R.id.updata_version).getVisibility() == View.VISIBLE, 15_000);
         assertEquals(View.VISIBLE, check.findViewById(R.id.updata_version).getVisibility());
         check.findViewById(R.id.check_update).performClick();
-        Intent toOta = null;
-        for (int i = 0; i < 30 && toOta == null; i++) {
-            run(500);
-            toOta = org.robolectric.Shadows.shadowOf(check).getNextStartedActivity();
-        }
+        AppHost.settleUntil(() -> org.robolectric.Shadows.shadowOf(check).peekNextStartedActivity() != null, 15_000);
+        Intent toOta = org.robolectric.Shadows.shadowOf(check).getNextStartedActivity();
         assertEquals(OtaActivity.class.getName(), toOta.getComponent().getClassName());
 
         // The update page downloads the firmware from the replacement and starts handing it to the device.
         OtaActivity ota = open(OtaActivity.class, toOta);
         TextView state = ota.findViewById(R.id.update_tv1);
-        for (int i = 0; i < 30 && !state.getText().toString().equals(ota.getString(R.string.ota_device_20)); i++) {
-            run(500);
-        }
+        AppHost.settleUntil(() -> state.getText().toString().equals(ota.getString(R.string.ota_device_20)), 15_000);
         assertEquals(ota.getString(R.string.ota_device_20), state.getText().toString());
     }
 
@@ -133,18 +126,14 @@ public class DeviceFragmentContentActivityV2Test {
         DeviceTesting.signedIn(backend);
         StandInDevice sleep = DeviceTesting.connected("Calmevik Sleep");
         DeviceFragmentContentActivityV2 manager = pageBehind(sleep, R.id.ll_double_device);
-        for (int i = 0; i < 30 && sleep.received.stream().noneMatch(f -> f.startsWith("aa8901ff")); i++) {
-            run(500);
-        }
+        AppHost.settleUntil(() -> sleep.received.stream().anyMatch(f -> f.startsWith("aa8901ff")), 15_000);
         android.widget.CompoundButton onOff = manager.findViewById(R.id.switch_double_connect_function);
         assertFalse(onOff.isChecked());
 
         OnClickEvent.lastTime = 0;
         onOff.performClick();
         RecyclerView phones = manager.findViewById(R.id.recy);
-        for (int i = 0; i < 30 && phones.getAdapter().getItemCount() == 0; i++) {
-            run(500);
-        }
+        AppHost.settleUntil(() -> phones.getAdapter().getItemCount() != 0, 15_000);
 
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa890100")));
         assertEquals(1, phones.getAdapter().getItemCount());
@@ -171,25 +160,19 @@ public class DeviceFragmentContentActivityV2Test {
 
         OnClickEvent.lastTime = 0;
         alarm.findViewById(R.id.tv_save_alarm).performClick();
-        for (int i = 0; i < 30 && !alarm.isFinishing(); i++) {
-            run(500);
-        }
+        AppHost.settleUntil(() -> alarm.isFinishing(), 15_000);
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa8107")));
         assertTrue(alarm.isFinishing());
 
         list.resume();
-        for (int i = 0; i < 30 && rows.getAdapter().getItemCount() != 1; i++) {
-            run(500);
-        }
+        AppHost.settleUntil(() -> rows.getAdapter().getItemCount() == 1, 15_000);
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa830100")));
         assertEquals(1, rows.getAdapter().getItemCount());
 
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_delete).performClick();
-        for (int i = 0; i < 30 && rows.getAdapter().getItemCount() != 0; i++) {
-            run(500);
-        }
+        AppHost.settleUntil(() -> rows.getAdapter().getItemCount() == 0, 15_000);
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa850100")));
         assertEquals(0, rows.getAdapter().getItemCount());
 
@@ -197,9 +180,7 @@ public class DeviceFragmentContentActivityV2Test {
         int asked = sleep.received.size();
         list.pause();
         list.resume();
-        for (int i = 0; i < 30 && sleep.received.subList(asked, sleep.received.size()).stream().noneMatch(f -> f.startsWith("aa8201ff")); i++) {
-            run(500);
-        }
+        AppHost.settleUntil(() -> sleep.received.subList(asked, sleep.received.size()).stream().anyMatch(f -> f.startsWith("aa8201ff")), 15_000);
         run(1000);
         assertTrue(sleep.received.toString(), sleep.received.subList(asked, sleep.received.size()).stream().anyMatch(f -> f.startsWith("aa8201ff")));
         assertEquals(0, rows.getAdapter().getItemCount());

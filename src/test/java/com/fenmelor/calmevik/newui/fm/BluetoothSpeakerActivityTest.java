@@ -52,11 +52,11 @@ public class BluetoothSpeakerActivityTest {
 
         home.findViewById(R.id.fm_mode).performClick();
         run(1000);
-        DeviceTesting.waitFor(() -> speaker.received.stream().anyMatch(f -> f.startsWith("aa8f0102")));
+        AppHost.settleUntil(() -> speaker.received.stream().anyMatch(f -> f.startsWith("aa8f0102")), 15_000);
         assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa8f0102")));
         BluetoothFMActivity fm = open(BluetoothFMActivity.class, next(home));
         run(1500);
-        DeviceTesting.waitFor(() -> fm.findViewById(R.id.fm_not_view).getVisibility() == View.VISIBLE);
+        AppHost.settleUntil(() -> fm.findViewById(R.id.fm_not_view).getVisibility() == View.VISIBLE, 15_000);
         assertEquals(View.VISIBLE, fm.findViewById(R.id.fm_not_view).getVisibility());
 
         fm.findViewById(R.id.collect).performClick();
@@ -64,8 +64,8 @@ public class BluetoothSpeakerActivityTest {
         run(2000);
 
         RecyclerView favourites = fm.findViewById(R.id.collect_ry);
-        DeviceTesting.waitFor(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1
-                && speaker.received.stream().anyMatch(f -> f.startsWith("aa9002")));
+        AppHost.settleUntil(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1
+                && speaker.received.stream().anyMatch(f -> f.startsWith("aa9002")), 15_000);
         assertEquals(1, favourites.getAdapter().getItemCount());
         assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa9002")));
     }
@@ -87,7 +87,7 @@ public class BluetoothSpeakerActivityTest {
         BluetoothFMActivity fm = open(BluetoothFMActivity.class, next(home));
         run(1500);
         RecyclerView kept = fm.findViewById(R.id.collect_ry);
-        DeviceTesting.waitFor(() -> kept.getAdapter() != null && kept.getAdapter().getItemCount() == 5);
+        AppHost.settleUntil(() -> kept.getAdapter() != null && kept.getAdapter().getItemCount() == 5, 15_000);
         assertEquals(5, kept.getAdapter().getItemCount());
 
         speaker.received.clear();

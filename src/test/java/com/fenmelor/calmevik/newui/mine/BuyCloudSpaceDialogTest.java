@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -52,11 +51,11 @@ public class BuyCloudSpaceDialogTest {
     }
 
     @Test
-    public void ordersThePreselectedPackageUnpaid() {
+    public void ordersThePreselectedPackageUnpaid() throws InterruptedException {
         // As the mine page holds them: the application's view model, the list asked for on start, the page as listener.
         CloudSpaceViewModel model = new ViewModelProvider(MyApplication.getInstance()).get(CloudSpaceViewModel.class);
         model.getCloudPackageList();
-        waitFor(() -> model.mCloudPackageListResult.getValue() != null);
+        assertTrue(AppHost.settleUntil(() -> model.mCloudPackageListResult.getValue() != null, 15_000));
         String[] orderString = new String[1];
         model.setOnCreateCloudPackageOrderListener(data -> orderString[0] = data);
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -66,7 +65,7 @@ public class BuyCloudSpaceDialogTest {
 
         OnClickEvent.lastTime = 0;
         dialog.findViewById(R.id.btn_buy_cloud_space).performClick();
-        waitFor(() -> orderString[0] != null);
+        assertTrue(AppHost.settleUntil(() -> orderString[0] != null, 15_000));
         // The second package is preselected: 29 yuan, handed to Alipay's PayTask, which reaches no Alipay app here.
         assertTrue(orderString[0], orderString[0].endsWith("&total_amount=29.0"));
         Map<String, Object> order = cloudOrders().get(0);
@@ -85,17 +84,5 @@ public class BuyCloudSpaceDialogTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        try {
-            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-                AppHost.settle(100);
-                ShadowLooper.idleMainLooper();
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

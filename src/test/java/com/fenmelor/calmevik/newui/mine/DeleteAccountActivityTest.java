@@ -70,24 +70,17 @@ public class DeleteAccountActivityTest {
         DeleteAccountActivity activity = controller.get();
 
         tap(activity, R.id.delete_code);
-        for (int i = 0; i < 300 && backend.users.lastCode == null; i++) {
-            AppHost.settle(20);
-        }
+        AppHost.settleUntil(() -> backend.users.lastCode != null, 15_000);
         ((TextView) activity.findViewById(R.id.delete_edt)).setText(backend.users.lastCode.equals("000000") ? "111111" : "000000");
         tap(activity, R.id.account_update);
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            AppHost.settle(20);
-        }
+        AppHost.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15_000);
         assertEquals("the verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
         assertNotNull(backend.users.find(PHONE));
 
         ((TextView) activity.findViewById(R.id.delete_edt)).setText(backend.users.lastCode);
         tap(activity, R.id.account_update);
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            AppHost.settle(20);
-            next = Shadows.shadowOf(activity).getNextStartedActivity();
-        }
+        AppHost.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 15_000);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertNull(backend.users.find(PHONE));
         assertEquals("", SharePreferenceUtils.get(app, "token", ""));

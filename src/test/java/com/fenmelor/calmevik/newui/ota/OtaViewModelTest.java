@@ -60,8 +60,8 @@ public class OtaViewModelTest {
         page.putExtra("fragment_tag", 256);
         DeviceFragmentContentActivityV2 device = open(DeviceFragmentContentActivityV2.class, page);
         run(2000);
-        DeviceTesting.waitFor(() -> sleep.received.stream().anyMatch(f -> f.startsWith("aaa00100")) && device.findViewById(R.id.view_red).getVisibility() == View.VISIBLE
-                && new ViewModelProvider(MyApplication.getInstance()).get(OtaViewModel.class).checkOtaLiveData.getValue() != null);
+        AppHost.settleUntil(() -> sleep.received.stream().anyMatch(f -> f.startsWith("aaa00100")) && device.findViewById(R.id.view_red).getVisibility() == View.VISIBLE
+                && new ViewModelProvider(MyApplication.getInstance()).get(OtaViewModel.class).checkOtaLiveData.getValue() != null, 15_000);
 
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aaa00100")));
         assertEquals(View.VISIBLE, device.findViewById(R.id.view_red).getVisibility());
@@ -91,7 +91,7 @@ public class OtaViewModelTest {
         params.put("otaVersionNum", 101);
         ota.getCheckOta(params);
         run(1000);
-        DeviceTesting.waitFor(() -> !answers.isEmpty());
+        AppHost.settleUntil(() -> !answers.isEmpty(), 15_000);
 
         assertEquals(1, answers.size());
         assertNull(answers.get(0).getData());

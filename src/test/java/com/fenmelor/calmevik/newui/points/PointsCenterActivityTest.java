@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -56,16 +55,16 @@ public class PointsCenterActivityTest {
     }
 
     @Test
-    public void buyingAPackageEndsUnpaidAndTheBalanceStays() {
+    public void buyingAPackageEndsUnpaidAndTheBalanceStays() throws InterruptedException {
         // As the mine page opens it.
         Activity points = Robolectric.buildActivity(PointsActivity.class,
                 new Intent(MyApplication.getInstance(), PointsActivity.class)).setup().resume().get();
-        waitFor(() -> String.valueOf(((TextView) points.findViewById(R.id.points_balance)).getText()).matches("\\d+"));
+        assertTrue(AppHost.settleUntil(() -> String.valueOf(((TextView) points.findViewById(R.id.points_balance)).getText()).matches("\\d+"), 15_000));
         tap(points.findViewById(R.id.points_top_up));
         Intent next = Shadows.shadowOf(points).getNextStartedActivity();
         Activity center = Robolectric.buildActivity(PointsCenterActivity.class, next).setup().get();
         RecyclerView packages = center.findViewById(R.id.points_ry);
-        waitFor(() -> packages.getAdapter() != null && packages.getChildCount() == 3);
+        assertTrue(AppHost.settleUntil(() -> packages.getAdapter() != null && packages.getChildCount() == 3, 15_000));
         tap(packages.getChildAt(0).findViewById(R.id.points_ll));
 
         // The terms are not ticked yet: the app asks for them first.
@@ -76,23 +75,12 @@ public class PointsCenterActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         tap(center.findViewById(R.id.iv_points_check));
         tap(center.findViewById(R.id.points_pay));
-        waitFor(() -> center.getString(R.string.payment_8).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.settleUntil(() -> center.getString(R.string.payment_8).equals(ShadowToast.getTextOfLatestToast()), 15_000));
     }
 
     private static void tap(View view) {
         OnClickEvent.lastTime = 0;
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        try {
-            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-                AppHost.settle(100);
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -59,14 +59,14 @@ public class BluetoothSetUpActivityTest {
 
         choose.findViewById(R.id.shutdown_30).performClick();
         run(1000);
-        DeviceTesting.waitFor(() -> speaker.received.stream().anyMatch(f -> f.startsWith("aa8e0601")));
+        AppHost.settleUntil(() -> speaker.received.stream().anyMatch(f -> f.startsWith("aa8e0601")), 15_000);
 
         String frame = speaker.received.stream().filter(f -> f.startsWith("aa8e0601")).findFirst().orElse(null);
         assertNotNull(speaker.received.toString(), frame);
         BluetoothSetShutdownActivity status = open(BluetoothSetShutdownActivity.class, next(choose));
         run(1000);
         String shown = String.format(Locale.US, "%d:%02d", Integer.parseInt(frame.substring(14, 16), 16), Integer.parseInt(frame.substring(16, 18), 16));
-        DeviceTesting.waitFor(() -> shown.equals(((TextView) status.findViewById(R.id.shutdown_time)).getText().toString()));
+        AppHost.settleUntil(() -> shown.equals(((TextView) status.findViewById(R.id.shutdown_time)).getText().toString()), 15_000);
         assertEquals(shown, ((TextView) status.findViewById(R.id.shutdown_time)).getText().toString());
     }
 }

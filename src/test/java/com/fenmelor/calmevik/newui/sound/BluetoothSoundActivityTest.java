@@ -52,13 +52,13 @@ public class BluetoothSoundActivityTest {
 
         sound.findViewById(R.id.sound_carnival_use).performClick();
         run(1000);
-        DeviceTesting.waitFor(() -> speaker.received.stream().anyMatch(f -> f.startsWith("aa770102")) && sound.findViewById(R.id.sound_carnival_use).isSelected());
+        AppHost.settleUntil(() -> speaker.received.stream().anyMatch(f -> f.startsWith("aa770102")) && sound.findViewById(R.id.sound_carnival_use).isSelected(), 15_000);
         assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa770102")));
         assertTrue(sound.findViewById(R.id.sound_carnival_use).isSelected());
 
         sound.findViewById(R.id.sound_custom_use).performClick();
         run(1000);
-        DeviceTesting.waitFor(() -> org.robolectric.Shadows.shadowOf(sound).peekNextStartedActivity() != null);
+        AppHost.settleUntil(() -> org.robolectric.Shadows.shadowOf(sound).peekNextStartedActivity() != null, 15_000);
         assertEquals(BluetoothAudioTrackActivity.class.getName(), next(sound).getComponent().getClassName());
     }
 }

@@ -53,9 +53,7 @@ public class SoundWebViewActivityTest {
         presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         presets.layout(0, 0, 1080, 1920);
         presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.footer_view).performClick();
-        for (int i = 0; i < 300 && presets.getAdapter().getItemCount() < 2; i++) {
-            run(100);
-        }
+        AppHost.settleUntil(() -> presets.getAdapter().getItemCount() >= 2, 30_000);
         assertEquals(View.VISIBLE, track.findViewById(R.id.advanced_settings).getVisibility());
         OnClickEvent.lastTime = 0;
         track.findViewById(R.id.advanced_settings).performClick();
@@ -69,9 +67,7 @@ public class SoundWebViewActivityTest {
         speaker.received.clear();
 
         bridge.onEQDataChange(EQ);
-        for (int i = 0; i < 300 && speaker.received.stream().noneMatch(f -> f.startsWith("aa9a0a")); i++) {
-            run(100);
-        }
+        AppHost.settleUntil(() -> speaker.received.stream().anyMatch(f -> f.startsWith("aa9a0a")), 30_000);
         assertTrue(speaker.received.toString(), speaker.received.stream().anyMatch(f -> f.startsWith("aa9a0a")));
         bridge.onEQSave(EQ);
         assertTrue(page.isFinishing());

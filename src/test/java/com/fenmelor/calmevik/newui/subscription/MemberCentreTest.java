@@ -71,9 +71,7 @@ public class MemberCentreTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         bridge.checkPayStart("{\"payType\":1,\"orderType\":3,\"skuId\":2,\"callBackMethod\":\"onPaid\"}");
         String failed = page.getString(R.string.member_pay_error);
-        for (int i = 0; i < 150 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 15_000);
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         Map<String, Object> order = memberOrders().get(0);
         assertEquals(19800, order.get("receivedTotal"));

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -52,21 +51,21 @@ public class NewAiSubscriptionActivityTest {
     }
 
     @Test
-    public void redeemsAnExchangeCodeOnceAndRefusesUnknownAndUsedCodes() {
+    public void redeemsAnExchangeCodeOnceAndRefusesUnknownAndUsedCodes() throws InterruptedException {
         // As the chat pages open it: by its implicit action.
         NewAiSubscriptionActivity activity = Robolectric.buildActivity(NewAiSubscriptionActivity.class,
                 new Intent("com.fenmelor.calmevik.newui.subscription.NewAiSubscriptionActivity")
                         .setPackage(MyApplication.getInstance().getPackageName())).setup().get();
-        waitFor(() -> activity.findViewById(R.id.iv_to_card) != null);
+        assertTrue(AppHost.settleUntil(() -> activity.findViewById(R.id.iv_to_card) != null, 15_000));
 
         redeem(activity, "NOSUCHCODE");
-        waitFor(() -> "This exchange code does not exist".equals(tips()));
+        assertTrue(AppHost.settleUntil(() -> "This exchange code does not exist".equals(tips()), 15_000));
 
         redeem(activity, "CALM30DAYS01");
-        waitFor(() -> activity.getString(R.string.m_mc_10).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.settleUntil(() -> activity.getString(R.string.m_mc_10).equals(ShadowToast.getTextOfLatestToast()), 15_000));
 
         redeem(activity, "CALM30DAYS01");
-        waitFor(() -> "This exchange code has already been used".equals(tips()));
+        assertTrue(AppHost.settleUntil(() -> "This exchange code has already been used".equals(tips()), 15_000));
     }
 
     private static void redeem(NewAiSubscriptionActivity activity, String code) {
@@ -86,16 +85,5 @@ public class NewAiSubscriptionActivityTest {
         OnClickEvent.lastTime = 0;
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        try {
-            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-                AppHost.settle(100);
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -79,29 +79,21 @@ public class BlindBoxActivityTest {
         AppHost.settle(1500);
         tap(boxes.findViewById(R.id.iv_user_coupon));
         AppHost.settle(1500);
-        for (int i = 0; i < 150 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_recy)).getAdapter().getItemCount() == 0; i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_recy)).getAdapter().getItemCount() != 0, 15_000);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_get_all));
         AppHost.settle(1500);
-        for (int i = 0; i < 150 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 15_000);
 
         // As the me page's coupon entry opens it: every coupon, unused.
         Activity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recy_coupon);
-        for (int i = 0; i < 150 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 15_000);
         assertEquals(2, list.getAdapter().getItemCount());
 
         // Nothing is left to receive: the dialog says so.
         tap(boxes.findViewById(R.id.iv_user_coupon));
         AppHost.settle(1500);
-        for (int i = 0; i < 150 && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_recy)).getAdapter().getItemCount() > 0; i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_recy)).getAdapter().getItemCount() == 0, 15_000);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_get_all));
         assertEquals("暂无优惠券", ShadowToast.getTextOfLatestToast());
     }
@@ -121,9 +113,7 @@ public class BlindBoxActivityTest {
         Activity details = Robolectric.buildActivity(BoxDetailsActivity.class,
                 new Intent(app, BoxDetailsActivity.class).putExtra("boxId", 1)).setup().get();
         TextView title = details.findViewById(R.id.tv_title);
-        for (int i = 0; i < 150 && !String.valueOf(title.getText()).startsWith("Sleep box"); i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> String.valueOf(title.getText()).startsWith("Sleep box"), 15_000);
         assertEquals("Sleep box盲盒详情", String.valueOf(title.getText()));
         assertTrue(String.valueOf(((TextView) details.findViewById(R.id.tv_box_price1)).getText()).startsWith("279"));
     }
@@ -136,9 +126,7 @@ public class BlindBoxActivityTest {
         Activity details = Robolectric.buildActivity(BoxDetailsActivity.class,
                 new Intent(app, BoxDetailsActivity.class).putExtra("boxId", 1)).setup().get();
         TextView title = details.findViewById(R.id.tv_title);
-        for (int i = 0; i < 150 && !String.valueOf(title.getText()).startsWith("Sleep box"); i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> String.valueOf(title.getText()).startsWith("Sleep box"), 15_000);
         // One box, paid by Alipay, which reaches no Alipay app here.
         tap(details.findViewById(R.id.ll_box_right_btn));
         Intent confirm = Shadows.shadowOf(details).getNextStartedActivity();
@@ -149,9 +137,7 @@ public class BlindBoxActivityTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         tap(order.findViewById(R.id.ll_alipay));
         tap(order.findViewById(R.id.btn_submit_order));
-        for (int i = 0; i < 150 && !"您未完成支付".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> "您未完成支付".equals(ShadowToast.getTextOfLatestToast()), 15_000);
         assertEquals("您未完成支付", ShadowToast.getTextOfLatestToast());
         Users.User user = backend.users.find("13800000073");
         assertEquals(1, boxOrders(user).size());
@@ -169,16 +155,12 @@ public class BlindBoxActivityTest {
         Activity open = opening.get();
         ((android.widget.VideoView) open.findViewById(R.id.video_view)).seekTo(3000);
         TextView toWarehouse = open.findViewById(R.id.btn_get_it_now);
-        for (int i = 0; i < 150 && !"去仓库".contentEquals(toWarehouse.getText()); i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> "去仓库".contentEquals(toWarehouse.getText()), 15_000);
         tap(toWarehouse);
         Activity warehouse = Robolectric.buildActivity(WarehouseListActivity.class,
                 Shadows.shadowOf(open).getNextStartedActivity()).setup().get();
         RecyclerView list = warehouse.findViewById(R.id.recy_warehouse);
-        for (int i = 0; i < 150 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
-            AppHost.settle(100);
-        }
+        AppHost.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1, 15_000);
         // Its page closed, the video's clock (a thread asking each second) stops.
         opening.pause().stop().destroy();
         assertEquals(1, list.getAdapter().getItemCount());

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -49,13 +48,13 @@ public class CommitAiRecommendationOfficerActivityTest {
     }
 
     @Test
-    public void officersCodeMakesAMemberAnOfficer() throws IOException {
+    public void officersCodeMakesAMemberAnOfficer() throws IOException, InterruptedException {
         MyApplication app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         // The officer's page shows the officer's code.
         AppHost.signIn(app, backend, OFFICER);
         Robolectric.buildActivity(AiRecommendationOfficerActivity.class).setup();
-        settled(1500);
+        AppHost.settle(1500);
         String code = "R" + backend.users.find(OFFICER).id;
 
         AppHost.signIn(app, backend, APPLICANT);
@@ -69,19 +68,19 @@ public class CommitAiRecommendationOfficerActivityTest {
 
         // Not a member yet: the Plus dialog.
         commit(commit, code);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 15_000));
         ShadowDialog.getLatestDialog().dismiss();
 
         redeem(APPLICANT, "CALM30DAYS01");
         commit(commit, code);
-        waitFor(() -> "You are a referral officer now".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.settleUntil(() -> "You are a referral officer now".equals(ShadowToast.getTextOfLatestToast()), 15_000));
         Intent officerPage = Shadows.shadowOf(commit).getNextStartedActivity();
         assertEquals(AiRecommendationOfficerActivity.class.getName(), officerPage.getComponent().getClassName());
         assertEquals(3, (int) (Integer) com.calmevik.common.util.SharePreferenceUtils.get(app, "roleId", 1));
 
         // Once an officer, the code is refused.
         commit(commit, code);
-        waitFor(() -> "You are a referral officer already".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.settleUntil(() -> "You are a referral officer already".equals(ShadowToast.getTextOfLatestToast()), 15_000));
     }
 
     private static void commit(Activity commit, String code) {
@@ -97,21 +96,5 @@ public class CommitAiRecommendationOfficerActivityTest {
         c.setRequestProperty("token", backend.users.signIn(account)[0]);
         assertEquals(200, c.getResponseCode());
         c.getInputStream().close();
-    }
-
-    private static boolean settled(long ms) {
-        try {
-            AppHost.settle(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return true;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-            settled(100);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -55,7 +55,7 @@ public class BluetoothControlActivityTest {
 
         page.findViewById(R.id.tv_pop).performClick();
         run(1000);
-        DeviceTesting.waitFor(() -> buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")));
+        AppHost.settleUntil(() -> buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")), 15_000);
 
         assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa390101")));
         assertEquals(page.getResources().getColor(R.color.white), ((TextView) page.findViewById(R.id.tv_pop)).getCurrentTextColor());
@@ -72,7 +72,7 @@ public class BluetoothControlActivityTest {
 
         page.findViewById(R.id.switch_ai_transcription).performClick();
         run(1000);
-        DeviceTesting.waitFor(() -> buds.received.stream().anyMatch(frame -> frame.startsWith("aa520101")));
+        AppHost.settleUntil(() -> buds.received.stream().anyMatch(frame -> frame.startsWith("aa520101")), 15_000);
         assertTrue(buds.received.toString(), buds.received.stream().anyMatch(frame -> frame.startsWith("aa520101")));
         View entry = page.findViewById(R.id.ll_ai_transcription_model_inser);
         assertEquals(View.VISIBLE, entry.getVisibility());

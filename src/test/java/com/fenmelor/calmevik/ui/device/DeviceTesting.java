@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.StandInDevice;
@@ -52,13 +51,6 @@ public final class DeviceTesting {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
-        }
-    }
-
-    /** Lets time pass until the condition holds (a server, device or thread answering), up to 15 s of real time. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            run(100);
         }
     }
 
@@ -156,9 +148,7 @@ public final class DeviceTesting {
             public void onFail(String failMsg) {
             }
         });
-        for (int i = 0; i < 300 && common.deviceListResultData.getValue() == null; i++) {
-            run(100);
-        }
+        AppHost.settleUntil(() -> common.deviceListResultData.getValue() != null, 30_000);
         return app;
     }
 
@@ -168,9 +158,7 @@ public final class DeviceTesting {
         BluetoothDeviceViewModel bluetooth = new ViewModelProvider(MyApplication.getInstance()).get(BluetoothDeviceViewModel.class);
         CommonViewModel common = new ViewModelProvider(MyApplication.getInstance()).get(CommonViewModel.class);
         bluetooth.connect(new BleDevice(device.device), common.getCodeByProductListName(name));
-        for (int i = 0; i < 30 && bluetooth.onConnectSuccess.getValue() == null; i++) {
-            run(1000);
-        }
+        AppHost.settleUntil(() -> bluetooth.onConnectSuccess.getValue() != null, 30_000);
         assertNotNull(name + " did not connect", bluetooth.onConnectSuccess.getValue());
         return device;
     }

@@ -59,7 +59,7 @@ public class DevicesShowActivityTest {
         add.findViewById(R.id.tv_go_next).performClick();
         ScanningInProductActivity scanning = open(ScanningInProductActivity.class, next(add));
         run(3500);
-        DeviceTesting.waitFor(() -> firstList(scanning.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
+        AppHost.settleUntil(() -> firstList(scanning.getWindow().getDecorView()).getAdapter().getItemCount() > 0, 15_000);
         tapItem(firstList(scanning.getWindow().getDecorView()), 0);
         run(8000);
 
@@ -77,11 +77,11 @@ public class DevicesShowActivityTest {
 
         home.delDevice(String.valueOf(listed.get(0).getDeviceId()), listed.get(0));
         run(1000);
-        DeviceTesting.waitFor(() -> home.getDelDeviceCode().getValue() != null);
+        AppHost.settleUntil(() -> home.getDelDeviceCode().getValue() != null, 15_000);
         assertEquals(Integer.valueOf(200), home.getDelDeviceCode().getValue().first);
         home.getUserDeviceList();
         run(1000);
-        DeviceTesting.waitFor(() -> home.getMyConnectedDevices().getValue().isEmpty());
+        AppHost.settleUntil(() -> home.getMyConnectedDevices().getValue().isEmpty(), 15_000);
         assertEquals(0, home.getMyConnectedDevices().getValue().size());
     }
 

@@ -80,7 +80,7 @@ public class GuideActivityTest {
         String old = (String) SharePreferenceUtils.get(MyApplication.getInstance(), "token", "");
 
         GuideActivity activity = controller.setup().get();
-        waitForStart(activity);
+        AppHost.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 15_000);
 
         assertStarted(activity, MainActivity.class);
         String token = (String) SharePreferenceUtils.get(MyApplication.getInstance(), "token", "");
@@ -95,7 +95,7 @@ public class GuideActivityTest {
         SharePreferenceUtils.put(MyApplication.getInstance(), "refresh_token", "ended");
 
         GuideActivity activity = controller.setup().get();
-        waitForStart(activity);
+        AppHost.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 15_000);
 
         assertStarted(activity, LoginXinActivity.class);
         backend.stop();
@@ -108,13 +108,6 @@ public class GuideActivityTest {
         AppHost.signIn(MyApplication.getInstance(), backend, "13800000000");
         SharePreferenceUtils.put(MyApplication.getInstance(), "tokenExpireTime", "2000-01-01 00:00:00");
         return backend;
-    }
-
-    private static void waitForStart(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 1500 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
     }
 
     private static void assertStarted(Activity activity, Class<? extends Activity> expected) {

@@ -37,8 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Phone sign-in on the login screen against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +61,11 @@ public class LoginXinActivityTest {
 
     /** Opens the screen as the guide does, switches to phone sign-in and ticks the agreement. */
     @Before
-    public void openLogin() {
+    public void openLogin() throws InterruptedException {
         AppHost.pointBackendAt(MyApplication.getInstance(), backend.baseUrl() + "mystery/");
         controller = Robolectric.buildActivity(LoginXinActivity.class).setup();
         activity = controller.get();
-        waitFor(() -> text(R.id.tv_un_code).startsWith("+"));
+        assertTrue(AppHost.settleUntil(() -> text(R.id.tv_un_code).startsWith("+"), 15_000));
         tap(R.id.iv_switch_login_model);
         Spanned agreement = (Spanned) ((TextView) activity.findViewById(R.id.tv_read_text)).getText();
         agreement.getSpans(0, 1, ClickableSpan.class)[0].onClick(activity.findViewById(R.id.tv_read_text));
@@ -79,12 +77,12 @@ public class LoginXinActivityTest {
     }
 
     @Test
-    public void phoneCodeSignsInStoresTheSessionAndOpensMain() {
+    public void phoneCodeSignsInStoresTheSessionAndOpensMain() throws InterruptedException {
         String code = askCode();
         type(R.id.et_input_phone_auth_code, code);
         tap(R.id.btn_login);
 
-        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(AppHost.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 15_000));
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         String token = (String) SharePreferenceUtils.get(MyApplication.getInstance(), "token", "");
@@ -95,18 +93,18 @@ public class LoginXinActivityTest {
     }
 
     @Test
-    public void wrongOrExpiredCodeIsRefusedWithTheServersMessage() {
+    public void wrongOrExpiredCodeIsRefusedWithTheServersMessage() throws InterruptedException {
         String code = askCode();
         type(R.id.et_input_phone_auth_code, code.equals("000000") ? "111111" : "000000");
         tap(R.id.btn_login);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(AppHost.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15_000));
         assertEquals("the verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         backend.users.expireCode(PHONE);
         type(R.id.et_input_phone_auth_code, code);
         tap(R.id.btn_login);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(AppHost.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 15_000));
         assertEquals("the verification code is wrong or has expired", ShadowToast.getTextOfLatestToast());
 
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
@@ -114,11 +112,11 @@ public class LoginXinActivityTest {
     }
 
     /** Types the phone number and asks for a code; returns the code the SMS stand-in delivered. */
-    private String askCode() {
+    private String askCode() throws InterruptedException {
         backend.users.lastCode = null;
         type(R.id.et_input_phone, PHONE);
         tap(R.id.txt_get_phone_auth_code);
-        waitFor(() -> backend.users.lastCode != null && text(R.id.txt_get_phone_auth_code).endsWith("s"));
+        assertTrue(AppHost.settleUntil(() -> backend.users.lastCode != null && text(R.id.txt_get_phone_auth_code).endsWith("s"), 15_000));
         assertNotNull(backend.users.lastCode);
         return backend.users.lastCode;
     }
@@ -136,17 +134,5 @@ public class LoginXinActivityTest {
         OnClickLongTimeEvent.lastLongTime = 0;
         activity.findViewById(id).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -49,9 +49,7 @@ public class MusicFragmentContentActivityTest {
         ActivityController<MusicFragmentContentActivity> screen = Robolectric.buildActivity(MusicFragmentContentActivity.class, intent).setup();
         MusicFragmentContentActivity activity = screen.get();
         AppHost.settle(3000);
-        for (long end = System.currentTimeMillis() + 15_000; (activity.musicControl == null || ShadowToast.getTextOfLatestToast() == null) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> activity.musicControl != null && ShadowToast.getTextOfLatestToast() != null, 15_000);
         assertNotNull(activity.musicControl);
         assertFalse(new ViewModelProvider(app).get(MusicCommonViewModel.class).isActivated);
         assertNotNull(ShadowToast.getTextOfLatestToast());
@@ -77,31 +75,34 @@ public class MusicFragmentContentActivityTest {
         screen.get().findViewById(R.id.tv_top_skill).performClick();
 
         // The answer window the service opens, run as the system runs a started service.
-        Intent started = null;
-        for (long end = System.currentTimeMillis() + 15_000; started == null && System.currentTimeMillis() < end; AppHost.settle(200)) {
+        Intent[] started = {null};
+        AppHost.settleUntil(() -> {
             for (Intent next; (next = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
                 if (FloatingAIUIChatService.class.getName().equals(next.getComponent().getClassName())) {
-                    started = next;
+                    started[0] = next;
                 }
             }
-        }
-        assertNotNull(started);
-        FloatingAIUIChatService window = Robolectric.buildService(FloatingAIUIChatService.class, started).create().startCommand(0, 1).get();
-        TextView answer = null;
-        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; AppHost.settle(200)) {
-            for (View view : ((ShadowWindowManagerImpl) Shadow.extract(window.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-                if (view.findViewById(R.id.tv_show_tips_aiui_result) != null) {
-                    answer = view.findViewById(R.id.tv_show_tips_aiui_result);
-                }
-            }
-            if (answer != null && answer.getText().toString().contains(command)) {
-                break;
-            }
-        }
+            return started[0] != null;
+        }, 15_000);
+        assertNotNull(started[0]);
+        FloatingAIUIChatService window = Robolectric.buildService(FloatingAIUIChatService.class, started[0]).create().startCommand(0, 1).get();
+        AppHost.settleUntil(() -> answerIn(window) != null && answerIn(window).getText().toString().contains(command), 15_000);
+        TextView answer = answerIn(window);
         assertNotNull(answer);
         assertTrue(answer.getText().toString(), answer.getText().toString().contains("stand-in AIUI") && answer.getText().toString().contains(command));
         window.onDestroy();
         screen.pause().stop().destroy();
         service.onDestroy();
+    }
+
+    /** The answer window's result text, once the window has shown it. */
+    private static TextView answerIn(FloatingAIUIChatService window) {
+        TextView answer = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(window.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (view.findViewById(R.id.tv_show_tips_aiui_result) != null) {
+                answer = view.findViewById(R.id.tv_show_tips_aiui_result);
+            }
+        }
+        return answer;
     }
 }

@@ -50,7 +50,7 @@ public class AboutUsActivityTest {
         DeviceTesting.signedIn(backend);
         AboutUsActivity about = open(AboutUsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class));
         run(1000);
-        DeviceTesting.waitFor(() -> "v1.0".equals(((TextView) about.findViewById(R.id.tv_app_version)).getText().toString()));
+        AppHost.settleUntil(() -> "v1.0".equals(((TextView) about.findViewById(R.id.tv_app_version)).getText().toString()), 15_000);
 
         assertEquals("v1.0", ((TextView) about.findViewById(R.id.tv_app_version)).getText().toString());
         Dialog offer = ShadowDialog.getLatestDialog();

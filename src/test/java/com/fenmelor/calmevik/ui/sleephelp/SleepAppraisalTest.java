@@ -68,9 +68,7 @@ public class SleepAppraisalTest {
     public void answeredAppraisalShowsTheResultAndReceivesItsPlan() throws Exception {
         ActivityController<FragmentContentActivity> screen = open("13800000004");
         FragmentContentActivity activity = screen.get();
-        for (long end = System.currentTimeMillis() + 15_000; !"1/3".equals(((TextView) activity.findViewById(R.id.tv_step)).getText().toString()) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> "1/3".equals(((TextView) activity.findViewById(R.id.tv_step)).getText().toString()), 15_000);
         assertEquals("1/3", ((TextView) activity.findViewById(R.id.tv_step)).getText().toString());
         for (int i = 0; i < 3; i++) {
             answer(activity);
@@ -78,17 +76,13 @@ public class SleepAppraisalTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_submit).getVisibility());
         activity.findViewById(R.id.tv_submit).performClick();
         AppHost.settle(1000);
-        for (long end = System.currentTimeMillis() + 15_000; activity.getSupportFragmentManager().findFragmentByTag("SleepTestResultDialogFragment") == null && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SleepTestResultDialogFragment") != null, 15_000);
 
         DialogFragment result = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SleepTestResultDialogFragment");
         assertEquals("Good sleep", ((TextView) result.requireView().findViewById(R.id.tv_sleep_level_1)).getText().toString());
         result.requireView().findViewById(R.id.btn_continue).performClick();
         AppHost.settle(1000);
-        for (long end = System.currentTimeMillis() + 15_000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> activity.isFinishing(), 15_000);
         // The plan is the user's now: the home page's test card opens it.
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

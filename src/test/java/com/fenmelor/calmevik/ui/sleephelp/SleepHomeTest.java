@@ -69,9 +69,7 @@ public class SleepHomeTest {
         SleepHomeVM home = new SleepHomeVM();
         home.getModuleList();
         AppHost.settle(1000);
-        for (long end = System.currentTimeMillis() + 15_000; (home.moduleTwoResp.getValue() == null || home.moduleTwoResp.getValue().isEmpty()) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> home.moduleTwoResp.getValue() != null && !home.moduleTwoResp.getValue().isEmpty(), 15_000);
         ActivityController<AppCompatActivity> hostScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity host = hostScreen.get();
         SleepPlanActivity.startSleepPlanAct(host, home.moduleTwoResp.getValue().get(0).getId());
@@ -80,9 +78,7 @@ public class SleepHomeTest {
         ActivityController<SleepPlanActivity> planScreen = Robolectric.buildActivity(SleepPlanActivity.class, next).setup();
         SleepPlanActivity plan = planScreen.get();
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; (!"Fall asleep fast".equals(((TextView) plan.findViewById(R.id.tv_plan_name)).getText().toString()) || plan.findViewById(R.id.fl_bg_vip).getVisibility() != View.VISIBLE) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> "Fall asleep fast".equals(((TextView) plan.findViewById(R.id.tv_plan_name)).getText().toString()) && plan.findViewById(R.id.fl_bg_vip).getVisibility() == View.VISIBLE, 15_000);
         assertEquals("Fall asleep fast", ((TextView) plan.findViewById(R.id.tv_plan_name)).getText().toString());
         // A new user has the free package (1) and no sleep device: the plan's lock leads to the member page.
         assertEquals(View.VISIBLE, plan.findViewById(R.id.fl_bg_vip).getVisibility());
@@ -100,16 +96,12 @@ public class SleepHomeTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         AppHost.settle(1500);
         SleepMusicPlayActivity play = playScreen.get();
-        for (long end = System.currentTimeMillis() + 15_000; !Boolean.TRUE.equals(new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue()) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> Boolean.TRUE.equals(new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue()), 15_000);
         assertEquals(View.GONE, play.findViewById(R.id.fl_count_down).getVisibility());
         assertEquals(Boolean.TRUE, new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue());
         // The replacement's track is a short tone: played to its end, the play is reported and the end page opens.
         AppHost.settle(2000);
-        for (long end = System.currentTimeMillis() + 15_000; (Shadows.shadowOf(play).peekNextStartedActivity() == null || !play.isFinishing()) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> Shadows.shadowOf(play).peekNextStartedActivity() != null && play.isFinishing(), 15_000);
         assertEquals(SleepMusicPlayEndActivity.class.getName(),
                 Shadows.shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         assertTrue(play.isFinishing());
@@ -131,17 +123,13 @@ public class SleepHomeTest {
         AppHost.settle(1500);
         noise.findViewById(R.id.card_view).performClick();
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; !Boolean.TRUE.equals(new ViewModelProvider(noise).get(WhiteNoisePlayerVM.class).isPlaying.getValue()) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> Boolean.TRUE.equals(new ViewModelProvider(noise).get(WhiteNoisePlayerVM.class).isPlaying.getValue()), 15_000);
         assertEquals(Boolean.TRUE, new ViewModelProvider(noise).get(WhiteNoisePlayerVM.class).isPlaying.getValue());
 
         // The first tab (type 1) asks the replacement for the list around the chosen sound.
         noise.findViewById(R.id.txt_use).performClick();
         AppHost.settle(1000);
-        for (long end = System.currentTimeMillis() + 15_000; Shadows.shadowOf(noise).peekNextStartedActivity() == null && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> Shadows.shadowOf(noise).peekNextStartedActivity() != null, 15_000);
         Intent next = Shadows.shadowOf(noise).getNextStartedActivity();
         assertEquals(SleepMusicPlayActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_loop", false));

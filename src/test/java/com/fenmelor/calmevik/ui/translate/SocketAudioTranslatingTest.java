@@ -90,9 +90,7 @@ public class SocketAudioTranslatingTest {
         ActivityAudioTranslatingBinding binding = ReflectionHelpers.getField(screen.get(), "binding");
         binding.includeBottom.ivAudioPlay.performClick();
         // The replacement's answers come over a socket: slower on a busy machine.
-        for (int i = 0; i < 30 && !SpeechSession.texts(screen.get().getWindow().getDecorView()).toString().contains("Line 1: audio chunk of 8000 bytes"); i++) {
-            SpeechSession.run(500);
-        }
+        AppHost.settleUntil(() -> SpeechSession.texts(screen.get().getWindow().getDecorView()).toString().contains("Line 1: audio chunk of 8000 bytes"), 15_000);
         SocketAudioTranslateVM vm = ReflectionHelpers.getField(screen.get(), "socketAudioTranslateVM");
         String said = vm.translateStringLivaData.getValue().second;
         assertTrue(SpeechSession.texts(screen.get().getWindow().getDecorView()).toString().contains("Line 1: audio chunk of 8000 bytes"));
@@ -103,11 +101,9 @@ public class SocketAudioTranslatingTest {
         records.finish();
         records = SpeechSession.open(AudioTranslatingRecordActivity.class, null);
         AppHost.settle(1000);
-        list = ReflectionHelpers.getField(records, "binding");
-        for (long end = System.currentTimeMillis() + 15_000; ((AudioTranslateAdapter) list.rvTranslateRecord.getAdapter()).getData().size() != 1 && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
-        assertEquals(1, ((AudioTranslateAdapter) list.rvTranslateRecord.getAdapter()).getData().size());
+        ActivityAudioTranslatingRecordBinding reopened = ReflectionHelpers.getField(records, "binding");
+        AppHost.settleUntil(() -> ((AudioTranslateAdapter) reopened.rvTranslateRecord.getAdapter()).getData().size() == 1, 15_000);
+        assertEquals(1, ((AudioTranslateAdapter) reopened.rvTranslateRecord.getAdapter()).getData().size());
     }
 
     @Test

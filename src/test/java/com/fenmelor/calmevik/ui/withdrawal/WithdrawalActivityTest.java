@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -53,19 +52,19 @@ public class WithdrawalActivityTest {
     }
 
     @Test
-    public void bindsAlipayAndRefusesMoreThanTheBalance() {
+    public void bindsAlipayAndRefusesMoreThanTheBalance() throws InterruptedException {
         // As the referral officer page opens it.
         WithdrawalActivity activity = Robolectric.buildActivity(WithdrawalActivity.class,
                 new Intent(MyApplication.getInstance(), WithdrawalActivity.class).putExtra("identity", "1")).setup().get();
-        waitFor(() -> activity.findViewById(R.id.fl_bind_alipay).getVisibility() == View.VISIBLE
-                && String.valueOf(((TextView) activity.findViewById(R.id.txt_withdrawal_money)).getText()).startsWith("¥"));
+        assertTrue(AppHost.settleUntil(() -> activity.findViewById(R.id.fl_bind_alipay).getVisibility() == View.VISIBLE
+                && String.valueOf(((TextView) activity.findViewById(R.id.txt_withdrawal_money)).getText()).startsWith("¥"), 15_000));
         tap(activity.findViewById(R.id.fl_bind_alipay));
         Dialog bind = ShadowDialog.getLatestDialog();
         ((EditText) bind.findViewById(R.id.et_name)).setText("Li Lei");
         ((EditText) bind.findViewById(R.id.et_account)).setText("lilei@example.com");
         tap(bind.findViewById(R.id.btn_commit));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
-        waitFor(() -> "lilei@example.com".equals(String.valueOf(((TextView) activity.findViewById(R.id.txt_alipay_name)).getText())));
+        assertTrue(AppHost.settleUntil(() -> "lilei@example.com".equals(String.valueOf(((TextView) activity.findViewById(R.id.txt_alipay_name)).getText())), 15_000));
 
         // Nothing earned yet: five yuan is above the balance.
         ((EditText) activity.findViewById(R.id.et_withdrawal_money)).setText("5");
@@ -77,16 +76,5 @@ public class WithdrawalActivityTest {
         OnClickEvent.lastTime = 0;
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        try {
-            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-                AppHost.settle(100);
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -3,9 +3,7 @@ package com.fenmelor.calmevik.appV2.calmevikAi.calmevikAiSocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.fenmelor.calmevik.AppHost;
 
@@ -19,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -59,7 +56,7 @@ public class CalmevikAiSocketVMTest {
     public void aStreamedReplyReachesThePageWholeAndCanBeRegenerated() throws Exception {
         // Sent before the socket opens: it waits and goes out once connected.
         String requestId = vm.sendChatMessage("hello there", Collections.emptyList(), true, false);
-        await(() -> vm.chatMessageLiveData.getValue() != null && vm.chatMessageLiveData.getValue().finished);
+        assertTrue(AppHost.settleUntil(() -> vm.chatMessageLiveData.getValue() != null && vm.chatMessageLiveData.getValue().finished, 15_000));
 
         CalmevikAiSocketVM.ChatMessageEvent done = vm.chatMessageLiveData.getValue();
         assertEquals(requestId, done.requestId);
@@ -72,7 +69,7 @@ public class CalmevikAiSocketVMTest {
 
         String regenerateId = vm.regenerateLastAssistantMessage(false);
         assertNotNull(regenerateId);
-        await(() -> regenerateId.equals(vm.chatMessageLiveData.getValue().requestId) && vm.chatMessageLiveData.getValue().finished);
+        assertTrue(AppHost.settleUntil(() -> regenerateId.equals(vm.chatMessageLiveData.getValue().requestId) && vm.chatMessageLiveData.getValue().finished, 15_000));
         CalmevikAiSocketVM.ChatMessageEvent again = vm.chatMessageLiveData.getValue();
         assertEquals(CalmevikAiSocketVM.RequestKind.REGENERATE, again.requestKind);
         assertEquals(done.messageId, again.messageId);
@@ -83,7 +80,7 @@ public class CalmevikAiSocketVMTest {
     @Test
     public void aStoppedReplyEndsCancelledAndLateTextIsDropped() throws Exception {
         String requestId = vm.sendChatMessage("tell me a long story", Collections.emptyList(), false, false);
-        await(() -> vm.chatMessageLiveData.getValue() != null);
+        assertTrue(AppHost.settleUntil(() -> vm.chatMessageLiveData.getValue() != null, 15_000));
 
         assertEquals(requestId, vm.stopCurrentChat());
         CalmevikAiSocketVM.ChatMessageEvent stopped = vm.chatMessageLiveData.getValue();
@@ -96,20 +93,12 @@ public class CalmevikAiSocketVMTest {
     public void questionsBeyondTheFreeQuotaAreRefused() throws Exception {
         for (int i = 0; i < 10; i++) {
             String id = vm.sendChatMessage("q" + i, Collections.emptyList(), false, false);
-            await(() -> id.equals(vm.chatMessageLiveData.getValue() == null ? null : vm.chatMessageLiveData.getValue().requestId)
-                    && vm.chatMessageLiveData.getValue().finished);
+            assertTrue(AppHost.settleUntil(() -> id.equals(vm.chatMessageLiveData.getValue() == null ? null : vm.chatMessageLiveData.getValue().requestId)
+                    && vm.chatMessageLiveData.getValue().finished, 15_000));
         }
         String refused = vm.sendChatMessage("one more", Collections.emptyList(), false, false);
-        await(() -> vm.errorLiveData.getValue() != null);
+        assertTrue(AppHost.settleUntil(() -> vm.errorLiveData.getValue() != null, 15_000));
         assertEquals(refused, vm.errorLiveData.getValue().requestId);
         assertEquals("TEXT_CHAT_QUOTA_EXCEEDED", vm.errorLiveData.getValue().code);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -129,9 +129,7 @@ public class GenerateSongsActivityTest {
         MusicCreateViewModel list = new MusicCreateViewModel();
         list.getList(1);
         AppHost.settle(1000);
-        for (long end = System.currentTimeMillis() + 15_000; (list.contentList.getValue() == null || list.contentList.getValue().isEmpty()) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> list.contentList.getValue() != null && !list.contentList.getValue().isEmpty(), 15_000);
         AiMusicCreationsResult.DataBean.ListBean song = (AiMusicCreationsResult.DataBean.ListBean) list.contentList.getValue().get(0);
         assertEquals("Night sea", song.getTitle());
 
@@ -139,9 +137,7 @@ public class GenerateSongsActivityTest {
         new ViewModelProvider(MyApplication.getInstance()).get(AIMusicMainViewModel.class)
                 .playFindOrHotSong(List.of(AiMusicInfoBean.fromListBean(song)), 0, PlayListDataFromWhere.MY_CREATIONS);
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; (player.getCurrentTrack() == null || !Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue())) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> player.getCurrentTrack() != null && Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue()), 15_000);
         assertEquals(song.getFileUrl(), player.getCurrentTrack().getFileUrl());
         assertEquals(Boolean.TRUE, player.getIsPlayingLiveData().getValue());
         assertNull(player.getPlayer().getPlayerError());
@@ -160,9 +156,7 @@ public class GenerateSongsActivityTest {
         MusicCreateViewModel list = new MusicCreateViewModel();
         list.getList(1);
         AppHost.settle(1000);
-        for (long end = System.currentTimeMillis() + 15_000; list.contentList.getValue() == null && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> list.contentList.getValue() != null, 15_000);
         List<AiMusicInfoBean> played = new ArrayList<>();
         for (Object item : list.contentList.getValue()) {
             played.add(AiMusicInfoBean.fromListBean((AiMusicCreationsResult.DataBean.ListBean) item));
@@ -171,23 +165,17 @@ public class GenerateSongsActivityTest {
                 .playFindOrHotSong(played, 0, PlayListDataFromWhere.MY_CREATIONS);
         AppHost.settle(1500);
         android.app.NotificationManager notifications = MyApplication.getInstance().getSystemService(android.app.NotificationManager.class);
-        for (long end = System.currentTimeMillis() + 15_000; Shadows.shadowOf(notifications).getAllNotifications().isEmpty() && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> !Shadows.shadowOf(notifications).getAllNotifications().isEmpty(), 15_000);
         assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
 
         // The notification's buttons, tapped.
         tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_PAUSE);
         AppHost.settle(500);
-        for (long end = System.currentTimeMillis() + 15_000; !Boolean.FALSE.equals(player.getIsPlayingLiveData().getValue()) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> Boolean.FALSE.equals(player.getIsPlayingLiveData().getValue()), 15_000);
         assertEquals(Boolean.FALSE, player.getIsPlayingLiveData().getValue());
         tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_NEXT);
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; (!played.get(1).getFileUrl().equals(player.getCurrentTrack().getFileUrl()) || !Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue())) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> played.get(1).getFileUrl().equals(player.getCurrentTrack().getFileUrl()) && Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue()), 15_000);
         assertEquals(played.get(1).getFileUrl(), player.getCurrentTrack().getFileUrl());
         assertEquals(Boolean.TRUE, player.getIsPlayingLiveData().getValue());
         player.onDestroy();

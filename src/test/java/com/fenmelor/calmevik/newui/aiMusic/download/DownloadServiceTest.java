@@ -27,19 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
 /** A song found by search is downloaded by DownloadService from the file the replacement serves. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
-
-    private static void until(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
-    }
 
     /** The search results list (its layout gives it no id). */
     private static RecyclerView results(android.view.View view) {
@@ -73,18 +66,18 @@ public class DownloadServiceTest {
         AiMusicFragmentContainerActivity activity = screen.get();
         ((EditText) activity.findViewById(R.id.search_input)).setText("River");
         RecyclerView results = results(activity.getWindow().getDecorView());
-        until(() -> results.findViewHolderForAdapterPosition(0) != null);
+        AppHost.settleUntil(() -> results.findViewHolderForAdapterPosition(0) != null, 15_000);
         results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_down_song).performClick();
 
         // The service the download asks for, run as the system runs a started service.
         Intent[] started = new Intent[1];
-        until(() -> (started[0] = Shadows.shadowOf(app).getNextStartedService()) != null);
+        AppHost.settleUntil(() -> (started[0] = Shadows.shadowOf(app).getNextStartedService()) != null, 15_000);
         assertNotNull(started[0]);
         Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
         LiveData<List<DownloadTaskEntity>> completed = new DownloadViewModel(app).getCompletedList();
         completed.observeForever(list -> { });
-        until(() -> completed.getValue() != null && !completed.getValue().isEmpty());
+        AppHost.settleUntil(() -> completed.getValue() != null && !completed.getValue().isEmpty(), 15_000);
         DownloadTaskEntity song = completed.getValue().get(0);
         assertEquals("River Song", song.songName);
         assertTrue(new File(song.localPath).length() > 44);

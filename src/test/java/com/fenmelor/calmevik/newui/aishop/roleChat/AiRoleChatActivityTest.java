@@ -112,9 +112,7 @@ public class AiRoleChatActivityTest {
                     heard.add(text);
                 }
             });
-            for (int i = 0; i < 40 && service.mSocketToAppState.getValue() != SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED; i++) {
-                AppHost.settle(500);
-            }
+            AppHost.settleUntil(() -> service.mSocketToAppState.getValue() == SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED, 20_000);
             assertEquals(SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED, service.mSocketToAppState.getValue());
             assertTrue(heard.toString(), heard.size() >= 9 && heard.get(0).contains("sentence 1 of the call"));
 

@@ -64,17 +64,13 @@ public class MyInfoFragmentTest {
         ((TextView) changeName.findViewById(R.id.et_input)).setText("Lin");
         tap(changeName, R.id.tv_confirm);
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; (!myInfo.getString(R.string.fd_main_28).equals(ShadowToast.getTextOfLatestToast()) || !"Lin".equals(backend.users.find(PHONE).nickname)) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> myInfo.getString(R.string.fd_main_28).equals(ShadowToast.getTextOfLatestToast()) && "Lin".equals(backend.users.find(PHONE).nickname), 15_000);
 
         assertEquals(myInfo.getString(R.string.fd_main_28), ShadowToast.getTextOfLatestToast());
         assertEquals("Lin", backend.users.find(PHONE).nickname);
         changeName.finish();
         AppHost.settle(300);
-        for (long end = System.currentTimeMillis() + 15_000; !"Lin".equals(((TextView) myInfo.findViewById(R.id.tv_name)).getText().toString()) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> "Lin".equals(((TextView) myInfo.findViewById(R.id.tv_name)).getText().toString()), 15_000);
         assertEquals("Lin", ((TextView) myInfo.findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -113,9 +109,7 @@ public class MyInfoFragmentTest {
         AppHost.settle(500);
         Shadows.shadowOf(picker).receiveResult(crop, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; (backend.users.find(PHONE).avatarUrl == null || !myInfo.getString(R.string.fd_main_28).equals(ShadowToast.getTextOfLatestToast())) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> backend.users.find(PHONE).avatarUrl != null && myInfo.getString(R.string.fd_main_28).equals(ShadowToast.getTextOfLatestToast()), 15_000);
 
         String avatar = backend.users.find(PHONE).avatarUrl;
         assertTrue(avatar, avatar.startsWith(backend.baseUrl() + "files/"));
@@ -133,9 +127,7 @@ public class MyInfoFragmentTest {
         AppHost.settle(1500);
 
         String today = java.time.LocalDate.now().toString();
-        for (long end = System.currentTimeMillis() + 15_000; (!myInfo.getString(R.string.P_person_14).equals(((TextView) myInfo.findViewById(R.id.tv_sex)).getText().toString()) || !today.equals(((TextView) myInfo.findViewById(R.id.tv_birthday)).getText().toString())) && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> myInfo.getString(R.string.P_person_14).equals(((TextView) myInfo.findViewById(R.id.tv_sex)).getText().toString()) && today.equals(((TextView) myInfo.findViewById(R.id.tv_birthday)).getText().toString()), 15_000);
         assertEquals(myInfo.getString(R.string.P_person_14), ((TextView) myInfo.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals(today, ((TextView) myInfo.findViewById(R.id.tv_birthday)).getText().toString());
     }

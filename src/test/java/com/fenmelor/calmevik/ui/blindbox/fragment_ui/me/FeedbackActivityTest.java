@@ -70,9 +70,7 @@ public class FeedbackActivityTest {
         ((TextView) feedback.findViewById(R.id.et_context)).setText("The volume resets after a call");
         submit();
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; !feedback.isFinishing() && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> feedback.isFinishing(), 15_000);
 
         assertTrue(ShadowToast.getTextOfLatestToast().matches("\\d+"));
         assertTrue(feedback.isFinishing());
@@ -95,9 +93,7 @@ public class FeedbackActivityTest {
         ((TextView) feedback.findViewById(R.id.et_context)).setText("Crackling in the left earbud");
         submit();
         AppHost.settle(1500);
-        for (long end = System.currentTimeMillis() + 15_000; !feedback.isFinishing() && System.currentTimeMillis() < end; ) {
-            AppHost.settle(200);
-        }
+        AppHost.settleUntil(() -> feedback.isFinishing(), 15_000);
 
         // The feedback is saved only once the upload has answered with the picture's address.
         assertTrue(ShadowToast.getTextOfLatestToast().matches("\\d+"));

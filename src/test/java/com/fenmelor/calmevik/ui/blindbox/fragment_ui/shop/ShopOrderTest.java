@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -67,7 +66,7 @@ public class ShopOrderTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ShopCommodityActivity.intentToCommodityActivity(home, 101);
         Activity commodity = open(home);
-        waitFor(() -> text(commodity, R.id.tv_commodity_name).equals("Calmevik sleep speaker"));
+        assertTrue(AppHost.settleUntil(() -> text(commodity, R.id.tv_commodity_name).equals("Calmevik sleep speaker"), 15_000));
         tap(commodity.findViewById(R.id.btn_buy));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ViewGroup labels = sheet.findViewById(R.id.tag_group);
@@ -89,16 +88,16 @@ public class ShopOrderTest {
             list.performItemClick(null, 0, 0);
         }
         tap(address.findViewById(R.id.btnSave));
-        waitFor(address::isFinishing);
-        waitFor(() -> text(confirmation, R.id.tv_name).contains("Li Lei"));
+        assertTrue(AppHost.settleUntil(address::isFinishing, 15_000));
+        assertTrue(AppHost.settleUntil(() -> text(confirmation, R.id.tv_name).contains("Li Lei"), 15_000));
 
         tap(confirmation.findViewById(R.id.btn_save));
-        waitFor(() -> Shadows.shadowOf(confirmation).peekNextStartedActivity() != null);
+        assertTrue(AppHost.settleUntil(() -> Shadows.shadowOf(confirmation).peekNextStartedActivity() != null, 15_000));
         Activity pay = open(confirmation);
         // Alipay is chosen; no Alipay app takes the order here.
         tap(pay.findViewById(R.id.ll_alipay));
         tap(pay.findViewById(R.id.btn_pay));
-        waitFor(() -> "您未完成支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.settleUntil(() -> "您未完成支付".equals(ShadowToast.getTextOfLatestToast()), 15_000));
         Map<String, Object> order = orders().get(0);
         assertEquals(1, order.get("orderStatus"));
         // 15900 for one white speaker and the one-item freight of the system config.
@@ -108,12 +107,12 @@ public class ShopOrderTest {
         ShopOrderActivity.intentToShopOrderActivity(home);
         Activity list = open(home);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0);
+        assertTrue(AppHost.settleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && rows.getChildCount() > 0, 15_000));
         View row = rows.getChildAt(0);
         assertEquals("取消订单", ((TextView) row.findViewById(R.id.btn_continue_pay)).getText().toString());
         tap(row.findViewById(R.id.btn_continue_pay));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        waitFor(() -> Integer.valueOf(4).equals(orders().get(0).get("orderStatus")));
+        assertTrue(AppHost.settleUntil(() -> Integer.valueOf(4).equals(orders().get(0).get("orderStatus")), 15_000));
     }
 
     @Test
@@ -121,16 +120,16 @@ public class ShopOrderTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ShopCommodityActivity.intentToCommodityActivity(home, 101);
         Activity commodity = open(home);
-        waitFor(() -> text(commodity, R.id.tv_commodity_name).equals("Calmevik sleep speaker"));
+        assertTrue(AppHost.settleUntil(() -> text(commodity, R.id.tv_commodity_name).equals("Calmevik sleep speaker"), 15_000));
         tap(commodity.findViewById(R.id.ll_collection));
         AppHost.settle(1000);
         com.fenmelor.calmevik.ui.blindbox.fragment_ui.shop.vm.ShopStoreViewModel shop = org.robolectric.util.ReflectionHelpers.getField(commodity, "viewModel");
-        waitFor(() -> Boolean.TRUE.equals(shop.isShopCollected.get()));
+        assertTrue(AppHost.settleUntil(() -> Boolean.TRUE.equals(shop.isShopCollected.get()), 15_000));
 
         // As the me page's collection entry opens it.
         Activity collection = Robolectric.buildActivity(com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.MyCollectActivity.class).setup().get();
         RecyclerView rows = collection.findViewById(R.id.recy_my_collect);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertTrue(AppHost.settleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 15_000));
     }
 
     @Test
@@ -186,16 +185,5 @@ public class ShopOrderTest {
 
     private static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        try {
-            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-                AppHost.settle(100);
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
