@@ -92,6 +92,7 @@ public class MagicVoiceHomeActivityCopyNewTest {
         RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
         View sheet = dialog.getDialog().getWindow().getDecorView();
         // The dialog starts recording as it opens.
+        // A half-second poll, as before: with the finer steps of AppHost.settleUntil the save step below found no file dialog.
         for (int i = 0; i < 30 && !SpeechSession.texts(sheet).toString().contains("Line 1: audio chunk of"); i++) {
             SpeechSession.run(500);
         }
@@ -100,11 +101,8 @@ public class MagicVoiceHomeActivityCopyNewTest {
         DialogFileName names = ReflectionHelpers.getField(home, "dialogFileName");
         ((TextView) names.findViewById(R.id.et_name)).setText("Morning talk");
         tap(names.findViewById(R.id.txt_save));
-        Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
-            SpeechSession.run(500);
-            next = Shadows.shadowOf(home).getNextStartedActivity();
-        }
+        AppHost.settleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 15_000);
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(AiTransferSettingActivity.class.getName(), next.getComponent().getClassName());
         FileEntity saved = ReflectionHelpers.<ImportFileViewModel>getField(home, "importFileViewModel").tempFileEntity.getValue();
         assertTrue(saved.getFileName(), saved.getFileName().endsWith("Morning talk.wav"));
