@@ -8,7 +8,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -781,7 +780,11 @@ final class AiChatRoutes {
      */
     static Object draw(Backend b, Backend.Call call, int subtype, int cost, String imageField) throws Exception {
         AiState s = state(call.user());
-        Map<String, Object> form = multipart(call);
+        // The form's text fields as strings, its files as bytes.
+        Map<String, Object> form = new LinkedHashMap<>();
+        for (Backend.Part part : call.parts()) {
+            form.put(part.name, part.fileName == null ? part.text() : part.bytes);
+        }
         String prompt = String.valueOf(form.getOrDefault("prompt", ""));
         if (imageField != null && !(form.get(imageField) instanceof byte[])) {
             throw new Backend.Refusal(400, "an image is required");
@@ -833,36 +836,6 @@ final class AiChatRoutes {
             s.drawings.add(d);
         }
         return url;
-    }
-
-    /** A multipart/form-data body: text fields as strings, files as bytes. */
-    static Map<String, Object> multipart(Backend.Call call) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        String type = call.header("Content-Type");
-        int at = type == null ? -1 : type.indexOf("boundary=");
-        if (at < 0) {
-            return out;
-        }
-        String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        String body = new String(call.body, StandardCharsets.ISO_8859_1);
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String headers = part.substring(0, split);
-            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            if (!name.find()) {
-                continue;
-            }
-            if (headers.contains("filename=")) {
-                out.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
-            } else {
-                out.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-            }
-        }
-        return out;
     }
 
     // ---- the chat socket (tab 0, CalmevikAiSocketVM) ----

@@ -310,6 +310,24 @@ public final class Backend {
 
     // ---- a request ----
 
+    /** One part of a multipart/form-data body: its field's name, its file name (null for a text field) and its bytes. */
+    public static final class Part {
+        public final String name;
+        public final String fileName;
+        public final byte[] bytes;
+
+        Part(String name, String fileName, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+
+        /** A text field's value. */
+        public String text() {
+            return new String(bytes, StandardCharsets.UTF_8);
+        }
+    }
+
     /** One request: its parameters from the query, a form or a JSON body, and its user. */
     public static final class Call {
         public final Backend backend;
@@ -402,6 +420,31 @@ public final class Backend {
             } catch (NumberFormatException e) {
                 return fallback;
             }
+        }
+
+        /** A multipart/form-data body's parts, in order; none for another body. */
+        public List<Part> parts() {
+            List<Part> out = new ArrayList<>();
+            String type = header("Content-Type");
+            int at = type == null ? -1 : type.indexOf("boundary=");
+            if (at < 0) {
+                return out;
+            }
+            String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
+            for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String headers = part.substring(0, split);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                if (name.find()) {
+                    out.add(new Part(name.group(1), file.find() ? file.group(1) : null,
+                            part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1)));
+                }
+            }
+            return out;
         }
 
         /** A parameter that must be present; else a 400 refusal. */

@@ -71,15 +71,9 @@ final class MineRoutes {
         b.post("/mystery/file/uploadMultiFile", call -> {
             call.user();
             List<String> urls = new ArrayList<>();
-            String type = call.header("Content-Type");
-            int at = type == null ? -1 : type.indexOf("boundary=");
-            String body = new String(call.body, java.nio.charset.StandardCharsets.ISO_8859_1);
-            for (String part : at < 0 ? new String[0] : body.split(java.util.regex.Pattern.quote("--" + type.substring(at + 9).replace("\"", "").trim()))) {
-                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
-                int split = part.indexOf("\r\n\r\n");
-                if (file.find() && split > 0) {
-                    urls.add(b.storeFile(file.group(1), part.substring(split + 4, Math.max(split + 4, part.length() - 2))
-                            .getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
+            for (Backend.Part part : call.parts()) {
+                if (part.fileName != null) {
+                    urls.add(b.storeFile(part.fileName, part.bytes));
                 }
             }
             if (urls.isEmpty()) {
