@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calmevik.common.network.RetrofitManage;
-import com.calmevik.common.util.SharePreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -39,8 +38,6 @@ public final class SpeechSession {
         MyApplication app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, phone);
-        // The app's login keeps the uid as an int (RetrofitRequest's interceptor reads it so).
-        SharePreferenceUtils.put(app, "uid", (int) backend.users.find(phone).id);
         // The app checks for a network with internet before each request.
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();

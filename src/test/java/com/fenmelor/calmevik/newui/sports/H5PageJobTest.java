@@ -48,9 +48,6 @@ public class H5PageJobTest {
     public void signIn() {
         Application app = RuntimeEnvironment.getApplication();
         RingTesting.signIn(app, backend, "13800000022");
-        AppHost.signIn(app, backend, "13800000022");
-        // the app keeps the uid as a number (LoginXinViewModel)
-        com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) backend.users.find("13800000022").id);
     }
 
     @org.junit.After

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calmevik.common.util.SharePreferenceUtils;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.BluetoothDeviceViewModel;
 import com.fenmelor.calmevik.CommonViewModel;
@@ -128,8 +127,6 @@ public final class DeviceTesting {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, PHONE);
-        // The app stores the uid as a number (RetrofitRequest's interceptor reads an Integer).
-        SharePreferenceUtils.put(app, "uid", (int) backend.users.find(PHONE).id);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
