@@ -184,31 +184,9 @@ public final class StandInRing {
     }
 
     /** Hands the app each GATT event, and takes what the app writes to the ring. */
-    private final class Relay extends BluetoothGattCallback {
-        final BluetoothGattCallback app;
-
+    private final class Relay extends StandInDevice.Relay {
         Relay(BluetoothGattCallback app) {
-            this.app = app;
-        }
-
-        @Override
-        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            app.onConnectionStateChange(g, status, newState);
-        }
-
-        @Override
-        public void onServicesDiscovered(BluetoothGatt g, int status) {
-            app.onServicesDiscovered(g, status);
-        }
-
-        @Override
-        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-            app.onMtuChanged(g, mtu, status);
-        }
-
-        @Override
-        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-            app.onDescriptorWrite(g, descriptor, status);
+            super(app);
         }
 
         @Override
