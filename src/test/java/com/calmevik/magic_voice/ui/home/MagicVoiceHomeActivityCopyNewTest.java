@@ -92,7 +92,6 @@ public class MagicVoiceHomeActivityCopyNewTest {
         RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
         View sheet = dialog.getDialog().getWindow().getDecorView();
         // The dialog starts recording as it opens.
-        // A half-second poll, as before: with the finer steps of AppHost.settleUntil the save step below found no file dialog.
         for (int i = 0; i < 30 && !SpeechSession.texts(sheet).toString().contains("Line 1: audio chunk of"); i++) {
             SpeechSession.run(500);
         }
