@@ -100,11 +100,8 @@ public class MagicVoiceHomeActivityCopyNewTest {
         DialogFileName names = ReflectionHelpers.getField(home, "dialogFileName");
         ((TextView) names.findViewById(R.id.et_name)).setText("Morning talk");
         tap(names.findViewById(R.id.txt_save));
-        Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
-            SpeechSession.run(500);
-            next = Shadows.shadowOf(home).getNextStartedActivity();
-        }
+        AppHost.settleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 15_000);
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(AiTransferSettingActivity.class.getName(), next.getComponent().getClassName());
         FileEntity saved = ReflectionHelpers.<ImportFileViewModel>getField(home, "importFileViewModel").tempFileEntity.getValue();
         assertTrue(saved.getFileName(), saved.getFileName().endsWith("Morning talk.wav"));

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -58,21 +57,21 @@ public class NewAiSubscriptionActivityTest {
     }
 
     @Test
-    public void redeemsAnExchangeCodeOnceAndRefusesUnknownAndUsedCodes() {
+    public void redeemsAnExchangeCodeOnceAndRefusesUnknownAndUsedCodes() throws InterruptedException {
         // As the chat pages open it: by its implicit action.
         NewAiSubscriptionActivity activity = Robolectric.buildActivity(NewAiSubscriptionActivity.class,
                 new Intent("com.fenmelor.calmevik.newui.subscription.NewAiSubscriptionActivity")
                         .setPackage(MyApplication.getInstance().getPackageName())).setup().get();
-        waitFor(() -> activity.findViewById(R.id.iv_to_card) != null);
+        assertTrue(AppHost.settleUntil(() -> activity.findViewById(R.id.iv_to_card) != null, 15_000));
 
         redeem(activity, "NOSUCHCODE");
-        waitFor(() -> "This exchange code does not exist".equals(tips()));
+        assertTrue(AppHost.settleUntil(() -> "This exchange code does not exist".equals(tips()), 15_000));
 
         redeem(activity, "CALM30DAYS01");
-        waitFor(() -> activity.getString(R.string.m_mc_10).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.settleUntil(() -> activity.getString(R.string.m_mc_10).equals(ShadowToast.getTextOfLatestToast()), 15_000));
 
         redeem(activity, "CALM30DAYS01");
-        waitFor(() -> "This exchange code has already been used".equals(tips()));
+        assertTrue(AppHost.settleUntil(() -> "This exchange code has already been used".equals(tips()), 15_000));
     }
 
     @Test
@@ -82,14 +81,14 @@ public class NewAiSubscriptionActivityTest {
         NewAiSubscriptionActivity activity = Robolectric.buildActivity(NewAiSubscriptionActivity.class,
                 new Intent("com.fenmelor.calmevik.newui.subscription.NewAiSubscriptionActivity")
                         .setPackage(MyApplication.getInstance().getPackageName())).setup().get();
-        waitFor(() -> "25".contentEquals(((TextView) activity.findViewById(R.id.tv_price)).getText()));
+        assertTrue(AppHost.settleUntil(() -> "25".contentEquals(((TextView) activity.findViewById(R.id.tv_price)).getText()), 15_000));
         tap(activity.findViewById(R.id.btn_pay));
         assertEquals(activity.getString(R.string.m_cloud_11), ShadowToast.getTextOfLatestToast());
 
         // Ticked, the first plan is ordered and paid by Alipay, which reaches no Alipay app here: the app's message.
         tap(activity.findViewById(R.id.iv_vip_check));
         tap(activity.findViewById(R.id.btn_pay));
-        waitFor(() -> activity.getString(2132019587).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.settleUntil(() -> activity.getString(2132019587).equals(ShadowToast.getTextOfLatestToast()), 15_000));
         Class<Object> state = (Class<Object>) Class.forName("backend.ShopRoutes$ShopState");
         java.lang.reflect.Field orders = state.getDeclaredField("memberOrders");
         orders.setAccessible(true);
@@ -114,16 +113,5 @@ public class NewAiSubscriptionActivityTest {
         OnClickEvent.lastTime = 0;
         view.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        try {
-            for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
-                AppHost.settle(100);
-            }
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
