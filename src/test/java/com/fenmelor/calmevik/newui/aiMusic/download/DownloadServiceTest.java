@@ -101,7 +101,7 @@ public class DownloadServiceTest {
         AiMusicFragmentContainerActivity activity = screen.get();
         ((EditText) activity.findViewById(R.id.search_input)).setText("River");
         RecyclerView results = results(activity.getWindow().getDecorView());
-        until(() -> results.findViewHolderForAdapterPosition(0) != null);
+        AppHost.settleUntil(() -> results.findViewHolderForAdapterPosition(0) != null, 15_000);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(AiMusicFragmentContainerActivity.SONG_DETAILS_TAG, Shadows.shadowOf(activity).getNextStartedActivity()
                 .getIntExtra(AiMusicFragmentContainerActivity.FRAGMENT_TAG, -1));
