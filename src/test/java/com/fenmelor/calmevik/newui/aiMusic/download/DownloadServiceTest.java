@@ -88,6 +88,8 @@ public class DownloadServiceTest {
 
     @Test
     public void foundSongPlayedShowsTheFloatingPlayer() throws Exception {
+        // Frames come as time passes (as in BlindBoxActivityTest): the floating player's endless turn would else keep one idle call going.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Backend backend = AppHost.startBackend();
         MyApplication app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");

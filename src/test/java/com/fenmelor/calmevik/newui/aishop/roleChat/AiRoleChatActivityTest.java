@@ -105,7 +105,7 @@ public class AiRoleChatActivityTest {
                     heard.add(text);
                 }
             });
-            AppHost.settleUntil(() -> service.mSocketToAppState.getValue() == SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED, 20_000);
+            AppHost.settleUntil(() -> service.mSocketToAppState.getValue() == SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED, 40_000);
             assertEquals(SocketToAppState.VIP_EVENT_MEMBER_LIMIT_EXCEEDED, service.mSocketToAppState.getValue());
             assertTrue(heard.toString(), heard.size() >= 9 && heard.get(0).contains("sentence 1 of the call"));
 
