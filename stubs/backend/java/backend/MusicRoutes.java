@@ -552,20 +552,38 @@ final class MusicRoutes {
             song.put("taskStatus", 2);
             song.put("title", title);
             song.put("fileUrl", b.storeFile(id + ".wav", tone(title)));
-            song.put("lyricsUrl", b.storeFile(id + ".lrc", ("[00:00.00]" + call.param("prompt", "")).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            song.put("lyricsUrl", b.storeFile(id + ".lrc", lrc(call.param("prompt", ""), 2.0).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             song.put("coverUrl", "");
             song.put("coverUrlLarge", "");
             song.put("bgGradient", "#203040");
             song.put("aiModelId", call.param("aiModelId", ""));
             song.put("modelName", modelName(b, call.param("aiModelId", "")));
             song.put("sourceType", call.intParam("sourceType", 1));
-            song.put("categoryValueNames", "");
-            song.put("categoryValues", List.of());
+            // The style the request chose, kept as the song's category value of code "style".
+            List<Map<String, Object>> styles = new ArrayList<>();
+            for (JsonElement style : b.data("music-styles.json").getAsJsonArray()) {
+                if (style.getAsJsonObject().get("id").getAsInt() == call.intParam("styleCategoryId", -1)) {
+                    styles.add(Map.of("id", style.getAsJsonObject().get("id").getAsInt(), "name", style.getAsJsonObject().get("name").getAsString(), "categoryCode", "style"));
+                }
+            }
+            song.put("categoryValueNames", styles.isEmpty() ? "" : styles.get(0).get("name"));
+            song.put("categoryValues", styles);
             song.put("creatorName", call.user().nickname);
             song.put("duration", 2.0);
             state.creations.add(0, song);
         }
         return null;
+    }
+
+    /** The lyrics as an LRC: each line time-stamped, the lines spread evenly over the song's seconds. */
+    static String lrc(String lyrics, double seconds) {
+        String[] lines = lyrics.split("\n");
+        StringBuilder lrc = new StringBuilder();
+        for (int i = 0; i < lines.length; i++) {
+            long centis = Math.round(i * seconds * 100 / lines.length);
+            lrc.append(String.format(java.util.Locale.ROOT, "[%02d:%02d.%02d]%s\n", centis / 6000, centis / 100 % 60, centis % 100, lines[i]));
+        }
+        return lrc.toString();
     }
 
     private static Map<String, Object> song(Backend.Call call, long id) {

@@ -121,10 +121,10 @@ public class AiMusicCreationsResult extends BaseResult {
             }
 
             public static class CategoryValuesBean {
-                private String id;
+                private int id;
                 private String name;
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 
