@@ -79,7 +79,7 @@ final class DeviceRoutes {
                     state.devices.add(device);
                 }
                 for (String key : new String[]{"code", "btName", "icon", "gif", "webp", "deviceType", "displayName",
-                        "displayPower", "supportAiControl", "supportSleepMode", "supportSleepAid", "supportTf",
+                        "displayPower", "supportAiControl", "supportSportHealth", "supportSleepMode", "supportSleepAid", "supportTf",
                         "supportRadioStation", "supportThreeClick", "supportFindHeadphones", "minAppVersion", "pid"}) {
                     if (product.has(key)) {
                         device.put(key, Backend.GSON.fromJson(product.get(key), Object.class));

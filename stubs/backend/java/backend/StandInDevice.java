@@ -313,8 +313,127 @@ public final class StandInDevice {
             return new byte[]{(byte) 0xaa, (byte) 0x85, 0x01, 0x01};
         } else if (frame.length >= 4 && (frame[1] == 0x32 || frame[1] == 0x33) && frame[2] == 0x01 && frame[3] == 0x00) {
             return new byte[]{(byte) 0xaa, frame[1], 0x01, 100};
+        } else if (frame.length >= 5 && frame[1] == (byte) 0xbc && frame[2] == 0x02 && frame[3] == 0x09 && frame[4] == 0x01) {
+            // heart rate measuring (0xff), a stand-in reading, stamped with the phone's clock
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            return new byte[]{(byte) 0xa5, (byte) 0xbc, 0x07, 0x05, (byte) (now.getYear() % 100), (byte) now.getMonthValue(),
+                    (byte) now.getDayOfMonth(), (byte) now.getHour(), (byte) now.getMinute(), 72, (byte) 0xff};
+        } else if (frame.length >= 4 && frame[1] == (byte) 0xbd) {
+            return sport(frame);
         }
         return frame;
+    }
+
+    /** A run as the device records it: its start (the app's time and sport type), time run, and the points the phone sent. */
+    private byte[] sportStart = new byte[7];
+    private long ranMillis;
+    private long runningSince = -1;
+    private final List<byte[]> points = new ArrayList<>();
+    private final List<Long> pointSeconds = new ArrayList<>();
+    private double metres;
+
+    private int secondsRun() {
+        return (int) ((ranMillis + (runningSince < 0 ? 0 : android.os.SystemClock.elapsedRealtime() - runningSince)) / 1000);
+    }
+
+    /**
+     * The sport protocol (0xbd), answered in the A5 BD forms SportRunActivity and SportStartChecker parse: the
+     * wear check (01 0b) with status 3 (worn); a status change (09 00 and the status: 1 start, 2 pause,
+     * 3 resume, 4 stop) taken and reported back; each location the phone sends (0b 01: sign and micro-degrees
+     * of longitude, then latitude) kept, answered with the live data (time run, distance summed between the
+     * points, pace from the two; no heart rate, calories or steps, which this stand-in doesn't sense); and
+     * the record asked after a stop (07 03 base, 07 04 segments, 07 07/08/09 heart rate, speed and step rate
+     * details, none held, 07 0a the track of the kept points).
+     */
+    private synchronized byte[] sport(byte[] frame) {
+        int group = frame[2] & 0xff;
+        int cmd = frame[3] & 0xff;
+        if (group == 0x01 && cmd == 0x0b) {
+            return new byte[]{(byte) 0xa5, (byte) 0xbd, 0x02, 0x0b, 0x00, 0x03};
+        }
+        if (group == 0x09 && cmd == 0x00 && frame.length >= 12) {
+            int status = frame[4];
+            if (status == 1 && runningSince < 0 && ranMillis == 0) {
+                sportStart = java.util.Arrays.copyOfRange(frame, 5, 12);
+                points.clear();
+                pointSeconds.clear();
+                metres = 0;
+            }
+            if ((status == 1 || status == 3) && runningSince < 0) {
+                runningSince = android.os.SystemClock.elapsedRealtime();
+            } else if ((status == 2 || status == 4) && runningSince >= 0) {
+                ranMillis += android.os.SystemClock.elapsedRealtime() - runningSince;
+                runningSince = -1;
+            }
+            byte[] reply = frame.clone();
+            reply[0] = (byte) 0xa5;
+            return reply;
+        }
+        if (group == 0x0b && cmd == 0x01 && frame.length >= 14) {
+            byte[] point = java.util.Arrays.copyOfRange(frame, 4, 14);
+            if (!points.isEmpty()) {
+                metres += between(points.get(points.size() - 1), point);
+            }
+            points.add(point);
+            pointSeconds.add((long) secondsRun());
+            int seconds = secondsRun();
+            int paceSeconds = metres > 0 ? (int) Math.round(seconds / (metres / 1000)) : 0;
+            int pace = Math.min(paceSeconds / 60, 655) * 100 + paceSeconds % 60;
+            int m = (int) metres;
+            return new byte[]{(byte) 0xa5, (byte) 0xbd, 0x0f, 0x02, (byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds,
+                    (byte) (m >> 16), (byte) (m >> 8), (byte) m, 0, 0, 0, 0, 0, 0, (byte) (pace >> 8), (byte) pace, 0};
+        }
+        if (group == 0x07 && cmd == 0x03) {
+            byte[] record = new byte[51];
+            record[0] = (byte) 0xa5;
+            record[1] = (byte) 0xbd;
+            record[2] = 47;
+            record[3] = 0x03;
+            System.arraycopy(sportStart, 0, record, 4, 7);
+            int seconds = secondsRun();
+            int m = (int) metres;
+            int speed = seconds > 0 ? (int) Math.round(metres / seconds * 3.6 * 100) : 0;
+            byte[] fields = {(byte) (seconds >> 16), (byte) (seconds >> 8), (byte) seconds, (byte) (m >> 16), (byte) (m >> 8), (byte) m};
+            System.arraycopy(fields, 0, record, 11, 6);
+            for (int at : new int[]{23, 25, 27}) {
+                record[at] = (byte) (speed >> 8);
+                record[at + 1] = (byte) speed;
+            }
+            return record;
+        }
+        if (group == 0x07 && cmd == 0x04) {
+            return new byte[]{(byte) 0xa5, (byte) 0xbd, 0x00, 0x04, (byte) 0xff, 0x00, 0x00};
+        }
+        if (group == 0x07 && (cmd == 0x07 || cmd == 0x08 || cmd == 0x09)) {
+            return new byte[]{(byte) 0xa5, (byte) 0xbd, 0x02, (byte) cmd, 0x00, 0x02, 0x00};
+        }
+        if (group == 0x07 && cmd == 0x0a) {
+            int count = Math.min(points.size(), 255);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0xa5, (byte) 0xbd, (byte) (2 + count * 14), 0x0a, (byte) count, 0x02}, 0, 6);
+            java.time.LocalDateTime start = java.time.LocalDateTime.of(2000 + sportStart[0], sportStart[1], sportStart[2],
+                    sportStart[3], sportStart[4], sportStart[5]);
+            for (int i = 0; i < count; i++) {
+                java.time.LocalDateTime at = start.plusSeconds(pointSeconds.get(i));
+                out.write(new byte[]{(byte) at.getDayOfMonth(), (byte) at.getHour(), (byte) at.getMinute(), (byte) at.getSecond()}, 0, 4);
+                out.write(points.get(i), 0, 10);
+            }
+            return out.toByteArray();
+        }
+        return frame;
+    }
+
+    /** Metres between two points as the phone sends them (sign, then micro-degrees, of longitude and latitude). */
+    private static double between(byte[] a, byte[] b) {
+        double lat1 = Math.toRadians(degrees(a, 5)), lat2 = Math.toRadians(degrees(b, 5));
+        double dLon = Math.toRadians(degrees(b, 0) - degrees(a, 0));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
+    }
+
+    private static double degrees(byte[] point, int at) {
+        long micro = ((point[at + 1] & 0xffL) << 24) | ((point[at + 2] & 0xff) << 16) | ((point[at + 3] & 0xff) << 8) | (point[at + 4] & 0xff);
+        return (point[at] == 1 ? -micro : micro) / 1_000_000.0;
     }
 
     /** The phone this device is connected to, as one record of its double-connect list. */
