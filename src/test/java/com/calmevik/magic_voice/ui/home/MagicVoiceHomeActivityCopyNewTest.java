@@ -64,6 +64,10 @@ public class MagicVoiceHomeActivityCopyNewTest {
     @Before
     public void signIn() throws Exception {
         SpeechSession.signIn(backend, "13800000003");
+        // The socket manager is one for the process: a connect an earlier test left unanswered (isConnecting) or a
+        // socket to an earlier test's server would keep this test's recording from connecting.
+        com.calmevik.common.mySocket.AudioSocketManager.getInstance().disconnect();
+        ReflectionHelpers.setField(com.calmevik.common.mySocket.AudioSocketManager.getInstance(), "isConnecting", false);
         MyApplication app = MyApplication.getInstance();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent service = new Intent(app, MagicVoiceRecordService.class);
@@ -92,9 +96,7 @@ public class MagicVoiceHomeActivityCopyNewTest {
         RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
         View sheet = dialog.getDialog().getWindow().getDecorView();
         // The dialog starts recording as it opens.
-        for (int i = 0; i < 30 && !SpeechSession.texts(sheet).toString().contains("Line 1: audio chunk of"); i++) {
-            SpeechSession.run(500);
-        }
+        assertTrue(AppHost.settleUntil(() -> SpeechSession.texts(sheet).toString().contains("Line 1: audio chunk of"), 30_000));
         tap(sheet.findViewById(R.id.iv_recording));
         tap(sheet.findViewById(R.id.iv_complete));
         DialogFileName names = ReflectionHelpers.getField(home, "dialogFileName");

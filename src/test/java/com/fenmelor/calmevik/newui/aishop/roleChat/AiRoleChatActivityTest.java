@@ -53,6 +53,7 @@ public class AiRoleChatActivityTest {
             ActivityController<AiRoleChatActivity> chat = openTutor(more);
             Activity role = chat.get();
 
+            com.calmevik.common.base.OnClickEvent.lastTime = 0;
             role.findViewById(R.id.iv_send).performClick();
             assertEquals(app.getString(R.string.ai_chengyu_felid), ShadowToast.getTextOfLatestToast());
 
