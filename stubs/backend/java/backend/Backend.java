@@ -422,6 +422,9 @@ public final class Backend {
             }
         }
 
+        private static final java.util.regex.Pattern PART_NAME = java.util.regex.Pattern.compile("name=\"([^\"]*)\"");
+        private static final java.util.regex.Pattern PART_FILE_NAME = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"");
+
         /** A multipart/form-data body's parts, in order; none for another body. */
         public List<Part> parts() {
             List<Part> out = new ArrayList<>();
@@ -437,8 +440,8 @@ public final class Backend {
                     continue;
                 }
                 String headers = part.substring(0, split);
-                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                java.util.regex.Matcher name = PART_NAME.matcher(headers);
+                java.util.regex.Matcher file = PART_FILE_NAME.matcher(headers);
                 if (name.find()) {
                     out.add(new Part(name.group(1), file.find() ? file.group(1) : null,
                             part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1)));

@@ -422,19 +422,19 @@ public class AppHost {
             field.setAccessible(true);
             java.util.Map<?, ?> bindings = (java.util.Map<?, ?>) field.get(org.robolectric.shadow.api.Shadow.extract(
                     org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()));
+            // The services some connection is still bound to: what Robolectric handed each connection names its component.
+            java.util.Set<String> bound = new java.util.HashSet<>();
+            for (android.content.ServiceConnection connection : Shadows.shadowOf(app).getBoundServiceConnections()) {
+                Object binding = bindings.get(connection);
+                if (binding != null) {
+                    java.lang.reflect.Field component = binding.getClass().getField("componentNameForBindService");
+                    component.setAccessible(true);
+                    bound.add(((android.content.ComponentName) component.get(binding)).getClassName());
+                }
+            }
             for (String name : BOUND_SERVICES) {
                 org.robolectric.android.controller.ServiceController<?> controller = services.get(name);
-                boolean bound = false;
-                for (android.content.ServiceConnection connection : Shadows.shadowOf(app).getBoundServiceConnections()) {
-                    // What Robolectric handed this connection: its component and binder.
-                    Object binding = bindings.get(connection);
-                    if (binding != null) {
-                        java.lang.reflect.Field component = binding.getClass().getField("componentNameForBindService");
-                        component.setAccessible(true);
-                        bound |= name.equals(((android.content.ComponentName) component.get(binding)).getClassName());
-                    }
-                }
-                if (controller != null && Shadows.shadowOf(controller.get()).isStoppedBySelf() && !bound) {
+                if (controller != null && Shadows.shadowOf(controller.get()).isStoppedBySelf() && !bound.contains(name)) {
                     controller.destroy();
                     registerBoundService(app, name);
                 }
