@@ -175,8 +175,9 @@ public class GenerateSongsActivityTest {
         open("13800000003");
         AiSongViewModel songs = new AiSongViewModel();
         for (String title : new String[]{"First", "Second"}) {
+            songs.mLyricsCreationLiveData.setValue(null);
             songs.lyricsCreationSong(new LyricsCreationSongRequest(11, 1, 1, title, "la", 1));
-            AppHost.settle(300);
+            assertTrue(AppHost.settleUntil(() -> Boolean.TRUE.equals(songs.mLyricsCreationLiveData.getValue()), 15_000));
         }
         AiMusicPlayerService player = Robolectric.buildService(AiMusicPlayerService.class).create().get();
         MusicCreateViewModel list = new MusicCreateViewModel();
@@ -199,11 +200,14 @@ public class GenerateSongsActivityTest {
         AppHost.settle(500);
         AppHost.settleUntil(() -> Boolean.FALSE.equals(player.getIsPlayingLiveData().getValue()), 15_000);
         assertEquals(Boolean.FALSE, player.getIsPlayingLiveData().getValue());
+        // A song here lasts a second: the player may have gone on by itself before the pause, and goes on again
+        // after the tapped next one, so the song followed is the first one after the paused one.
+        List<String> heard = new ArrayList<>();
+        player.getCurrentTrackLiveData().observeForever(track -> heard.add(track.getFileUrl()));
+        int at = heard.get(0).equals(played.get(0).getFileUrl()) ? 0 : 1;
         tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_NEXT);
-        AppHost.settle(1500);
-        AppHost.settleUntil(() -> played.get(1).getFileUrl().equals(player.getCurrentTrack().getFileUrl()) && Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue()), 15_000);
-        assertEquals(played.get(1).getFileUrl(), player.getCurrentTrack().getFileUrl());
-        assertEquals(Boolean.TRUE, player.getIsPlayingLiveData().getValue());
+        assertTrue(AppHost.settleUntil(() -> heard.size() > 1 && Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue()), 15_000));
+        assertEquals(played.get(1 - at).getFileUrl(), heard.get(1));
         player.onDestroy();
     }
 
