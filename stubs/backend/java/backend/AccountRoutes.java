@@ -101,9 +101,7 @@ final class AccountRoutes {
         b.socket("/netty-service/ws", () -> new Backend.SocketHandler() {
             @Override
             public void onOpen(Backend.Socket socket) {
-                if (socket.user == null) {
-                    socket.conn.close(1008, "token invalid");
-                }
+                closeUnsigned(socket);
             }
 
             @Override
@@ -118,6 +116,15 @@ final class AccountRoutes {
     /** What the account keeps of a user beside the sign-in: the device's last push registration. */
     static final class AccountState {
         Object appInfo;
+    }
+
+    /** Closes a socket opened without a valid token (the sockets that need a signed-in user); true when it did. */
+    static boolean closeUnsigned(Backend.Socket socket) {
+        if (socket.user == null) {
+            socket.conn.close(1008, "token invalid");
+            return true;
+        }
+        return false;
     }
 
     /** The phone number, else the e-mail address, a request names. */

@@ -97,9 +97,7 @@ final class AiChatRoutes {
         b.socket("/chatRole", () -> new Backend.SocketHandler() {
             @Override
             public void onOpen(Backend.Socket socket) {
-                if (socket.user == null) {
-                    socket.conn.close(1008, "token invalid");
-                }
+                AccountRoutes.closeUnsigned(socket);
             }
 
             @Override
@@ -1140,8 +1138,7 @@ final class AiChatRoutes {
 
         @Override
         public void onOpen(Backend.Socket socket) {
-            if (socket.user == null) {
-                socket.conn.close(1008, "token invalid");
+            if (AccountRoutes.closeUnsigned(socket)) {
                 return;
             }
             JsonObject hello = TranslateRoutes.event("connected_success");
