@@ -138,7 +138,7 @@ public class AppHost {
                         linkAtStart(view).onClick(view);
                     } else {
                         // A finger on a view that takes no taps lands on the nearest parent that does (a list row).
-                        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                        while (!takesTaps(view) && view.getParent() instanceof View) {
                             view = (View) view.getParent();
                         }
                         view.performClick();
@@ -544,13 +544,18 @@ public class AppHost {
     }
 
     private static void collectTappable(View view, View bar, List<View> found) {
-        if (view != bar && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
+        if (view != bar && takesTaps(view) && view.getVisibility() == View.VISIBLE) {
             found.add(view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTappable(((ViewGroup) view).getChildAt(i), bar, found);
             }
         }
+    }
+
+    /** A view a finger's tap acts on: one with a click listener, or a tab bar's tab (its click selects the tab). */
+    private static boolean takesTaps(View view) {
+        return view.hasOnClickListeners() || view instanceof com.google.android.material.tabs.TabLayout.TabView;
     }
 
     private static void collectById(View view, int id, List<View> found) {
