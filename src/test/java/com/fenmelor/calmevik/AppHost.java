@@ -544,11 +544,16 @@ public class AppHost {
     }
 
     private static void collectTappable(View view, View bar, List<View> found) {
-        if (view != bar && takesTaps(view) && view.getVisibility() == View.VISIBLE) {
+        if (view != bar && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
             found.add(view);
         } else if (view instanceof ViewGroup) {
+            int before = found.size();
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTappable(((ViewGroup) view).getChildAt(i), bar, found);
+            }
+            // A tab bar's tab whose own views take no taps: the tab itself (its click selects it).
+            if (found.size() == before && takesTaps(view) && view.getVisibility() == View.VISIBLE) {
+                found.add(view);
             }
         }
     }
