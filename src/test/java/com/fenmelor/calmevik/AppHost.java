@@ -138,7 +138,7 @@ public class AppHost {
                         linkAtStart(view).onClick(view);
                     } else {
                         // A finger on a view that takes no taps lands on the nearest parent that does (a list row).
-                        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                        while (!takesTaps(view) && view.getParent() instanceof View) {
                             view = (View) view.getParent();
                         }
                         view.performClick();
@@ -547,10 +547,20 @@ public class AppHost {
         if (view != bar && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE) {
             found.add(view);
         } else if (view instanceof ViewGroup) {
+            int before = found.size();
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTappable(((ViewGroup) view).getChildAt(i), bar, found);
             }
+            // A tab bar's tab whose own views take no taps: the tab itself (its click selects it).
+            if (found.size() == before && takesTaps(view) && view.getVisibility() == View.VISIBLE) {
+                found.add(view);
+            }
         }
+    }
+
+    /** A view a finger's tap acts on: one with a click listener, or a tab bar's tab (its click selects the tab). */
+    private static boolean takesTaps(View view) {
+        return view.hasOnClickListeners() || view instanceof com.google.android.material.tabs.TabLayout.TabView;
     }
 
     private static void collectById(View view, int id, List<View> found) {
