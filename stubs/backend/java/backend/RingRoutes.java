@@ -14,7 +14,7 @@ import java.util.Map;
  * health records a ring or band syncs (heart rate, HRV, SpO2, temperature, sleep, neck, activity,
  * reminders) are kept per user and kind; health warnings are kept, listed by type a page at a
  * time and deleted; workouts are saved under a sport number the server makes; each health module's preferred
- * source is one of the user's bound devices.
+ * source is one of the user's bound devices; a run's voice prompt is a stand-in tone made from its text.
  */
 final class RingRoutes {
 
@@ -177,6 +177,14 @@ final class RingRoutes {
         });
 
         b.get("/mystery/sport/module-config/list", call -> b.data("ring-sport-types.json"));
+
+        // A run's voice prompt: the stand-in speaks no text; it answers with its own tone for the text
+        // (MusicRoutes' tone, pitched by the text), served by URL, as the app plays the reply's url.
+        b.post("/mystery/sport/detail/voice", call -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("url", b.storeFile("sport-voice.wav", MusicRoutes.tone(call.required("text"))));
+            return data;
+        });
 
         b.post("/mystery/sport/detail", call -> {
             RingState state = state(call);
