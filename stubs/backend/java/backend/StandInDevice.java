@@ -338,6 +338,9 @@ public final class StandInDevice {
         return frame;
     }
 
+    /** Whether the sports device is worn; taken off, its wear check answers status 1. */
+    public volatile boolean worn = true;
+
     /** A run as the device records it: its start (the app's time and sport type), time run, and the points the phone sent. */
     private byte[] sportStart = new byte[7];
     private long ranMillis;
@@ -352,7 +355,7 @@ public final class StandInDevice {
 
     /**
      * The sport protocol (0xbd), answered in the A5 BD forms SportRunActivity and SportStartChecker parse: the
-     * wear check (01 0b) with status 3 (worn); a status change (09 00 and the status: 1 start, 2 pause,
+     * wear check (01 0b) with status 3 (worn) or 1 (taken off); a status change (09 00 and the status: 1 start, 2 pause,
      * 3 resume, 4 stop) taken and reported back; each location the phone sends (0b 01: sign and micro-degrees
      * of longitude, then latitude) kept, answered with the live data (time run, distance summed between the
      * points, pace from the two; no heart rate, calories or steps, which this stand-in doesn't sense); and
@@ -363,7 +366,7 @@ public final class StandInDevice {
         int group = frame[2] & 0xff;
         int cmd = frame[3] & 0xff;
         if (group == 0x01 && cmd == 0x0b) {
-            return new byte[]{(byte) 0xa5, (byte) 0xbd, 0x02, 0x0b, 0x00, 0x03};
+            return new byte[]{(byte) 0xa5, (byte) 0xbd, 0x02, 0x0b, 0x00, (byte) (worn ? 0x03 : 0x01)};
         }
         if (group == 0x09 && cmd == 0x00 && frame.length >= 12) {
             int status = frame[4];
@@ -389,8 +392,8 @@ public final class StandInDevice {
                 metres += between(points.get(points.size() - 1), point);
             }
             points.add(point);
-            pointSeconds.add((long) secondsRun());
             int seconds = secondsRun();
+            pointSeconds.add((long) seconds);
             int paceSeconds = metres > 0 ? (int) Math.round(seconds / (metres / 1000)) : 0;
             int pace = Math.min(paceSeconds / 60, 655) * 100 + paceSeconds % 60;
             int m = (int) metres;

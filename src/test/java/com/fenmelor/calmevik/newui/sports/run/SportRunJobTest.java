@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.StandInDevice;
@@ -53,30 +54,8 @@ public class SportRunJobTest {
     public void aRunFromTheSportsPageIsTrackedAndKept() throws Exception {
         DeviceTesting.signedIn(backend);
         StandInDevice device = DeviceTesting.connected("Calmevik Run");
-        CommonViewModel common = new ViewModelProvider(MyApplication.getInstance()).get(CommonViewModel.class);
-        // added to the user as a connected device is, with what MainActivity sets from its product
-        new ViewModelProvider(MyApplication.getInstance()).get(com.fenmelor.calmevik.BluetoothDeviceViewModel.class)
-                .insertUserDevice(device.device.getAddress(), device.name);
-        common.updateCurrentDeviceSupport(common.getDeviceMessageByProductListName(device.name).isSupportSportHealth(), false);
-        assertTrue("the device was not added", AppHost.settleUntil(common::isCurrentDeviceSportEnabled, 15_000));
+        SportRunActivity run = started(askForRun(device), device);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // the user allows location all the time, as the app's location dialog asks
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-
-        FragmentContentActivity page = DeviceTesting.open(FragmentContentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FragmentContentActivity.class)
-                        .putExtra(FragmentContentActivity.FRAGMENT_TAG, FragmentContentActivity.H5_PAGE_FRAGMENT_TAG)
-                        .putExtra(FragmentContentActivity.H5_ROUTE, "/sportsHealthIndex"));
-        WebView web = find(page.getWindow().getDecorView());
-        ((SportHealthJsBridge) shadowOf(web).getJavascriptInterface(SportHealthJsBridge.getBridgeName()))
-                .navigateTo("{\"url\":\"/app/startSportsAction\",\"routeTyape\":2,\"param\":{\"sportsType\":4,\"sportsName\":\"Outdoor run\"}}");
-        Intent[] started = new Intent[1];
-        assertTrue("the run did not open", AppHost.settleUntil(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null, 15_000));
-        assertEquals(SportRunActivity.class.getName(), started[0].getComponent().getClassName());
-        SportRunActivity run = DeviceTesting.open(SportRunActivity.class, started[0]);
-        assertTrue("the run did not start: " + device.received, AppHost.settleUntil(() -> device.received.stream().anyMatch(f -> f.startsWith("aabd090001")), 15_000));
-        AppHost.settle(500);
 
         // the runner goes 300 m north, 100 m every 30 s
         for (int i = 0; i <= 3; i++) {
@@ -100,6 +79,84 @@ public class SportRunJobTest {
         JsonObject kept = keptRuns().get(0).getAsJsonObject();
         assertEquals(kept.toString(), 300, kept.get("distance").getAsInt(), 1);
         assertEquals(kept.toString(), 4, kept.getAsJsonArray("gpsTracks").size());
+    }
+
+    @Test
+    public void aRunNotWornIsWarnedItsSettingsKeptAndTooShortAsked() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice device = DeviceTesting.connected("Calmevik Run");
+        device.worn = false;
+        FragmentContentActivity page = askForRun(device);
+        android.content.res.Resources res = page.getResources();
+        assertTrue("no wear tip", AppHost.settleUntil(() -> shown(R.id.tip_desc) != null, 15_000));
+        assertEquals(res.getString(R.string.sport_mode_144), shown(R.id.tip_desc).getText().toString());
+        // the tip's confirm goes on as the app allows
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        SportRunActivity run = started(page, device);
+
+        // a choice made in the run's settings is read back when they open again
+        for (boolean first : new boolean[]{true, false}) {
+            AppHost.settle(400);
+            run.findViewById(R.id.btnSettings).performClick();
+            SportSettingsActivity settings = DeviceTesting.open(SportSettingsActivity.class, DeviceTesting.next(run));
+            android.widget.CompoundButton voice = settings.findViewById(R.id.switch_voice_broadcast);
+            if (first) {
+                voice.performClick();
+                settings.findViewById(R.id.iv_back).performClick();
+                assertTrue(settings.isFinishing());
+            } else {
+                assertTrue("the choice was not kept", !voice.isChecked());
+            }
+        }
+
+        // stopped under 200 m, the run asks first
+        run.findViewById(R.id.btnStop).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue("no question", AppHost.settleUntil(() -> shown(R.id.tv_title) != null, 15_000));
+        assertEquals(res.getString(R.string.sport_mode_34), shown(R.id.tv_title).getText().toString());
+        assertTrue(device.received.toString(), device.received.stream().noneMatch(f -> f.startsWith("aabd090004")));
+    }
+
+    /** The text of this id in the dialog shown last, if it shows. */
+    private static TextView shown(int id) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+    }
+
+    /** The run the sports page opened, started on the device. */
+    private static SportRunActivity started(FragmentContentActivity page, StandInDevice device) throws Exception {
+        Intent[] started = new Intent[1];
+        assertTrue("the run did not open", AppHost.settleUntil(() -> (started[0] = shadowOf(page).getNextStartedActivity()) != null, 15_000));
+        assertEquals(SportRunActivity.class.getName(), started[0].getComponent().getClassName());
+        SportRunActivity run = DeviceTesting.open(SportRunActivity.class, started[0]);
+        assertTrue("the run did not start: " + device.received, AppHost.settleUntil(() -> device.received.stream().anyMatch(f -> f.startsWith("aabd090001")), 15_000));
+        AppHost.settle(500);
+        return run;
+    }
+
+    /**
+     * The connected device added to the user as MainActivity adds it, location on and allowed; the sports
+     * page asks for an outdoor run as its script does.
+     */
+    private static FragmentContentActivity askForRun(StandInDevice device) throws Exception {
+        CommonViewModel common = new ViewModelProvider(MyApplication.getInstance()).get(CommonViewModel.class);
+        // added to the user as a connected device is, with what MainActivity sets from its product
+        new ViewModelProvider(MyApplication.getInstance()).get(com.fenmelor.calmevik.BluetoothDeviceViewModel.class)
+                .insertUserDevice(device.device.getAddress(), device.name);
+        common.updateCurrentDeviceSupport(common.getDeviceMessageByProductListName(device.name).isSupportSportHealth(), false);
+        assertTrue("the device was not added", AppHost.settleUntil(common::isCurrentDeviceSportEnabled, 15_000));
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the user allows location all the time, as the app's location dialog asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+
+        FragmentContentActivity page = DeviceTesting.open(FragmentContentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentContentActivity.class)
+                        .putExtra(FragmentContentActivity.FRAGMENT_TAG, FragmentContentActivity.H5_PAGE_FRAGMENT_TAG)
+                        .putExtra(FragmentContentActivity.H5_ROUTE, "/sportsHealthIndex"));
+        WebView web = find(page.getWindow().getDecorView());
+        ((SportHealthJsBridge) shadowOf(web).getJavascriptInterface(SportHealthJsBridge.getBridgeName()))
+                .navigateTo("{\"url\":\"/app/startSportsAction\",\"routeTyape\":2,\"param\":{\"sportsType\":4,\"sportsName\":\"Outdoor run\"}}");
+        return page;
     }
 
     /** The runs the replacement keeps for the user (RingRoutes' state, not public to tests). */
