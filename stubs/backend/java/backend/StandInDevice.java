@@ -75,8 +75,8 @@ public final class StandInDevice {
     }
 
     /**
-     * For a run's -Dcalmevik.device=NAME[,NAME…]: the user allows the app Bluetooth and location, as the
-     * app's permission dialogs ask, and switches these devices on within range.
+     * For a run's -Dcalmevik.device=NAME[,NAME…]: the user allows the app Bluetooth and location (all the
+     * time), as the app's permission dialogs ask, and switches these devices on within range.
      */
     public static List<StandInDevice> inRange(String names) {
         List<StandInDevice> devices = new ArrayList<>();
@@ -88,7 +88,11 @@ public final class StandInDevice {
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        // Location on (a run's start checks it).
+        Shadows.shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
         for (String name : names.split(",")) {
             if (StandInRing.NAME.equals(name.trim())) {
                 StandInRing.putInRange();
@@ -221,6 +225,10 @@ public final class StandInDevice {
                     BluetoothGattCharacteristic reply = g.getService(SERVICE).getCharacteristic(NOTIFY);
                     reply.setValue(reply(frame));
                     app.onCharacteristicChanged(g, reply);
+                    for (byte[] record : history(frame)) {
+                        reply.setValue(record);
+                        app.onCharacteristicChanged(g, reply);
+                    }
                 }
             }
         });
@@ -270,7 +278,8 @@ public final class StandInDevice {
      * answers the alarm list (0x82) with the count, a byte the app skips (0) and the ids it holds, an
      * alarm's details (0x83 and its id) with the seven fields it keeps, and removes an alarm on delete
      * (0x85 and its id), answering status 1 (done); the
-     * battery queries (aa320100 left, aa330100 right) are answered full (100).
+     * battery queries (aa320100 left, aa330100 right) are answered full (100); a sports device's reminder
+     * counts (bc 04 14 and 15) with none today, and its health history with {@link #history}.
      */
     byte[] reply(byte[] frame) {
         if (frame.length >= 5 && frame[1] == (byte) 0x97) {
@@ -334,8 +343,41 @@ public final class StandInDevice {
                     (byte) now.getDayOfMonth(), (byte) now.getHour(), (byte) now.getMinute(), 72, (byte) 0xff};
         } else if (frame.length >= 4 && frame[1] == (byte) 0xbd) {
             return sport(frame);
+        } else if (frame.length >= 4 && frame[1] == (byte) 0xbc && frame[2] == 0x04 && (frame[3] == 0x14 || frame[3] == 0x15)) {
+            // today's count of sedentary (14) or head-down (15) reminders: none
+            java.time.LocalDate today = java.time.LocalDate.now();
+            return new byte[]{(byte) 0xa5, (byte) 0xbc, 0x04, frame[3], (byte) (today.getYear() % 100),
+                    (byte) today.getMonthValue(), (byte) today.getDayOfMonth(), 0};
         }
         return frame;
+    }
+
+    /**
+     * The records that follow the answer to a sports device's health history request (bc 05 0f), in the form
+     * HealthHistorySyncManager parses: no activity days, then the closing record (status 3) of heart rate,
+     * SpO2 and neck posture, each with no reading (0), as this stand-in senses none. None for another frame.
+     */
+    private static List<byte[]> history(byte[] frame) {
+        if (frame.length < 4 || frame[1] != (byte) 0xbc || frame[2] != 0x05 || frame[3] != 0x0f) {
+            return Collections.emptyList();
+        }
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        byte[] at = {(byte) (now.getYear() % 100), (byte) now.getMonthValue(), (byte) now.getDayOfMonth(), (byte) now.getHour(),
+                (byte) now.getMinute()};
+        List<byte[]> records = new ArrayList<>();
+        records.add(new byte[]{(byte) 0xa5, (byte) 0xbc, 0x02, 0x0f, 0x01, 0x00});
+        for (int kind = 2; kind <= 4; kind++) {
+            byte[] record = new byte[kind == 4 ? 20 : 12];
+            record[0] = (byte) 0xa5;
+            record[1] = (byte) 0xbc;
+            record[2] = (byte) (record.length - 4);
+            record[3] = 0x0f;
+            record[4] = (byte) kind;
+            System.arraycopy(at, 0, record, 5, kind == 4 ? 4 : 5);
+            record[record.length - 1] = 0x03;
+            records.add(record);
+        }
+        return records;
     }
 
     /** Whether the sports device is worn; taken off, its wear check answers status 1. */

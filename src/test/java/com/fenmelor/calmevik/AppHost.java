@@ -55,6 +55,8 @@ import java.util.List;
  *   back            presses back
  *   wait N          lets N seconds pass
  *   push JSON       delivers a push with these extras, as the system does when it is tapped
+ *   js NAME.METHOD ARG  calls the shown page's script bridge NAME as its script would (the WebView runs none)
+ *   locate LAT LON  the phone's GPS gives this place
  * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens, and
  * the toast a step brings up. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
@@ -187,6 +189,27 @@ public class AppHost {
                     if (behind > 0) {
                         ShadowLooper.idleMainLooper(behind, java.util.concurrent.TimeUnit.MILLISECONDS);
                     }
+                    break;
+                case "js":
+                    // The page's script calling its bridge, window.NAME.METHOD(ARG): the host's WebView runs no script.
+                    String[] call = words[1].split("\\.", 2);
+                    Object bridge = bridge(activity.getWindow().getDecorView(), call[0]);
+                    if (bridge == null) {
+                        System.out.println("   (no page bridge " + call[0] + ")");
+                    } else {
+                        bridge.getClass().getMethod(call[1], String.class).invoke(bridge, words.length > 2 ? words[2] : "");
+                    }
+                    break;
+                case "locate":
+                    // The phone's GPS finds itself at LATITUDE LONGITUDE (Robolectric's location shadow).
+                    android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+                    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                    fix.setLatitude(Double.parseDouble(words[1]));
+                    fix.setLongitude(Double.parseDouble(words[2]));
+                    fix.setAccuracy(5);
+                    fix.setTime(System.currentTimeMillis());
+                    fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                    Shadows.shadowOf(gps).simulateLocation(fix);
                     break;
                 case "push":
                     // As the system delivers a tapped push: the push receiver's broadcast with its extras.
@@ -565,6 +588,20 @@ public class AppHost {
                 collectById(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** The script bridge of that name on a web page of the screen, or null. */
+    private static Object bridge(View view, String name) {
+        if (view instanceof android.webkit.WebView) {
+            return Shadows.shadowOf((android.webkit.WebView) view).getJavascriptInterface(name);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Object found = bridge(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
