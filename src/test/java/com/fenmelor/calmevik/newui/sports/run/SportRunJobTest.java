@@ -66,7 +66,11 @@ public class SportRunJobTest {
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
             shadowOf(locations).simulateLocation(fix);
-            AppHost.settle(i < 3 ? 30_000 : 500);
+            AppHost.settle(500);
+            if (i < 3) {
+                // the app's and the device's clocks move on 30 s; nothing waits for an answer meanwhile
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(29_500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
         }
         TextView distance = run.findViewById(R.id.tvDis);
         assertTrue(distance.getText() + " " + device.received, AppHost.settleUntil(() -> "0.30".contentEquals(distance.getText()), 15_000));
