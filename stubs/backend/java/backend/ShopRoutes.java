@@ -345,6 +345,56 @@ final class ShopRoutes {
                 return created;
             }
         });
+        // Buy three, get two: five boxes of the box the app names for the offer (18) at the price of three, unpaid; an
+        // unpaid one is handed back until the user leaves the offer, which cancels it.
+        b.post("/mystery/boxOrder/createBuyThreeGetTwoFreeBoxOrder", call -> {
+            ShopState state = state(call);
+            JsonObject box = box(boxes, 18);
+            int price = box.get("price").getAsInt();
+            synchronized (state) {
+                Map<String, Object> order = null;
+                for (Map<String, Object> earlier : state.boxOrders) {
+                    if (Boolean.TRUE.equals(earlier.get("threeGetTwo")) && earlier.get("orderStatus").equals(UNPAID)) {
+                        order = earlier;
+                    }
+                }
+                if (order == null) {
+                    order = new LinkedHashMap<>();
+                    order.put("orderId", (int) Backend.nextId());
+                    order.put("boxId", 18);
+                    order.put("boxName", box.get("boxName").getAsString());
+                    order.put("coverImg", box.get("coverImg").getAsString());
+                    order.put("commodityImg", box.get("commodityImg").getAsString());
+                    order.put("tradeCount", 5);
+                    order.put("unitPrice", 5 * price);
+                    order.put("discountFee", 2 * price);
+                    order.put("receivedTotal", 3 * price);
+                    order.put("tradeNo", "B" + order.get("orderId"));
+                    order.put("orderStatus", UNPAID);
+                    order.put("status", UNPAID);
+                    order.put("createTime", now());
+                    order.put("payTime", null);
+                    order.put("threeGetTwo", true);
+                    state.boxOrders.add(0, order);
+                }
+                Map<String, Object> created = new LinkedHashMap<>();
+                created.put("boxOrder", order);
+                created.put("boxCommodityList", boxCommodities(catalogue, box));
+                return created;
+            }
+        });
+        b.get("/mystery/boxOrder/exitBuyThreeGetTwoFreeBoxOrder", call -> {
+            ShopState state = state(call);
+            synchronized (state) {
+                for (Map<String, Object> order : state.boxOrders) {
+                    if (Boolean.TRUE.equals(order.get("threeGetTwo")) && order.get("orderStatus").equals(UNPAID)) {
+                        order.put("orderStatus", CANCELLED);
+                        order.put("status", CANCELLED);
+                    }
+                }
+            }
+            return null;
+        });
         // The boxes' coupons: those offered (data/shop-box-coupons.json) until received, then the user's with
         // couponState 1 unused, 2 used, 3 expired (the me page's tabs; -1 all).
         JsonArray boxCoupons = b.data("shop-box-coupons.json").getAsJsonArray();

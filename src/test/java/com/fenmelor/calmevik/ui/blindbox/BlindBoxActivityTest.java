@@ -41,7 +41,8 @@ import backend.Users;
 
 /**
  * Job Q, blind box: coupons received on the box home are the me page's; a box's details show its prices and title;
- * a box bought stays unpaid, and once paid opens into the warehouse; the newcomer's first draw stays unpaid, once a user.
+ * a box bought stays unpaid, and once paid opens into the warehouse; the newcomer's first draw stays unpaid, once a user;
+ * the buy-three-get-two offer's five boxes cost three, unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindBoxActivityTest {
@@ -198,6 +199,31 @@ public class BlindBoxActivityTest {
         Activity again = Robolectric.buildActivity(BoxOrderConfirmActivity.class, firstDraw).setup().get();
         assertTrue(AppHost.settleUntil(again::isFinishing, 15_000));
         assertEquals("订单异常，请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBuyThreeGetTwoOfferOrdersFiveBoxesAtThePriceOfThreeUnpaid() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000075");
+        // As the box home's campaign popup opens the offer's box.
+        Activity details = Robolectric.buildActivity(BoxDetailsActivity.class, new Intent(app, BoxDetailsActivity.class)
+                .putExtra("boxId", 18).putExtra("isMarch", true).putExtra("detailBottomPopupPrice", "147")).setup().get();
+        TextView title = details.findViewById(R.id.tv_title);
+        AppHost.settleUntil(() -> String.valueOf(title.getText()).startsWith("Calm box"), 15_000);
+        tap(details.findViewById(R.id.constraint_march_open));
+        org.robolectric.android.controller.ActivityController<BoxOrderConfirmActivity> ordering = Robolectric.buildActivity(BoxOrderConfirmActivity.class,
+                Shadows.shadowOf(details).getNextStartedActivity()).setup();
+        TextView price = ordering.get().findViewById(R.id.tv_price2);
+        assertTrue(AppHost.settleUntil(() -> String.valueOf(price.getText()).startsWith("￥147"), 15_000));
+        assertEquals("X5", String.valueOf(((TextView) ordering.get().findViewById(R.id.tv_trade_count)).getText()));
+        tap(ordering.get().findViewById(R.id.ll_alipay));
+        tap(ordering.get().findViewById(R.id.btn_submit_order));
+        assertTrue(AppHost.settleUntil(() -> "您未完成支付".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        ordering.pause().stop().destroy();
+        Map<String, Object> order = boxOrders(backend.users.find("13800000075")).get(0);
+        assertEquals(1, order.get("orderStatus"));
+        assertEquals(14700, order.get("receivedTotal"));
     }
 
     @SuppressWarnings("unchecked")
