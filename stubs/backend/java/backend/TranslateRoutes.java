@@ -114,7 +114,8 @@ final class TranslateRoutes {
             note.put("isInitData", 0);
             editNote(note, call);
             state(call.user()).notes.add(0, note);
-            return note;
+            // The result page reads the new note's id.
+            return note.get("id");
         });
         b.put("/mystery/note", call -> {
             String id = call.required("id");
@@ -177,6 +178,34 @@ final class TranslateRoutes {
                 }
             }
             return Backend.page(styles, call);
+        });
+        // The result page's rewrite in a writing style: the model is not rebuilt; the stand-in gives
+        // the text under the style's name, tagged with the language asked for (languageId of the text
+        // languages, -1 none).
+        b.post("/mystery/rewrite", call -> {
+            call.user();
+            String style = "Style " + call.intParam("styleId", 1);
+            for (String[] known : STYLES) {
+                if (known[0].equals(String.valueOf(call.intParam("styleId", 1)))) {
+                    style = known[2];
+                }
+            }
+            String text = style + " (stand-in rewrite, length " + call.intParam("lengthId", 2) + "):\\n" + call.required("content");
+            int language = call.intParam("languageId", -1);
+            return language >= 1 && language <= TEXT_LANGUAGES.length ? translate(text, TEXT_LANGUAGES[language - 1][0]) : text;
+        });
+        b.post("/mystery/baiduTranslation/translate", call -> {
+            call.user();
+            return translate(call.required("content"), call.required("language"));
+        });
+        // An uploaded file's recognition: the stand-in's transcript of the stored object.
+        b.post("/mystery/audio-file/recognize", call -> {
+            call.user();
+            byte[] audio = BrainRoutes.OBJECTS.get(call.required("fileUrl"));
+            if (audio == null) {
+                return new Backend.Reply(404, "no uploaded object " + call.param("fileUrl"), null);
+            }
+            return String.join("\n", BrainRoutes.transcribe(audio));
         });
         registerCallRecords(b);
         registerAudioFiles(b);

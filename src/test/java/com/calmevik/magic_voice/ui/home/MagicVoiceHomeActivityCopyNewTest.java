@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,10 @@ import android.widget.TextView;
 
 import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.util.Constant;
+import com.calmevik.magic_voice.adapter.MagicVoiceChooseLanguageAdapter;
+import com.calmevik.magic_voice.adapter.MagicVoiceHomeNoteAdapter;
+import com.calmevik.magic_voice.bean.AiTransferSettingConfig;
+import com.calmevik.magic_voice.bean.ContentBean;
 import com.calmevik.magic_voice.database.entity.FileEntity;
 import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.service.MagicVoiceRecordService;
@@ -23,6 +28,7 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.HostMicrophone;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.SpeechSession;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
-/** Magic voice: recording from the home page is transcribed live by the replacement and shown. */
+/** Magic voice: recording from the home page is transcribed live by the replacement, rewritten, translated and kept as a note. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMicrophone.Reader.class)
 public class MagicVoiceHomeActivityCopyNewTest {
@@ -89,7 +95,7 @@ public class MagicVoiceHomeActivityCopyNewTest {
     }
 
     @Test
-    public void aRecordingIsSavedUnderItsNameThenItsTranscriptionIsSetUp() throws Exception {
+    public void aRecordingIsSavedRewrittenTranslatedAndKeptAsANote() throws Exception {
         MagicVoiceHomeActivityCopyNew home = openHome();
         home.findViewById(R.id.iv_recording).performClick();
         SpeechSession.run(1500);
@@ -108,6 +114,29 @@ public class MagicVoiceHomeActivityCopyNewTest {
         FileEntity saved = ReflectionHelpers.<ImportFileViewModel>getField(home, "importFileViewModel").tempFileEntity.getValue();
         assertTrue(saved.getFileName(), saved.getFileName().endsWith("Morning talk.wav"));
         assertTrue(saved.getTransferTextStr(), saved.getTransferTextStr().contains("Line 1: audio chunk of"));
+
+        // The settings page hands back the style chosen (AiTransferSettingActivityTest): the result page rewrites the text.
+        AiTransferSettingConfig config = new AiTransferSettingConfig();
+        config.setStyle(new ContentBean(1, "Meeting minutes", "Decisions and tasks"));
+        Shadows.shadowOf(home).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("config", new Gson().toJson(config)));
+        MagicVoiceTurnResultActivity result = SpeechSession.open(MagicVoiceTurnResultActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity());
+        TextView content = result.findViewById(R.id.et_content);
+        assertTrue(AppHost.settleUntil(() -> content.getText().toString().startsWith("Meeting minutes (stand-in rewrite"), 15_000));
+        assertTrue(content.getText().toString(), content.getText().toString().contains("Line 1: audio chunk of"));
+        // Translated into the second of the replacement's languages.
+        tap(result.findViewById(R.id.iv_translate));
+        MagicVoiceChooseLanguageAdapter languages = ReflectionHelpers.getField(ReflectionHelpers.getField(result, "dialogTranslate"), "mAdapter");
+        assertTrue(AppHost.settleUntil(() -> languages.getData().size() == 3, 15_000));
+        languages.getOnItemClickListener().onItemClick(languages, null, 1);
+        TextView translation = result.findViewById(R.id.et_content_translate);
+        assertTrue(AppHost.settleUntil(() -> translation.getText().toString().startsWith("[en] Meeting minutes"), 15_000));
+        // Saved as a note: the page closes and the home page lists it.
+        String title = ((TextView) result.findViewById(R.id.et_turn_title)).getText().toString();
+        tap(result.findViewById(R.id.iv_note_save));
+        assertTrue(AppHost.settleUntil(result::isFinishing, 15_000));
+        MagicVoiceHomeNoteAdapter notes = ReflectionHelpers.getField(home, "noteAdapter");
+        assertTrue(AppHost.settleUntil(() -> !notes.getData().isEmpty() && title.equals(notes.getData().get(0).getTitle()), 15_000));
     }
 
     private static void tap(View view) throws InterruptedException {
