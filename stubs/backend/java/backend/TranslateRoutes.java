@@ -28,11 +28,15 @@ final class TranslateRoutes {
     /** A user's translation records and used allowances. */
     static final class TranslateState {
         final List<Map<String, Object>> records = new CopyOnWriteArrayList<>();
+        /** Face-to-face conversations (translationContent), newest first. */
+        final List<Map<String, Object>> conversations = new CopyOnWriteArrayList<>();
         /** Magic voice notes (note), newest first. */
         final List<Map<String, Object>> notes = new CopyOnWriteArrayList<>();
         /** Magic voice audio files (audio-file) and text-to-speech files (audio-file/tts-file), newest first. */
         final List<Map<String, Object>> audioFiles = new CopyOnWriteArrayList<>();
         final List<Map<String, Object>> ttsFiles = new CopyOnWriteArrayList<>();
+        /** Magic voice text files (doc-file), listed in the folder page's text tab, newest first. */
+        final List<Map<String, Object>> docFiles = new CopyOnWriteArrayList<>();
         int syncTranslateUsedSeconds;
         int faceTranslateUsedSeconds;
         int ttsUsedChars;
@@ -60,6 +64,8 @@ final class TranslateRoutes {
         b.socket("/siChannel", () -> new Interpreter(true));
         // Realtime transcription (RealTimeViewModel): the same sessions, kept by the notes instead.
         b.socket("/rttMerge", () -> new Interpreter(false));
+        // Face to face (SocketFaceToFaceVM): each sentence is also spoken back; the conversation is kept.
+        b.socket("/face2face", FaceToFace::new);
         // The spoken-translation channel: the stand-in speaks nothing, it only answers the init.
         b.socket("/siAudioChannel", () -> new Backend.SocketHandler() {
             @Override
@@ -71,6 +77,7 @@ final class TranslateRoutes {
             }
         });
         // The languages a recognition channel takes (biz si, f2f or rt).
+        String[] prompts = new String[3];
         b.get("/mystery/languages/getLanguages", call -> {
             List<Map<String, Object>> languages = new ArrayList<>();
             String[][] known = {{"zh", "Chinese", "中文"}, {"en", "English", "English"}, {"ja", "Japanese", "日本語"}};
@@ -81,6 +88,11 @@ final class TranslateRoutes {
                 language.put("languageDesc", known[i][1]);
                 language.put("nativeLanguageName", known[i][2]);
                 language.put("type", 1);
+                // The prompt face to face plays for a side's language: the stand-in's tone.
+                if (prompts[i] == null) {
+                    prompts[i] = b.storeFile("language-" + known[i][0] + ".wav", MusicRoutes.tone(known[i][0]));
+                }
+                language.put("audioUrl", prompts[i]);
                 languages.add(language);
             }
             return languages;
@@ -207,8 +219,79 @@ final class TranslateRoutes {
             }
             return String.join("\n", BrainRoutes.transcribe(audio));
         });
+        // The folder page's text files: listed by name (paged), added (the new id), deleted.
+        b.get("/mystery/doc-file", call -> {
+            List<Map<String, Object>> files = new ArrayList<>();
+            for (Map<String, Object> file : state(call.user()).docFiles) {
+                if (String.valueOf(file.get("fileName")).contains(call.param("fileName", ""))) {
+                    files.add(file);
+                }
+            }
+            return Backend.page(files, call);
+        });
+        b.post("/mystery/doc-file", call -> {
+            Map<String, Object> file = new LinkedHashMap<>();
+            long id = Backend.nextId();
+            file.put("id", id);
+            for (String field : new String[]{"fileName", "fileUrl", "fileCreateTime", "fileType"}) {
+                file.put(field, call.param(field));
+            }
+            file.put("size", call.intParam("size", 0));
+            state(call.user()).docFiles.add(0, file);
+            return id;
+        });
+        b.delete("/mystery/doc-file", call -> {
+            String id = call.required("id");
+            state(call.user()).docFiles.removeIf(f -> String.valueOf(f.get("id")).equals(id));
+            return null;
+        });
+        // The face-to-face conversations (the translate records page): listed (paged, or by a
+        // name in them), added, deleted.
+        b.get("/mystery/translationContent/getTranslationContentList", call -> {
+            List<Map<String, Object>> all = state(call.user()).conversations;
+            int size = Math.max(1, call.intParam("pageSize", 10));
+            int from = Math.min(all.size(), (Math.max(1, call.intParam("pageCurrent", 1)) - 1) * size);
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        });
+        b.get("/mystery/translationContent/getTranslationContentListByQueryName", call -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> c : state(call.user()).conversations) {
+                if (Backend.GSON.toJson(c).contains(call.param("queryName", ""))) {
+                    found.add(c);
+                }
+            }
+            return found;
+        });
+        b.post("/mystery/translationContent/insertTranslationContent", call -> {
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (com.google.gson.JsonElement line : call.json().getAsJsonObject().getAsJsonArray("translationContentDataList")) {
+                lines.add(Backend.GSON.fromJson(line, Map.class));
+            }
+            keepConversation(call.user(), call.param("audioUrl"), lines);
+            return null;
+        });
+        b.get("/mystery/translationContent/deleteTranslationContent", call -> {
+            String id = call.required("id");
+            state(call.user()).conversations.removeIf(c -> String.valueOf(c.get("id")).equals(id));
+            return null;
+        });
         registerCallRecords(b);
         registerAudioFiles(b);
+    }
+
+    /** A conversation of sentences {originalContent, translatedContent, createTime}, titled by its first. */
+    static void keepConversation(Users.User user, String audioUrl, List<Map<String, Object>> lines) {
+        if (lines.isEmpty()) {
+            return;
+        }
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", Backend.nextId());
+        c.put("createTime", BrainRoutes.now());
+        c.put("title", lines.get(0).get("originalContent"));
+        c.put("content", lines.get(0).get("translatedContent"));
+        c.put("audioUrl", audioUrl);
+        c.put("translationContentDataList", lines);
+        state(user).conversations.add(0, c);
     }
 
     /** Style categories {id, name} and styles {id, category, name, description}. */
@@ -484,7 +567,7 @@ final class TranslateRoutes {
             finish(socket);
         }
 
-        private synchronized void finish(Backend.Socket socket) {
+        synchronized void finish(Backend.Socket socket) {
             if (keep && socket.user != null && !source.isEmpty()) {
                 Map<String, Object> record = new LinkedHashMap<>();
                 record.put("id", Backend.nextId());
@@ -497,6 +580,60 @@ final class TranslateRoutes {
             }
             source.clear();
             target.clear();
+        }
+    }
+
+    /**
+     * A face-to-face session: heard and "translated" as the interpreter's, each sentence then
+     * spoken back (half a second of the stand-in's quiet tone, 16 kHz PCM, as hex), the seconds
+     * reported counted against the face-to-face allowance, the conversation kept when it ends.
+     */
+    static final class FaceToFace extends Interpreter {
+        FaceToFace() {
+            super(false);
+        }
+
+        @Override
+        public void onText(Backend.Socket socket, String text) {
+            JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+            JsonObject payload = message.has("payload") ? message.getAsJsonObject("payload") : new JsonObject();
+            if ("event_face_to_face_report_quota_seconds".equals(string(payload, "event", ""))) {
+                state(socket.user).faceTranslateUsedSeconds += payload.has("seconds") ? payload.get("seconds").getAsInt() : 0;
+                return;
+            }
+            int heard = source.size();
+            super.onText(socket, text);
+            if (source.size() > heard) {
+                JsonObject start = event("event_server_play_start");
+                start.addProperty("uuid", string(payload, "uuid", ""));
+                socket.send(start);
+                byte[] pcm = new byte[16000];
+                for (int i = 0; i < pcm.length / 2; i++) {
+                    short sample = (short) (2000 * Math.sin(2 * Math.PI * 440 * i / 16000.0));
+                    pcm[2 * i] = (byte) sample;
+                    pcm[2 * i + 1] = (byte) (sample >> 8);
+                }
+                JsonObject audio = event("event_server_audio");
+                audio.addProperty("data", StandInDevice.hex(pcm));
+                socket.send(audio);
+                socket.send(event("event_server_play_end"));
+            }
+        }
+
+        @Override
+        synchronized void finish(Backend.Socket socket) {
+            if (socket.user != null) {
+                List<Map<String, Object>> lines = new ArrayList<>();
+                for (int i = 0; i < source.size(); i++) {
+                    Map<String, Object> line = new LinkedHashMap<>();
+                    line.put("originalContent", source.get(i));
+                    line.put("translatedContent", target.get(i));
+                    line.put("createTime", BrainRoutes.now());
+                    lines.add(line);
+                }
+                keepConversation(socket.user, null, lines);
+            }
+            super.finish(socket);
         }
     }
 
