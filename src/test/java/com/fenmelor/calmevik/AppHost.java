@@ -503,6 +503,13 @@ public class AppHost {
                 return v;
             }
         }
+        // An earlier dialog still shown over this screen (one that opened another screen and was returned to).
+        for (Dialog earlier : ShadowDialog.getShownDialogs()) {
+            View v = earlier != dialog && earlier.isShowing() && shownOver(earlier, activity) ? earlier.getWindow().getDecorView().findViewById(id) : null;
+            if (v != null) {
+                return v;
+            }
+        }
         // A popup shown over the screen (a row's action menu).
         android.widget.PopupWindow popup = Shadows.shadowOf((android.app.Application) app).getLatestPopupWindow();
         if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) {
