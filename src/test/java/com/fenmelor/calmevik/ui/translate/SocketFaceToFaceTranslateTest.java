@@ -122,7 +122,7 @@ public class SocketFaceToFaceTranslateTest {
         for (int second = 0; second < 1801 && !(ShadowDialog.getLatestDialog() instanceof AppV2ActionDialog); second++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             if (second % 10 == 0) {
-                Thread.sleep(50);
+                Thread.sleep(100);
             }
         }
         Dialog usedUp = ShadowDialog.getLatestDialog();
