@@ -63,7 +63,7 @@ public class SocketAudioTranslatingTest {
         SpeechSession.signIn(backend, "13800000002");
         MyApplication app = MyApplication.getInstance();
         // The system configuration the app fetches at start: the replacement takes audio as PCM.
-        SystemConfigResult.DataDTO config = new SystemConfigResult.DataDTO();
+        SystemConfigResult.DataDTO config = DidoUserManager.getInstance().getSystemConfig();
         config.setAsrFormat("pcm");
         config.setTtsFormat("pcm");
         DidoUserManager.getInstance().saveUser(config);

@@ -66,7 +66,7 @@ public class SocketFaceToFaceTranslateTest {
     public void signIn() {
         MyApplication app = MyApplication.getInstance();
         // The system configuration the app fetches at start: the replacement takes and speaks PCM.
-        SystemConfigResult.DataDTO config = new SystemConfigResult.DataDTO();
+        SystemConfigResult.DataDTO config = DidoUserManager.getInstance().getSystemConfig();
         config.setAsrFormat("pcm");
         config.setTtsFormat("pcm");
         DidoUserManager.getInstance().saveUser(config);
