@@ -147,15 +147,19 @@ public class AppHost {
                     }
                     break;
                 case "hold":
-                    // A finger kept on a view: its long press (a list row's actions).
+                    // A finger kept on a view: its long press (a list row's actions), or, where nothing takes a long
+                    // press, the finger itself on the view, as the view handles touches (a stop button's progress).
                     View held = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
+                    View touched = held;
                     while (held != null && !held.isLongClickable() && held.getParent() instanceof View) {
                         held = (View) held.getParent();
                     }
                     if (held == null) {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
-                    } else {
+                    } else if (held.isLongClickable()) {
                         held.performLongClick();
+                    } else {
+                        press(touched);
                     }
                     break;
                 case "type":
@@ -268,6 +272,26 @@ public class AppHost {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A finger put on the view's middle and kept there a long press's time and on while the animations it
+     * started run (the app's own hold, such as a progress ring filling), then lifted.
+     */
+    private static void press(View view) throws Exception {
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(android.view.ViewConfiguration.getLongPressTimeout());
+        java.lang.reflect.Method running = Class.forName("android.animation.AnimationHandler").getMethod("getAnimationCount");
+        settleUntil(() -> {
+            try {
+                return (int) running.invoke(null) == 0;
+            } catch (ReflectiveOperationException e) {
+                return true;
+            }
+        }, 15_000);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Lets time pass as {@link #settle} does until the condition holds or the time is up; says whether it holds. */
