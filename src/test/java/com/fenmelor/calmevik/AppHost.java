@@ -235,6 +235,12 @@ public class AppHost {
             // The steps' result as the screen shows it at the end.
             printTexts(last.getWindow().getDecorView());
             save(last.getWindow().getDecorView(), new File(screens, "end-" + last.getClass().getSimpleName() + ".png"));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && shownOver(dialog, last)) {
+                System.out.println("-- Dialog over " + last.getClass().getSimpleName());
+                printTexts(dialog.getWindow().getDecorView());
+                save(dialog.getWindow().getDecorView(), new File(screens, "end-" + last.getClass().getSimpleName() + "-dialog.png"));
+            }
         }
     }
 
