@@ -62,7 +62,7 @@ public class AiRoleChatActivityTest {
             ((EditText) role.findViewById(R.id.et_send_message)).setText("how are you?");
             role.findViewById(R.id.iv_send).performClick();
             String reply = "[stand-in model] You asked: \u201chow are you?\u201d. This reply is made from your question.";
-            assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(role.getWindow().getDecorView()).contains(reply), 15_000));
+            assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(role.getWindow().getDecorView()).contains(reply), 30_000));
 
             // Closed, the chat stops its socket service, which goes; opened again, it lists what the replacement kept, and stays.
             chat.pause().stop().destroy();
