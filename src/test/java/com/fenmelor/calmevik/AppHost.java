@@ -235,12 +235,7 @@ public class AppHost {
             // The steps' result as the screen shows it at the end.
             printTexts(last.getWindow().getDecorView());
             save(last.getWindow().getDecorView(), new File(screens, "end-" + last.getClass().getSimpleName() + ".png"));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && shownOver(dialog, last)) {
-                System.out.println("-- Dialog over " + last.getClass().getSimpleName());
-                printTexts(dialog.getWindow().getDecorView());
-                save(dialog.getWindow().getDecorView(), new File(screens, "end-" + last.getClass().getSimpleName() + "-dialog.png"));
-            }
+            showDialogOver(last, "end-");
         }
     }
 
@@ -528,13 +523,19 @@ public class AppHost {
         System.out.println("== Screen " + shown + ": " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
         save(activity.getWindow().getDecorView(), new File(screens, shown + "-" + name + ".png"));
+        showDialogOver(activity, shown + "-");
+        follow();
+    }
+
+    /** Prints and saves the dialog shown over the screen, if one is; its picture's name starts with the prefix. */
+    private void showDialogOver(Activity activity, String prefix) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && shownOver(dialog, activity)) {
+            String name = activity.getClass().getSimpleName();
             System.out.println("-- Dialog over " + name);
             printTexts(dialog.getWindow().getDecorView());
-            save(dialog.getWindow().getDecorView(), new File(screens, shown + "-" + name + "-dialog.png"));
+            save(dialog.getWindow().getDecorView(), new File(screens, prefix + name + "-dialog.png"));
         }
-        follow();
     }
 
     /** A view by id name: in the dialog shown over the screen first, then on the screen. */
