@@ -418,8 +418,10 @@ public class ScanDeviceFragment extends PermissionDealwithFragment {
         // at least 4000 ms.
         myHandler.sendEmptyMessageDelayed(SCANNING_UI_SHOW_TIME, 4000);
         // Scanning starts 1000 ms later for an open scan, or 2000 ms later for a given MAC. It
-        // only starts after the permission callback grants Bluetooth access.
+        // only starts after the permission callback grants Bluetooth access, and not once the
+        // screen has been left in the meantime.
         new Handler().postDelayed(() -> {
+            if (!isAdded()) return;
             ((PermissionManageActivity) getActivity()).getBluetoothPermission(new OnPermissionListener() {
                 @Override
                 public void onPermissionGranted(PermissionType permissionType) {
