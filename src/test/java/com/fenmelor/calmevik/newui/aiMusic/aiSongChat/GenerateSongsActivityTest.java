@@ -180,35 +180,38 @@ public class GenerateSongsActivityTest {
             assertTrue(AppHost.settleUntil(() -> Boolean.TRUE.equals(songs.mLyricsCreationLiveData.getValue()), 15_000));
         }
         AiMusicPlayerService player = Robolectric.buildService(AiMusicPlayerService.class).create().get();
-        MusicCreateViewModel list = new MusicCreateViewModel();
-        list.getList(1);
-        AppHost.settle(1000);
-        AppHost.settleUntil(() -> list.contentList.getValue() != null, 15_000);
-        List<AiMusicInfoBean> played = new ArrayList<>();
-        for (Object item : list.contentList.getValue()) {
-            played.add(AiMusicInfoBean.fromListBean((AiMusicCreationsResult.DataBean.ListBean) item));
-        }
-        new ViewModelProvider(MyApplication.getInstance()).get(AIMusicMainViewModel.class)
-                .playFindOrHotSong(played, 0, PlayListDataFromWhere.MY_CREATIONS);
-        AppHost.settle(1500);
-        android.app.NotificationManager notifications = MyApplication.getInstance().getSystemService(android.app.NotificationManager.class);
-        AppHost.settleUntil(() -> !Shadows.shadowOf(notifications).getAllNotifications().isEmpty(), 15_000);
-        assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
+        try {
+            MusicCreateViewModel list = new MusicCreateViewModel();
+            list.getList(1);
+            AppHost.settle(1000);
+            AppHost.settleUntil(() -> list.contentList.getValue() != null, 15_000);
+            List<AiMusicInfoBean> played = new ArrayList<>();
+            for (Object item : list.contentList.getValue()) {
+                played.add(AiMusicInfoBean.fromListBean((AiMusicCreationsResult.DataBean.ListBean) item));
+            }
+            new ViewModelProvider(MyApplication.getInstance()).get(AIMusicMainViewModel.class)
+                    .playFindOrHotSong(played, 0, PlayListDataFromWhere.MY_CREATIONS);
+            AppHost.settle(1500);
+            android.app.NotificationManager notifications = MyApplication.getInstance().getSystemService(android.app.NotificationManager.class);
+            AppHost.settleUntil(() -> !Shadows.shadowOf(notifications).getAllNotifications().isEmpty(), 15_000);
+            assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
 
-        // The notification's buttons, tapped.
-        tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_PAUSE);
-        AppHost.settle(500);
-        AppHost.settleUntil(() -> Boolean.FALSE.equals(player.getIsPlayingLiveData().getValue()), 15_000);
-        assertEquals(Boolean.FALSE, player.getIsPlayingLiveData().getValue());
-        // A song here lasts a second: the player may have gone on by itself before the pause, and goes on again
-        // after the tapped next one, so the song followed is the first one after the paused one.
-        List<String> heard = new ArrayList<>();
-        player.getCurrentTrackLiveData().observeForever(track -> heard.add(track.getFileUrl()));
-        int at = heard.get(0).equals(played.get(0).getFileUrl()) ? 0 : 1;
-        tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_NEXT);
-        assertTrue(AppHost.settleUntil(() -> heard.size() > 1 && Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue()), 15_000));
-        assertEquals(played.get(1 - at).getFileUrl(), heard.get(1));
-        player.onDestroy();
+            // The notification's buttons, tapped.
+            tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_PAUSE);
+            AppHost.settle(500);
+            AppHost.settleUntil(() -> Boolean.FALSE.equals(player.getIsPlayingLiveData().getValue()), 15_000);
+            assertEquals(Boolean.FALSE, player.getIsPlayingLiveData().getValue());
+            // A song here lasts a second: the player may have gone on by itself before the pause, and goes on again
+            // after the tapped next one, so the song followed is the first one after the paused one.
+            List<String> heard = new ArrayList<>();
+            player.getCurrentTrackLiveData().observeForever(track -> heard.add(track.getFileUrl()));
+            int at = heard.get(0).equals(played.get(0).getFileUrl()) ? 0 : 1;
+            tap(Shadows.shadowOf(notifications).getAllNotifications().get(0), PlayerNotificationManager.ACTION_NEXT);
+            assertTrue(AppHost.settleUntil(() -> heard.size() > 1 && Boolean.TRUE.equals(player.getIsPlayingLiveData().getValue()), 15_000));
+            assertEquals(played.get(1 - at).getFileUrl(), heard.get(1));
+        } finally {
+            player.onDestroy();
+        }
     }
 
     private static void tap(android.app.Notification notification, String action) throws Exception {
