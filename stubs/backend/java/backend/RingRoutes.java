@@ -14,7 +14,8 @@ import java.util.Map;
  * health records a ring or band syncs (heart rate, HRV, SpO2, temperature, sleep, neck, activity,
  * reminders) are kept per user and kind; health warnings are kept, listed by type a page at a
  * time and deleted; workouts are saved under a sport number the server makes; each health module's preferred
- * source is one of the user's bound devices; a run's voice prompt is a stand-in tone made from its text.
+ * source is one of the user's bound devices; a run's voice prompt is a stand-in tone made from its text; a device SN's
+ * detail names its user, and the member package a device may come with is refused.
  */
 final class RingRoutes {
 
@@ -199,6 +200,25 @@ final class RingRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sportNo", sportNo);
             return data;
+        });
+
+        // The connected device's SN (the deviceSn header every request carries), as the server knows it: the
+        // user's, with no member package claimed for it.
+        b.get("/mystery/device-sn/detail", call -> {
+            String sn = call.header("deviceSn");
+            if (sn == null || sn.isEmpty()) {
+                throw new Backend.Refusal(400, "no device");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sn", sn);
+            data.put("uid", call.user().id);
+            return data;
+        });
+        // The member package a device is sold with is granted from the maker's sales records, which can't be had:
+        // the stand-in grants none.
+        b.post("/mystery/device-sn/chatgpt-member-package", call -> {
+            call.user();
+            throw new Backend.Refusal(403, "no member package comes with this device");
         });
     }
 

@@ -114,7 +114,7 @@ public class RingJobTest {
         assertEquals(Float.valueOf(40f), RingHealthHistorySyncManager.getInstance().getWarningThresholdValue(2));
     }
 
-    /** The ring page's settings button opens the settings, which show the connected ring's model and address. */
+    /** The ring page offers the member package its SN detail shows unclaimed; its settings button opens the settings, which show the connected ring's model and address. */
     @Test
     public void theSettingsPageShowsTheConnectedRing() throws Exception {
         // the product list, as MainActivity loads it
@@ -122,6 +122,11 @@ public class RingJobTest {
         ring = StandInRing.putInRange();
         connectRing();
         android.app.Activity control = openRingPage(RingDeviceFragmentContentActivity.RING_CONTROL_FRAGMENT_TAG, 0);
+        // the ring's SN detail from the replacement: no member package claimed for it, so the page offers one
+        com.fenmelor.calmevik.newui.sports.guide.WelcomeGuideViewModel guide = new ViewModelProvider(MyApplication.getInstance())
+                .get(com.fenmelor.calmevik.newui.sports.guide.WelcomeGuideViewModel.class);
+        assertTrue("no SN detail", AppHost.settleUntil(() -> Boolean.FALSE.equals(guide.memberClaimStatusLD.getValue()), 15_000));
+        assertEquals(android.view.View.VISIBLE, control.findViewById(com.fenmelor.calmevik.R.id.cl_get_vip).getVisibility());
         control.findViewById(com.fenmelor.calmevik.R.id.iv_title_right_2).performClick();
         android.app.Activity settings = RingTesting.open(RingDeviceFragmentContentActivity.class, shadowOf(control).getNextStartedActivity());
 
