@@ -104,7 +104,10 @@ public class AppHost {
         pointBackendAt(app, baseUrl);
         // The device has Bluetooth LE: MainActivity closes itself on one without.
         Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        StandInDevice.inRange(System.getProperty("calmevik.device"));
+        for (StandInDevice device : StandInDevice.inRange(System.getProperty("calmevik.device"))) {
+            // -Dcalmevik.worn=false: the user has taken the sports device off.
+            device.worn = !"false".equals(System.getProperty("calmevik.worn"));
+        }
         // The device's media decoder: every source the app plays is taken as a one-second sound.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
