@@ -187,7 +187,7 @@ public class AppHost {
                     break;
                 case "wait":
                     // N seconds pass on the app's clock too (settle's clock falls behind the real one), half a second
-                    // at a time; a screen that finishes meanwhile is closed at once, as the system does.
+                    // at a time; a screen that finishes meanwhile over one that stays is closed at once, as the system does.
                     for (long left = Integer.parseInt(words[1]) * 1000L; left > 0; left -= 500) {
                         long before = android.os.SystemClock.uptimeMillis();
                         settle(Math.min(500, left));
@@ -195,7 +195,9 @@ public class AppHost {
                         if (behind > 0) {
                             ShadowLooper.idleMainLooper(behind, java.util.concurrent.TimeUnit.MILLISECONDS);
                         }
-                        current();
+                        if (stack.stream().anyMatch(a -> !a.isFinishing() && !a.isDestroyed())) {
+                            current();
+                        }
                     }
                     break;
                 case "js":
