@@ -186,12 +186,12 @@ public class AppHost {
                     }
                     break;
                 case "wait":
-                    // N seconds pass on the app's clock too (settle's clock falls behind the real one), half a second
-                    // at a time; a screen that finishes meanwhile over one that stays is closed at once, as the system does.
-                    for (long left = Integer.parseInt(words[1]) * 1000L; left > 0; left -= 500) {
+                    // N seconds pass on the app's clock too (settle's clock falls behind the real one), a tenth of a
+                    // second at a time; a screen that finishes meanwhile over one that stays is closed at once, as the system does.
+                    for (long left = Integer.parseInt(words[1]) * 1000L; left > 0; left -= 100) {
                         long before = android.os.SystemClock.uptimeMillis();
-                        settle(Math.min(500, left));
-                        long behind = Math.min(500, left) - (android.os.SystemClock.uptimeMillis() - before);
+                        settle(Math.min(100, left));
+                        long behind = Math.min(100, left) - (android.os.SystemClock.uptimeMillis() - before);
                         if (behind > 0) {
                             ShadowLooper.idleMainLooper(behind, java.util.concurrent.TimeUnit.MILLISECONDS);
                         }
