@@ -189,12 +189,18 @@ public class AppHost {
                     }
                     break;
                 case "wait":
-                    // N seconds pass on the app's clock too (settle's clock falls behind the real one).
-                    long before = android.os.SystemClock.uptimeMillis();
-                    settle(Integer.parseInt(words[1]) * 1000L);
-                    long behind = Integer.parseInt(words[1]) * 1000L - (android.os.SystemClock.uptimeMillis() - before);
-                    if (behind > 0) {
-                        ShadowLooper.idleMainLooper(behind, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    // N seconds pass on the app's clock too (settle's clock falls behind the real one), a tenth of a
+                    // second at a time; a screen that finishes meanwhile over one that stays is closed at once, as the system does.
+                    for (long left = Integer.parseInt(words[1]) * 1000L; left > 0; left -= 100) {
+                        long before = android.os.SystemClock.uptimeMillis();
+                        settle(Math.min(100, left));
+                        long behind = Math.min(100, left) - (android.os.SystemClock.uptimeMillis() - before);
+                        if (behind > 0) {
+                            ShadowLooper.idleMainLooper(behind, java.util.concurrent.TimeUnit.MILLISECONDS);
+                        }
+                        if (stack.stream().anyMatch(a -> !a.isFinishing() && !a.isDestroyed())) {
+                            current();
+                        }
                     }
                     break;
                 case "js":
