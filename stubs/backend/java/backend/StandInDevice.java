@@ -135,8 +135,9 @@ public final class StandInDevice {
      * The SPP audio link: Robolectric gives every RFCOMM socket the app creates from one shared socket of
      * ShadowBluetoothDevice. Once the app has connected it, the stand-in streams the audio its microphone
      * hears, a quiet room (silent 16 kHz 16-bit PCM), at the pace of speech (1280 bytes every 40 ms) until
-     * the app closes the socket; then it ends the stream, and the next link gets a new socket. It stops with
-     * the application it was started for.
+     * the app closes the socket; then it ends the stream, as a closed socket ends a read waiting on it, and
+     * the next link gets a new socket. A link the app has dropped or that is left when the application it
+     * was started for stops is ended the same way.
      */
     private static synchronized void offerAudioLink() {
         Application app = RuntimeEnvironment.getApplication();
@@ -146,22 +147,25 @@ public final class StandInDevice {
         audioLinkFor = app;
         Thread link = new Thread(() -> {
             byte[] quiet = new byte[1280];
-            BluetoothSocket fed = null;
+            BluetoothSocket seen = null;
             // The field, not getApplication(): between tests that would make the next application on this thread.
             while (RuntimeEnvironment.application == app) {
                 BluetoothSocket socket = ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket");
                 try {
+                    if (socket != seen) {
+                        end(seen);
+                        seen = socket;
+                    }
                     if (socket != null && socket.isConnected()) {
-                        fed = socket;
                         ((ShadowBluetoothSocket) Shadow.extract(socket)).getInputStreamFeeder().write(quiet);
-                    } else if (socket != null && socket == fed) {
-                        fed = null;
+                    } else if (socket != null && "CLOSED".equals(String.valueOf(ReflectionHelpers.getField(Shadow.extract(socket), "state")))) {
                         ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
-                        ((ShadowBluetoothSocket) Shadow.extract(socket)).getInputStreamFeeder().close();
+                        end(socket);
+                        seen = null;
                     }
                     Thread.sleep(40);
                 } catch (java.io.IOException readerGone) {
-                    fed = null;
+                    seen = null;
                     if (socket == ReflectionHelpers.getStaticField(ShadowBluetoothDevice.class, "bluetoothSocket")) {
                         ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
                     }
@@ -169,16 +173,22 @@ public final class StandInDevice {
                     break;
                 }
             }
-            if (fed != null) {
-                try {
-                    ((ShadowBluetoothSocket) Shadow.extract(fed)).getInputStreamFeeder().close();
-                } catch (java.io.IOException alreadyClosed) {
-                    // the reader has gone too
-                }
-            }
+            end(seen);
         }, "stand-in SPP audio");
         link.setDaemon(true);
         link.start();
+    }
+
+    /** Ends the audio of a link: a read waiting on it gets the end of the stream. */
+    private static void end(BluetoothSocket socket) {
+        if (socket == null) {
+            return;
+        }
+        try {
+            ((ShadowBluetoothSocket) Shadow.extract(socket)).getInputStreamFeeder().close();
+        } catch (java.io.IOException alreadyClosed) {
+            // the reader has gone too
+        }
     }
 
     /** Flags, then the complete local name: the advertisement the scan reads the name from. */

@@ -95,6 +95,57 @@ public class MagicVoiceHomeActivityCopyNewTest {
     }
 
     @Test
+    public void aRecordingIsSavedRewrittenTranslatedAndKeptAsANote() throws Exception {
+        MagicVoiceHomeActivityCopyNew home = openHome();
+        home.findViewById(R.id.iv_recording).performClick();
+        SpeechSession.run(1500);
+        RealTimeRecordingToText dialog = ReflectionHelpers.getField(home, "dialogRealTimeRecordingToText");
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        // The dialog starts recording as it opens.
+        assertTrue(AppHost.settleUntil(() -> SpeechSession.texts(sheet).toString().contains("Line 1: audio chunk of"), 30_000));
+        tap(sheet.findViewById(R.id.iv_recording));
+        tap(sheet.findViewById(R.id.iv_complete));
+        DialogFileName names = ReflectionHelpers.getField(home, "dialogFileName");
+        ((TextView) names.findViewById(R.id.et_name)).setText("Morning talk");
+        tap(names.findViewById(R.id.txt_save));
+        AppHost.settleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 15_000);
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(AiTransferSettingActivity.class.getName(), next.getComponent().getClassName());
+        FileEntity saved = ReflectionHelpers.<ImportFileViewModel>getField(home, "importFileViewModel").tempFileEntity.getValue();
+        assertTrue(saved.getFileName(), saved.getFileName().endsWith("Morning talk.wav"));
+        assertTrue(saved.getTransferTextStr(), saved.getTransferTextStr().contains("Line 1: audio chunk of"));
+
+        // The settings page hands back the style chosen (AiTransferSettingActivityTest): the result page rewrites the text.
+        AiTransferSettingConfig config = new AiTransferSettingConfig();
+        config.setStyle(new ContentBean(1, "Meeting minutes", "Decisions and tasks"));
+        Shadows.shadowOf(home).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("config", new Gson().toJson(config)));
+        MagicVoiceTurnResultActivity result = SpeechSession.open(MagicVoiceTurnResultActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity());
+        TextView content = result.findViewById(R.id.et_content);
+        assertTrue(AppHost.settleUntil(() -> content.getText().toString().startsWith("Meeting minutes (stand-in rewrite"), 15_000));
+        assertTrue(content.getText().toString(), content.getText().toString().contains("Line 1: audio chunk of"));
+        // Translated into the second of the replacement's languages.
+        tap(result.findViewById(R.id.iv_translate));
+        MagicVoiceChooseLanguageAdapter languages = ReflectionHelpers.getField(ReflectionHelpers.getField(result, "dialogTranslate"), "mAdapter");
+        assertTrue(AppHost.settleUntil(() -> languages.getData().size() == 3, 15_000));
+        languages.getOnItemClickListener().onItemClick(languages, null, 1);
+        TextView translation = result.findViewById(R.id.et_content_translate);
+        assertTrue(AppHost.settleUntil(() -> translation.getText().toString().startsWith("[en] Meeting minutes"), 15_000));
+        // Saved as a note: the page closes and the home page lists it.
+        String title = ((TextView) result.findViewById(R.id.et_turn_title)).getText().toString();
+        tap(result.findViewById(R.id.iv_note_save));
+        assertTrue(AppHost.settleUntil(result::isFinishing, 15_000));
+        MagicVoiceHomeNoteAdapter notes = ReflectionHelpers.getField(home, "noteAdapter");
+        assertTrue(AppHost.settleUntil(() -> !notes.getData().isEmpty() && title.equals(notes.getData().get(0).getTitle()), 15_000));
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        OnClickEvent.lastTime = 0;
+        view.performClick();
+        SpeechSession.run(500);
+    }
+
+    @Test
     public void withoutCloudSpaceNothingIsRecorded() throws Exception {
         // As the cloud-space answer leaves it when the space is used up.
         Constant.isFullCloudSpace = false;

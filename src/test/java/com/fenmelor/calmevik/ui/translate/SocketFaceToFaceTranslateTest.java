@@ -16,8 +16,11 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.SpeechSession;
+import com.fenmelor.calmevik.adapter.AiTranslateAdapter;
+import com.fenmelor.calmevik.adapter.TranslateRecordAdapter;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
 import com.fenmelor.calmevik.network.result.SystemConfigResult;
+import com.fenmelor.calmevik.network.result.TranslationContentResult;
 import com.fenmelor.calmevik.ui.translate.socketVersion.SocketFaceToFaceTranslateActivity;
 import com.fenmelor.calmevik.util.DidoUserManager;
 
@@ -38,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
-/** Face to face: the session reports its minutes; the free minutes end in the member centre. */
+/** Face to face: one side speaks, the sentence and its translation are shown and kept; the free minutes end in the member centre. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketFaceToFaceTranslateTest {
 
@@ -86,6 +89,27 @@ public class SocketFaceToFaceTranslateTest {
         assertTrue(AppHost.settleUntil(() -> quota.isUsableLiveData.getValue() != null, 15_000));
         face.findViewById(R.id.top_click_view).performClick();
         return face;
+    }
+
+    @Test
+    public void aSentenceIsTranslatedShownAndKept() throws Exception {
+        SpeechSession.signIn(backend, "13800000031");
+        SocketFaceToFaceTranslateActivity face = open();
+        // The speaker's side shows what was heard, the other side its translation.
+        AiTranslateAdapter shown = ReflectionHelpers.getField(face, "bottomAdapter");
+        assertTrue(AppHost.settleUntil(() -> shown.getData().stream().anyMatch(said -> String.valueOf(said.getBottomContent())
+                .matches("\\[\\w+] Line 1: audio chunk of \\d+ bytes")), 20_000));
+        // Leaving ends the session: the replacement keeps the conversation, which the history lists.
+        face.finish();
+        SpeechSession.close();
+        Activity records = SpeechSession.open(TranslateRecordActivity.class, new Intent(MyApplication.getInstance(), TranslateRecordActivity.class));
+        TranslateRecordAdapter list = ReflectionHelpers.getField(records, "adapter");
+        assertTrue(AppHost.settleUntil(() -> list.getData().size() == 1, 15_000));
+        TranslationContentResult.DataDao conversation = list.getData().get(0);
+        Activity details = SpeechSession.open(TranslateDetailsActivity.class,
+                new Intent(MyApplication.getInstance(), TranslateDetailsActivity.class).putExtra("data", conversation));
+        AppHost.settle(500);
+        assertTrue(SpeechSession.texts(details.getWindow().getDecorView()).toString().contains("] Line 1: audio chunk of"));
     }
 
     @Test
