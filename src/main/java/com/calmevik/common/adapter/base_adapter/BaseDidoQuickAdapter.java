@@ -1,6 +1,7 @@
 package com.calmevik.common.adapter.base_adapter;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +21,18 @@ public abstract class BaseDidoQuickAdapter<T, VH extends BaseViewHolder> extends
 
     public BaseDidoQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
+    }
+
+    /**
+     * The empty view has nothing to bind. Its holder is a plain BaseViewHolder where the adapter's
+     * holder can't hold it (a data-binding holder on a layout that is no binding layout), so it never
+     * reaches a subclass's onBindViewHolder typed to its own holder.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
+        if (holder.getItemViewType() != EMPTY_VIEW) {
+            super.onBindViewHolder(holder, position, payloads);
+        }
     }
 
     /**

@@ -1,10 +1,12 @@
 package com.calmevik.magic_voice.ui.tts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.adapter.TTSFileAdapter;
 import com.calmevik.magic_voice.bean.FileBean;
 import com.calmevik.magic_voice.databinding.ActivityTtsRobotBinding;
+import com.calmevik.magic_voice.ui.home.MagicVoiceHomeActivity;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.SpeechSession;
@@ -83,5 +86,18 @@ public class TextToSpeechTest {
         try (InputStream in = new URL(played.second).openStream()) {
             assertEquals("RIFF", new String(in.readNBytes(4)));
         }
+    }
+
+    @Test
+    public void theMagicVoiceHomeFolderOpensOnItsEmptyTextTab() throws Exception {
+        SpeechSession.signIn(backend, "13800000006");
+        MagicVoiceHomeActivity home = SpeechSession.open(MagicVoiceHomeActivity.class,
+                new Intent(MyApplication.getInstance(), MagicVoiceHomeActivity.class));
+        home.findViewById(R.id.ll_home_folder).performClick();
+        TTSContentActivity folder = SpeechSession.open(TTSContentActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView list = folder.findViewById(R.id.rv_tts);
+        // A new user has no text files: the list shows its empty view (in the adapter's frame), laid out.
+        assertTrue(AppHost.settleUntil(() -> ((TTSFileAdapter) list.getAdapter()).hasEmptyView() && list.getChildCount() == 1, 15_000));
+        assertEquals(R.id.empty_layout, ((ViewGroup) list.getChildAt(0)).getChildAt(0).getId());
     }
 }
