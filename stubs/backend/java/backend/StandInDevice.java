@@ -289,7 +289,11 @@ public final class StandInDevice {
      * alarm's details (0x83 and its id) with the seven fields it keeps, and removes an alarm on delete
      * (0x85 and its id), answering status 1 (done); the
      * battery queries (aa320100 left, aa330100 right) are answered full (100); a sports device's reminder
-     * counts (bc 04 14 and 15) with none today, and its health history with {@link #history}.
+     * counts (bc 04 14 and 15) with none today, and its health history with {@link #history}; it keeps its
+     * health settings (bc 03 and the kind: the blood oxygen, heart rate and neck monitors 00 to 02, the neck
+     * reminder 0e, the heart rate and blood oxygen alerts 10 to 12), off (01 00) until set, and answers a set
+     * or a query (bc 02 and the kind) with them; the neck sensor's wear status (bc 02 0c) is both ears
+     * worn (0), or both out (2) when taken off, and each calibration step (bc 02 0d) succeeds (0).
      */
     byte[] reply(byte[] frame) {
         if (frame.length >= 5 && frame[1] == (byte) 0x97) {
@@ -358,6 +362,16 @@ public final class StandInDevice {
             java.time.LocalDate today = java.time.LocalDate.now();
             return new byte[]{(byte) 0xa5, (byte) 0xbc, 0x04, frame[3], (byte) (today.getYear() % 100),
                     (byte) today.getMonthValue(), (byte) today.getDayOfMonth(), 0};
+        } else if (frame.length >= 5 && frame[1] == (byte) 0xbc && frame[2] == 0x02 && frame[3] == 0x0c) {
+            return new byte[]{(byte) 0xa5, (byte) 0xbc, 0x01, 0x0c, (byte) (worn ? 0 : 2)};
+        } else if (frame.length >= 5 && frame[1] == (byte) 0xbc && frame[2] == 0x02 && frame[3] == 0x0d) {
+            return new byte[]{(byte) 0xa5, (byte) 0xbc, 0x02, 0x0d, frame[4], 0};
+        } else if (frame.length >= 5 && frame[1] == (byte) 0xbc && java.util.List.of(0x00, 0x01, 0x02, 0x0e, 0x10, 0x11, 0x12).contains((int) frame[3])) {
+            if (frame[2] == 0x03 && frame.length >= 6) {
+                healthSettings.put(frame[3], new byte[]{frame[4], frame[5]});
+            }
+            byte[] kept = healthSettings.getOrDefault(frame[3], new byte[]{1, 0});
+            return new byte[]{(byte) 0xa5, (byte) 0xbc, 0x02, frame[3], kept[0], kept[1]};
         }
         return frame;
     }
@@ -365,9 +379,13 @@ public final class StandInDevice {
     /**
      * The records that follow the answer to a sports device's health history request (bc 05 0f), in the form
      * HealthHistorySyncManager parses: no activity days, then the closing record (status 3) of heart rate,
-     * SpO2 and neck posture, each with no reading (0), as this stand-in senses none. None for another frame.
+     * SpO2 and neck posture, each with no reading (0), as this stand-in senses none. After the neck sensor's second
+     * calibration step (bc 02 0d 02), the third, which the device runs by itself, succeeds. None for another frame.
      */
     private static List<byte[]> history(byte[] frame) {
+        if (frame.length >= 5 && frame[1] == (byte) 0xbc && frame[2] == 0x02 && frame[3] == 0x0d && frame[4] == 0x02) {
+            return List.of(new byte[]{(byte) 0xa5, (byte) 0xbc, 0x02, 0x0d, 0x03, 0});
+        }
         if (frame.length < 4 || frame[1] != (byte) 0xbc || frame[2] != 0x05 || frame[3] != 0x0f) {
             return Collections.emptyList();
         }
@@ -389,6 +407,9 @@ public final class StandInDevice {
         }
         return records;
     }
+
+    /** The health settings it was given, by kind (see {@link #reply}). */
+    private final java.util.Map<Byte, byte[]> healthSettings = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Whether the sports device is worn; taken off, its wear check answers status 1. */
     public volatile boolean worn = true;
