@@ -141,9 +141,14 @@ public class AppHost {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
                     } else if (linkAtStart(view) != null) {
                         linkAtStart(view).onClick(view);
+                    } else if (view instanceof com.fenmelor.calmevik.widget.ClickableSwitch) {
+                        // a switch that tells a finger from a change made in code takes the finger's touch
+                        long down = android.os.SystemClock.uptimeMillis();
+                        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
                     } else {
-                        // A finger on a view that takes no taps lands on the nearest parent that does (a list row).
-                        while (!takesTaps(view) && view.getParent() instanceof View) {
+                        // A finger on a view that takes no taps lands on the nearest parent that does (a list row); a switch or tick takes it.
+                        while (!takesTaps(view) && !(view instanceof android.widget.CompoundButton) && view.getParent() instanceof View) {
                             view = (View) view.getParent();
                         }
                         view.performClick();
@@ -210,7 +215,10 @@ public class AppHost {
                     if (bridge == null) {
                         System.out.println("   (no page bridge " + call[0] + ")");
                     } else {
-                        bridge.getClass().getMethod(call[1], String.class).invoke(bridge, words.length > 2 ? words[2] : "");
+                        Object answer = bridge.getClass().getMethod(call[1], String.class).invoke(bridge, words.length > 2 ? words[2] : "");
+                        if (answer != null) {
+                            System.out.println("   (the bridge answers) " + answer);
+                        }
                     }
                     break;
                 case "locate":
@@ -752,6 +760,10 @@ public class AppHost {
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim().replace('\n', ' '));
             }
+        }
+        if (view instanceof android.widget.Checkable && (view.getId() >>> 24) != 0) {
+            // a switch or tick shows its state, under its id's name
+            texts.add(view.getResources().getResourceEntryName(view.getId()) + (((android.widget.Checkable) view).isChecked() ? ": on" : ": off"));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
