@@ -117,6 +117,11 @@ public class H5PageJobTest {
         SportHealthJsBridge bridge = bridgeOf(fragment);
 
         assertEquals(false, bridge.isGooglePayReady("{}"));
+        // the page's pay start, past the app's 3 s between orders: the member order is made, and stays unpaid
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        bridge.checkPayStart("{\"payType\":1,\"orderType\":1,\"skuId\":1}");
+        String unpaid = fragment.getString(com.fenmelor.calmevik.R.string.member_pay_error);
+        assertTrue("no payment answer", AppHost.settleUntil(() -> unpaid.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15_000));
         bridge.tokenInvalid("{}");
         assertEquals("", com.calmevik.common.util.SharePreferenceUtils.get(RuntimeEnvironment.getApplication(), "token", ""));
     }
