@@ -143,9 +143,7 @@ public class AppHost {
                         linkAtStart(view).onClick(view);
                     } else if (view instanceof com.fenmelor.calmevik.widget.ClickableSwitch) {
                         // a switch that tells a finger from a change made in code takes the finger's touch
-                        long down = android.os.SystemClock.uptimeMillis();
-                        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-                        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                        touch(view);
                     } else {
                         // A finger on a view that takes no taps lands on the nearest parent that does (a list row); a switch or tick takes it.
                         while (!takesTaps(view) && !(view instanceof android.widget.CompoundButton) && view.getParent() instanceof View) {
@@ -290,6 +288,13 @@ public class AppHost {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's short touch on the view (down, then up a tenth of a second later), as a switch that tells a finger from code takes it. */
+    public static void touch(View view) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /**

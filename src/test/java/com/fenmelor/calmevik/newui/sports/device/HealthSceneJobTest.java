@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,9 +57,7 @@ public class HealthSceneJobTest {
         // read from the device: off; a finger switches it on, and the device keeps it
         ClickableSwitch neck = monitor.findViewById(R.id.switch_cervical_health);
         assertTrue(AppHost.settleUntil(() -> device.received.stream().anyMatch(f -> f.startsWith("aabc0202ff")), 15_000));
-        long down = SystemClock.uptimeMillis();
-        neck.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        neck.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppHost.touch(neck);
         assertTrue("not switched on: " + device.received, AppHost.settleUntil(() -> device.received.stream().anyMatch(f -> f.startsWith("aabc0302000a")), 15_000));
         assertTrue(neck.isChecked());
 
