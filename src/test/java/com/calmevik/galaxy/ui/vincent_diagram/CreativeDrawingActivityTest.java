@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,6 +120,14 @@ public class CreativeDrawingActivityTest {
             byte[] head = png.readNBytes(4);
             assertEquals('P', head[1]);
         }
+    }
+
+    @Test
+    public void anEmptyPromptIsRefusedWithTheAppsMessage() throws Exception {
+        CreativeDrawingActivity activity = open("13900000024");
+        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
+        activity.findViewById(R.id.btn_start_writing).performClick();
+        assertEquals(activity.getString(R.string.ai_tci_2), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

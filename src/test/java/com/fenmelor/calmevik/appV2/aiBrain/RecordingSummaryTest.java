@@ -142,6 +142,29 @@ public class RecordingSummaryTest {
         open(summary, com.fenmelor.calmevik.appV2.calmevikAi.DialogActivity.class);
     }
 
+    @Test
+    public void anImportedRecordingUnderAMinuteIsRefusedForAnalysis() throws Exception {
+        SpeechSession.signIn(backend, "13800000005");
+        RecordingSummaryActivity summary = SpeechSession.open(RecordingSummaryActivity.class, null);
+        AppHost.settle(1500);
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
+        summary.findViewById(R.id.tv_import_audio).performClick();
+        // The system's document picker hands back three seconds of sound by its content address.
+        Intent picker = Shadows.shadowOf(summary).getNextStartedActivityForResult().intent;
+        java.io.File wav = AppHost.recording(new java.io.File(summary.getCacheDir(), "talk.wav"));
+        Shadows.shadowOf(summary).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(androidx.core.content.FileProvider.getUriForFile(summary, "com.fenmelor.calmevik.provider", wav)));
+        RecyclerView list = ((ActivityRecordingSummaryBinding) ReflectionHelpers.getField(summary, "binding")).rvRecordList;
+        // Uploaded and listed.
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), AppHost.settleUntil(() -> !RecordingUploadViewModel.isUploadingNow()
+                && list.getAdapter().getItemCount() == 1 && ((SummaryAdapter) list.getAdapter()).getItem(0).status != -2, 15_000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
+        assertTrue(AppHost.settleUntil(() -> detail.findViewById(R.id.tv_start_analyze).getVisibility() == View.VISIBLE, 15_000));
+        detail.findViewById(R.id.tv_start_analyze).performClick();
+        assertEquals(detail.getString(R.string.aiTools_model_81), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(next);

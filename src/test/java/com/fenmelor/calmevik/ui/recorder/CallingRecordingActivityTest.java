@@ -113,6 +113,14 @@ public class CallingRecordingActivityTest {
     }
 
     @Test
+    public void anEmptySearchOfTheRecordsIsRefusedWithTheAppsMessage() {
+        Activity list = list();
+        tap(list.findViewById(R.id.ll_search));
+        ((TextView) list.findViewById(R.id.et_input)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(list.getString(com.calmevik.common.R.string.ai_callTrans_2), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void floatingWindowStartsWithTheOverlayPermissionOtherwiseTheAppAsks() {
         Activity screen = open();
         idle(2);

@@ -176,4 +176,30 @@ public class SleepHomeTest {
         screen.pause().stop().destroy();
         hostScreen.pause().stop().destroy();
     }
+
+    @Test
+    public void aSleepEndedWithinFiveMinutesIsNotReportedAndTheAppSaysSo() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        SleepClockMusicService service = Robolectric.buildService(SleepClockMusicService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, SleepClockMusicService.class), service.onBind(null));
+        ActivityController<AppCompatActivity> hostScreen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        SleepClockMusicPlayActivity.startSleepClockMusicPlayAct(hostScreen.get(), "");
+        ActivityController<SleepClockMusicPlayActivity> screen = Robolectric.buildActivity(SleepClockMusicPlayActivity.class,
+                Shadows.shadowOf(hostScreen.get()).getNextStartedActivity()).setup();
+        SleepClockMusicPlayActivity clock = screen.get();
+        AppHost.settle(1000);
+        clock.findViewById(R.id.iv_start).performClick();
+        AppHost.settle(400);
+        // A finger held on the end button until its ring fills: the sleep ends at once.
+        View end = clock.findViewById(R.id.scale_progress);
+        long down = android.os.SystemClock.uptimeMillis();
+        end.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(AppHost.settleUntil(clock::isFinishing, 15_000));
+        end.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(String.format(clock.getString(R.string.cd_sleep_18), 5), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
+        hostScreen.pause().stop().destroy();
+        service.onDestroy();
+    }
 }

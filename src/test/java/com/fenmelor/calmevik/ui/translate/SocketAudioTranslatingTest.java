@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 
+import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.magic_voice.service.MagicVoiceRecordService;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.SpeechSession;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
@@ -104,6 +107,17 @@ public class SocketAudioTranslatingTest {
         ActivityAudioTranslatingRecordBinding reopened = ReflectionHelpers.getField(records, "binding");
         AppHost.settleUntil(() -> ((AudioTranslateAdapter) reopened.rvTranslateRecord.getAdapter()).getData().size() == 1, 15_000);
         assertEquals(1, ((AudioTranslateAdapter) reopened.rvTranslateRecord.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void anEmptySearchOfTheRecordsIsRefusedWithTheAppsMessage() {
+        AudioTranslatingRecordActivity records = SpeechSession.open(AudioTranslatingRecordActivity.class,
+                new Intent(MyApplication.getInstance(), AudioTranslatingRecordActivity.class));
+        ActivityAudioTranslatingRecordBinding list = ReflectionHelpers.getField(records, "binding");
+        OnClickEvent.lastTime = 0;
+        list.llSearch.performClick();
+        list.etInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(records.getString(com.calmevik.common.R.string.ai_ftf_22), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
