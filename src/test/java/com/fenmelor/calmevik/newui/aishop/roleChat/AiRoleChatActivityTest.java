@@ -48,7 +48,7 @@ public class AiRoleChatActivityTest {
             AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
             AppHost.signIn(app, server, "13900000031");
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            bindService(app);
+            AppAudioSocketService first = bindService(app);
             Activity more = moreFunctions(app);
             ActivityController<AiRoleChatActivity> chat = openTutor(more);
             Activity role = chat.get();
@@ -66,6 +66,8 @@ public class AiRoleChatActivityTest {
 
             // Closed, the chat stops its socket service, which goes; opened again, it lists what the replacement kept, and stays.
             chat.pause().stop().destroy();
+            // Its socket's close has come back (its service told) before the user taps the tutor again.
+            assertTrue(AppHost.settleUntil(() -> first.mSocketToAppState.getValue() == SocketToAppState.Socket_Unconnected, 15_000));
             bindService(app);
             Activity again = openTutor(more).get();
             assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(again.getWindow().getDecorView())
@@ -140,12 +142,19 @@ public class AiRoleChatActivityTest {
         return more;
     }
 
-    /** The tutor's chat (the first row, id 1) once its socket is up and the user's quota read. */
+    /**
+     * The tutor's chat (the first row, id 1), tapped until it opens (a tap before the page has the tutor's role does
+     * nothing), once its sockets are up and the user's quota read: the companion connects once the chat has the role's
+     * details and starts with the role, under which the replacement keeps the questions.
+     */
     private static ActivityController<AiRoleChatActivity> openTutor(Activity more) throws InterruptedException {
-        ((RecyclerView) more.findViewById(R.id.rv_more_function)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        ActivityController<AiRoleChatActivity> chat =
-                Robolectric.buildActivity(AiRoleChatActivity.class, shadowOf(more).getNextStartedActivity()).setup();
-        assertTrue(AppHost.settleUntil(() -> AudioSocketManager.getInstance().isConnected()
+        Intent[] started = new Intent[1];
+        assertTrue(AppHost.settleUntil(() -> {
+            ((RecyclerView) more.findViewById(R.id.rv_more_function)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            return (started[0] = shadowOf(more).getNextStartedActivity()) != null;
+        }, 15_000));
+        ActivityController<AiRoleChatActivity> chat = Robolectric.buildActivity(AiRoleChatActivity.class, started[0]).setup();
+        assertTrue(AppHost.settleUntil(() -> AudioSocketManager.getInstance().isConnected() && ChatSocketClient.getInstance().isConnected()
                 && roleViewModel().checkIsSendTextUsable() && roleViewModel().checkIsCallUsable(), 15_000));
         return chat;
     }
