@@ -15,7 +15,7 @@ import java.util.Map;
  * reminders) are kept per user and kind; health warnings are kept, listed by type a page at a
  * time and deleted; workouts are saved under a sport number the server makes; each health module's preferred
  * source is one of the user's bound devices; a run's voice prompt is a stand-in tone made from its text; a device SN's
- * detail names its user, and the member package a device may come with is refused.
+ * detail names its user, and the member package a device may come with is refused, so its benefits are listed unclaimed.
  */
 final class RingRoutes {
 
@@ -212,6 +212,15 @@ final class RingRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sn", sn);
             data.put("uid", call.user().id);
+            return data;
+        });
+        // The sports member's benefits (data/ring-member-benefits.json, their icons left to the app's own). Claimed
+        // only through device-sn/chatgpt-member-package below, which grants none: no user has claimed them (0).
+        b.get("/mystery/chatgpt/getMemberBenefitsList", call -> {
+            call.user();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("memberBenefitsList", b.data("ring-member-benefits.json"));
+            data.put("memberClaimStatus", 0);
             return data;
         });
         // The member package a device is sold with is granted from the maker's sales records, which can't be had:
