@@ -310,6 +310,11 @@ public class RingJobTest {
         page.findViewById(com.fenmelor.calmevik.R.id.tv_select_all).performClick();
         page.findViewById(com.fenmelor.calmevik.R.id.tv_save).performClick();
         assertTrue(com.fenmelor.calmevik.appV2.ring.notify.RingMessageNotifyHelper.getSelectedPackageNames(app).contains(chat));
+        // the tip's link opens the keep-alive page
+        android.widget.TextView tip = page.findViewById(com.fenmelor.calmevik.R.id.tv_notice_tip);
+        ((android.text.Spanned) tip.getText()).getSpans(0, 1, android.text.style.ClickableSpan.class)[0].onClick(tip);
+        assertEquals(RingDeviceFragmentContentActivity.RING_KEEP_ALIVE_SETTING_FRAGMENT_TAG,
+                shadowOf(page).getNextStartedActivity().getIntExtra(RingDeviceFragmentContentActivity.FRAGMENT_TAG, 0));
 
         android.app.Notification notice = new android.app.Notification.Builder(app, "chat").setContentTitle("Dinner at eight").build();
         org.robolectric.Robolectric.buildService(com.fenmelor.calmevik.appV2.ring.notify.RingNotificationListenerService.class).create().get()
