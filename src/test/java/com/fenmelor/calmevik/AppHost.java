@@ -411,9 +411,11 @@ public class AppHost {
         }
         if (intent.getType() != null && intent.getType().startsWith("audio/")) {
             // Its file picker, asked for a sound: the one recording on this phone, three quiet seconds.
-            File wav = recording(new File(caller.getCacheDir(), "phone-recording.wav"));
+            File wav = recording(new File(caller.getExternalFilesDir(android.os.Environment.DIRECTORY_MUSIC), "phone-recording.wav"));
             System.out.println("   (the file picker hands back " + wav.getName() + ")");
-            Shadows.shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(wav)));
+            // By its content address, as a document picker answers.
+            Shadows.shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(
+                    androidx.core.content.FileProvider.getUriForFile(caller, "com.fenmelor.calmevik.provider", wav)));
             return true;
         }
         File picture = new File(caller.getCacheDir(), "gallery-picture.png");
