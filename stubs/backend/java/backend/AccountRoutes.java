@@ -66,6 +66,8 @@ final class AccountRoutes {
             info.put("gender", mine.gender);
             info.put("birthday", mine.birthday);
             info.put("district", mine.district);
+            info.put("height", mine.height);
+            info.put("weight", mine.weight);
             // Package 1 is the free one; a membership (an exchange code, or a test) counts until it ends.
             info.put("chatgptMemberPackageId", user.state(ShopRoutes.ShopState.class, ShopRoutes.ShopState::new).memberUntil
                     > System.currentTimeMillis() ? 2 : 1);

@@ -66,6 +66,20 @@ final class MineRoutes {
             }
             return null;
         });
+        // Body data from a device's welcome guide (gender, birthday, height, weight); getUserInfo reads them back,
+        // and the ring's guide starts from them.
+        b.post("/mystery/user/saveUserBodyData", call -> {
+            MineState state = call.user().state(MineState.class, MineState::new);
+            if (call.intParam("gender", 0) > 0) {
+                state.gender = call.intParam("gender", 0);
+            }
+            if (call.param("birthday") != null) {
+                state.birthday = call.param("birthday");
+            }
+            state.height = call.intParam("height", 0);
+            state.weight = Float.parseFloat(call.param("weight", "0"));
+            return null;
+        });
         // Uploads (an avatar, feedback pictures): each file part is kept and served back; the answer's
         // fileUrl is their addresses, joined by commas when there are several.
         b.post("/mystery/file/uploadMultiFile", call -> {
@@ -188,6 +202,8 @@ final class MineRoutes {
         String birthday;
         String district;
         int gender;
+        Integer height;
+        Float weight;
         final List<Map<String, Object>> feedback = new ArrayList<>();
         List<Map<String, Object>> messages;
     }
