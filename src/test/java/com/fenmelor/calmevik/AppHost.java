@@ -608,9 +608,13 @@ public class AppHost {
         if (found.isEmpty()) {
             collectById(activity.getWindow().getDecorView(), id, found);
         }
-        ViewParent list = found.isEmpty() ? null : found.get(0).getParent();
-        while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) {
-            list = list.getParent();
+        // The first list holding a view of that id (a screen's root may carry a row's id too).
+        ViewParent list = null;
+        for (int i = 0; i < found.size() && list == null; i++) {
+            list = found.get(i).getParent();
+            while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+                list = list.getParent();
+            }
         }
         if (list != null) {
             // A list's row: the Nth item, scrolled to as a finger would.

@@ -137,6 +137,11 @@ public class MagicVoiceHomeActivityCopyNewTest {
         assertTrue(AppHost.settleUntil(result::isFinishing, 15_000));
         MagicVoiceHomeNoteAdapter notes = ReflectionHelpers.getField(home, "noteAdapter");
         assertTrue(AppHost.settleUntil(() -> !notes.getData().isEmpty() && title.equals(notes.getData().get(0).getTitle()), 15_000));
+        // Its row in the home's list opens it.
+        androidx.recyclerview.widget.RecyclerView rows = home.findViewById(R.id.note_recyclerView);
+        assertTrue(AppHost.settleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 15_000));
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content));
+        assertEquals(MagicVoiceNoteActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void tap(View view) throws InterruptedException {
