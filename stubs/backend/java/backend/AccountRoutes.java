@@ -69,8 +69,7 @@ final class AccountRoutes {
             info.put("height", mine.height);
             info.put("weight", mine.weight);
             // Package 1 is the free one; a membership (an exchange code, or a test) counts until it ends.
-            info.put("chatgptMemberPackageId", user.state(ShopRoutes.ShopState.class, ShopRoutes.ShopState::new).memberUntil
-                    > System.currentTimeMillis() ? 2 : 1);
+            info.put("chatgptMemberPackageId", ShopRoutes.member(user) ? 2 : 1);
             return info;
         });
         // Closing the account from the settings page (SettingFragment asks "quit for ever?" and then sends this).

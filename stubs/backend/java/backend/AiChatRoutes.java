@@ -33,12 +33,6 @@ final class AiChatRoutes {
 
     /** Free questions a user may ask (socket chat and galaxy chat count together). */
     static final int FREE_CHAT_TOTAL = 10;
-
-    /** A membership (an exchange code, or a test) lifts the free question limits while it lasts. */
-    static boolean member(Users.User user) {
-        return user.state(ShopRoutes.ShopState.class, ShopRoutes.ShopState::new).memberUntil > System.currentTimeMillis();
-    }
-
     /** Free spoken questions in voice calls, the home page's and the role chat's (the replacement's own count, as the free questions are). */
     static final int FREE_VOICE_CHAT_TOTAL = 10;
     /** Free drawings a user may make; after them each costs points (rights 2: text to image, 3: image to image). */
@@ -621,7 +615,7 @@ final class AiChatRoutes {
             AiState s = state(call.user());
             String content = call.required("content");
             synchronized (s) {
-                if (s.chatUsed >= FREE_CHAT_TOTAL && !member(call.user())) {
+                if (s.chatUsed >= FREE_CHAT_TOTAL && !ShopRoutes.member(call.user())) {
                     return new Backend.Reply(402, "Your free questions are used up (" + FREE_CHAT_TOTAL + "). Open a membership to ask more.", null);
                 }
                 s.chatUsed++;
@@ -720,10 +714,11 @@ final class AiChatRoutes {
             synchronized (s) {
                 q.put("uid", user.id);
                 // A member's questions are not counted against a total (-1, as the app reads it).
-                q.put("memberPackageId", member(user) ? 2 : 0);
-                q.put("chatTotal", member(user) ? -1 : FREE_CHAT_TOTAL);
+                boolean member = ShopRoutes.member(user);
+                q.put("memberPackageId", member ? 2 : 0);
+                q.put("chatTotal", member ? -1 : FREE_CHAT_TOTAL);
                 q.put("chatUsed", s.chatUsed);
-                q.put("aiVoiceChatTotal", member(user) ? -1 : FREE_VOICE_CHAT_TOTAL);
+                q.put("aiVoiceChatTotal", member ? -1 : FREE_VOICE_CHAT_TOTAL);
                 q.put("aiVoiceChatUsed", s.voiceChatUsed);
                 q.put("chatOnlineSearchTotal", 0);
                 q.put("chatOnlineSearchUsed", 0);
@@ -876,7 +871,7 @@ final class AiChatRoutes {
                     break;
                 case "user_chat_detail":
                     synchronized (s) {
-                        if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL && !member(socket.user)) {
+                        if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL && !ShopRoutes.member(socket.user)) {
                             voiceQuotaExceeded(socket, requestId, "");
                         }
                     }
@@ -906,7 +901,7 @@ final class AiChatRoutes {
 
         private void voiceStart(Backend.Socket socket, AiState s, String callId, String requestId) {
             synchronized (s) {
-                if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL && !member(socket.user)) {
+                if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL && !ShopRoutes.member(socket.user)) {
                     voiceQuotaExceeded(socket, requestId, callId);
                     return;
                 }
@@ -949,7 +944,7 @@ final class AiChatRoutes {
             voiceState(socket, callId, "thinking");
             AiState s = state(socket.user);
             synchronized (s) {
-                if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL && !member(socket.user)) {
+                if (s.voiceChatUsed >= FREE_VOICE_CHAT_TOTAL && !ShopRoutes.member(socket.user)) {
                     voiceQuotaExceeded(socket, "", callId);
                     call = null;
                     voiceState(socket, callId, "ended");
@@ -1007,7 +1002,7 @@ final class AiChatRoutes {
             Conversation c;
             Map<String, Object> reply;
             synchronized (s) {
-                if (s.chatUsed >= FREE_CHAT_TOTAL && !member(socket.user)) {
+                if (s.chatUsed >= FREE_CHAT_TOTAL && !ShopRoutes.member(socket.user)) {
                     error(socket, requestId, TEXT_CHAT_QUOTA_EXCEEDED,
                             "Your free questions are used up (" + FREE_CHAT_TOTAL + "). Become a member to ask more.");
                     return;
@@ -1186,7 +1181,7 @@ final class AiChatRoutes {
             synchronized (s) {
                 int used = spoken ? s.voiceChatUsed : s.chatUsed;
                 int total = spoken ? FREE_VOICE_CHAT_TOTAL : FREE_CHAT_TOTAL;
-                if (used >= total && !member(socket.user)) {
+                if (used >= total && !ShopRoutes.member(socket.user)) {
                     JsonObject e = TranslateRoutes.event("event_error");
                     e.addProperty("code", MEMBER_LIMIT_EXCEEDED);
                     e.addProperty("msg", "Your free " + (spoken ? "spoken " : "") + "questions are used up (" + total + "). Become a member to ask more.");

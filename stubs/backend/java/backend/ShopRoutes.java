@@ -702,7 +702,7 @@ final class ShopRoutes {
             } else if (officer == call.user() || state.roleId == OFFICER) {
                 result.put("resultCode", 400);
                 result.put("msg", officer == call.user() ? "This is your own referral code" : "You are a referral officer already");
-            } else if (state.memberUntil < System.currentTimeMillis()) {
+            } else if (!member(call.user())) {
                 result.put("resultCode", 402);
                 result.put("msg", "Only Plus members can become referral officers");
             } else {
@@ -868,6 +868,11 @@ final class ShopRoutes {
             }
         }
         return count;
+    }
+
+    /** Whether the user is a member now (an exchange code, or a test); a membership lifts the free question limits. */
+    static boolean member(Users.User user) {
+        return user.state(ShopState.class, ShopState::new).memberUntil > System.currentTimeMillis();
     }
 
     private static ShopState state(Backend.Call call) {

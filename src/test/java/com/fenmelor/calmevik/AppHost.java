@@ -652,7 +652,8 @@ public class AppHost {
         return view.hasOnClickListeners() || view instanceof com.google.android.material.tabs.TabLayout.TabView;
     }
 
-    private static void collectById(View view, int id, List<View> found) {
+    /** The views of an id under the view, in layout order, leaving out what is hidden. */
+    public static void collectById(View view, int id, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -64,8 +63,10 @@ public class WelcomeGuideJobTest {
 
         List<String> shown = new ArrayList<>();
         AppHost.settleUntil(() -> {
+            List<View> titles = new ArrayList<>();
+            AppHost.collectById(guide.getWindow().getDecorView(), R.id.tv_benefit_title, titles);
             shown.clear();
-            collect(guide.getWindow().getDecorView(), shown);
+            titles.forEach(title -> shown.add(((TextView) title).getText().toString()));
             return shown.size() == 3;
         }, 15_000);
         assertEquals(List.of("AI chat", "AI drawing", "Transcription"), shown);
@@ -80,16 +81,5 @@ public class WelcomeGuideJobTest {
         AppHost.settle(400);
         ask.findViewById(R.id.btn_confirm).performClick();
         assertTrue("no refusal", AppHost.settleUntil(() -> "no member package comes with this device".equals(ShadowToast.getTextOfLatestToast()), 15_000));
-    }
-
-    private static void collect(View view, List<String> titles) {
-        if (view.getId() == R.id.tv_benefit_title && view.isShown()) {
-            titles.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), titles);
-            }
-        }
     }
 }
