@@ -23,8 +23,8 @@ public class ItemNetSearchBindingImpl extends ItemNetSearchBinding {
         sViewsWithIds.put(R.id.tv_content, 2);
         sViewsWithIds.put(R.id.tv_from, 3);
         sViewsWithIds.put(R.id.tv_index, 4);
-        sViewsWithIds.put(R.id.tvTime, 5);
-        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.tv_time, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
     }
     // views
     @NonNull

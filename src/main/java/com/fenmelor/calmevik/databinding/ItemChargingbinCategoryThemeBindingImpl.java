@@ -20,7 +20,7 @@ public class ItemChargingbinCategoryThemeBindingImpl extends ItemChargingbinCate
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.recy_theme, 1);
-        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tvTitle, 2);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_title, 2);
     }
     // views
     @NonNull

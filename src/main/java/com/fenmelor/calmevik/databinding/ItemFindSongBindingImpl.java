@@ -21,7 +21,7 @@ public class ItemFindSongBindingImpl extends ItemFindSongBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.iv_more, 1);
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.iv_pic, 2);
-        sViewsWithIds.put(com.fenmelor.calmevik.R.id.ivPlay, 3);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.iv_play, 3);
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_song_name, 4);
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.tv_song_style, 5);
     }

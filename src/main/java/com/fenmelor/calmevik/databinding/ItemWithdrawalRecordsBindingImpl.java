@@ -19,7 +19,7 @@ public class ItemWithdrawalRecordsBindingImpl extends ItemWithdrawalRecordsBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fenmelor.calmevik.R.id.txtStatus, 1);
+        sViewsWithIds.put(com.fenmelor.calmevik.R.id.txt_status, 1);
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.txt_time, 2);
         sViewsWithIds.put(com.fenmelor.calmevik.R.id.txt_withdrawal_money, 3);
     }
