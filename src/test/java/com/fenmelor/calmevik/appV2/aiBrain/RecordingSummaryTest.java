@@ -161,6 +161,8 @@ public class RecordingSummaryTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
         assertTrue(AppHost.settleUntil(() -> detail.findViewById(R.id.tv_start_analyze).getVisibility() == View.VISIBLE, 15_000));
+        // A finger's second tap comes later than the app's double-tap guard (300 ms of the real clock).
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
         detail.findViewById(R.id.tv_start_analyze).performClick();
         assertEquals(detail.getString(R.string.aiTools_model_81), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
