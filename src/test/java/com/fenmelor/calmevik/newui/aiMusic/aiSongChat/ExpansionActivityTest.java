@@ -74,6 +74,8 @@ public class ExpansionActivityTest {
         AppHost.settle(300);
         expansion.findViewById(R.id.tv_ai_expansion).performClick();
         AppHost.settle(300);
+        // A finger's next tap comes later than the app's double-tap guard (300 ms of the real clock).
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
 
         assertTrue(AppHost.settleUntil(expansion::isFinishing, 15_000));

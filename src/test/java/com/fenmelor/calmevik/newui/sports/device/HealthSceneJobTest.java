@@ -51,6 +51,8 @@ public class HealthSceneJobTest {
         assertTrue("no health entry", AppHost.settleUntil(() -> page.findViewById(R.id.ll_health).isShown(), 15_000));
         page.findViewById(R.id.ll_health).performClick();
         Activity scene = DeviceTesting.open(HealthSceneActivity.class, DeviceTesting.next(page));
+        // A finger's next tap comes later than the app's double-tap guard (300 ms of the real clock).
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
         scene.findViewById(R.id.ll_cervical_health).performClick();
         Activity monitor = DeviceTesting.open(CervicalHealthMonitorActivity.class, DeviceTesting.next(scene));
 
@@ -62,11 +64,13 @@ public class HealthSceneJobTest {
         assertTrue(neck.isChecked());
 
         // worn: calibration opens; its steps succeed
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
         monitor.findViewById(R.id.ll_sensor_calibration).performClick();
         Intent[] next = new Intent[1];
         assertTrue("calibration did not open", AppHost.settleUntil(() -> (next[0] = shadowOf(monitor).getNextStartedActivity()) != null, 15_000));
         Activity calibration = DeviceTesting.open(CervicalCalibrationActivity.class, next[0]);
         View action = calibration.findViewById(R.id.btn_action);
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
         action.performClick();
         assertTrue("step 1 not done", AppHost.settleUntil(() -> action.getVisibility() == View.VISIBLE, 15_000));
         AppHost.settle(1000);
