@@ -61,8 +61,16 @@ public class AiChatGptXinActivityTest {
         intent.putExtra("data", data);
         intent.putExtra("isDeepSeek", false);
         ActivityController<AiChatGptXinActivity> controller = Robolectric.buildActivity(AiChatGptXinActivity.class, intent).setup();
-        AppHost.settle(1000);
+        assertTrue(AppHost.settleUntil(() -> ready(controller.get()), 15_000));
         return controller;
+    }
+
+    /** The page drops a question until the replacement has given it a conversation and its first list. */
+    private static boolean ready(AiChatGptXinActivity activity) {
+        AiChatGptXinViewModel viewModel = new ViewModelProvider(activity).get(AiChatGptXinViewModel.class);
+        com.calmevik.galaxy.adapter.AiChatGptXinAdapter list = org.robolectric.util.ReflectionHelpers.getField(activity, "mAdapter");
+        return !android.text.TextUtils.isEmpty(org.robolectric.util.ReflectionHelpers.getField(activity, "conversationId"))
+                && !(list.getData().isEmpty() && viewModel.isFirst());
     }
 
     private static void send(AiChatGptXinActivity activity, String question) {
@@ -110,7 +118,7 @@ public class AiChatGptXinActivityTest {
             models.findViewHolderForAdapterPosition(1).itemView.performClick();
             Intent chosen = org.robolectric.Shadows.shadowOf(list.get()).getNextStartedActivity();
             try (ActivityController<AiChatGptXinActivity> chat = Robolectric.buildActivity(AiChatGptXinActivity.class, chosen).setup()) {
-                AppHost.settle(1000);
+                assertTrue(AppHost.settleUntil(() -> ready(chat.get()), 15_000));
                 ask(chat.get(), "hello there");
                 List<String> texts = CalmevikAiRobotMainFragmentTest.texts(chat.get().getWindow().getDecorView());
                 assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("[stand-in model: Writer] You asked: \u201chello there\u201d")));

@@ -137,6 +137,9 @@ public class CreativeDrawingActivityTest {
             assertNotNull(draw(activity, "free " + i));
         }
         activity = open("13900000022");
+        // The free drawings used up, the app asks for the user's points: the check reads them.
+        com.calmevik.galaxy.ui.vincent_diagram.vm.CreativeDrawViewModel drawing = org.robolectric.util.ReflectionHelpers.getField(activity, "viewModel");
+        assertTrue(AppHost.settleUntil(() -> drawing.pointsData.getValue() != null, 15_000));
         ((EditText) activity.findViewById(R.id.et_keyword)).setText("one more");
         com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
         activity.findViewById(R.id.btn_start_writing).performClick();

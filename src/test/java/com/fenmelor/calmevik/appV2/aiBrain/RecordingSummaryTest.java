@@ -80,7 +80,8 @@ public class RecordingSummaryTest {
         AppHost.settle(200);
         tools.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutToolLeft).performClick();
         RecordingSummaryActivity summary = open(tab, RecordingSummaryActivity.class);
-        AppHost.settle(1500);
+        // The record and import buttons check the cloud space of the replacement's member answer: shown first.
+        assertTrue(AppHost.settleUntil(() -> cloudShown(summary), 15_000));
 
         summary.findViewById(R.id.tv_record_btn).performClick();
         Intent recordIntent = Shadows.shadowOf(summary).getNextStartedActivityForResult().intent;
@@ -98,12 +99,17 @@ public class RecordingSummaryTest {
         AppHost.settle(4000);
 
         RecyclerView list = ((ActivityRecordingSummaryBinding) ReflectionHelpers.getField(summary, "binding")).rvRecordList;
-        AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 1, 15_000);
+        // Uploaded (a row not yet uploaded takes no tap) and listed.
+        AppHost.settleUntil(() -> !RecordingUploadViewModel.isUploadingNow()
+                && list.getAdapter().getItemCount() == 1 && ((SummaryAdapter) list.getAdapter()).getItem(0).status != -2, 15_000);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
         AppHost.settle(1500);
-        AppHost.settleUntil(() -> detail.findViewById(R.id.tv_start_analyze).getVisibility() == View.VISIBLE, 15_000);
+        // The start needs the replacement's detail, default template and member quota.
+        AppHost.settleUntil(() -> detail.findViewById(R.id.tv_start_analyze).getVisibility() == View.VISIBLE
+                && ReflectionHelpers.getField(detail, "detailData") != null && ReflectionHelpers.getField(detail, "selectedTemplate") != null
+                && ReflectionHelpers.<Integer>getField(detail, "transcribeRemainingSeconds") >= 0, 15_000);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_start_analyze).getVisibility());
 
         // Analysis with the default languages and template: the summary lists the transcript.
@@ -133,7 +139,7 @@ public class RecordingSummaryTest {
         ReflectionHelpers.setField(state, "cloudUsedKb", ReflectionHelpers.getStaticField(Class.forName("backend.BrainRoutes"), "CLOUD_TOTAL_KB"));
 
         RecordingSummaryActivity summary = SpeechSession.open(RecordingSummaryActivity.class, null);
-        AppHost.settle(1500);
+        assertTrue(AppHost.settleUntil(() -> cloudShown(summary), 15_000));
         summary.findViewById(R.id.tv_record_btn).performClick();
         assertNull(Shadows.shadowOf(summary).getNextStartedActivityForResult());
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -146,7 +152,7 @@ public class RecordingSummaryTest {
     public void anImportedRecordingUnderAMinuteIsRefusedForAnalysis() throws Exception {
         SpeechSession.signIn(backend, "13800000005");
         RecordingSummaryActivity summary = SpeechSession.open(RecordingSummaryActivity.class, null);
-        AppHost.settle(1500);
+        assertTrue(AppHost.settleUntil(() -> cloudShown(summary), 15_000));
         com.calmevik.common.base.OnClickEvent.lastTime = 0;
         summary.findViewById(R.id.tv_import_audio).performClick();
         // The system's document picker hands back three seconds of sound by its content address.
@@ -165,6 +171,10 @@ public class RecordingSummaryTest {
         com.calmevik.common.base.OnClickEvent.lastTime = 0;
         detail.findViewById(R.id.tv_start_analyze).performClick();
         assertEquals(detail.getString(R.string.aiTools_model_81), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean cloudShown(RecordingSummaryActivity summary) {
+        return ((TextView) summary.findViewById(R.id.cloud_size)).getText().toString().contains("/");
     }
 
     private static <T extends Activity> T open(Activity from, Class<T> type) {

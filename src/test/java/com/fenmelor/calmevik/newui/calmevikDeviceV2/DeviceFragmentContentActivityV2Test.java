@@ -80,7 +80,13 @@ public class DeviceFragmentContentActivityV2Test {
 
         OnClickEvent.lastTime = 0;
         tapItem(presets, 1);
-        run(1000);
+        // The device's answer marks the preset.
+        AppHost.settleUntil(() -> {
+            presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            presets.layout(0, 0, 1080, 1920);
+            return sleep.received.stream().anyMatch(f -> f.startsWith("aa390101"))
+                    && presets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.eq_choice).isSelected();
+        }, 15_000);
 
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa390101")));
         presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -98,7 +104,8 @@ public class DeviceFragmentContentActivityV2Test {
 
         OnClickEvent.lastTime = 0;
         settings.findViewById(R.id.ll_layout_1).performClick();
-        run(1000);
+        AppHost.settleUntil(() -> sleep.received.stream().anyMatch(f -> f.startsWith("aaa50100"))
+                && org.robolectric.Shadows.shadowOf(settings).peekNextStartedActivity() != null, 15_000);
 
         assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aaa50100")));
         Intent toCheck = next(settings);

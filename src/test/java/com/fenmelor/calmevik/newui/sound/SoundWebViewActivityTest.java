@@ -48,8 +48,9 @@ public class SoundWebViewActivityTest {
         // As the speaker's sound page opens its custom style.
         BluetoothAudioTrackActivity track = open(BluetoothAudioTrackActivity.class, new Intent(RuntimeEnvironment.getApplication(), BluetoothAudioTrackActivity.class));
         run(1000);
-        // A new user's first custom preset, from the list's add tile.
+        // A new user's first custom preset, from the list's add tile (which reads the replacement's list).
         RecyclerView presets = track.findViewById(R.id.audio_track_ry);
+        assertTrue(AppHost.settleUntil(() -> ((AudioTracksAdapter) presets.getAdapter()).getItemDataList() != null, 15_000));
         presets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         presets.layout(0, 0, 1080, 1920);
         presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.footer_view).performClick();

@@ -77,10 +77,11 @@ public class CallingRecordingActivityTest {
     }
 
     @Test
-    public void recordingRunsOnTheEarphonesAudioLink() {
+    public void recordingRunsOnTheEarphonesAudioLink() throws Exception {
         Activity screen = open();
         // The spoken language (cn) named by the replacement's list.
         idle(1);
+        AppHost.settleUntil(() -> "中文".contentEquals(((TextView) screen.findViewById(R.id.tv_speaking_language)).getText()), 15_000);
         assertEquals("中文", ((TextView) screen.findViewById(R.id.tv_speaking_language)).getText().toString());
         assertEquals(RTASRService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
         // The earbuds' SPP link carries the call's audio: recording starts and its clock runs.

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -60,8 +61,12 @@ public class SleepAppraisalTest {
         RecyclerView options = activity.findViewById(R.id.rv_sleep_test);
         options.measure(0, 0);
         options.layout(0, 0, 1080, 1920);
+        SleepAppraisalFragment appraisal = (SleepAppraisalFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SleepAppraisalFragment).findFirst().get();
+        int shown = ReflectionHelpers.getField(appraisal, "questionTag");
         options.getChildAt(0).performClick();
-        AppHost.settle(800);
+        // The app moves on 600 ms of its clock later (which settle's clock reaches later on a busy machine).
+        assertTrue(AppHost.settleUntil(() -> ReflectionHelpers.<Integer>getField(appraisal, "questionTag") > shown, 15_000));
     }
 
     @Test
@@ -81,8 +86,8 @@ public class SleepAppraisalTest {
         DialogFragment result = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SleepTestResultDialogFragment");
         assertEquals("Good sleep", ((TextView) result.requireView().findViewById(R.id.tv_sleep_level_1)).getText().toString());
         result.requireView().findViewById(R.id.btn_continue).performClick();
-        AppHost.settle(1000);
-        AppHost.settleUntil(() -> activity.isFinishing(), 15_000);
+        // The screen closes at once; the replacement's answer brings the toast.
+        AppHost.settleUntil(() -> activity.isFinishing() && ShadowToast.getTextOfLatestToast() != null, 15_000);
         // The plan is the user's now: the home page's test card opens it.
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

@@ -120,7 +120,8 @@ public class SleepHomeTest {
         ActivityController<SleepWhiteNoiseActivity> screen = Robolectric.buildActivity(SleepWhiteNoiseActivity.class,
                 new Intent(MyApplication.getInstance(), SleepWhiteNoiseActivity.class)).setup();
         SleepWhiteNoiseActivity noise = screen.get();
-        AppHost.settle(1500);
+        // The sounds' cards come with the replacement's list.
+        assertTrue(AppHost.settleUntil(() -> noise.findViewById(R.id.card_view) != null, 15_000));
         noise.findViewById(R.id.card_view).performClick();
         AppHost.settle(1500);
         AppHost.settleUntil(() -> Boolean.TRUE.equals(new ViewModelProvider(noise).get(WhiteNoisePlayerVM.class).isPlaying.getValue()), 15_000);

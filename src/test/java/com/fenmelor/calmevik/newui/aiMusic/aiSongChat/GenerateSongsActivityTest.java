@@ -82,8 +82,19 @@ public class GenerateSongsActivityTest {
         ActivityController<GenerateSongsActivity> screen = Robolectric.buildActivity(GenerateSongsActivity.class, intent).setup();
         screens.add(screen);
         GenerateSongsActivity activity = screen.get();
-        AppHost.settle(1500);
+        // The generate button reads the styles, models and points the replacement answers: all in first.
+        AiSongViewModel songs = org.robolectric.util.ReflectionHelpers.getField(activity, "viewModel");
+        assertTrue(AppHost.settleUntil(() -> songs.mCreationPointsData.getValue() != null
+                && org.robolectric.util.ReflectionHelpers.<Integer>getField(activity, "styleCategoryId") != -1
+                && org.robolectric.util.ReflectionHelpers.<Integer>getField(activity, "aiModelId") != -1, 15_000));
         return activity;
+    }
+
+    /** The chat's replies (the replacement's stream), this many come whole. */
+    private static boolean answered(AiMusicChatActivity chat, int replies) {
+        List<ChatMessage> messages = ((ChatAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter()).getMessages();
+        return messages.stream().filter(m -> m.getType() == ChatMessage.TYPE_ASSISTANT && !m.isStreaming()
+                && m.getActualContent() != null && !m.getActualContent().isEmpty()).count() >= replies;
     }
 
     private static void generate(GenerateSongsActivity activity, String title) throws Exception {
@@ -102,11 +113,12 @@ public class GenerateSongsActivityTest {
         ActivityController<AiMusicChatActivity> screen = Robolectric.buildActivity(AiMusicChatActivity.class, intent).setup();
         screens.add(screen);
         AiMusicChatActivity chat = screen.get();
-        AppHost.settle(1000);
+        AiSongViewModel prompts = org.robolectric.util.ReflectionHelpers.getField(chat, "viewModel");
+        assertTrue(AppHost.settleUntil(() -> prompts.mPromptLiveDataList.getValue() != null && !prompts.mPromptLiveDataList.getValue().isEmpty(), 15_000));
         chat.findViewById(R.id.ai_song_tv1).performClick();
-        AppHost.settle(1000);
+        assertTrue(AppHost.settleUntil(() -> answered(chat, 1), 15_000));
         chat.findViewById(R.id.song_start_tv).performClick();
-        AppHost.settle(1000);
+        assertTrue(AppHost.settleUntil(() -> answered(chat, 2), 15_000));
         chat.findViewById(R.id.song_use_tv).performClick();
 
         Intent next = Shadows.shadowOf(chat).getNextStartedActivity();
@@ -146,7 +158,7 @@ public class GenerateSongsActivityTest {
         generate(activity, "Night sea");
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_buy).performClick();
-        AppHost.settle(1500);
+        assertTrue(AppHost.settleUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 15_000));
 
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(AiMusicMyActivity.class.getName(), next.getComponent().getClassName());

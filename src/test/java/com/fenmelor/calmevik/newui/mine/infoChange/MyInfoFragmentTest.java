@@ -139,6 +139,11 @@ public class MyInfoFragmentTest {
         }
         Activity activity = Robolectric.buildActivity(FragmentContentActivity.class, intent).setup().get();
         AppHost.settle(1500);
+        if (tag == FragmentContentActivity.MY_INFO_FRAGMENT_TAG) {
+            // Its rows open their pages with the user's info, which the replacement answers.
+            assertTrue(AppHost.settleUntil(() -> new androidx.lifecycle.ViewModelProvider(MyApplication.getInstance())
+                    .get(com.fenmelor.calmevik.ui.setting.SettingViewModel.class).userInfoData.getValue() != null, 15_000));
+        }
         return activity;
     }
 
