@@ -41,7 +41,8 @@ public class MainActivitySessionTest {
         for (int i = 0; i < 300 && next == null; i++) {
             AppHost.settle(50);
             next = Shadows.shadowOf(activity).getNextStartedActivity();
-            while (next != null && !GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+            // Passes over the app's other starts, a system request without a component among them.
+            while (next != null && (next.getComponent() == null || !GuideActivity.class.getName().equals(next.getComponent().getClassName()))) {
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
             }
         }

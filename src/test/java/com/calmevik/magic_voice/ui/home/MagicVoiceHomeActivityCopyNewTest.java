@@ -60,6 +60,8 @@ public class MagicVoiceHomeActivityCopyNewTest {
     @After
     public void closeScreens() {
         SpeechSession.close();
+        // The cloud-space flag is one for the process: as a new process has it, for later tests.
+        Constant.isFullCloudSpace = false;
     }
 
     @AfterClass
