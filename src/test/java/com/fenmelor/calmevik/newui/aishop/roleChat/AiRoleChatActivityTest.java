@@ -44,6 +44,7 @@ public class AiRoleChatActivityTest {
     public void theTutorFromMoreFunctionsAnswersATypedQuestionListedAgainWhenReopenedAndAnEmptyOneIsRefused() throws Exception {
         Backend server = AppHost.startBackend();
         Application app = RuntimeEnvironment.getApplication();
+        AppAudioSocketService again = null;
         try {
             AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
             AppHost.signIn(app, server, "13900000031");
@@ -68,15 +69,13 @@ public class AiRoleChatActivityTest {
             chat.pause().stop().destroy();
             // Its socket's close has come back (its service told) before the user taps the tutor again.
             assertTrue(AppHost.settleUntil(() -> first.mSocketToAppState.getValue() == SocketToAppState.Socket_Unconnected, 15_000));
-            bindService(app);
-            Activity again = openTutor(more).get();
-            assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(again.getWindow().getDecorView())
+            again = bindService(app);
+            Activity reopened = openTutor(more).get();
+            assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(reopened.getWindow().getDecorView())
                     .containsAll(java.util.List.of("how are you?", reply)), 15_000));
-            assertFalse(again.isFinishing());
+            assertFalse(reopened.isFinishing());
         } finally {
-            // The sockets' managers are one for the process.
-            AudioSocketManager.getInstance().disconnect();
-            ChatSocketClient.getInstance().disconnect();
+            closeSockets(again);
             server.stop();
         }
     }
@@ -85,11 +84,12 @@ public class AiRoleChatActivityTest {
     public void aCallFromTheRoleChatIsAnsweredUntilTheFreeSpokenQuestionsAreUsedUpThenRefused() throws Exception {
         Backend server = AppHost.startBackend();
         Application app = RuntimeEnvironment.getApplication();
+        AppAudioSocketService bound = null;
         try {
             AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
             AppHost.signIn(app, server, "13900000032");
             com.fenmelor.calmevik.HostMicrophone.install(app);
-            AppAudioSocketService service = bindService(app);
+            AppAudioSocketService service = bound = bindService(app);
             ActivityController<AiRoleChatActivity> chat = openTutor(moreFunctions(app));
             com.calmevik.common.base.OnClickEvent.lastTime = 0;
             chat.get().findViewById(R.id.iv_call_entry).performClick();
@@ -119,9 +119,20 @@ public class AiRoleChatActivityTest {
             chat.get().findViewById(R.id.iv_call_entry).performClick();
             assertEquals(null, shadowOf(chat.get()).getNextStartedActivity());
         } finally {
-            AudioSocketManager.getInstance().disconnect();
-            ChatSocketClient.getInstance().disconnect();
+            closeSockets(bound);
             server.stop();
+        }
+    }
+
+    /**
+     * The sockets' managers are one for the process: closed, and their close awaited (the service told), so that a
+     * close coming back late can't reach the next test's chat, which then holds the managers' listener slot.
+     */
+    private static void closeSockets(AppAudioSocketService service) throws InterruptedException {
+        AudioSocketManager.getInstance().disconnect();
+        ChatSocketClient.getInstance().disconnect();
+        if (service != null) {
+            AppHost.settleUntil(() -> service.mSocketToAppState.getValue() == SocketToAppState.Socket_Unconnected, 15_000);
         }
     }
 
