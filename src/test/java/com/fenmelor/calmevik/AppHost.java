@@ -122,6 +122,7 @@ public class AppHost {
         screens.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(launch(intent));
+        printUncaught();
         String steps = System.getProperty("calmevik.steps", "tap " + System.getProperty("calmevik.tap", "tv_agree"));
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -137,6 +138,10 @@ public class AppHost {
                 case "tap":
                     // "tap ID N": the Nth view of that id (a list's rows share their ids), or the Nth tappable part of the one view.
                     View view = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
+                    if (view != null && (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown())) {
+                        // No finger could land on it (no size, or not shown): the tap still acts, as in code.
+                        System.out.println("   untappable by a finger: " + words[1] + " (" + view.getWidth() + "×" + view.getHeight() + ")");
+                    }
                     if (view == null) {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
                     } else if (linkAtStart(view) != null) {
@@ -204,6 +209,7 @@ public class AppHost {
                         if (stack.stream().anyMatch(a -> !a.isFinishing() && !a.isDestroyed())) {
                             current();
                         }
+                        printUncaught();
                     }
                     break;
                 case "js":
@@ -238,6 +244,7 @@ public class AppHost {
                 default:
                     System.out.println("   (unknown step)");
             }
+            printUncaught();
             settle(800);
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
@@ -255,6 +262,34 @@ public class AppHost {
     }
 
     private static Backend backend;
+    private static Thread.UncaughtExceptionHandler printing;
+
+    /**
+     * An exception no thread caught (a coroutine's) is printed, its thread and stack trace, before it goes on to
+     * the handler installed (the crash reporter's, which MainActivity installs, ends the process); wrapped again
+     * when the app installs another.
+     */
+    private static void printUncaught() {
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        if (installed != null && installed == printing) {
+            return;
+        }
+        printing = new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                // Printed once: a wrapper the app's later handler hands on to stays quiet.
+                if (printing == this) {
+                    System.err.println("Uncaught in thread " + thread.getName() + ":");
+                    e.printStackTrace();
+                }
+                if (installed != null) {
+                    installed.uncaughtException(thread, e);
+                }
+            }
+        };
+        Thread.setDefaultUncaughtExceptionHandler(printing);
+    }
+
     private final List<Activity> stack = new ArrayList<>();
     private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     private final File screens = new File("target/screens");
