@@ -158,7 +158,7 @@ public final class StandInDevice {
                     }
                     if (socket != null && socket.isConnected()) {
                         ((ShadowBluetoothSocket) Shadow.extract(socket)).getInputStreamFeeder().write(quiet);
-                    } else if (socket != null && "CLOSED".equals(String.valueOf(ReflectionHelpers.getField(Shadow.extract(socket), "state")))) {
+                    } else if (socket != null && "CLOSED".equals(String.valueOf((Object) ReflectionHelpers.getField(Shadow.extract(socket), "state")))) {
                         ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
                         end(socket);
                         seen = null;
