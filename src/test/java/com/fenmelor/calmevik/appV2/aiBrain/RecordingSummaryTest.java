@@ -99,9 +99,8 @@ public class RecordingSummaryTest {
         AppHost.settle(4000);
 
         RecyclerView list = ((ActivityRecordingSummaryBinding) ReflectionHelpers.getField(summary, "binding")).rvRecordList;
-        // Uploaded (a row not yet uploaded takes no tap) and listed.
-        AppHost.settleUntil(() -> !RecordingUploadViewModel.isUploadingNow()
-                && list.getAdapter().getItemCount() == 1 && ((SummaryAdapter) list.getAdapter()).getItem(0).status != -2, 15_000);
+        // Uploaded and listed.
+        AppHost.settleUntil(() -> uploadedAndListed(list), 15_000);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
@@ -162,8 +161,7 @@ public class RecordingSummaryTest {
                 new Intent().setData(androidx.core.content.FileProvider.getUriForFile(summary, "com.fenmelor.calmevik.provider", wav)));
         RecyclerView list = ((ActivityRecordingSummaryBinding) ReflectionHelpers.getField(summary, "binding")).rvRecordList;
         // Uploaded and listed.
-        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), AppHost.settleUntil(() -> !RecordingUploadViewModel.isUploadingNow()
-                && list.getAdapter().getItemCount() == 1 && ((SummaryAdapter) list.getAdapter()).getItem(0).status != -2, 15_000));
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), AppHost.settleUntil(() -> uploadedAndListed(list), 15_000));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
         assertTrue(AppHost.settleUntil(() -> detail.findViewById(R.id.tv_start_analyze).getVisibility() == View.VISIBLE, 15_000));
@@ -171,6 +169,12 @@ public class RecordingSummaryTest {
         com.calmevik.common.base.OnClickEvent.lastTime = 0;
         detail.findViewById(R.id.tv_start_analyze).performClick();
         assertEquals(detail.getString(R.string.aiTools_model_81), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The one recording uploaded and listed (a row still uploading takes no tap). */
+    private static boolean uploadedAndListed(RecyclerView list) {
+        return !RecordingUploadViewModel.isUploadingNow()
+                && list.getAdapter().getItemCount() == 1 && ((SummaryAdapter) list.getAdapter()).getItem(0).status != -2;
     }
 
     private static boolean cloudShown(RecordingSummaryActivity summary) {
