@@ -336,13 +336,13 @@ public class AudioSocketManager {
     // 断开 WebSocket 连接
     public void disconnect() {
         heartbeatHandler.removeCallbacks(heartbeatRunnable);
+        // With the count at its limit, handleReconnect schedules nothing until a later onOpen
+        // resets it to 0. Set before the close, whose onClose (on the socket's thread) reads it.
+        reconnectCount = MAX_RECONNECT;  // 阻止后续自动重连
         if (webSocketClient != null) {
             webSocketClient.close();
             webSocketClient = null;
         }
-        // With the count at its limit, handleReconnect schedules nothing until a later onOpen
-        // resets it to 0.
-        reconnectCount = MAX_RECONNECT;  // 阻止后续自动重连
     }
 
     // 检查连接状态

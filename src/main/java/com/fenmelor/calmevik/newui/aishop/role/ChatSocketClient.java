@@ -214,13 +214,13 @@ public class ChatSocketClient {
     }
 
     public void disconnect() {
+        // Holding the count at the maximum stops onClose from scheduling a reconnect after this
+        // close.
+        reconnectCount=3;
         if (webSocketClient != null) {
             webSocketClient.close();
             webSocketClient = null;
         }
-        // Holding the count at the maximum stops onClose from scheduling a reconnect after this
-        // close.
-        reconnectCount=3;
     }
 
     /**
