@@ -295,9 +295,23 @@ public class AppHost {
     private final File screens = new File("target/screens");
     private int shown;
 
-    /** Starts the replacement server on a free port of this machine. */
+    /**
+     * Starts the replacement server on a free port of this machine whose next port, its sockets', is free too: the
+     * kernel gives a free port asked for an odd number and an outgoing connection (for a minute after it ends as well)
+     * an even one, so the next port is often a connection's, and the sockets' server, failing to take it, answers none.
+     */
     public static Backend startBackend() throws IOException {
-        return new Backend().start(0);
+        java.net.InetAddress local = java.net.InetAddress.getByName("127.0.0.1");
+        while (true) {
+            int port;
+            try (java.net.ServerSocket http = new java.net.ServerSocket(0, 1, local);
+                 java.net.ServerSocket sockets = new java.net.ServerSocket(http.getLocalPort() + 1, 1, local)) {
+                port = http.getLocalPort();
+            } catch (java.net.BindException taken) {
+                continue;
+            }
+            return new Backend().start(port);
+        }
     }
 
     /** Signs an account in on the replacement and stores the session as the app's login does. */
