@@ -103,6 +103,17 @@ final class DeviceRoutes {
             }
             return null;
         });
+        // Unbinding by serial number (a device page's delete): the devices bound under that SN are removed.
+        b.put("/mystery/device-sn/unbinding-device", call -> {
+            String sn = String.valueOf(body(call).get("connectingSN"));
+            DeviceState state = call.user().state(DeviceState.class, DeviceState::new);
+            synchronized (state) {
+                if (sn.isEmpty() || !state.devices.removeIf(d -> sn.equals(d.get("sn")))) {
+                    throw new Backend.Refusal(404, "no device bound under this SN");
+                }
+            }
+            return null;
+        });
         // Where a device was last seen: the app reports the phone's place while connected.
         b.post("/mystery/userDeviceLocation/insertUserDeviceLocation", call -> {
             Map<String, Object> place = body(call);
