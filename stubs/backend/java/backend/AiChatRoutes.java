@@ -739,7 +739,16 @@ final class AiChatRoutes {
         b.get("/mystery/stableDiffusion/getStableDiffusionDrawRobotList", call -> b.data("ai-draw-robots.json"));
         b.get("/mystery/imgResolution/getImgResolutionList", call -> b.data("ai-draw-ratios.json"));
         b.get("/mystery/aiDrawStyle/getAiDrawStyles", call -> Map.of("records", b.data("ai-draw-styles.json")));
-        b.get("/mystery/inspirationImage/getInspirationImages", call -> Map.of("records", new ArrayList<>()));
+        // The inspiration examples (data/ai-draw-inspirations.json), each with the stand-in's picture of its prompt.
+        b.get("/mystery/inspirationImage/getInspirationImages", call -> {
+            List<Object> demos = new ArrayList<>();
+            for (JsonElement e : b.data("ai-draw-inspirations.json").getAsJsonArray()) {
+                JsonObject demo = e.getAsJsonObject().deepCopy();
+                demo.addProperty("imgUrl", picture(b, demo.get("prompt").getAsString(), 256, 256));
+                demos.add(demo);
+            }
+            return Backend.page(demos, call);
+        });
         b.get("/mystery/aiDrawPrompt/getRandomPrompt", call -> new Backend.Reply(200, "A quiet lake at dawn", "A quiet lake at dawn"));
         b.get("/mystery/coins/balance/balance_rights", call -> {
             AiState s = state(call.user());
@@ -807,14 +816,7 @@ final class AiChatRoutes {
                 height = e.getAsJsonObject().get("height").getAsInt() / 2;
             }
         }
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor((prompt.hashCode() & 0xffff) / 65535f, 0.5f, 0.85f));
-        g.fillRect(0, 0, width, height);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        String url = b.storeFile("drawing.png", png.toByteArray());
+        String url = picture(b, prompt, width, height);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("id", (int) Backend.nextId());
         d.put("drawType", subtype == 1 ? 1 : 2);
@@ -836,6 +838,18 @@ final class AiChatRoutes {
             s.drawings.add(d);
         }
         return url;
+    }
+
+    /** The stand-in model's picture: one colour, taken from the prompt, stored and served by URL. */
+    static String picture(Backend b, String prompt, int width, int height) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((prompt.hashCode() & 0xffff) / 65535f, 0.5f, 0.85f));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return b.storeFile("drawing.png", png.toByteArray());
     }
 
     // ---- the chat socket (tab 0, CalmevikAiSocketVM) ----

@@ -123,6 +123,17 @@ public class CreativeDrawingActivityTest {
     }
 
     @Test
+    public void anInspirationExampleFromTheReplacementOpensItsDetail() throws Exception {
+        CreativeDrawingActivity activity = open("13900000025");
+        RecyclerView demos = activity.findViewById(R.id.recy_demo_show);
+        assertTrue(AppHost.settleUntil(() -> demos.findViewHolderForAdapterPosition(0) != null, 15_000));
+        demos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = started(activity);
+        assertEquals(DrawPictureDemoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("A quiet lake at dawn", detail.getStringExtra("prompt"));
+    }
+
+    @Test
     public void anEmptyPromptIsRefusedWithTheAppsMessage() throws Exception {
         CreativeDrawingActivity activity = open("13900000024");
         com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
