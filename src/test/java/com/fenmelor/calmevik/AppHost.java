@@ -49,7 +49,8 @@ import java.util.List;
  * launcher entry of the manifest, follows the app's own flow from screen to screen, and does the
  * user's steps (-Dcalmevik.steps, separated by ';'):
  *   tap ID          taps the view of that id name (in the dialog shown over the screen, else the screen);
- *                   on a text that starts with a link, that link; ID#N the Nth of that id (a list's rows)
+ *                   on a text that starts with a link, that link (so too a text with a link that takes no tap itself);
+ *                   ID#N the Nth of that id (a list's rows)
  *   type ID TEXT    types TEXT into the view of that id name; "@code" is the last code the replacement
  *                   server's SMS/e-mail stand-in delivered
  *   back            presses back
@@ -146,6 +147,9 @@ public class AppHost {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
                     } else if (linkAtStart(view) != null) {
                         linkAtStart(view).onClick(view);
+                    } else if (!view.hasOnClickListeners() && linkIn(view) != null) {
+                        // a text that takes no tap itself but holds a link further in (a card's buy words): the finger lands on the link
+                        linkIn(view).onClick(view);
                     } else if (view instanceof com.fenmelor.calmevik.widget.ClickableSwitch) {
                         // a switch that tells a finger from a change made in code takes the finger's touch
                         touch(view);
@@ -192,7 +196,11 @@ public class AppHost {
                 case "scroll":
                     // A finger drags the view's content a screenful on (a page read to its end).
                     View pane = find(app, activity, words[1]);
-                    if (pane != null) {
+                    if (pane instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) pane).getLayoutManager() != null
+                            && ((androidx.recyclerview.widget.RecyclerView) pane).getLayoutManager().canScrollHorizontally()) {
+                        // a list that only scrolls sideways (a pager of cards): dragged one width on, it settles where it comes to rest
+                        ((androidx.recyclerview.widget.RecyclerView) pane).smoothScrollBy(pane.getWidth(), 0);
+                    } else if (pane != null) {
                         pane.scrollBy(0, Math.max(1, pane.getHeight()));
                     }
                     break;
@@ -734,6 +742,13 @@ public class AppHost {
                 answerBackQuery(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** A text's first link, wherever it stands, or null. */
+    private static ClickableSpan linkIn(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        ClickableSpan[] links = text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class) : null;
+        return links == null || links.length == 0 ? null : links[0];
     }
 
     /** A text's link where it starts (a tick box drawn in the text, as on the login screen), or null. */
