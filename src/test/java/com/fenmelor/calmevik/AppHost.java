@@ -58,7 +58,7 @@ import java.util.List;
  *   js NAME.METHOD ARG  calls the shown page's script bridge NAME as its script would (the WebView runs none)
  *   locate LAT LON  the phone's GPS gives this place
  * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens, and
- * the toast a step brings up. Without
+ * the toast a step brings up, and each notification the app posts (a foreground service's), once. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
  *
  * -Dcalmevik.device=NAME[,NAME…] switches stand-in devices of those broadcast names on in range
@@ -249,6 +249,7 @@ public class AppHost {
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
             }
+            printNotifications();
             follow();
         }
         Activity last = current();
@@ -384,6 +385,19 @@ public class AppHost {
         }
         return top;
     }
+
+    /** The notifications the app has posted (a foreground service's among them), each title and text once. */
+    private void printNotifications() {
+        android.app.NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (android.app.Notification n : Shadows.shadowOf(manager).getAllNotifications()) {
+            String line = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+            if (notified.add(line)) {
+                System.out.println("   (notification) " + line);
+            }
+        }
+    }
+
+    private final java.util.Set<String> notified = new java.util.HashSet<>();
 
     /** Opens what the screens started, and a screen that moves on by itself after a delay (the splash). */
     private void follow() throws Exception {
