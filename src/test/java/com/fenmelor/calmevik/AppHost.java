@@ -219,7 +219,10 @@ public class AppHost {
                     if (bridge == null) {
                         System.out.println("   (no page bridge " + call[0] + ")");
                     } else {
-                        Object answer = bridge.getClass().getMethod(call[1], String.class).invoke(bridge, words.length > 2 ? words[2] : "");
+                        java.lang.reflect.Method method = bridge.getClass().getMethod(call[1], String.class);
+                        // A page's script reaches the bridge's methods whatever its class's access (the mind map's is private).
+                        method.setAccessible(true);
+                        Object answer = method.invoke(bridge, words.length > 2 ? words[2] : "");
                         if (answer != null) {
                             System.out.println("   (the bridge answers) " + answer);
                         }
