@@ -16,7 +16,7 @@ public class SystemMessageListResult extends BaseResult {
 
     public static class DataBean {
         private String content;
-        private String contentType;
+        private int contentType;
         private String createTime;
         private Integer id;
         private int isRead;
@@ -27,7 +27,7 @@ public class SystemMessageListResult extends BaseResult {
             return content;
         }
 
-        public String getContentType() {
+        public int getContentType() {
             return contentType;
         }
 
