@@ -76,7 +76,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = {HostMicrophone.class, HostMicrophone.Reader.class})
+@org.robolectric.annotation.Config(shadows = {HostMicrophone.class, HostMicrophone.Reader.class, HostPdfDocument.class})
 public class AppHost {
 
     public static void main(String[] args) {
