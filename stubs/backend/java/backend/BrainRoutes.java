@@ -234,6 +234,12 @@ final class BrainRoutes {
             t.status = 1;
             return d;
         });
+        // A recording's question history: none is kept, as the questions go over AiBrainSseChatClient's own fixed
+        // host, which the replacement doesn't serve.
+        b.get("/mystery/api/audio/analysis/aiMessage/{type}/{id}", call -> {
+            state(call).task(call.var("id"));
+            return List.of();
+        });
         b.post("/mystery/api/audio/analysis/retry", call -> {
             state(call).task(call.required("fileId"));
             return null;
