@@ -437,6 +437,9 @@ final class TranslateRoutes {
     /** A user's call recordings (CallingRecordingActivity), newest first. */
     static final class CallRecords {
         final List<JsonObject> records = new CopyOnWriteArrayList<>();
+        /** Each record's AI summary and to-dos (AiRecorderDetailsActivity), by record id. */
+        final Map<String, String> summaries = new java.util.concurrent.ConcurrentHashMap<>();
+        final Map<String, List<Map<String, Object>>> todos = new java.util.concurrent.ConcurrentHashMap<>();
     }
 
     /** Call recording: its languages (type 2 spoken, type 1 translated into) and the user's records. */
@@ -483,6 +486,58 @@ final class TranslateRoutes {
             call.user().state(CallRecords.class, CallRecords::new).records.removeIf(r -> r.get("id").getAsString().equals(id));
             return null;
         });
+        // A record's summary and to-dos, stand-ins made from the text the app sends: the summary lists its
+        // lines, each line is a to-do.
+        b.post("/mystery/callRecordSummary/generateSummary", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            String summary = "Summary (stand-in): " + String.join(" / ", lines(body));
+            call.user().state(CallRecords.class, CallRecords::new).summaries.put(body.get("recordId").getAsString(), summary);
+            return Map.of("content", summary);
+        });
+        b.get("/mystery/callRecordSummary/getCallRecordSummary", call -> {
+            String summary = call.user().state(CallRecords.class, CallRecords::new).summaries.get(call.required("recordId"));
+            return summary == null ? null : Map.of("content", summary);
+        });
+        b.post("/mystery/callRecordTodo/generateTodo", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            List<Map<String, Object>> todos = new CopyOnWriteArrayList<>();
+            for (String line : lines(body)) {
+                Map<String, Object> todo = new LinkedHashMap<>();
+                todo.put("id", Backend.nextId());
+                todo.put("content", line);
+                todo.put("completionStatus", 0);
+                todos.add(todo);
+            }
+            call.user().state(CallRecords.class, CallRecords::new).todos.put(body.get("recordId").getAsString(), todos);
+            return todos;
+        });
+        b.get("/mystery/callRecordTodo/getCallRecordTodoList", call ->
+                call.user().state(CallRecords.class, CallRecords::new).todos.getOrDefault(call.required("recordId"), List.of()));
+        b.post("/mystery/callRecordTodo/toggleCallRecordTodoCompletion", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            for (List<Map<String, Object>> todos : call.user().state(CallRecords.class, CallRecords::new).todos.values()) {
+                for (Map<String, Object> todo : todos) {
+                    if (String.valueOf(todo.get("id")).equals(body.get("id").getAsString())) {
+                        todo.put("completionStatus", body.get("completionStatus").getAsInt());
+                        return null;
+                    }
+                }
+            }
+            throw new Backend.Refusal(404, "no such to-do");
+        });
+    }
+
+    /** The non-blank lines of a generate request's content (none when the app sends no content). */
+    static List<String> lines(JsonObject body) {
+        List<String> lines = new ArrayList<>();
+        if (body.has("content") && !body.get("content").isJsonNull()) {
+            for (String line : body.get("content").getAsString().split("\n")) {
+                if (!line.isBlank()) {
+                    lines.add(line.trim());
+                }
+            }
+        }
+        return lines;
     }
 
     /**

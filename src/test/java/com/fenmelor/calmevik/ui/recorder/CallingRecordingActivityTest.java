@@ -122,6 +122,43 @@ public class CallingRecordingActivityTest {
     }
 
     @Test
+    public void aListedRecordGetsItsSummaryAndToDosThenIsDeleted() throws Exception {
+        // A record the replacement holds (the screen inserts one when a call's transcript ends; here RTASR's fixed host refuses).
+        Class<?> type = Class.forName("backend.TranslateRoutes$CallRecords");
+        @SuppressWarnings("unchecked")
+        Object state = backend.users.find(DeviceTesting.PHONE).state((Class<Object>) type, () -> org.robolectric.util.ReflectionHelpers.callConstructor(type));
+        org.robolectric.util.ReflectionHelpers.<java.util.List<Object>>getField(state, "records").add(com.google.gson.JsonParser.parseString(
+                "{'id':7,'audioUrl':'call_7.opus','createTime':'2026-12-17 09:00:00','phoneNumber':'10086','location':'',"
+                        + "'callRecordContentList':[{'originalContent':'Meet at nine','translatedContent':''},"
+                        + "{'originalContent':'Bring the report','translatedContent':''}]}"));
+        Activity list = list();
+        androidx.recyclerview.widget.RecyclerView rows = org.robolectric.util.ReflectionHelpers.<com.fenmelor.calmevik.databinding.ActivityRecorderRecordBinding>getField(list, "binding").rvRecord;
+        assertTrue(AppHost.settleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content) != null, 15_000));
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content));
+        Activity details = Robolectric.buildActivity(RecorderDetailsActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        tap(details.findViewById(R.id.iv_ai));
+        Activity ai = Robolectric.buildActivity(AiRecorderDetailsActivity.class, Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
+        idle(1);
+        // The summary tab: made by the replacement from the record's lines.
+        tap(ai.findViewById(R.id.btn_bottom));
+        TextView summary = ai.findViewById(R.id.tv_abstract);
+        assertTrue(AppHost.settleUntil(() -> summary.getText().toString().contains("Meet at nine / Bring the report"), 15_000));
+        // The to-do tab: one to-do a line, listed.
+        tap(ai.findViewById(R.id.tv_type_2));
+        tap(ai.findViewById(R.id.btn_bottom));
+        AiRecorderDetailsViewModel vm = org.robolectric.util.ReflectionHelpers.getField(ai, "viewModel");
+        assertTrue(AppHost.settleUntil(() -> vm.mGetCallRecordTodoListResult.getValue() != null && vm.mGetCallRecordTodoListResult.getValue().size() == 2, 15_000));
+        assertEquals("Bring the report", vm.mGetCallRecordTodoListResult.getValue().get(1).getContent());
+        assertEquals(View.VISIBLE, org.robolectric.util.ReflectionHelpers.<com.fenmelor.calmevik.databinding.ActivityAiRecorderDetailsBinding>getField(ai, "binding").recyTodoContent.getVisibility());
+
+        // Deleted from the list: gone from the replacement too.
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+        assertTrue(AppHost.settleUntil(() -> org.robolectric.util.ReflectionHelpers.<java.util.List<Object>>getField(state, "records").isEmpty(), 15_000));
+    }
+
+    @Test
     public void floatingWindowStartsWithTheOverlayPermissionOtherwiseTheAppAsks() {
         Activity screen = open();
         idle(2);
