@@ -89,6 +89,28 @@ public class TextToSpeechTest {
     }
 
     @Test
+    public void withTheCharactersUsedUpTheQuotaDialogLeadsToTheMemberCentre() throws Exception {
+        SpeechSession.signIn(backend, "13800000008");
+        // The replacement's account of this user: all of the text-to-speech characters used.
+        Class<?> type = Class.forName("backend.TranslateRoutes$TranslateState");
+        @SuppressWarnings("unchecked")
+        Object state = backend.users.find("13800000008").state((Class<Object>) type, () -> ReflectionHelpers.callConstructor(type));
+        ReflectionHelpers.setField(state, "ttsUsedChars", ReflectionHelpers.getStaticField(Class.forName("backend.TranslateRoutes"), "TTS_TOTAL_CHARS"));
+        TTSRobotActivityV2 robot = SpeechSession.open(TTSRobotActivityV2.class,
+                new Intent(MyApplication.getInstance(), TTSRobotActivityV2.class));
+        AppHost.settle(1000);
+        ActivityTtsRobotBinding binding = ReflectionHelpers.getField(robot, "binding");
+        binding.etInputTitle.setText("Night");
+        binding.etContent.setText("Good night, sleep well");
+        binding.btnSubmit.performClick();
+        assertTrue(AppHost.settleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.calmevik.common.appV2.AppV2ActionDialog, 15_000));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.calmevik.common.R.id.tv_positive).performClick();
+        Intent next = Shadows.shadowOf(robot).getNextStartedActivity();
+        assertEquals("com.fenmelor.calmevik.base.FragmentContentActivity", next.getAction());
+        assertEquals("/memberCenterIndex?themeMode=dark", next.getStringExtra("h5_route"));
+    }
+
+    @Test
     public void theMagicVoiceHomeFolderOpensOnItsEmptyTextTab() throws Exception {
         SpeechSession.signIn(backend, "13800000006");
         MagicVoiceHomeActivity home = SpeechSession.open(MagicVoiceHomeActivity.class,

@@ -171,6 +171,38 @@ public class RecordingSummaryTest {
         assertEquals(detail.getString(R.string.aiTools_model_81), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void withTheTranscriptionTimeUsedUpAnalysisLeadsToTheMemberCentre() throws Exception {
+        SpeechSession.signIn(backend, "13800000006");
+        Class<?> type = Class.forName("backend.BrainRoutes$BrainState");
+        @SuppressWarnings("unchecked")
+        Object state = backend.users.find("13800000006").state((Class<Object>) type, () -> ReflectionHelpers.callConstructor(type));
+        ReflectionHelpers.setField(state, "transcribeUsedSeconds", ReflectionHelpers.getStaticField(Class.forName("backend.BrainRoutes"), "TRANSCRIBE_TOTAL_SECONDS"));
+        RecordingSummaryActivity summary = SpeechSession.open(RecordingSummaryActivity.class, null);
+        assertTrue(AppHost.settleUntil(() -> cloudShown(summary), 15_000));
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
+        summary.findViewById(R.id.tv_import_audio).performClick();
+        // The picked sound lasts 70 seconds, over the minute analysis needs.
+        Intent picker = Shadows.shadowOf(summary).getNextStartedActivityForResult().intent;
+        android.net.Uri sound = androidx.core.content.FileProvider.getUriForFile(summary, "com.fenmelor.calmevik.provider",
+                AppHost.recording(new java.io.File(summary.getCacheDir(), "long.wav")));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(summary, sound),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "70000");
+        Shadows.shadowOf(summary).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(sound));
+        RecyclerView list = ((ActivityRecordingSummaryBinding) ReflectionHelpers.getField(summary, "binding")).rvRecordList;
+        assertTrue(AppHost.settleUntil(() -> uploadedAndListed(list), 15_000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
+        assertTrue(AppHost.settleUntil(() -> detail.findViewById(R.id.tv_start_analyze).getVisibility() == View.VISIBLE
+                && ReflectionHelpers.<Integer>getField(detail, "transcribeRemainingSeconds") >= 0, 15_000));
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
+        detail.findViewById(R.id.tv_start_analyze).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_ai_analyze).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Intent vip = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.fenmelor.calmevik.base.FragmentContentActivity.class.getName(), vip.getComponent().getClassName());
+    }
+
     /** The one recording uploaded and listed (a row still uploading takes no tap). */
     private static boolean uploadedAndListed(RecyclerView list) {
         return !RecordingUploadViewModel.isUploadingNow()
