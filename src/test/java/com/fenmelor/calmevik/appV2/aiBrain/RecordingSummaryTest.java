@@ -42,6 +42,7 @@ import backend.Backend;
  * listed, opened and summarised by the replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.fenmelor.calmevik.HostPdfDocument.class)
 public class RecordingSummaryTest {
 
     private static Backend backend;
@@ -126,6 +127,22 @@ public class RecordingSummaryTest {
         AiBrainSummaryDetailViewModel vm = ReflectionHelpers.getField(reopened, "viewModel");
         String summaryText = vm.detailResult.getValue().getAiSummaryVo().getCoreInsights().getSummary();
         assertTrue(summaryText, summaryText.endsWith("Line 3: audio chunk of 8192 bytes"));
+
+        // Exported as Word and as PDF: each file written and handed to the share sheet.
+        for (int item : new int[]{R.id.layout_export_word, R.id.layout_export_pdf}) {
+            while (Shadows.shadowOf(reopened).getNextStartedActivity() != null) {
+                // the screens started before
+            }
+            com.calmevik.common.base.OnClickEvent.lastTime = 0;
+            reopened.findViewById(R.id.tv_export).performClick();
+            ShadowDialog.getLatestDialog().findViewById(item).performClick();
+            assertTrue(AppHost.settleUntil(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null, 15_000));
+            Intent shared = Shadows.shadowOf(reopened).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            try (java.io.InputStream in = reopened.getContentResolver().openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM))) {
+                String file = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+                assertTrue(item == R.id.layout_export_word ? file.contains("Line 3: audio chunk of 8192 bytes") : file.startsWith("%PDF"));
+            }
+        }
     }
 
     @Test
