@@ -155,8 +155,9 @@ public class AiRoleChatActivityTest {
 
     /**
      * The tutor's chat (the first row, id 1), tapped until it opens (a tap before the page has the tutor's role does
-     * nothing), once its sockets are up and the user's quota read: the companion connects once the chat has the role's
-     * details and starts with the role, under which the replacement keeps the questions.
+     * nothing), once its sockets are up, the user's quota read and its history's first page listed (that page replaces
+     * the list: a question typed before it lands is wiped with its reply): the companion connects once the chat has the
+     * role's details and starts with the role, under which the replacement keeps the questions.
      */
     private static ActivityController<AiRoleChatActivity> openTutor(Activity more) throws InterruptedException {
         Intent[] started = new Intent[1];
@@ -164,9 +165,11 @@ public class AiRoleChatActivityTest {
             ((RecyclerView) more.findViewById(R.id.rv_more_function)).findViewHolderForAdapterPosition(0).itemView.performClick();
             return (started[0] = shadowOf(more).getNextStartedActivity()) != null;
         }, 15_000));
+        Object listed = roleViewModel().commonList.getValue();
         ActivityController<AiRoleChatActivity> chat = Robolectric.buildActivity(AiRoleChatActivity.class, started[0]).setup();
         assertTrue(AppHost.settleUntil(() -> AudioSocketManager.getInstance().isConnected() && ChatSocketClient.getInstance().isConnected()
-                && roleViewModel().checkIsSendTextUsable() && roleViewModel().checkIsCallUsable(), 15_000));
+                && roleViewModel().checkIsSendTextUsable() && roleViewModel().checkIsCallUsable()
+                && roleViewModel().commonList.getValue() != listed, 15_000));
         return chat;
     }
 
