@@ -80,7 +80,7 @@ final class DeviceRoutes {
                 }
                 for (String key : new String[]{"code", "btName", "icon", "gif", "webp", "deviceType", "displayName",
                         "displayPower", "supportAiControl", "supportSportHealth", "supportSleepMode", "supportSleepAid", "supportTf",
-                        "supportRadioStation", "supportThreeClick", "supportFindHeadphones", "minAppVersion", "pid"}) {
+                        "supportRadioStation", "supportThreeClick", "supportFindHeadphones", "supportSnSingleBind", "minAppVersion", "pid"}) {
                     if (product.has(key)) {
                         device.put(key, Backend.GSON.fromJson(product.get(key), Object.class));
                     }

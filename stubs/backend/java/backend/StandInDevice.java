@@ -32,13 +32,14 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
 /**
  * Stand-in for one of the maker's devices (earbuds, charging bin, speaker, AI box, sleep device), which
  * can't be had here: no device logic, only the radio side over Robolectric's Bluetooth shadows. Switched
- * on, it advertises its broadcast name to the LE scanner; connected, it offers the GATT service the app's
+ * on, it advertises its broadcast name and serial number to the LE scanner; connected, it offers the GATT service the app's
  * BluetoothDeviceViewModel uses (0000faa0: write faa1, notify faa2) and acknowledges every frame the app
  * writes by sending the same frame back on faa2 once notifications are on, except where the app parses
  * a reply of another form (see {@link #reply}). It keeps what was written. It is paired with the phone,
@@ -116,7 +117,7 @@ public final class StandInDevice {
         shadowDevice.setName(name);
         shadowDevice.setGattConnectionInterceptor(standIn::onConnect);
         ShadowBluetoothLeScanner scanner = Shadow.extract(adapter.getBluetoothLeScanner());
-        scanner.addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(advertisement(name)), -50, 0));
+        scanner.addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(advertisement(name, mac)), -50, 0));
         // Paired with the phone as well (the classic side the app finds its SPP audio link by).
         Set<BluetoothDevice> bonded = new HashSet<>();
         if (adapter.getBondedDevices() != null) {
@@ -201,6 +202,35 @@ public final class StandInDevice {
         out.write(n.length + 1);
         out.write(0x09);
         out.write(n, 0, n.length);
+        return out.toByteArray();
+    }
+
+    /** Each device's product type, as its advertisement carries it (the catalogue's deviceType). */
+    private static final Map<String, String> TYPES = Map.of("Calmevik Buds", "0a0101", "Calmevik Pods", "0a0102",
+            "Calmevik Sleep", "0a0103", "Calmevik Run", "0a0104", "Calmevik Bin", "0a0201", "Calmevik Speaker", "0a0301",
+            "Calmevik AI Box", "0a0302");
+
+    /**
+     * The advertisement above, then the manufacturer-specific data (AD type 0xff) the app reads a device's
+     * version, type, addresses and serial number from (BluetoothUtil's get…FromData): company id, version
+     * (bytes 2-3), firmware (4-5), hardware (6-7), type (8-10), BLE address (11-16), BT address (17-22) and
+     * serial number (23-28), one fixed per device, made from its name.
+     */
+    static byte[] advertisement(String name, String mac) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(advertisement(name), 0, advertisement(name).length);
+        String type = TYPES.get(name);
+        if (type == null) {
+            return out.toByteArray();
+        }
+        String address = mac.replace(":", "");
+        int hash = name.hashCode();
+        String data = String.format(Locale.US, "ffff%04x%04x0001%s%s%s5a4e%08x", FIRMWARE, FIRMWARE, type, address, address, hash);
+        out.write(data.length() / 2 + 1);
+        out.write(0xff);
+        for (int i = 0; i < data.length(); i += 2) {
+            out.write(Integer.parseInt(data.substring(i, i + 2), 16));
+        }
         return out.toByteArray();
     }
 

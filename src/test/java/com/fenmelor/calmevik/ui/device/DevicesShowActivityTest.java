@@ -7,12 +7,18 @@ import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.tapItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenmelor.calmevik.BluetoothDeviceViewModel;
+import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.network.result.MyConnectedDevicesResult;
+import com.fenmelor.calmevik.newui.sports.guide.WelcomeGuideViewModel;
 import com.fenmelor.calmevik.ui.home.HomeViewModel;
 
 import org.junit.After;
@@ -53,22 +59,8 @@ public class DevicesShowActivityTest {
         DeviceTesting.signedIn(backend);
         StandInDevice buds = StandInDevice.switchOn("Calmevik Buds");
 
-        DevicesShowActivity products = open(DevicesShowActivity.class, new Intent(RuntimeEnvironment.getApplication(), DevicesShowActivity.class));
-        tapItem(products.findViewById(R.id.recy_devices), 0);
-        AddDeviceActivity add = open(AddDeviceActivity.class, next(products));
-        add.findViewById(R.id.tv_go_next).performClick();
-        ScanningInProductActivity scanning = open(ScanningInProductActivity.class, next(add));
-        run(3500);
-        AppHost.settleUntil(() -> firstList(scanning.getWindow().getDecorView()).getAdapter().getItemCount() > 0, 15_000);
-        tapItem(firstList(scanning.getWindow().getDecorView()), 0);
-        run(8000);
-
         // The home's device list shows it; unbinding it there removes it.
-        HomeViewModel home = new HomeViewModel();
-        // The binding goes on after the scan page's fixed wait: ask again until it is in.
-        for (long end = System.currentTimeMillis() + 15_000; (home.getMyConnectedDevices().getValue() == null || home.getMyConnectedDevices().getValue().isEmpty()) && System.currentTimeMillis() < end; run(1000)) {
-            home.getUserDeviceList();
-        }
+        HomeViewModel home = bindFromTheProductList(0);
         List<MyConnectedDevicesResult.DataDTO> listed = home.getMyConnectedDevices().getValue();
         assertEquals(1, listed.size());
         assertEquals(buds.device.getAddress(), listed.get(0).getId());
@@ -83,6 +75,45 @@ public class DevicesShowActivityTest {
         run(1000);
         AppHost.settleUntil(() -> home.getMyConnectedDevices().getValue().isEmpty(), 15_000);
         assertEquals(0, home.getMyConnectedDevices().getValue().size());
+    }
+
+    /** The product list's product (of the first kind), its scan, the first device found tapped: bound to the user; the home's list read until it shows. */
+    private static HomeViewModel bindFromTheProductList(int product) throws Exception {
+        DevicesShowActivity products = open(DevicesShowActivity.class, new Intent(RuntimeEnvironment.getApplication(), DevicesShowActivity.class));
+        tapItem(products.findViewById(R.id.recy_devices), product);
+        AddDeviceActivity add = open(AddDeviceActivity.class, next(products));
+        add.findViewById(R.id.tv_go_next).performClick();
+        ScanningInProductActivity scanning = open(ScanningInProductActivity.class, next(add));
+        run(3500);
+        AppHost.settleUntil(() -> firstList(scanning.getWindow().getDecorView()).getAdapter().getItemCount() > 0, 15_000);
+        tapItem(firstList(scanning.getWindow().getDecorView()), 0);
+        run(8000);
+
+        HomeViewModel home = new HomeViewModel();
+        // The binding goes on after the scan page's fixed wait: ask again until it is in.
+        for (long end = System.currentTimeMillis() + 15_000; (home.getMyConnectedDevices().getValue() == null || home.getMyConnectedDevices().getValue().isEmpty()) && System.currentTimeMillis() < end; run(1000)) {
+            home.getUserDeviceList();
+        }
+        return home;
+    }
+
+    /** A device page's delete goes by the serial number the device advertises, which it was bound under; an SN none is bound under is refused. */
+    @Test
+    public void theDeviceIsUnboundByTheSerialNumberItAdvertises() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice.switchOn("Calmevik Run");
+        HomeViewModel home = bindFromTheProductList(3);
+        String sn = home.getMyConnectedDevices().getValue().get(0).getSn();
+        assertEquals(12, sn.length());
+        assertEquals(sn, BluetoothDeviceViewModel.connectingSN);
+
+        WelcomeGuideViewModel guide = new ViewModelProvider(MyApplication.getInstance()).get(WelcomeGuideViewModel.class);
+        guide.unBindSn("000000000000");
+        assertTrue(AppHost.settleUntil(() -> "no device bound under this SN".equals(guide.getErrorMsg().getValue()), 15_000));
+        guide.unBindSn(sn);
+        assertTrue(AppHost.settleUntil(() -> Boolean.FALSE.equals(guide.getBindStateLD().getValue()), 15_000));
+        home.getUserDeviceList();
+        assertTrue(AppHost.settleUntil(() -> home.getMyConnectedDevices().getValue().isEmpty(), 15_000));
     }
 
     /** A device not switched on: the scan ends empty and the page says so and offers to scan again. */
