@@ -564,14 +564,16 @@ final class ShopRoutes {
             prices.put("coinsPrices", points.get("coinsPrices"));
             return prices;
         });
-        // orderStatusQuery: 1 the packages received, -1 those expired, 0 every order.
+        // orderStatusQuery: 1 the packages received, -1 those expired, 0 every order; orderId (the order's page) that one.
         b.get("/mystery/coins/pay/orders", call -> {
             int query = call.intParam("orderStatusQuery", 0);
+            int orderId = call.intParam("orderId", -1);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> order : state(call).pointsOrders) {
                 boolean paid = order.get("payTime") != null;
                 boolean expired = paid && now().compareTo((String) order.get("expirationTime")) > 0;
-                if (query == 0 || query == 1 && paid && !expired || query == -1 && expired) {
+                if ((orderId == -1 || (int) order.get("id") == orderId)
+                        && (query == 0 || query == 1 && paid && !expired || query == -1 && expired)) {
                     list.add(order);
                 }
             }
@@ -942,7 +944,7 @@ final class ShopRoutes {
         }
     }
 
-    /** Spends a user's points on a right (the other areas' paid uses call it); too few points are refused. */
+    /** Spends a user's points on a right (the other areas' paid uses call it), kept as a negative amount (the spent tab shows its minus); too few points are refused. */
     static void spendPoints(Users.User user, String rightsName, String useName, int amount) {
         ShopState state = user.state(ShopState.class, ShopState::new);
         synchronized (state) {
@@ -954,7 +956,7 @@ final class ShopRoutes {
             use.put("rightsName", rightsName);
             use.put("useName", useName);
             use.put("createTime", now());
-            use.put("amount", amount);
+            use.put("amount", -amount);
             state.pointsSpent.add(0, use);
         }
     }
