@@ -24,5 +24,9 @@ public class HostApplication extends MyApplication {
         com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
         com.calmevik.common.base.OnClickLongTimeEvent.lastLongTime = 0;
         super.onCreate();
+        // Robolectric closes every database when a test ends: the magic-voice module's database and its repositories'
+        // DAOs, kept in statics, are an earlier test's, closed (a list's insert threw "Database is closed" on an Rx thread,
+        // and Bugly's handler ended the JVM). A new process opens them anew.
+        com.calmevik.magic_voice.database.DatabaseHelper.getInstance().close();
     }
 }

@@ -3,6 +3,8 @@ package com.calmevik.magic_voice.database;
 import androidx.room.Room;
 
 import com.calmevik.magic_voice.MyApplication;
+import com.calmevik.magic_voice.database.repository.DocRepository;
+import com.calmevik.magic_voice.database.repository.FileRepository;
 
 /**
  * Holds the one database of the magic-voice module, built on first use.
@@ -37,6 +39,9 @@ public class DatabaseHelper {
     }
 
     public synchronized void close() {
+        // The repositories drop their DAOs of this database (sign-out closes it), so their next call opens it anew.
+        FileRepository.getInstance().resetDao();
+        DocRepository.getInstance().resetDao();
         if (dataBase != null) {
             dataBase.close();
             dataBase = null;
