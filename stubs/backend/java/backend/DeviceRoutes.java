@@ -162,6 +162,19 @@ final class DeviceRoutes {
             }
             return newest;
         });
+        // A device's operation video: its steps (data/device-video-steps.json, by product name), and the video itself,
+        // a stand-in: the maker's video can't be had and none is made here, so what is served is a short text saying so.
+        b.get("/mystery/deviceOperationVideoStep/getDeviceOperationVideoStepList", call -> {
+            JsonElement steps = b.data("device-video-steps.json").getAsJsonObject().get(call.required("productName"));
+            return steps == null ? List.of() : steps;
+        });
+        b.get("/mystery/video/{name}", call -> {
+            byte[] text = ("stand-in for the operation video " + call.var("name") + ": no video is served").getBytes(StandardCharsets.UTF_8);
+            call.exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+            call.exchange.sendResponseHeaders(200, text.length);
+            call.exchange.getResponseBody().write(text);
+            return Backend.STREAMED;
+        });
         // A firmware image stand-in: the device's own image can't be had, so its bytes are made from its name.
         b.get("/mystery/firmware/{name}", call -> {
             byte[] image = new byte[4096];
@@ -338,7 +351,17 @@ final class DeviceRoutes {
     }
 
     private static JsonArray products(Backend b) {
-        return b.data("device-products.json").getAsJsonArray();
+        JsonArray all = b.data("device-products.json").getAsJsonArray();
+        // A product's operation video is served here (see /mystery/video/): its address is this server's.
+        for (JsonElement category : all) {
+            for (JsonElement child : category.getAsJsonObject().getAsJsonArray("children")) {
+                JsonObject p = child.getAsJsonObject();
+                if (p.has("operationVideo")) {
+                    p.addProperty("operationVideo", b.baseUrl() + p.get("operationVideo").getAsString());
+                }
+            }
+        }
+        return all;
     }
 
     /** The catalogue entry of a broadcast name, else of a device type. */
