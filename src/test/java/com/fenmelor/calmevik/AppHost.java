@@ -261,6 +261,7 @@ public class AppHost {
                 System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
             }
             printNotifications();
+            printOverlays();
             follow();
         }
         Activity last = current();
@@ -424,6 +425,20 @@ public class AppHost {
 
     private final java.util.Set<String> notified = new java.util.HashSet<>();
 
+    /** A window the app shows over other apps (a service's floating window), its texts printed when it appears. */
+    private void printOverlays() {
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    && overlays.add(window)) {
+                System.out.println("   (window over other apps)");
+                printTexts(window);
+            }
+        }
+    }
+
+    private final java.util.Set<View> overlays = new java.util.HashSet<>();
+
     /** Opens what the screens started, and a screen that moves on by itself after a delay (the splash). */
     private void follow() throws Exception {
         for (int i = 0; i < 5; i++) {
@@ -449,6 +464,14 @@ public class AppHost {
             if (next == null && i == 0) {
                 ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
                 settle(300);
+                continue;
+            }
+            if (next != null && android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                // The system's page for drawing over other apps: the user allows it and comes back.
+                org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+                System.out.println("   (the system's overlay page: the user allows the app to draw over other apps)");
+                Shadows.shadowOf(caller).receiveResult(next, Activity.RESULT_CANCELED, null);
+                settle(800);
                 continue;
             }
             if (next != null && answerPicker(caller, next)) {
@@ -667,7 +690,15 @@ public class AppHost {
         if (popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null) {
             return popup.getContentView().findViewById(id);
         }
-        return activity.getWindow().getDecorView().findViewById(id);
+        View onScreen = activity.getWindow().getDecorView().findViewById(id);
+        // Else a window the app shows over other apps (a floating window a service added).
+        for (View window : onScreen != null ? List.<View>of() : ((org.robolectric.shadows.ShadowWindowManagerImpl)
+                org.robolectric.shadow.api.Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (window.findViewById(id) != null) {
+                return window.findViewById(id);
+            }
+        }
+        return onScreen;
     }
 
     /** The Nth (from 1) shown view of an id on the screen, in layout order, or null. */
