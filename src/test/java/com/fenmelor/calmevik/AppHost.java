@@ -117,6 +117,17 @@ public class AppHost {
         // and the reading of sound files (magic voice's import).
         Shadows.shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.READ_MEDIA_AUDIO);
+        // The phone has one other app the user runs, a chat app (whose notifications the ring's notice page can pick).
+        android.content.pm.PackageInfo chat = new android.content.pm.PackageInfo();
+        chat.packageName = "org.example.chat";
+        chat.applicationInfo = new android.content.pm.ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.nonLocalizedLabel = "Chat";
+        Shadows.shadowOf(app.getPackageManager()).installPackage(chat);
+        android.content.ComponentName chatMain = new android.content.ComponentName(chat.packageName, chat.packageName + ".Main");
+        Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(chatMain);
+        Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(chatMain,
+                new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
         System.out.println("Application: " + app.getClass().getName());
 
         registerBoundServices(app);
@@ -251,6 +262,20 @@ public class AppHost {
                     // As the system delivers a tapped push: the push receiver's broadcast with its extras.
                     app.sendBroadcast(new Intent(cn.jpush.android.api.JPushInterface.ACTION_RECEIVER_MESSAGE).setPackage(app.getPackageName())
                             .putExtra(cn.jpush.android.api.JPushInterface.EXTRA_NOTIFICATION_EXTRAS, step.substring(5).trim()));
+                    break;
+                case "notify":
+                    // Another app posts a notification: the system hands it to the app's listener where the user allowed it access.
+                    android.content.ComponentName access = new android.content.ComponentName(app, com.fenmelor.calmevik.appV2.ring.notify.RingNotificationListenerService.class);
+                    if (!access.flattenToString().equals(android.provider.Settings.Secure.getString(app.getContentResolver(), "enabled_notification_listeners"))) {
+                        System.out.println("   (no notification access: the app's listener is not told)");
+                        break;
+                    }
+                    if (listener == null) {
+                        listener = org.robolectric.Robolectric.buildService(com.fenmelor.calmevik.appV2.ring.notify.RingNotificationListenerService.class).create().get();
+                    }
+                    listener.onNotificationPosted(new android.service.notification.StatusBarNotification(words[1], words[1], 1, null, android.os.Process.myUid(), 0,
+                            new android.app.Notification.Builder(app, "host").setContentTitle(words.length > 2 ? words[2] : "").build(),
+                            android.os.Process.myUserHandle(), null, System.currentTimeMillis()));
                     break;
                 default:
                     System.out.println("   (unknown step)");
@@ -439,6 +464,8 @@ public class AppHost {
 
     private final java.util.Set<View> overlays = new java.util.HashSet<>();
 
+    private android.service.notification.NotificationListenerService listener;
+
     /** Opens what the screens started, and a screen that moves on by itself after a delay (the splash). */
     private void follow() throws Exception {
         for (int i = 0; i < 5; i++) {
@@ -471,6 +498,15 @@ public class AppHost {
                 org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
                 System.out.println("   (the system's overlay page: the user allows the app to draw over other apps)");
                 Shadows.shadowOf(caller).receiveResult(next, Activity.RESULT_CANCELED, null);
+                settle(800);
+                continue;
+            }
+            if (next != null && android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(next.getAction())) {
+                // The system's notification access page: the user allows the app's listener and comes back.
+                android.provider.Settings.Secure.putString(caller.getContentResolver(), "enabled_notification_listeners", new android.content.ComponentName(caller,
+                        com.fenmelor.calmevik.appV2.ring.notify.RingNotificationListenerService.class).flattenToString());
+                System.out.println("   (the system's notification access page: the user allows the app's listener)");
+                controllers.get(caller).pause().stop().restart().resume();
                 settle(800);
                 continue;
             }
