@@ -214,7 +214,9 @@ public class RecordingSummaryTest {
                 && ReflectionHelpers.<Integer>getField(detail, "transcribeRemainingSeconds") >= 0, 15_000));
         com.calmevik.common.base.OnClickEvent.lastTime = 0;
         detail.findViewById(R.id.tv_start_analyze).performClick();
+        assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15_000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_ai_analyze).performClick();
+        assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive) != null, 15_000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         Intent vip = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(com.fenmelor.calmevik.base.FragmentContentActivity.class.getName(), vip.getComponent().getClassName());

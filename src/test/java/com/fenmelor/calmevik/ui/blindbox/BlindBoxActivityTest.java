@@ -217,6 +217,8 @@ public class BlindBoxActivityTest {
         TextView price = ordering.get().findViewById(R.id.tv_price2);
         assertTrue(AppHost.settleUntil(() -> String.valueOf(price.getText()).startsWith("￥147"), 15_000));
         assertEquals("X5", String.valueOf(((TextView) ordering.get().findViewById(R.id.tv_trade_count)).getText()));
+        // The page makes the offer's order on opening; the user pays once it is made.
+        assertTrue(AppHost.settleUntil(() -> org.robolectric.util.ReflectionHelpers.<Integer>getField(ordering.get(), "orderId") > 0, 15_000));
         tap(ordering.get().findViewById(R.id.ll_alipay));
         tap(ordering.get().findViewById(R.id.btn_submit_order));
         assertTrue(AppHost.settleUntil(() -> "您未完成支付".equals(ShadowToast.getTextOfLatestToast()), 15_000));
