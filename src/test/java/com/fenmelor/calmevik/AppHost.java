@@ -452,8 +452,7 @@ public class AppHost {
 
     /** A window the app shows over other apps (a service's floating window), its texts printed when it appears. */
     private void printOverlays() {
-        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
-                RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+        for (View window : windows()) {
             if (((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     && overlays.add(window)) {
                 System.out.println("   (window over other apps)");
@@ -727,14 +726,22 @@ public class AppHost {
             return popup.getContentView().findViewById(id);
         }
         View onScreen = activity.getWindow().getDecorView().findViewById(id);
+        if (onScreen != null) {
+            return onScreen;
+        }
         // Else a window the app shows over other apps (a floating window a service added).
-        for (View window : onScreen != null ? List.<View>of() : ((org.robolectric.shadows.ShadowWindowManagerImpl)
-                org.robolectric.shadow.api.Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+        for (View window : windows()) {
             if (window.findViewById(id) != null) {
                 return window.findViewById(id);
             }
         }
-        return onScreen;
+        return null;
+    }
+
+    /** The windows the app has added through the window manager (a service's floating window among them). */
+    private static List<View> windows() {
+        return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
     /** The Nth (from 1) shown view of an id on the screen, in layout order, or null. */
