@@ -211,10 +211,12 @@ public class RecordingSummaryTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         AiBrainSummaryDetailActivity detail = open(summary, AiBrainSummaryDetailActivity.class);
         assertTrue(AppHost.settleUntil(() -> detail.findViewById(R.id.tv_start_analyze).getVisibility() == View.VISIBLE
-                && ReflectionHelpers.<Integer>getField(detail, "transcribeRemainingSeconds") >= 0, 15_000));
+                && ReflectionHelpers.<Integer>getField(detail, "transcribeRemainingSeconds") >= 0
+                && !android.text.TextUtils.isEmpty(ReflectionHelpers.<String>getField(detail, "selectedSummaryLanguage")), 15_000));
         com.calmevik.common.base.OnClickEvent.lastTime = 0;
         detail.findViewById(R.id.tv_start_analyze).performClick();
-        assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15_000));
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15_000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_ai_analyze).performClick();
         assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive) != null, 15_000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
