@@ -150,6 +150,10 @@ public class AppHost {
                 case "tap":
                     // "tap ID N": the Nth view of that id (a list's rows share their ids), or the Nth tappable part of the one view.
                     View view = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
+                    if (view == null && words.length == 2) {
+                        // "tap TEXT": a list's item that shows the text (an area picker's province)
+                        view = item(activity, words[1]);
+                    }
                     if (view != null && (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown())) {
                         // No finger could land on it (no size, or not shown): the tap still acts, as in code.
                         System.out.println("   untappable by a finger: " + words[1] + " (" + view.getWidth() + "×" + view.getHeight() + ")");
@@ -161,6 +165,11 @@ public class AppHost {
                     } else if (!view.hasOnClickListeners() && linkIn(view) != null) {
                         // a text that takes no tap itself but holds a link further in (a card's buy words): the finger lands on the link
                         linkIn(view).onClick(view);
+                    } else if (!view.hasOnClickListeners() && view.getParent() instanceof android.widget.AdapterView) {
+                        // a list's item that takes no tap itself: the list takes the finger's tap as the item's click
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
                     } else if (view instanceof com.fenmelor.calmevik.widget.ClickableSwitch) {
                         // a switch that tells a finger from a change made in code takes the finger's touch
                         touch(view);
@@ -733,6 +742,31 @@ public class AppHost {
         for (View window : windows()) {
             if (window.findViewById(id) != null) {
                 return window.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** A shown list's item whose texts hold the given one: in the dialog shown over the screen first, then on the screen. */
+    private static View item(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? item(dialog.getWindow().getDecorView(), text) : null;
+        return found != null ? found : item(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View item(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(view, texts);
+            return texts.contains(text) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = item(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
