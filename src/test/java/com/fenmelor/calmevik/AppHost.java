@@ -58,6 +58,7 @@ import java.util.List;
  *   push JSON       delivers a push with these extras, as the system does when it is tapped
  *   js NAME.METHOD ARG  calls the shown page's script bridge NAME as its script would (the WebView runs none)
  *   locate LAT LON  the phone's GPS gives this place
+ *   show TEXT       the user holds a QR code of TEXT before the phone's camera (HostCamera)
  * Each screen it reaches is printed (visible texts) and saved as a PNG under target/screens, and
  * the toast a step brings up, and each notification the app posts (a foreground service's), once. Without
  * steps it taps the privacy dialog's button named by -Dcalmevik.tap (default tv_agree).
@@ -77,7 +78,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = {HostMicrophone.class, HostMicrophone.Reader.class, HostPdfDocument.class})
+@org.robolectric.annotation.Config(shadows = {HostMicrophone.class, HostMicrophone.Reader.class, HostPdfDocument.class, HostCamera.class})
 public class AppHost {
 
     public static void main(String[] args) {
@@ -113,6 +114,7 @@ public class AppHost {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         HostMicrophone.install((android.app.Application) app);
+        HostCamera.install((android.app.Application) app);
         // The user has allowed the phone state too (call recording's dialog asks for it with the microphone),
         // and the reading of sound files (magic voice's import).
         Shadows.shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
@@ -257,6 +259,10 @@ public class AppHost {
                     fix.setTime(System.currentTimeMillis());
                     fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
                     Shadows.shadowOf(gps).simulateLocation(fix);
+                    break;
+                case "show":
+                    // The user holds a QR code of the text before the phone's camera, which its preview frames show.
+                    HostCamera.show(step.substring(4).trim());
                     break;
                 case "push":
                     // As the system delivers a tapped push: the push receiver's broadcast with its extras.
@@ -674,6 +680,7 @@ public class AppHost {
     private void show(Activity activity) throws Exception {
         stack.add(activity);
         settle(800);
+        HostCamera.drawn(activity.getWindow().getDecorView());
         shown++;
         String name = activity.getClass().getSimpleName();
         System.out.println("== Screen " + shown + ": " + activity.getClass().getName());
