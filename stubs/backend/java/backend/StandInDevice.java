@@ -275,7 +275,12 @@ public final class StandInDevice {
         new Handler(Looper.getMainLooper()).post(() -> shadow.notifyConnection(device.getAddress()));
     }
 
-    /** Hands the app each GATT event; a stand-in overrides the events it answers (the app's writes). */
+    /**
+     * Hands the app each GATT event; a stand-in overrides the events it answers (the app's writes). As
+     * Android's BluetoothGatt does for a callback given no Handler, an exception the app's callback throws
+     * is logged ("Unhandled exception in callback") and goes no further: Robolectric's shadow would throw
+     * it into the caller (the BleCore's blank UUIDs at service discovery).
+     */
     static class Relay extends BluetoothGattCallback {
         final BluetoothGattCallback app;
 
@@ -283,24 +288,33 @@ public final class StandInDevice {
             this.app = app;
         }
 
+        static void deliver(Runnable event) {
+            try {
+                event.run();
+            } catch (Exception e) {
+                android.util.Log.w("BluetoothGatt", "Unhandled exception in callback", e);
+                System.err.println("BluetoothGatt: Unhandled exception in callback: " + e);
+            }
+        }
+
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-            app.onConnectionStateChange(g, status, newState);
+            deliver(() -> app.onConnectionStateChange(g, status, newState));
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
-            app.onServicesDiscovered(g, status);
+            deliver(() -> app.onServicesDiscovered(g, status));
         }
 
         @Override
         public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-            app.onMtuChanged(g, mtu, status);
+            deliver(() -> app.onMtuChanged(g, mtu, status));
         }
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-            app.onDescriptorWrite(g, descriptor, status);
+            deliver(() -> app.onDescriptorWrite(g, descriptor, status));
         }
     }
 

@@ -20,6 +20,8 @@ import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.network.result.MyConnectedDevicesResult;
 import com.fenmelor.calmevik.newui.sports.guide.WelcomeGuideViewModel;
 import com.fenmelor.calmevik.ui.home.HomeViewModel;
+import com.obveria.transferprotocolsdk.ble.BleCore;
+import com.obveria.transferprotocolsdk.ble.BleTransferManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -60,7 +63,7 @@ public class DevicesShowActivityTest {
         StandInDevice buds = StandInDevice.switchOn("Calmevik Buds");
 
         // The home's device list shows it; unbinding it there removes it.
-        HomeViewModel home = bindFromTheProductList(0);
+        HomeViewModel home = bindFromTheProductList(0, 0);
         List<MyConnectedDevicesResult.DataDTO> listed = home.getMyConnectedDevices().getValue();
         assertEquals(1, listed.size());
         assertEquals(buds.device.getAddress(), listed.get(0).getId());
@@ -77,9 +80,29 @@ public class DevicesShowActivityTest {
         assertEquals(0, home.getMyConnectedDevices().getValue().size());
     }
 
-    /** The product list's product (of the first kind), its scan, the first device found tapped: bound to the user; the home's list read until it shows. */
-    private static HomeViewModel bindFromTheProductList(int product) throws Exception {
+    /**
+     * The charging bin links through the transfer SDK (BleCore), whose blank UUIDs throw at its service
+     * discovery; the system logs that and the link stays: the bin is bound to the user as a bin (code 5).
+     */
+    @Test
+    public void theChargingBinIsBoundThroughItsOwnLink() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice bin = StandInDevice.switchOn("Calmevik Bin");
+        try {
+            List<MyConnectedDevicesResult.DataDTO> listed = bindFromTheProductList(1, 0).getMyConnectedDevices().getValue();
+            assertEquals(1, listed.size());
+            assertEquals(bin.device.getAddress(), listed.get(0).getId());
+            assertEquals(Integer.valueOf(5), listed.get(0).getCode());
+        } finally {
+            ReflectionHelpers.setStaticField(BleTransferManager.class, "instance", null);
+            ReflectionHelpers.setStaticField(BleCore.class, "bleCore", null);
+        }
+    }
+
+    /** The product list's kind and product, its scan, the first device found tapped: bound to the user; the home's list read until it shows. */
+    private static HomeViewModel bindFromTheProductList(int kind, int product) throws Exception {
         DevicesShowActivity products = open(DevicesShowActivity.class, new Intent(RuntimeEnvironment.getApplication(), DevicesShowActivity.class));
+        tapItem(products.findViewById(R.id.recy_device_type), kind);
         tapItem(products.findViewById(R.id.recy_devices), product);
         AddDeviceActivity add = open(AddDeviceActivity.class, next(products));
         add.findViewById(R.id.tv_go_next).performClick();
@@ -102,7 +125,7 @@ public class DevicesShowActivityTest {
     public void theDeviceIsUnboundByTheSerialNumberItAdvertises() throws Exception {
         DeviceTesting.signedIn(backend);
         StandInDevice.switchOn("Calmevik Run");
-        HomeViewModel home = bindFromTheProductList(3);
+        HomeViewModel home = bindFromTheProductList(0, 3);
         String sn = home.getMyConnectedDevices().getValue().get(0).getSn();
         assertEquals(12, sn.length());
         assertEquals(sn, BluetoothDeviceViewModel.connectingSN);
