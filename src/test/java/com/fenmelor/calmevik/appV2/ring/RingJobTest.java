@@ -203,13 +203,18 @@ public class RingJobTest {
         row.performClick();
         assertTrue("the ring was not added", AppHost.settleUntil(common::isCurrentDeviceSportEnabled, 20_000));
         com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager sync = com.fenmelor.calmevik.newui.sports.manager.HealthHistorySyncManager.getInstance();
-        if (!sync.isSyncing() && kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").isEmpty()) {
-            // the bind's own sync came before the ring was added to the user: the ring page's pull to refresh
-            sync.tryStartSync();
-        }
 
-        // seven days asked one after another, each with its sleep
-        assertTrue("heart rates not synced", AppHost.settleUntil(() -> kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").size() >= ring.health.size(), 60_000));
+        // seven days asked one after another, each with its sleep; while no sync runs and they are not kept, the ring page's
+        // pull to refresh: the bind's own sync may come before the ring was added to the user (refused), and a sync whose
+        // request the ring SDK dropped unsent (a queued request's 3 s wall-clock wait, run out on a busy machine) ends,
+        // failed, only at the app's 60 s request timeout
+        assertTrue("heart rates not synced", AppHost.settleUntil(() -> {
+            boolean synced = kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").size() >= ring.health.size();
+            if (!synced && !sync.isSyncing()) {
+                sync.tryStartSync();
+            }
+            return synced;
+        }, 120_000));
         assertTrue("temperatures not synced", AppHost.settleUntil(() -> !kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "temperature").isEmpty(), 20_000));
         java.util.Set<Long> rates = new java.util.TreeSet<>();
         kept(com.fenmelor.calmevik.ui.device.DeviceTesting.PHONE, "heartRate").forEach(record -> rates.add(record.getAsJsonObject().get("value").getAsLong()));
