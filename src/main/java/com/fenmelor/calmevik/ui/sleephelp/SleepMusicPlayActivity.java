@@ -557,6 +557,7 @@ public class SleepMusicPlayActivity extends BaseActivity implements AnalyticsLis
                 // exits.
                 if (cutDownMode <= 2 && currentRePlay > rePlayCount) {
                     isFinishPlay = true;
+                    pause();
                     exitPage();
                     return;
                 }

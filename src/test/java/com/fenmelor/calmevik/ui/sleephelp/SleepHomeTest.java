@@ -96,15 +96,14 @@ public class SleepHomeTest {
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         AppHost.settle(1500);
         SleepMusicPlayActivity play = playScreen.get();
-        AppHost.settleUntil(() -> Boolean.TRUE.equals(new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue()), 15_000);
         assertEquals(View.GONE, play.findViewById(R.id.fl_count_down).getVisibility());
-        assertEquals(Boolean.TRUE, new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue());
         // The replacement's track is a short tone: played to its end, the play is reported and the end page opens.
-        AppHost.settle(2000);
         AppHost.settleUntil(() -> Shadows.shadowOf(play).peekNextStartedActivity() != null && play.isFinishing(), 15_000);
         assertEquals(SleepMusicPlayEndActivity.class.getName(),
                 Shadows.shadowOf(play).getNextStartedActivity().getComponent().getClassName());
         assertTrue(play.isFinishing());
+        // its count played, the plan's music stops while the play is reported, as at the timer's end
+        assertEquals(Boolean.FALSE, new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue());
         playScreen.pause().stop().destroy();
         // The app counts visible screens in a static field.
         planScreen.pause().stop().destroy();
