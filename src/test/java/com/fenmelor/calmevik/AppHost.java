@@ -150,6 +150,17 @@ public class AppHost {
                 case "tap":
                     // "tap ID N": the Nth view of that id (a list's rows share their ids), or the Nth tappable part of the one view.
                     View view = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
+                    // A view not there yet, on a screen the last step opens late on a busy machine (the main page after
+                    // sign-in's answers): the finger waits for it, up to 15 s, the screens started meanwhile opened.
+                    for (long end = System.currentTimeMillis() + 15_000; view == null && !stack.isEmpty() && System.currentTimeMillis() < end
+                            && app.getResources().getIdentifier(words[1].split("#")[0], "id", app.getPackageName()) != 0; ) {
+                        settle(100);
+                        if (Shadows.shadowOf(stack.get(0)).peekNextStartedActivityForResult() != null) {
+                            follow();
+                        }
+                        activity = current() == null ? activity : current();
+                        view = words.length > 2 ? nth(app, activity, words[1], Integer.parseInt(words[2])) : find(app, activity, words[1]);
+                    }
                     if (view != null && (view.getWidth() == 0 || view.getHeight() == 0 || !view.isShown())) {
                         // No finger could land on it (no size, or not shown): the tap still acts, as in code.
                         System.out.println("   untappable by a finger: " + words[1] + " (" + view.getWidth() + "×" + view.getHeight() + ")");
