@@ -206,8 +206,8 @@ public class DownloadService extends Service {
                             if (now - lastProgressTime > 1000) {
                                 dao.updateProgress(
                                         t.songId,
-                                        file.length(),
                                         total,
+                                        file.length(),
                                         DownloadStatus.DOWNLOADING
                                 );
                                 lastProgressTime = now;

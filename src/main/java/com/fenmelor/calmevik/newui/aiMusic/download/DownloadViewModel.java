@@ -42,8 +42,11 @@ public class DownloadViewModel extends AndroidViewModel {
     public void resetDownloadStatus() {
         executor.execute(dao::resetDownloadingStatusToPaused);
     }
+    /**
+     * The unfinished tasks the list's rows show and act on: waiting, running, paused and failed.
+     */
     public LiveData<List<DownloadTaskEntity>> getDownloadingList() {
-        return dao.observeDownloading();
+        return dao.observeByStatus(DownloadStatus.WAITING, DownloadStatus.DOWNLOADING, DownloadStatus.PAUSED, DownloadStatus.FAILED);
     }
 
     public LiveData<List<DownloadTaskEntity>> getCompletedList() {

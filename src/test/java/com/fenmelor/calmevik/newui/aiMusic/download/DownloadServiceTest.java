@@ -15,6 +15,7 @@ import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.newui.aiMusic.AiMusicFragmentContainerActivity;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService;
+import com.fenmelor.calmevik.room.aimusic.DownloadDatabase;
 import com.fenmelor.calmevik.room.aimusic.DownloadTaskEntity;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** A song found by search is downloaded by DownloadService from the file the replacement serves, or played with the floating player shown. */
+/** A song found by search is downloaded by DownloadService from the file the replacement serves, or played with the floating player shown; an unfinished download is listed, paused and resumed. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 
@@ -74,13 +75,17 @@ public class DownloadServiceTest {
         Intent[] started = new Intent[1];
         AppHost.settleUntil(() -> (started[0] = Shadows.shadowOf(app).getNextStartedService()) != null, 15_000);
         assertNotNull(started[0]);
-        Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
+        org.robolectric.android.controller.ServiceController<DownloadService> service =
+                Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
         LiveData<List<DownloadTaskEntity>> completed = new DownloadViewModel(app).getCompletedList();
         completed.observeForever(list -> { });
         AppHost.settleUntil(() -> completed.getValue() != null && !completed.getValue().isEmpty(), 15_000);
         DownloadTaskEntity song = completed.getValue().get(0);
         assertEquals("River Song", song.songName);
         assertTrue(new File(song.localPath).length() > 44);
+        // The service (it watches the tables) and the app-wide database end with the test.
+        service.destroy();
+        DownloadDatabase.get(app).closeDb();
         screen.pause().stop().destroy();
         player.onDestroy();
         backend.stop();
@@ -115,6 +120,45 @@ public class DownloadServiceTest {
         assertEquals(activity.findViewById(android.R.id.content), floating.getParent());
         screen.pause().stop().destroy();
         player.onDestroy();
+        backend.stop();
+    }
+
+    @Test
+    public void unfinishedDownloadIsListedPausedAndResumed() throws Exception {
+        Backend backend = AppHost.startBackend();
+        MyApplication app = MyApplication.getInstance();
+        String url = backend.storeFile("slow.mp3", new byte[20_000]);
+        // The downloading list as the "my music" local page's entry opens it.
+        ActivityController<AiMusicDownloadListActivity> screen = Robolectric.buildActivity(AiMusicDownloadListActivity.class,
+                new Intent(app, AiMusicDownloadListActivity.class)).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.recyclerView);
+        DownloadAdapter adapter = (DownloadAdapter) rows.getAdapter();
+        // A song's download as the find page's sheet asks for it: the task waits for the service.
+        new androidx.lifecycle.ViewModelProvider(screen.get()).get(DownloadViewModel.class).addDownload(7, "Slow Song", url,
+                MusicFileUtils.getLocalMusicSharePath(app, "7", "Slow Song"),
+                null, null, null, null, null, null, 0, 0, 0, null, null);
+        assertTrue(AppHost.settleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null && adapter.getData().size() == 1, 15_000));
+
+        // Paused, it stays listed with the paused tip; resumed, the service downloads it and it leaves the list.
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_status).performClick();
+        assertTrue(AppHost.settleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null && app.getString(R.string.aiMusic_home_76).equals(
+                ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tip)).getText().toString()), 15_000));
+        // The phone has been up past the service's one-second progress interval, so the first chunk records progress.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_status).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(AppHost.settleUntil(() -> (started[0] = Shadows.shadowOf(app).getNextStartedService()) != null, 15_000));
+        org.robolectric.android.controller.ServiceController<DownloadService> service =
+                Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
+        LiveData<List<DownloadTaskEntity>> completed = new DownloadViewModel(app).getCompletedList();
+        completed.observeForever(list -> { });
+        assertTrue(AppHost.settleUntil(() -> completed.getValue() != null && adapter.getData().isEmpty()
+                && completed.getValue().stream().anyMatch(task -> task.songId == 7), 15_000));
+        // The progress kept its total as the total: the file's size.
+        assertEquals(20_000, completed.getValue().stream().filter(task -> task.songId == 7).findFirst().get().totalBytes);
+        service.destroy();
+        screen.pause().stop().destroy();
+        DownloadDatabase.get(app).closeDb();
         backend.stop();
     }
 }
