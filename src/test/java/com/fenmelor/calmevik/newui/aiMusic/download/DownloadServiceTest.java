@@ -67,7 +67,7 @@ public class DownloadServiceTest {
         AiMusicFragmentContainerActivity activity = screen.get();
         ((EditText) activity.findViewById(R.id.search_input)).setText("River");
         RecyclerView results = results(activity.getWindow().getDecorView());
-        AppHost.settleUntil(() -> results.findViewHolderForAdapterPosition(0) != null, 15_000);
+        assertTrue(AppHost.settleUntil(() -> results.findViewHolderForAdapterPosition(0) != null, 15_000));
         results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_down_song).performClick();
 
@@ -93,8 +93,6 @@ public class DownloadServiceTest {
 
     @Test
     public void foundSongPlayedShowsTheFloatingPlayer() throws Exception {
-        // Frames come as time passes (as in BlindBoxActivityTest): the floating player's endless turn would else keep one idle call going.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Backend backend = AppHost.startBackend();
         MyApplication app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
@@ -108,7 +106,9 @@ public class DownloadServiceTest {
         AiMusicFragmentContainerActivity activity = screen.get();
         ((EditText) activity.findViewById(R.id.search_input)).setText("River");
         RecyclerView results = results(activity.getWindow().getDecorView());
-        AppHost.settleUntil(() -> results.findViewHolderForAdapterPosition(0) != null, 15_000);
+        assertTrue(AppHost.settleUntil(() -> results.findViewHolderForAdapterPosition(0) != null, 15_000));
+        // From here frames come as time passes (as in BlindBoxActivityTest): the floating player's endless turn would else keep one idle call going.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(AiMusicFragmentContainerActivity.SONG_DETAILS_TAG, Shadows.shadowOf(activity).getNextStartedActivity()
                 .getIntExtra(AiMusicFragmentContainerActivity.FRAGMENT_TAG, -1));
