@@ -261,10 +261,8 @@ public class SleepMusicPlayActivity extends BaseActivity implements AnalyticsLis
         AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason);
         LogUtil.d("onPositionDiscontinuity>>" + reason);
         // Only automatic transitions count as a track end. Index changes from seekTo(index, 0)
-        // come in as seeks and never reach onPlayEnd. An end reported once the page has paused
-        // the player (passed before the pause reached it) is not counted: the page has already
-        // reported and exits.
-        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION && player.getPlayWhenReady()) {
+        // come in as seeks and never reach onPlayEnd.
+        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
             onPlayEnd();
 
         }

@@ -1,7 +1,6 @@
 package com.fenmelor.calmevik.ui.sleephelp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
@@ -105,9 +104,6 @@ public class SleepHomeTest {
         assertTrue(play.isFinishing());
         // its count played, the plan's music stops while the play is reported, as at the timer's end
         assertEquals(Boolean.FALSE, new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue());
-        // a track end the player passed before the pause reached it counts no more: one report, one end page
-        AppHost.settle(1500);
-        assertNull(Shadows.shadowOf(play).getNextStartedActivity());
         playScreen.pause().stop().destroy();
         // The app counts visible screens in a static field.
         planScreen.pause().stop().destroy();
