@@ -8,6 +8,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.calmevik.common.network.RetrofitManage;
 import com.calmevik.common.network.env.EnvConfig;
 import com.calmevik.common.network.env.EnvStore;
 import com.calmevik.magic_voice.MyApplication;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -42,6 +44,10 @@ public class RetrofitRequestTest {
 
     @Before
     public void startServer() throws IOException {
+        // RetrofitManage keeps the first Retrofit built in the process for every module; one an earlier class built has
+        // its module's interceptor (the main app's casts the application to its own and fails here). Dropped, this
+        // module's RetrofitRequest builds its own; dropped again after, for the classes that follow.
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
@@ -65,6 +71,7 @@ public class RetrofitRequestTest {
     @After
     public void stopServer() {
         server.stop(0);
+        ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
     }
 
     private static class Handler<T> extends RetrofitRequest.ResultHandler<T> {
