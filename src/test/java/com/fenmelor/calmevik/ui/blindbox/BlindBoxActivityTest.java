@@ -101,6 +101,9 @@ public class BlindBoxActivityTest {
 
     private static void tap(android.view.View view) {
         OnClickEvent.lastTime = 0;
+        // The screen draws a frame before a finger lands: a page's click bindings are set on its next frame (frames come
+        // with time here), and a wait whose condition already held moved no time (the offer's page: its pay choice untapped).
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
