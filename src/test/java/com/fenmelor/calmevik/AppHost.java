@@ -78,7 +78,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = {HostMicrophone.class, HostMicrophone.Reader.class, HostPdfDocument.class, HostCamera.class})
+@org.robolectric.annotation.Config(shadows = {HostMicrophone.class, HostMicrophone.Reader.class, HostMicrophone.Speaker.class, HostPdfDocument.class, HostCamera.class})
 public class AppHost {
 
     public static void main(String[] args) {

@@ -2,6 +2,7 @@ package com.fenmelor.calmevik;
 
 import android.Manifest;
 import android.app.Application;
+import android.media.AudioTrack;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
@@ -9,7 +10,10 @@ import android.os.SystemClock;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
@@ -99,6 +103,52 @@ public class HostMicrophone extends ShadowMediaRecorder {
             } catch (IOException unreadable) {
                 return null;
             }
+        }
+    }
+
+    /**
+     * The host's speaker (AudioTrack, a stand-in like the rest of this class): it plays what the app writes at
+     * the sound's own rate on the app's clock, as a device's does. Robolectric's AudioTrack counts each frame as
+     * played the moment it is written, so a player that goes by it (ExoPlayer) ran through a short track, and
+     * its repeats, ahead of the app's clock.
+     */
+    @Implements(AudioTrack.class)
+    public static class Speaker extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        /** Time played (ms of the app's clock) up to the last pause, and when the track last started, or -1. */
+        private long playedMs;
+        private long playingSince = -1;
+
+        @Implementation
+        @Override
+        protected void play() {
+            super.play();
+            playingSince = SystemClock.elapsedRealtime();
+        }
+
+        @Implementation
+        protected void pause() {
+            Shadow.directlyOn(track, AudioTrack.class, "pause");
+            if (playingSince >= 0) {
+                playedMs += SystemClock.elapsedRealtime() - playingSince;
+                playingSince = -1;
+            }
+        }
+
+        @Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            playedMs = 0;
+            playingSince = playingSince < 0 ? -1 : SystemClock.elapsedRealtime();
+        }
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            long ms = playedMs + (playingSince < 0 ? 0 : SystemClock.elapsedRealtime() - playingSince);
+            return (int) Math.min(super.getPlaybackHeadPosition(), ms * track.getSampleRate() / 1000);
         }
     }
 }

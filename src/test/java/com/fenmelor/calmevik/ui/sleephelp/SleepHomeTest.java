@@ -1,6 +1,7 @@
 package com.fenmelor.calmevik.ui.sleephelp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
@@ -42,6 +43,7 @@ import backend.Backend;
 
 /** Page 2 outside zh-CN: sleep plans and music from the replacement, played and timed, the clock set. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = com.fenmelor.calmevik.HostMicrophone.Speaker.class)
 public class SleepHomeTest {
 
     private static Backend backend;
@@ -104,6 +106,9 @@ public class SleepHomeTest {
         assertTrue(play.isFinishing());
         // its count played, the plan's music stops while the play is reported, as at the timer's end
         assertEquals(Boolean.FALSE, new ViewModelProvider(play).get(SleepMusicPlayVM.class).isPlaying.getValue());
+        // the host's speaker plays the tone on the app's clock: one track end, one report, one end page
+        AppHost.settle(1500);
+        assertNull(Shadows.shadowOf(play).getNextStartedActivity());
         playScreen.pause().stop().destroy();
         // The app counts visible screens in a static field.
         planScreen.pause().stop().destroy();
