@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's server, AI brain and call recording: the paths the app calls. The speech
  * cloud and the summary model are not rebuilt: {@link #transcribe} is a stand-in that makes one
  * numbered transcript line per audio chunk received, and {@link #summarize} a stand-in that lists
- * the transcript's lines. Uploads go to the object-storage stand-in through the app's OSS client,
+ * the transcript's lines; a question asked about a recording is answered by a stand-in that repeats the question
+ * and lists the transcript, streamed over SSE. Uploads go to the object-storage stand-in through the app's OSS client,
  * pointed at this server.
  */
 final class BrainRoutes {
@@ -48,6 +49,8 @@ final class BrainRoutes {
         List<String> transcript = new ArrayList<>();
         String targetLanguage;
         int promote;
+        /** The questions asked about it and their answers, as the history lists them. */
+        List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
     }
 
     /** A user's recordings and quotas. */
@@ -234,12 +237,41 @@ final class BrainRoutes {
             t.status = 1;
             return d;
         });
-        // A recording's question history: none is kept, as the questions go over AiBrainSseChatClient's own fixed
-        // host, which the replacement doesn't serve.
-        b.get("/mystery/api/audio/analysis/aiMessage/{type}/{id}", call -> {
-            state(call).task(call.var("id"));
-            return List.of();
+        // A question about a recording (AiBrainSseChatClient): the stand-in model's answer, made from the question
+        // and the recording's transcript, streamed as the client reads it (tokens, then the completion with the
+        // ids the page keeps); a regeneration (code 1) answers the same question anew in place of its answer.
+        b.post("/mystery/api/audio/analysis/message", call -> {
+            Task t = state(call).task(call.required("fileId"));
+            String question = call.required("message");
+            String answer = "[stand-in model] You asked: \u201c" + question + "\u201d about \u201c" + t.title + "\u201d ("
+                    + call.param("targetContent", "originalText") + "). Its transcript has " + t.transcript.size()
+                    + " lines: " + String.join("; ", t.transcript) + ".";
+            boolean again = call.intParam("code", 0) == 1;
+            long questionId = again ? call.longParam("usrMessageId", 0) : Backend.nextId();
+            long answerId = Backend.nextId();
+            if (again) {
+                long replaced = call.longParam("aiMessageId", 0);
+                t.messages.removeIf(m -> m.get("id").equals(replaced));
+            } else {
+                t.messages.add(message(questionId, "USER", question, questionId, null));
+            }
+            try (Backend.Sse sse = call.sse()) {
+                for (String piece : AiChatRoutes.pieces(answer)) {
+                    JsonObject token = new JsonObject();
+                    token.addProperty("streamType", "response");
+                    token.addProperty("token", piece);
+                    sse.event(event("chat_stream", token));
+                }
+                JsonObject ids = new JsonObject();
+                ids.addProperty("userQuestionId", questionId);
+                ids.addProperty("assistantAnswerId", answerId);
+                t.messages.add(message(answerId, "ASSISTANT", answer, questionId, answerId));
+                sse.event(event("chat_complete", ids));
+            }
+            return Backend.STREAMED;
         });
+        // A recording's question history: its questions and answers in the order asked.
+        b.get("/mystery/api/audio/analysis/aiMessage/{type}/{id}", call -> state(call).task(call.var("id")).messages);
         b.post("/mystery/api/audio/analysis/retry", call -> {
             state(call).task(call.required("fileId"));
             return null;
@@ -266,6 +298,25 @@ final class BrainRoutes {
 
     static String etag(byte[] bytes) {
         return "\"" + Integer.toHexString(java.util.Arrays.hashCode(bytes)) + "\"";
+    }
+
+    static Map<String, Object> message(long id, String role, String content, long questionId, Long answerId) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("messageRole", role);
+        m.put("messageContent", content);
+        m.put("createTime", now());
+        m.put("userQuestionId", questionId);
+        m.put("assistantAnswerId", answerId);
+        return m;
+    }
+
+    /** An event of the ask's stream: its type and content, as AiBrainAskQuestionActivity parses it. */
+    static String event(String type, JsonObject content) {
+        JsonObject e = new JsonObject();
+        e.addProperty("type", type);
+        e.add("content", content);
+        return e.toString();
     }
 
     static Map<String, Object> row(Task t) {

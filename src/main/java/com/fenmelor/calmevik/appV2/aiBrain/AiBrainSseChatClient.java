@@ -5,6 +5,7 @@ import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.appV2.aiBrain.request.AiBrainChatMessageRequest;
 import com.google.gson.Gson;
 import com.calmevik.common.network.RetrofitManage;
+import com.calmevik.common.network.interceptor.DynamicBaseUrlInterceptor;
 import com.calmevik.common.util.AppUtil;
 import com.calmevik.common.util.LogUtil;
 import com.calmevik.common.util.SharePreferenceUtils;
@@ -37,6 +38,7 @@ public class AiBrainSseChatClient {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(5, TimeUnit.MINUTES)
                 .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new DynamicBaseUrlInterceptor())
                 .build();
     }
 

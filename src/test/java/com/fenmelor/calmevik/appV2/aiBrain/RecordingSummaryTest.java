@@ -143,6 +143,20 @@ public class RecordingSummaryTest {
                 assertTrue(item == R.id.layout_export_word ? file.contains("Line 3: audio chunk of 8192 bytes") : file.startsWith("%PDF"));
             }
         }
+
+        // J's ask: a question about the recording, the replacement's streamed answer shown under it.
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
+        reopened.findViewById(R.id.ll_ask_question).performClick();
+        AiBrainAskQuestionActivity ask = open(reopened, AiBrainAskQuestionActivity.class);
+        AppHost.settle(1000);
+        ((TextView) ask.findViewById(R.id.et_question_input)).setText("What was said");
+        ask.findViewById(R.id.iv_send).performClick();
+        RecyclerView asked = ask.findViewById(R.id.rv_question);
+        assertTrue(AppHost.settleUntil(() -> asked.findViewHolderForAdapterPosition(1) != null && ((TextView) asked.findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.tv_answer_content)).getText().toString().endsWith("Line 3: audio chunk of 8192 bytes."), 15_000));
+        assertEquals("What was said", ((TextView) asked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_question_content)).getText().toString());
+        String answer = ((TextView) asked.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_answer_content)).getText().toString();
+        assertTrue(answer, answer.contains("What was said"));
     }
 
     @Test
