@@ -1,6 +1,7 @@
 package com.fenmelor.calmevik.appV2.aiBrain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -157,6 +158,9 @@ public class RecordingSummaryTest {
         assertEquals("What was said", ((TextView) asked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_question_content)).getText().toString());
         String answer = ((TextView) asked.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_answer_content)).getText().toString();
         assertTrue(answer, answer.contains("What was said"));
+        // each row shows its own text alone: the answer's row no question, the question's row no answer
+        assertFalse(asked.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_question_content).isShown());
+        assertFalse(asked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer_content).isShown());
     }
 
     @Test
