@@ -37,7 +37,7 @@ import WelleNia.BlePackage;
  * shadows, advertising its name to the LE scanner (-Dcalmevik.device="Calmevik Ring" puts it in range). It offers the ring's GATT service (write, notify and indicate characteristics), takes the
  * SDK's framed requests (WelleNia's BlePackage checks them) and answers each one it knows in the
  * frame form the SDK parses (BleFrameEncoder builds them): the bind (70 70), a vibration (16 10), the vibration toggles
- * (16 11 / 16 12), the health warnings (16 13 / 16 14), the workout (96 10 … 96 15, its progress 96 36: 3 steps a second of
+ * (16 11 / 16 12), the health warnings (16 13 / 16 14), the restart, unbind or factory reset (10 09), the workout (96 10 … 96 15, its progress 96 36: 3 steps a second of
  * running plus those the wearer is said to walk, 0.8 m each) and the alarms (34 34 / 34 35). It keeps
  * what it is told. Its battery (39 01 → 79 01), its firmware (38 38 03 → 78 78 03), the record of a
  * finished workout (96 31 → 96 41, 96 42, 96 43), its stored health records (CC 61 → CC 62, CC 63) and last night's
@@ -602,6 +602,8 @@ public final class StandInRing {
                 writeDetail(out, now[0], now[1]);
                 return out.toByteArray();
             }
+            case 0x1009: // restart, unbind or factory reset (the type): done (20 09)
+                return new byte[]{0x20, 0x09, p.length > 2 ? p[2] : 0};
             case 0x3151: // start (1) or end (2) a measurement of a type: done for the types it measures
                 return new byte[]{0x71, 0x51, p.length > 2 ? p[2] : 0, (byte) (p.length > 3 && (p[2] == 1 || p[2] == 2 || p[2] == 6) ? 1 : 0)};
             case 0x3434: { // set an alarm: time, record, operation (2 deletes)

@@ -443,7 +443,10 @@ public class AppHost {
         boolean uncovered = false;
         while (!stack.isEmpty() && (stack.get(stack.size() - 1).isFinishing() || stack.get(stack.size() - 1).isDestroyed())) {
             Activity gone = stack.remove(stack.size() - 1);
-            if (!gone.isDestroyed()) {
+            if (!gone.isDestroyed() && stopped(gone)) {
+                // one finished below the top (a task cleared) is stopped already: it is destroyed as it is
+                controllers.get(gone).destroy();
+            } else if (!gone.isDestroyed()) {
                 controllers.get(gone).pause().stop().destroy();
             }
             renewStoppedServices();
@@ -461,6 +464,11 @@ public class AppHost {
             controllers.get(top).restart().resume();
         }
         return top;
+    }
+
+    private static boolean stopped(Activity activity) {
+        return activity instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) activity).getLifecycle()
+                .getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     /** The notifications the app has posted (a foreground service's among them), each title and text once. */
@@ -548,6 +556,11 @@ public class AppHost {
             }
             if (next == null || next.getComponent() == null) {
                 return;
+            }
+            Activity reached = reach(next);
+            if (reached != null) {
+                show(reached);
+                continue;
             }
             Activity opened = launch(next);
             if (wantsResult) {
@@ -698,12 +711,16 @@ public class AppHost {
     }
 
     private void show(Activity activity) throws Exception {
-        stack.add(activity);
+        // a start that reached the instance already open (its launch mode, the intent's flags) shows it again
+        boolean again = stack.contains(activity);
+        if (!again) {
+            stack.add(activity);
+        }
         settle(800);
         HostCamera.drawn(activity.getWindow().getDecorView());
         shown++;
         String name = activity.getClass().getSimpleName();
-        System.out.println("== Screen " + shown + ": " + activity.getClass().getName());
+        System.out.println("== Screen " + shown + ": " + activity.getClass().getName() + (again ? " (the one open, its new intent)" : ""));
         printTexts(activity.getWindow().getDecorView());
         save(activity.getWindow().getDecorView(), new File(screens, shown + "-" + name + ".png"));
         showDialogOver(activity, shown + "-");
@@ -946,6 +963,52 @@ public class AppHost {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context == activity;
+    }
+
+    /**
+     * What the system does with the manifest's launch mode and the intent's flags before it makes a screen: NEW_TASK with
+     * CLEAR_TASK finishes every screen of the task; for a singleTask screen, or CLEAR_TOP, the screen's topmost instance in
+     * the task stays and the screens above it finish. The instance then on top takes the intent in onNewIntent where the
+     * screen is singleTask or singleTop or the intent SINGLE_TOP (a standard one under CLEAR_TOP alone finishes too and is
+     * made anew). Returns the instance that took the intent, or null where a new one is to be made.
+     */
+    private Activity reach(Intent intent) throws Exception {
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            stack.forEach(Activity::finish);
+            return null;
+        }
+        int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean single = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = single || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        Activity existing = null;
+        for (Activity a : stack) {
+            if (!a.isFinishing() && a.getClass().getName().equals(intent.getComponent().getClassName())) {
+                existing = a;
+            }
+        }
+        if (existing != null && (single || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            stack.subList(stack.indexOf(existing) + 1, stack.size()).forEach(Activity::finish);
+            if (!singleTop) {
+                existing.finish();
+                return null;
+            }
+        }
+        Activity top = null;
+        for (Activity a : stack) {
+            top = a.isFinishing() ? top : a;
+        }
+        if (top == null || top != existing || !singleTop) {
+            return null;
+        }
+        // A screen below others is stopped: it takes the intent, then comes back to the front; the one in front pauses for it.
+        if (stack.get(stack.size() - 1) != top) {
+            controllers.get(top).newIntent(intent);
+            current();
+        } else {
+            controllers.get(top).pause().newIntent(intent).resume();
+        }
+        return top;
     }
 
     @SuppressWarnings("unchecked")

@@ -409,6 +409,43 @@ public class RingJobTest {
         assertEquals(android.view.View.GONE, clear.getVisibility());
     }
 
+    /**
+     * The settings' delete: the replacement unbinds the ring by its SN, its MAC; the ring is told to reset (10 09) and, on its
+     * answer, the app drops the link; the home it opens lists no ring.
+     */
+    @Test
+    public void theSettingsDeleteUnbindsTheRingAndDropsItsLink() throws Exception {
+        // the product list, as MainActivity loads it: the catalogue's ring is deleted by its SN
+        com.fenmelor.calmevik.ui.device.DeviceTesting.signedIn(backend);
+        ring = StandInRing.putInRange();
+        connectRing();
+        com.fenmelor.calmevik.ui.home.HomeViewModel home = new com.fenmelor.calmevik.ui.home.HomeViewModel();
+        java.util.function.IntPredicate listed = n -> {
+            home.getUserDeviceList();
+            return home.getMyConnectedDevices().getValue() != null && home.getMyConnectedDevices().getValue().size() == n;
+        };
+        assertTrue("the ring was not bound", AppHost.settleUntil(() -> listed.test(1), 20_000));
+        android.app.Activity settings = openRingPage(RingDeviceFragmentContentActivity.RING_SETTING_FRAGMENT_TAG, 0);
+        settings.findViewById(com.fenmelor.calmevik.R.id.tv_delete_device).performClick();
+        // the confirm comes after the app's guard against double taps (OnClickEvent, 300 ms)
+        AppHost.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fenmelor.calmevik.R.id.btn_confirm).performClick();
+
+        assertTrue("the ring was not told to reset", AppHost.settleUntil(() -> ringWasAsked(0x10, 0x09), 20_000));
+        assertTrue("the link stays", AppHost.settleUntil(() -> !RingConnectionManager.isConnected(), 20_000));
+        // as after the ring's answer, the SDK lets the ring's link go (with none, it only disconnects once its wait runs out)
+        assertTrue("the SDK keeps the ring's link", AppHost.settleUntil(() -> !com.obdevex.ringsdk.be.BtHelper.INSTANCE.isEquals(StandInRing.MAC), 20_000));
+        assertTrue("the home lists the ring", AppHost.settleUntil(() -> listed.test(0), 20_000));
+        assertTrue(!BluetoothDeviceViewModel.isAnyDeviceConnected());
+        android.content.Intent started = shadowOf(settings).getNextStartedActivity();
+        while (started != null && !com.fenmelor.calmevik.MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(settings).getNextStartedActivity();
+        }
+        assertTrue("the home is not opened", started != null);
+        // the next test's ring is not kept from reconnecting
+        com.fenmelor.calmevik.util.AutoReconnectBlockManager.clear();
+    }
+
     @Test
     public void aRingPageWithNoRingConnectedClosesWithTheAppsMessage() throws Exception {
         android.app.Activity page = openRingPage(RingDeviceFragmentContentActivity.RING_SETTING_FRAGMENT_TAG, 0);
