@@ -754,9 +754,11 @@ final class AiChatRoutes {
             AiState s = state(call.user());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("coinsBalance", Map.of("balance", call.user().points));
-            // What each paid right costs: a song creation (music), a text and an image drawing.
-            data.put("coinsRights", List.of(Map.of("id", 1, "rightsAmount", MusicRoutes.CREATION_COST),
-                    Map.of("id", 2, "rightsAmount", TEXT_DRAW_COST), Map.of("id", 3, "rightsAmount", IMAGE_DRAW_COST)));
+            // What each paid right costs (the points page shows its name and amount/unit): a song creation (music), a text and an image drawing.
+            data.put("coinsRights", List.of(
+                    Map.of("id", 1, "rightsName", "AI music", "rightsAmount", MusicRoutes.CREATION_COST, "rightsUnit", "song"),
+                    Map.of("id", 2, "rightsName", "Text to image", "rightsAmount", TEXT_DRAW_COST, "rightsUnit", "picture"),
+                    Map.of("id", 3, "rightsName", "Image to image", "rightsAmount", IMAGE_DRAW_COST, "rightsUnit", "picture")));
             return data;
         });
         b.post("/mystery/kling/txt2img", call -> draw(b, call, 1, TEXT_DRAW_COST, null));

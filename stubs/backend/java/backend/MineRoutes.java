@@ -97,7 +97,7 @@ final class MineRoutes {
             uploaded.put("fileUrl", String.join(",", urls));
             return uploaded;
         });
-        // Feedback: kept per user; the answer's data is the feedback's number.
+        // Feedback: kept per user; the answer's data is the thanks the app shows as its toast.
         b.post("/mystery/feedback/insertFeedback", call -> {
             MineState state = call.user().state(MineState.class, MineState::new);
             String content = call.param("content");
@@ -113,7 +113,7 @@ final class MineRoutes {
             synchronized (state.feedback) {
                 state.feedback.add(feedback);
             }
-            return String.valueOf(feedback.get("id"));
+            return "Thank you for your feedback";
         });
         // System messages: every user starts with the catalogue's (server-made notices); read and delete are per user.
         JsonArray catalogue = b.data("mine-system-messages.json").getAsJsonArray();

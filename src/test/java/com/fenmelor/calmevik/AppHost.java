@@ -250,6 +250,7 @@ public class AppHost {
                         if (stack.stream().anyMatch(a -> !a.isFinishing() && !a.isDestroyed())) {
                             current();
                         }
+                        frame(current());
                         printUncaught();
                     }
                     break;
@@ -393,6 +394,17 @@ public class AppHost {
     }
 
     /** Lets time pass on the main looper while the network threads answer. */
+    /**
+     * The screen drawn as the system draws a frame: Robolectric draws no window, and a view that moves by scrolling
+     * on each frame (the drawer sliding open, computeScroll) moves only when drawn.
+     */
+    private static void frame(Activity activity) {
+        View decor = activity == null ? null : activity.getWindow().getDecorView();
+        if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {

@@ -87,6 +87,8 @@ public class RecordingSummaryTest {
         summary.findViewById(R.id.tv_record_btn).performClick();
         Intent recordIntent = Shadows.shadowOf(summary).getNextStartedActivityForResult().intent;
         AiBrainRecordingActivity recording = SpeechSession.open(AiBrainRecordingActivity.class, recordIntent);
+        // The start and stop buttons have a size a finger can land on (the waveform above them took the screen).
+        assertTrue(recording.findViewById(R.id.btn_start_record).getHeight() > 0 && recording.findViewById(R.id.btn_stop_record).getHeight() > 0);
         recording.findViewById(R.id.btn_start_record).performClick();
         // The microphone: the recorder's output file gets the audio the host heard.
         ShadowMediaRecorder recorder = Shadows.shadowOf((MediaRecorder) ReflectionHelpers.getField(recording, "mediaRecorder"));
@@ -124,6 +126,8 @@ public class RecordingSummaryTest {
         AppHost.settle(1500);
         AppHost.settleUntil(() -> reopened.findViewById(R.id.tv_export).getVisibility() == View.VISIBLE && ((AiBrainSummaryDetailViewModel) ReflectionHelpers.getField(reopened, "viewModel")).detailResult.getValue() != null, 15_000);
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.tv_export).getVisibility());
+        // The ask bar over the transcript is shown with a size (the pager above it took the screen).
+        assertTrue(reopened.findViewById(R.id.ll_ask_question).isShown() && reopened.findViewById(R.id.ll_ask_question).getHeight() > 0);
         AiBrainSummaryDetailViewModel vm = ReflectionHelpers.getField(reopened, "viewModel");
         String summaryText = vm.detailResult.getValue().getAiSummaryVo().getCoreInsights().getSummary();
         assertTrue(summaryText, summaryText.endsWith("Line 3: audio chunk of 8192 bytes"));

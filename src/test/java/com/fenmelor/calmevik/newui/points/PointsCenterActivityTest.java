@@ -125,6 +125,16 @@ public class PointsCenterActivityTest {
         assertEquals("-10", ((TextView) spent.findViewById(R.id.points_use_money)).getText().toString());
     }
 
+    @Test
+    public void eachRightShowsItsNameAndItsCostPerUnit() throws InterruptedException {
+        Activity points = Robolectric.buildActivity(PointsActivity.class,
+                new Intent(MyApplication.getInstance(), PointsActivity.class)).setup().resume().get();
+        RecyclerView rights = points.findViewById(R.id.points_home_ry);
+        assertTrue(AppHost.settleUntil(() -> rights.getChildCount() == 3, 15_000));
+        assertEquals("AI music", ((TextView) rights.getChildAt(0).findViewById(R.id.points_home_tv)).getText().toString());
+        assertEquals("10/song", ((TextView) rights.getChildAt(0).findViewById(R.id.item_home_tv)).getText().toString());
+    }
+
     /** The only row of a points page tab's list, once the replacement has answered (the list given a screen's room). */
     private static View firstRow(Activity page, Class<? extends Fragment> tab) throws InterruptedException {
         RecyclerView[] list = new RecyclerView[1];

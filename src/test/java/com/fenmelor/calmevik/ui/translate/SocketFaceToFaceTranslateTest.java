@@ -87,6 +87,8 @@ public class SocketFaceToFaceTranslateTest {
         SocketFaceToFaceTranslateActivity face = SpeechSession.open(SocketFaceToFaceTranslateActivity.class, Shadows.shadowOf(explain).getNextStartedActivity());
         TranslateViewModel quota = ReflectionHelpers.getField(face, "viewModel");
         assertTrue(AppHost.settleUntil(() -> quota.isUsableLiveData.getValue() != null, 15_000));
+        // The top side's tap area and the history button have a size a finger can land on (the wave view took the screen).
+        assertTrue(face.findViewById(R.id.top_click_view).getHeight() > 0 && face.findViewById(R.id.iv_history).getHeight() > 0);
         face.findViewById(R.id.top_click_view).performClick();
         return face;
     }

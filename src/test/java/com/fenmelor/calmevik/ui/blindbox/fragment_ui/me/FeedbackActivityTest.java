@@ -66,13 +66,13 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void feedbackIsSentAndNumbered() throws Exception {
+    public void feedbackIsSentAndThanked() throws Exception {
         ((TextView) feedback.findViewById(R.id.et_context)).setText("The volume resets after a call");
         submit();
         AppHost.settle(1500);
         AppHost.settleUntil(() -> feedback.isFinishing(), 15_000);
 
-        assertTrue(ShadowToast.getTextOfLatestToast().matches("\\d+"));
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
     }
 
@@ -96,7 +96,7 @@ public class FeedbackActivityTest {
         AppHost.settleUntil(() -> feedback.isFinishing(), 15_000);
 
         // The feedback is saved only once the upload has answered with the picture's address.
-        assertTrue(ShadowToast.getTextOfLatestToast().matches("\\d+"));
+        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
     }
 
