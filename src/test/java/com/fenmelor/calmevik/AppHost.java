@@ -411,6 +411,40 @@ public class AppHost {
     }
 
     /**
+     * A finger put on the view's middle and drawn dy pixels down (up where negative) in twenty steps a frame apart,
+     * then lifted: the events go to the view's window root, as the screen's, so each layout on the way takes its part.
+     * The window is drawn each frame, at that frame's time, and for a second after, as a phone's display draws it,
+     * and view animations (a pull's spinner settling) run meanwhile as a phone runs them, in the drawing, which ends
+     * them with their view's onAnimationEnd: Robolectric draws nothing and its own runner of them calls no such end.
+     */
+    public static void drag(View view, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        Canvas display = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        Runnable frame = () -> {
+            ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            org.robolectric.util.ReflectionHelpers.setField(org.robolectric.util.ReflectionHelpers.getField(root, "mAttachInfo"),
+                    "mDrawingTime", android.os.SystemClock.uptimeMillis());
+            root.draw(display);
+        };
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            frame.run();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y + dy * step / 20, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        for (int i = 0; i < 60; i++) {
+            frame.run();
+        }
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(false);
+    }
+
+    /**
      * A finger put on the view's middle and kept there a long press's time and on while the animations it
      * started run (the app's own hold, such as a progress ring filling), then lifted.
      */

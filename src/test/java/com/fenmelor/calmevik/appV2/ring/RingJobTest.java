@@ -445,4 +445,28 @@ public class RingJobTest {
         assertEquals(1, alarm[5]);
         assertTrue("the page stays open", AppHost.settleUntil(page::isFinishing, 20_000));
     }
+
+    /** The ring page's pull: a finger drawn down the page, once the bind's own sync has ended, starts the health sync. */
+    @Test
+    public void aFingerPullingTheRingPageDownStartsTheHealthSync() throws Exception {
+        com.fenmelor.calmevik.ui.device.DeviceTesting.signedIn(backend);
+        ring = StandInRing.putInRange();
+        // what MainActivity sets when a device that supports sports and health connects
+        new ViewModelProvider(MyApplication.getInstance()).get(com.fenmelor.calmevik.CommonViewModel.class).updateCurrentDeviceSupport(true, false);
+        connectRing();
+        // the bind's own sync, 1.5 s after the bind, runs to its end first
+        AppHost.settle(3_000);
+        RingHealthHistorySyncManager sync = RingHealthHistorySyncManager.getInstance();
+        assertTrue("the bind's sync runs on", AppHost.settleUntil(() -> !sync.isSyncing(), 90_000));
+        android.app.Activity control = openRingPage(RingDeviceFragmentContentActivity.RING_CONTROL_FRAGMENT_TAG, 0);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = control.findViewById(com.fenmelor.calmevik.R.id.swipe_refresh);
+        assertTrue("the ring page takes no pull", AppHost.settleUntil(pull::isEnabled, 15_000));
+        AppHost.settle(1_000);
+        assertTrue("a sync runs before the pull", !sync.isSyncing());
+
+        // the page's scrolling column, drawn down a third of the screen
+        android.view.View page = (android.view.View) control.findViewById(com.fenmelor.calmevik.R.id.cl_get_vip).getParent().getParent();
+        AppHost.drag(page, control.getWindow().getDecorView().getHeight() / 3f);
+        assertTrue("the pull started no sync", AppHost.settleUntil(sync::isSyncing, 5_000));
+    }
 }

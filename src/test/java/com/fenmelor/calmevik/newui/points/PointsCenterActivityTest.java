@@ -34,8 +34,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +46,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.Users;
 
-/** Job R: the points page, its packages, buying one ends unpaid (no payment app); paid by the test, its order page, earned and spent tabs. */
+/** Job R: the points page, its packages, buying one ends unpaid (no payment app); paid by the test, its order page, earned and spent tabs; the details' paging. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsCenterActivityTest {
 
@@ -123,6 +126,38 @@ public class PointsCenterActivityTest {
         assertEquals("song", ((TextView) spent.findViewById(R.id.use_tv)).getText().toString());
         assertEquals("Night sea", ((TextView) spent.findViewById(R.id.use_tv2)).getText().toString());
         assertEquals("-10", ((TextView) spent.findViewById(R.id.points_use_money)).getText().toString());
+    }
+
+    /** The details list a page of ten orders; a finger drawn up the list to its end loads the next page. */
+    @Test
+    public void aFingerDrawnUpTheDetailsLoadsTheirSecondPage() throws Exception {
+        // another user's twelve packages, ordered (unpaid) as the points centre orders them
+        String buyer = "13800000063";
+        for (int i = 0; i < 12; i++) {
+            HttpURLConnection order = (HttpURLConnection) new URL(backend.baseUrl() + "mystery/coins/pay/v2/create?skuId=1").openConnection();
+            order.setRequestMethod("POST");
+            order.setDoOutput(true);
+            order.setRequestProperty("Content-Type", "application/json");
+            order.setRequestProperty("token", backend.users.signIn(buyer)[0]);
+            try (OutputStream body = order.getOutputStream()) {
+                body.write("{}".getBytes());
+            }
+            assertEquals(200, order.getResponseCode());
+            order.getInputStream().close();
+        }
+        AppHost.signIn(MyApplication.getInstance(), backend, buyer);
+
+        Activity details = Robolectric.buildActivity(PointsDetailsActivity.class,
+                new Intent(MyApplication.getInstance(), PointsDetailsActivity.class)).setup().get();
+        RecyclerView orders = recycler(details.getWindow().getDecorView());
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) orders.getAdapter();
+        assertTrue(AppHost.settleUntil(() -> rows.getData().size() == 10, 15_000));
+
+        // drawn up a screen's height at a time, as a user reads on, until the list's end asks for more
+        assertTrue("no second page", AppHost.settleUntil(() -> {
+            AppHost.drag(orders, -details.getWindow().getDecorView().getHeight());
+            return rows.getData().size() == 12;
+        }, 15_000));
     }
 
     /** The only row of a points page tab's list, once the replacement has answered (the list given a screen's room). */
