@@ -116,6 +116,7 @@ public final class Backend {
         MusicRoutes.register(this);
         ShopRoutes.register(this);
         MineRoutes.register(this);
+        SpeechRoutes.register(this);
         get("/files/{name}", call -> {
             byte[] bytes = files.get(call.var("name"));
             if (bytes == null) {

@@ -131,12 +131,14 @@ public final class StandInDevice {
 
     /** The application whose SPP audio link a stand-in serves; one link at a time, as Robolectric has one RFCOMM socket. */
     private static Application audioLinkFor;
+    /** Whether the app has turned the earbuds' audio push on (AA540101; AA540100 turns it off). */
+    private static volatile boolean pushing;
 
     /**
      * The SPP audio link: Robolectric gives every RFCOMM socket the app creates from one shared socket of
      * ShadowBluetoothDevice. Once the app has connected it, the stand-in streams the audio its microphone
-     * hears, a quiet room (silent 16 kHz 16-bit PCM), at the pace of speech (1280 bytes every 40 ms) until
-     * the app closes the socket; then it ends the stream, as a closed socket ends a read waiting on it, and
+     * hears, a quiet room (silent 16 kHz 16-bit PCM), at the pace of speech (1280 bytes every 40 ms), while
+     * the app has turned the earbuds' audio push on, until the app closes the socket; then it ends the stream, as a closed socket ends a read waiting on it, and
      * the next link gets a new socket. A link the app has dropped or that is left when the application it
      * was started for stops is ended the same way.
      */
@@ -146,6 +148,7 @@ public final class StandInDevice {
             return;
         }
         audioLinkFor = app;
+        pushing = false;
         Thread link = new Thread(() -> {
             byte[] quiet = new byte[1280];
             BluetoothSocket seen = null;
@@ -157,7 +160,7 @@ public final class StandInDevice {
                         end(seen);
                         seen = socket;
                     }
-                    if (socket != null && socket.isConnected()) {
+                    if (socket != null && socket.isConnected() && pushing) {
                         ((ShadowBluetoothSocket) Shadow.extract(socket)).getInputStreamFeeder().write(quiet);
                     } else if (socket != null && "CLOSED".equals(String.valueOf((Object) ReflectionHelpers.getField(Shadow.extract(socket), "state")))) {
                         ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
@@ -260,6 +263,9 @@ public final class StandInDevice {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 byte[] frame = characteristic.getValue();
                 received.add(hex(frame));
+                if (hex(frame).matches("aa54010[01].*")) {
+                    pushing = frame[3] == 1;
+                }
                 app.onCharacteristicWrite(g, characteristic, status);
                 if (notifying) {
                     BluetoothGattCharacteristic reply = g.getService(SERVICE).getCharacteristic(NOTIFY);

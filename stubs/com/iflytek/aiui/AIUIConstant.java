@@ -12,9 +12,10 @@ public final class AIUIConstant {
     public static final int EVENT_ERROR = 2;
     public static final int EVENT_STATE = 3;
 
-    public static final int STATE_IDLE = 1;
+    // Idle and working as the app's own constants (aiuiFix.AIUIConstant) have them, which ConnectTask reads.
+    public static final int STATE_IDLE = 0;
     public static final int STATE_READY = 2;
-    public static final int STATE_WORKING = 3;
+    public static final int STATE_WORKING = 1;
 
     private AIUIConstant() {
     }

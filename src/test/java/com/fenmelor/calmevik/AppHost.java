@@ -935,6 +935,9 @@ public class AppHost {
                 .putString("ai_url", host + "api/")
                 .putString("socket_url", socketHost.replaceFirst("^http", "ws"))
                 .commit();
+        // The speech cloud's clients (RTASRManager, WebIATWS) take their addresses from settings: the replacement's stand-in.
+        System.setProperty("calmevik.rtasrUrl", socketHost.replaceFirst("^http", "ws") + "rtasr");
+        System.setProperty("calmevik.iatUrl", socketHost.replaceFirst("^http", "ws") + "iat");
     }
 
     /**

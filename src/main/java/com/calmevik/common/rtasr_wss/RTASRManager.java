@@ -36,6 +36,7 @@ public class RTASRManager {
     private static final String TAG = "RTASRManager: ";
     private static final String APPID = "YOUR_APPID";
     private static final String SECRET_KEY = "YOUR_SECRET_KEY";
+    // A setting (system property calmevik.rtasrUrl, read at each connection) may point the socket elsewhere, e.g. at this machine.
     private static final String BASE_URL = "wss://rtasr.xfyun.cn/v1/ws";
     private static final String ORIGIN = "https://rtasr.xfyun.cn/v1/ws";
     private static final String HOST = "rtasr.xfyun.cn/v1/ws"; //域名
@@ -172,7 +173,7 @@ public class RTASRManager {
         new Thread(() -> {
             try {
                 stopWebSocketClientTag = false;
-                URI url = new URI(BASE_URL + getHandShakeParams(APPID, SECRET_KEY));
+                URI url = new URI(System.getProperty("calmevik.rtasrUrl", BASE_URL) + getHandShakeParams(APPID, SECRET_KEY));
                 DraftWithOrigin draft = new DraftWithOrigin(ORIGIN);
                 CountDownLatch handshakeSuccess = new CountDownLatch(1);
                 CountDownLatch connectClose = new CountDownLatch(1);
@@ -222,7 +223,7 @@ public class RTASRManager {
         new Thread(() -> {
             try {
                 stopWebSocketClientTag = false;
-                URI url = new URI(BASE_URL + getHandShakeParams(APPID, SECRET_KEY));
+                URI url = new URI(System.getProperty("calmevik.rtasrUrl", BASE_URL) + getHandShakeParams(APPID, SECRET_KEY));
                 DraftWithOrigin draft = new DraftWithOrigin(ORIGIN);
                 CountDownLatch handshakeSuccess = new CountDownLatch(1);
                 CountDownLatch connectClose = new CountDownLatch(1);

@@ -268,7 +268,8 @@ public class WebIATWS {
             String signature = Base64.encodeToString(mac.doFinal(signatureOrigin.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
             String authorization = String.format("api_key=\"%s\", algorithm=\"%s\", headers=\"%s\", signature=\"%s\"",
                     API_KEY, "hmac-sha256", "host date request-line", signature);
-            return "wss://" + HOST + PATH
+            // A setting (system property calmevik.iatUrl) may point the socket elsewhere, e.g. at this machine.
+            return System.getProperty("calmevik.iatUrl", "wss://" + HOST + PATH)
                     + "?authorization=" + Base64.encodeToString(authorization.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)
                     + "&date=" + URLEncoder.encode(rfcDate, "UTF-8")
                     + "&host=" + HOST;

@@ -91,6 +91,10 @@ public class CallingRecordingActivityTest {
         }
         assertTrue(screen.findViewById(R.id.iv_start_recording).isSelected());
         assertTrue(timer.getText().toString(), twoSecondsIn(timer));
+        // The call's lines, heard by the speech cloud's stand-in, show while it records.
+        androidx.recyclerview.widget.RecyclerView lines = org.robolectric.util.ReflectionHelpers.<com.fenmelor.calmevik.databinding.ActivityCallingRecordingBinding>getField(screen, "binding").rvCallingRecord;
+        assertTrue(AppHost.settleUntil(() -> lines.findViewHolderForAdapterPosition(0) != null && ((TextView) lines.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_show_context)).getText().toString().startsWith("Line 1: audio chunk of 32000 bytes."), 15_000));
     }
 
     @Test
@@ -123,7 +127,7 @@ public class CallingRecordingActivityTest {
 
     @Test
     public void aListedRecordGetsItsSummaryAndToDosThenIsDeleted() throws Exception {
-        // A record the replacement holds (the screen inserts one when a call's transcript ends; here RTASR's fixed host refuses).
+        // A record the replacement holds (the screen inserts one when a call's recording is saved, after uploading its opus file, which the earbuds' raw audio path never writes).
         Class<?> type = Class.forName("backend.TranslateRoutes$CallRecords");
         @SuppressWarnings("unchecked")
         Object state = backend.users.find(DeviceTesting.PHONE).state((Class<Object>) type, () -> org.robolectric.util.ReflectionHelpers.callConstructor(type));
