@@ -21,6 +21,7 @@ import com.calmevik.magic_voice.database.entity.FileEntity;
 import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.service.MagicVoiceRecordService;
 import com.calmevik.magic_voice.ui.home.dialog.DialogFileName;
+import com.calmevik.magic_voice.ui.home.dialog.DialogRealTimeRecordingToText;
 import com.calmevik.magic_voice.ui.home.dialog.RealTimeRecordingToText;
 import com.calmevik.magic_voice.ui.importaudio.AiTransferSettingActivity;
 import com.calmevik.magic_voice.ui.importaudio.view_model.ImportFileViewModel;
@@ -45,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
-/** Magic voice: recording from the home page is transcribed live by the replacement, rewritten, translated and kept as a note. */
+/** Magic voice: recording from the home page is transcribed live by the replacement, rewritten, translated and kept as a note; the earbuds' entry's home page transcribes live through the speech cloud's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMicrophone.Reader.class)
 public class MagicVoiceHomeActivityCopyNewTest {
@@ -94,6 +95,18 @@ public class MagicVoiceHomeActivityCopyNewTest {
         MagicVoiceHomeActivityCopyNew home = SpeechSession.open(MagicVoiceHomeActivityCopyNew.class, intent);
         SpeechSession.run(1000);
         return home;
+    }
+
+    @Test
+    public void theEarbudsPagesLiveTranscriptionShowsTheSpeechCloudsLines() throws Exception {
+        Shadows.shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // As the earbuds page's AI transcription entry opens it.
+        MagicVoiceHomeActivity home = SpeechSession.open(MagicVoiceHomeActivity.class, new Intent(MyApplication.getInstance(), MagicVoiceHomeActivity.class));
+        tap(home.findViewById(R.id.iv_recording));
+        SpeechSession.run(1500);
+        // The dialog records as it opens; RTASRManager's socket, pointed at the replacement, answers the lines heard.
+        View sheet = ReflectionHelpers.<DialogRealTimeRecordingToText>getField(home, "dialogRealTimeRecordingToText").getDialog().getWindow().getDecorView();
+        assertTrue(AppHost.settleUntil(() -> SpeechSession.texts(sheet).toString().contains("Line 1: audio chunk of 32000 bytes. Line 2:"), 30_000));
     }
 
     @Test
