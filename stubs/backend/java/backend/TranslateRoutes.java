@@ -208,7 +208,9 @@ final class TranslateRoutes {
         });
         b.post("/mystery/baiduTranslation/translate", call -> {
             call.user();
-            return translate(call.required("content"), call.required("language"));
+            // Magic voice sends content and language; the earbuds' live translating page (BaiduTranslateRequest) text and code.
+            return call.param("content") != null ? translate(call.required("content"), call.required("language"))
+                    : translate(call.required("text"), call.required("code"));
         });
         // An uploaded file's recognition: the stand-in's transcript of the stored object.
         b.post("/mystery/audio-file/recognize", call -> {

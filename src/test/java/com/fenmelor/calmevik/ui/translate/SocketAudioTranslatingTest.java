@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
-/** Simultaneous interpretation: the host's microphone in, sentences and their translation shown, the record listed. */
+/** Simultaneous interpretation: the host's microphone in, sentences and their translation shown, the record listed; the earbuds' live translating page the same through the speech cloud's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketAudioTranslatingTest {
 
@@ -107,6 +107,18 @@ public class SocketAudioTranslatingTest {
         ActivityAudioTranslatingRecordBinding reopened = ReflectionHelpers.getField(records, "binding");
         AppHost.settleUntil(() -> ((AudioTranslateAdapter) reopened.rvTranslateRecord.getAdapter()).getData().size() == 1, 15_000);
         assertEquals(1, ((AudioTranslateAdapter) reopened.rvTranslateRecord.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void theEarbudsLiveTranslatingPageShowsTheSpeechCloudsLinesAndTheirTranslation() throws Exception {
+        Shadows.shadowOf(MyApplication.getInstance()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // As the earbuds page's live translating entry opens it; WebIATWS's socket, pointed at the replacement, hears the microphone.
+        Activity screen = SpeechSession.open(AudioTranslatingActivity.class, new Intent(MyApplication.getInstance(), AudioTranslatingActivity.class));
+        SpeechSession.run(1500);
+        OnClickEvent.lastTime = 0;
+        screen.findViewById(com.fenmelor.calmevik.R.id.iv_audio_play).performClick();
+        assertTrue(AppHost.settleUntil(() -> SpeechSession.texts(screen.getWindow().getDecorView()).toString().contains("] Line 1: audio chunk of 32000 bytes."), 30_000));
+        assertTrue(SpeechSession.texts(screen.getWindow().getDecorView()).toString().contains("Line 1: audio chunk of 32000 bytes."));
     }
 
     @Test
