@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import backend.Backend;
 
-/** Job K (call recording, from the recorder list as FunctionList opens it, over the earbuds' SPP audio link) and job X (its floating window). */
+/** Job K (call recording, from the recorder list as FunctionList opens it, over the earbuds' SPP audio link; its lines from the speech cloud's stand-in) and job X (its floating window, which shows them too). */
 @RunWith(RobolectricTestRunner.class)
 public class CallingRecordingActivityTest {
 
@@ -163,7 +163,7 @@ public class CallingRecordingActivityTest {
     }
 
     @Test
-    public void floatingWindowStartsWithTheOverlayPermissionOtherwiseTheAppAsks() {
+    public void floatingWindowStartsWithTheOverlayPermissionOtherwiseTheAppAsks() throws Exception {
         Activity screen = open();
         idle(2);
         Shadows.shadowOf(app).clearStartedServices();
@@ -176,8 +176,19 @@ public class CallingRecordingActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowDialog.getLatestDialog().dismiss();
         tap(screen.findViewById(R.id.tv_pic_in_pic));
-        assertEquals(FloatingRecordingService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(FloatingRecordingService.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.CATEGORY_HOME, Shadows.shadowOf(app).getNextStartedActivity().getCategories().iterator().next());
+        // The window over other apps shows the call's lines as they are heard.
+        org.robolectric.android.controller.ServiceController<FloatingRecordingService> window = Robolectric.buildService(FloatingRecordingService.class, started).create().startCommand(0, 1);
+        java.util.List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                window.get().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews();
+        View shown = windows.get(windows.size() - 1);
+        try {
+            assertTrue(AppHost.settleUntil(() -> java.util.regex.Pattern.compile("Line \\d+: audio chunk of").matcher(com.fenmelor.calmevik.SpeechSession.texts(shown).toString()).find(), 30_000));
+        } finally {
+            window.destroy();
+        }
     }
 
     /** The recorder list as FunctionList's "record a call" entry opens it; a new user has cloud space. */
