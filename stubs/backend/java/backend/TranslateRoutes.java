@@ -206,6 +206,13 @@ final class TranslateRoutes {
             int language = call.intParam("languageId", -1);
             return language >= 1 && language <= TEXT_LANGUAGES.length ? translate(text, TEXT_LANGUAGES[language - 1][0]) : text;
         });
+        // The live transcription's title, which names the recording's file: the model is not rebuilt;
+        // the stand-in takes the first words of the text, in letters, digits and spaces.
+        b.post("/mystery/generateTitle", call -> {
+            call.user();
+            String words = call.required("content").replaceAll("[^\\p{L}\\p{N} ]", " ").trim().replaceAll(" +", " ");
+            return words.substring(0, Math.min(words.length(), 30)).trim();
+        });
         b.post("/mystery/baiduTranslation/translate", call -> {
             call.user();
             // Magic voice sends content and language; the earbuds' live translating page (BaiduTranslateRequest) text and code.

@@ -196,7 +196,7 @@ public class UploadRepository {
                         updateUploadState(fileEntity.getId(), result.getData(),fileEntity.getFileUrl(),fileEntity.getDuration());
                     }
                     if (null!=callback) {
-                        callback.onSuccess("成功");
+                        callback.onSuccess(fileEntity.getFileUrl());
                     }
                 }else if (Objects.equals(result.getCode(), Constant.CONFLICT)){
                     //当文件冲突时只有在fileUrl为空时才删除

@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
-/** Magic voice: recording from the home page is transcribed live by the replacement, rewritten, translated and kept as a note; the earbuds' entry's home page transcribes live through the speech cloud's stand-in. */
+/** Magic voice: recording from the home page is transcribed live by the replacement, rewritten, translated and kept as a note; the earbuds' entry's home page transcribes live through the speech cloud's stand-in and keeps the recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMicrophone.Reader.class)
 public class MagicVoiceHomeActivityCopyNewTest {
@@ -98,7 +98,7 @@ public class MagicVoiceHomeActivityCopyNewTest {
     }
 
     @Test
-    public void theEarbudsPagesLiveTranscriptionShowsTheSpeechCloudsLines() throws Exception {
+    public void theEarbudsPagesLiveTranscriptionShowsTheSpeechCloudsLinesAndKeepsTheRecording() throws Exception {
         Shadows.shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // As the earbuds page's AI transcription entry opens it.
         MagicVoiceHomeActivity home = SpeechSession.open(MagicVoiceHomeActivity.class, new Intent(MyApplication.getInstance(), MagicVoiceHomeActivity.class));
@@ -107,6 +107,34 @@ public class MagicVoiceHomeActivityCopyNewTest {
         // The dialog records as it opens; RTASRManager's socket, pointed at the replacement, answers the lines heard.
         View sheet = ReflectionHelpers.<DialogRealTimeRecordingToText>getField(home, "dialogRealTimeRecordingToText").getDialog().getWindow().getDecorView();
         assertTrue(AppHost.settleUntil(() -> SpeechSession.texts(sheet).toString().contains("Line 1: audio chunk of 32000 bytes. Line 2:"), 30_000));
+        // Stopped and completed: titled by the replacement from the lines, kept as a .wav, uploaded and its settings opened.
+        tap(sheet.findViewById(R.id.iv_recording));
+        tap(sheet.findViewById(R.id.iv_complete));
+        // The settings page is started through the home's result launcher.
+        org.robolectric.shadows.ShadowApplication app = Shadows.shadowOf(MyApplication.getInstance());
+        assertTrue(AppHost.settleUntil(() -> app.peekNextStartedActivity() != null, 15_000));
+        Intent settings = app.getNextStartedActivity();
+        assertEquals(AiTransferSettingActivity.class.getName(), settings.getComponent().getClassName());
+        FileEntity saved = ReflectionHelpers.<ImportFileViewModel>getField(home, "importFileViewModel").tempFileEntity.getValue();
+        assertTrue(saved.getFileName(), saved.getFileName().endsWith("_Line 1 audio chunk of 32000 by.wav"));
+        assertTrue(saved.getTransferTextStr(), saved.getTransferTextStr().startsWith("Line 1: audio chunk of"));
+        // The replacement keeps it among the user's audio files.
+        Class<?> type = Class.forName("backend.TranslateRoutes$TranslateState");
+        @SuppressWarnings("unchecked")
+        Object state = backend.users.find("13800000003").state((Class<Object>) type, () -> ReflectionHelpers.callConstructor(type));
+        assertTrue(AppHost.settleUntil(() -> ReflectionHelpers.<java.util.List<java.util.Map<String, Object>>>getField(state, "audioFiles")
+                .stream().anyMatch(f -> saved.getFileName().equals(f.get("fileName"))), 15_000));
+        // The settings' style chosen, the result page saves it as a note, which the home lists under the title.
+        AiTransferSettingConfig config = new AiTransferSettingConfig();
+        config.setStyle(new ContentBean(1, "Meeting minutes", "Decisions and tasks"));
+        Shadows.shadowOf(home).receiveResult(settings, Activity.RESULT_OK, new Intent().putExtra("config", new Gson().toJson(config)));
+        MagicVoiceTurnResultActivity result = SpeechSession.open(MagicVoiceTurnResultActivity.class, app.getNextStartedActivity());
+        TextView content = result.findViewById(R.id.et_content);
+        assertTrue(AppHost.settleUntil(() -> content.getText().toString().contains("Line 1: audio chunk of"), 15_000));
+        tap(result.findViewById(R.id.iv_note_save));
+        assertTrue(AppHost.settleUntil(result::isFinishing, 15_000));
+        MagicVoiceHomeNoteAdapter notes = ReflectionHelpers.getField(home, "noteAdapter");
+        assertTrue(AppHost.settleUntil(() -> !notes.getData().isEmpty() && "Line 1 audio chunk of 32000 by".equals(notes.getData().get(0).getTitle()), 15_000));
     }
 
     @Test
