@@ -568,8 +568,9 @@ public class AppHost {
                 current();
             }
             if (next == null && i == 0) {
-                ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-                settle(300);
+                // with the real clock, as settle lets it pass: a jump of seconds at once would be seconds in which
+                // no audio reached the app (the call recording's 2-second check for incoming audio stops it)
+                settle(3300);
                 continue;
             }
             if (next != null && android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
