@@ -1,5 +1,6 @@
 // Stand-in for the JieLi audio codec (com.jieli.jl_audio_decode): the codec is native and cannot
-// load on the JVM, so every job ends with onError and stream writes are dropped.
+// load on the JVM. Its stream encoder encodes 16 kHz mono PCM to Opus with Concentus (plain Java), 20 ms
+// a packet; every other job ends with onError and its stream writes are dropped.
 package com.jieli.jl_audio_decode.opus;
 
 import android.os.Handler;
@@ -29,14 +30,49 @@ public class OpusManager {
     public void stopDecodeStream() {
     }
 
+    private OnEncodeStreamCallback encodeCallback;
+    private io.github.jaredmdobson.concentus.OpusEncoder encoder;
+    /** PCM written but not yet a whole 20 ms frame (640 bytes). */
+    private final java.io.ByteArrayOutputStream pending = new java.io.ByteArrayOutputStream();
+
     public void startEncodeStream(OnEncodeStreamCallback callback) {
-        fail(callback);
+        try {
+            encoder = new io.github.jaredmdobson.concentus.OpusEncoder(16000, 1, io.github.jaredmdobson.concentus.OpusApplication.OPUS_APPLICATION_VOIP);
+        } catch (io.github.jaredmdobson.concentus.OpusException e) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onError(ERR_CODEC_NOT_AVAILABLE, e.getMessage()));
+            return;
+        }
+        encodeCallback = callback;
+        new Handler(Looper.getMainLooper()).post(callback::onStart);
     }
 
-    public void writeEncodeStream(byte[] data) {
+    public synchronized void writeEncodeStream(byte[] data) {
+        if (encoder == null) {
+            return;
+        }
+        pending.write(data, 0, data.length);
+        byte[] pcm = pending.toByteArray();
+        int at = 0;
+        byte[] packet = new byte[1275];
+        for (; pcm.length - at >= 640; at += 640) {
+            try {
+                short[] frame = new short[320];
+                java.nio.ByteBuffer.wrap(pcm, at, 640).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(frame);
+                int size = encoder.encode(frame, 0, 320, packet, 0, packet.length);
+                encodeCallback.onEncodeStream(java.util.Arrays.copyOf(packet, size));
+            } catch (io.github.jaredmdobson.concentus.OpusException e) {
+                encodeCallback.onError(ERR_CODEC_NOT_AVAILABLE, e.getMessage());
+            }
+        }
+        pending.reset();
+        pending.write(pcm, at, pcm.length - at);
     }
 
-    public void stopEncodeStream() {
+    public synchronized void stopEncodeStream() {
+        if (encoder != null) {
+            encoder = null;
+            encodeCallback.onComplete(null);
+        }
     }
 
     public void encodeFile(String inFilePath, String outFilePath, OnStateCallback callback) {

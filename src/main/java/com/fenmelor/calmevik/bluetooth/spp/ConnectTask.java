@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.fenmelor.fastblelib.utils.HexUtil;
 import com.fenmelor.calmevik.opus.MyOpusManage;
+import com.fenmelor.calmevik.opus.OpusFileManage;
 import com.calmevik.common.aiuikugou.engine.AiuiEngine;
 import com.calmevik.common.aiuikugou.engine.EngineConstants;
 import com.calmevik.common.aiuikugou.recorder.SystemRecorder;
@@ -162,6 +163,7 @@ public class ConnectTask extends AsyncTask<String, Byte[], Void> {
                                 byte[] temp = queue.poll();
                                 if(EngineConstants.saveAudio) {
                                     FileUtil.writeFile(temp, SystemRecorder.saveRecordPath);
+                                    OpusFileManage.getInstance().writePCMEncodeStream(temp);
                                     // speakingTime covers the time from the snippet start to the
                                     // most recently written chunk.
                                     speakingTime = System.currentTimeMillis() - recordStartTime;

@@ -331,6 +331,7 @@ public class CallingRecordingActivity extends BaseActivity implements RTASRManag
         initObserver();
         myHandler = new MyHandler(new WeakReference<>(this));
         initRecordPath();
+        OpusFileManage.getInstance().initEncodePcmStream();
         deleteUnUserAudioFile();
 
         showPermissionRequiresOnlyDialog();
@@ -657,6 +658,7 @@ public class CallingRecordingActivity extends BaseActivity implements RTASRManag
             String wavPath = SystemRecorder.saveRecordPath;
 
             showLoadingDialog();
+            OpusFileManage.getInstance().destroyEncodeStream();
 
             // The converted file is written to the pcm path with ".pcm" removed.
             wavPath = wavPath.replace(".pcm", "");

@@ -77,6 +77,7 @@ public class CallingRecordingActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void recordingRunsOnTheEarphonesAudioLink() throws Exception {
         Activity screen = open();
         // The spoken language (cn) named by the replacement's list.
@@ -95,6 +96,16 @@ public class CallingRecordingActivityTest {
         androidx.recyclerview.widget.RecyclerView lines = org.robolectric.util.ReflectionHelpers.<com.fenmelor.calmevik.databinding.ActivityCallingRecordingBinding>getField(screen, "binding").rvCallingRecord;
         assertTrue(AppHost.settleUntil(() -> lines.findViewHolderForAdapterPosition(0) != null && ((TextView) lines.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_show_context)).getText().toString().startsWith("Line 1: audio chunk of 32000 bytes."), 15_000));
+        // Stopped, the record is saved: its Opus audio uploaded and the record with its lines kept by the replacement.
+        tap(screen.findViewById(R.id.iv_start_recording));
+        Class<Object> type = (Class<Object>) Class.forName("backend.TranslateRoutes$CallRecords");
+        java.util.List<Object> records = org.robolectric.util.ReflectionHelpers.getField(backend.users.find(DeviceTesting.PHONE).state(
+                type, () -> org.robolectric.util.ReflectionHelpers.callConstructor(type)), "records");
+        assertTrue(AppHost.settleUntil(() -> !records.isEmpty(), 15_000));
+        com.google.gson.JsonObject record = (com.google.gson.JsonObject) records.get(0);
+        assertTrue(record.toString(), record.get("audioUrl").getAsString().endsWith(".opus")
+                && record.toString().contains("Line 1: audio chunk of 32000 bytes."));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
