@@ -6,8 +6,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Streaming dictation results build one sentence; a "rpl" result replaces the range it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,10 +21,17 @@ public class WebIATWSTest {
     }
 
     @Test
-    public void correctedResultReplacesEarlierWordsAndTheFinalStatusIsReported() {
+    public void correctedResultReplacesEarlierWordsAndTheFinalStatusIsReported() throws Exception {
         List<String> heard = new ArrayList<>();
         WebIATWS iat = WebIATWS.getInstance();
         iat.clearDiscard();
+        // one client for the process, which an earlier page may have left mid-sentence: a new sentence, as a new connection starts one
+        Field spoke = WebIATWS.class.getDeclaredField("spoke");
+        spoke.setAccessible(true);
+        spoke.setBoolean(iat, false);
+        Field sentence = WebIATWS.class.getDeclaredField("sentence");
+        sentence.setAccessible(true);
+        ((Map<?, ?>) sentence.get(iat)).clear();
         iat.setOnIATWSRecognizeListener(new WebIATWS.OnIATWSRecognizeListener() {
             @Override
             public void onWebStartSpeaking() {
