@@ -262,8 +262,9 @@ public final class StandInDevice {
             @Override
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 byte[] frame = characteristic.getValue();
-                received.add(hex(frame));
-                if (hex(frame).matches("aa54010[01].*")) {
+                String sent = hex(frame);
+                received.add(sent);
+                if (sent.matches("aa54010[01].*")) {
                     pushing = frame[3] == 1;
                 }
                 app.onCharacteristicWrite(g, characteristic, status);

@@ -393,7 +393,6 @@ public class AppHost {
         com.calmevik.common.util.SharePreferenceUtils.put(app, "uid", (int) server.users.find(account).id);
     }
 
-    /** Lets time pass on the main looper while the network threads answer. */
     /**
      * The screen drawn as the system draws a frame: Robolectric draws no window, and a view that moves by scrolling
      * on each frame (the drawer sliding open, computeScroll) moves only when drawn.
@@ -405,6 +404,7 @@ public class AppHost {
         }
     }
 
+    /** Lets time pass on the main looper while the network threads answer. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
