@@ -731,6 +731,28 @@ final class AiChatRoutes {
             return q;
         });
         b.get("/mystery/aiModelCategory/getAiModelCategoriesWithModels", call -> b.data("ai-model-categories.json"));
+        registerLikesAndHealthQuestions(b);
+    }
+
+    // ---- an answer's like (galaxy chat, AiHealthExplorationChatActivity) and the health ask's suggested questions ----
+
+    private static void registerLikesAndHealthQuestions(Backend b) {
+        b.get("/mystery/healthExplorationQuestion/list", call -> b.data("health-exploration-questions.json"));
+        // Liked (2), disliked (3) or neither (1): kept on the answer's record, listed with it again.
+        b.post("/mystery/chatgpt/updateChatgptUserChatLikeStatus", call -> {
+            AiState s = state(call.user());
+            String id = call.required("id");
+            int likeStatus = call.intParam("likeStatus", 1);
+            synchronized (s) {
+                for (Map<String, Object> r : s.galaxyChats) {
+                    if (String.valueOf(r.get("id")).equals(id)) {
+                        r.put("likeStatus", likeStatus);
+                        return likeStatus == 2 ? "Liked" : likeStatus == 3 ? "Disliked" : "Rating removed";
+                    }
+                }
+            }
+            throw new Backend.Refusal(404, "no such answer");
+        });
     }
 
     // ---- drawing (CreativeDrawingActivity, DrawingRecordActivity) ----
@@ -782,6 +804,7 @@ final class AiChatRoutes {
             }
             return "deleted";
         });
+        registerFacesAndRedraws(b);
     }
 
     /**
@@ -800,14 +823,9 @@ final class AiChatRoutes {
         if (imageField != null && !(form.get(imageField) instanceof byte[])) {
             throw new Backend.Refusal(400, "an image is required");
         }
-        synchronized (s) {
-            if (s.drawUsed < FREE_DRAW_TOTAL) {
-                s.drawUsed++;
-            } else if (call.user().points >= cost) {
-                ShopRoutes.spendPoints(call.user(), "drawing", prompt, cost);
-            } else {
-                return new Backend.Reply(402, "Not enough points: a drawing costs " + cost + ", you have " + call.user().points + ".", null);
-            }
+        Backend.Reply unpaid = pay(call, s, prompt, cost);
+        if (unpaid != null) {
+            return unpaid;
         }
         int ratioId = Integer.parseInt(String.valueOf(form.getOrDefault("ratioId", "1")).trim());
         int width = 512;
@@ -840,6 +858,93 @@ final class AiChatRoutes {
             s.drawings.add(d);
         }
         return url;
+    }
+
+    /** A drawing's price: one of the free drawings while they last, else its cost in points; the 402 refusal when neither is left. */
+    static Backend.Reply pay(Backend.Call call, AiState s, String prompt, int cost) {
+        synchronized (s) {
+            if (s.drawUsed < FREE_DRAW_TOTAL) {
+                s.drawUsed++;
+            } else if (call.user().points >= cost) {
+                ShopRoutes.spendPoints(call.user(), "drawing", prompt, cost);
+            } else {
+                return new Backend.Reply(402, "Not enough points: a drawing costs " + cost + ", you have " + call.user().points + ".", null);
+            }
+        }
+        return null;
+    }
+
+    // ---- picture to picture's faces (CreativeDrawingActivity) and a drawing made again (CreativeDrawingResultActivity) ----
+
+    private static void registerFacesAndRedraws(Backend b) {
+        // Stand-in face detector: the box around the picture's skin-toned pixels is its one face (none when they
+        // cover less than a hundredth of it), cut out, stored and served by URL with its place in the picture.
+        b.post("/mystery/kling/faceDetection", call -> {
+            call.user();
+            BufferedImage image = null;
+            for (Backend.Part part : call.parts()) {
+                if ("file".equals(part.name)) {
+                    image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(part.bytes));
+                }
+            }
+            if (image == null) {
+                throw new Backend.Refusal(400, "a picture is required");
+            }
+            int left = image.getWidth(), top = image.getHeight(), right = -1, bottom = -1, skin = 0;
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    int rgb = image.getRGB(x, y), r = rgb >> 16 & 0xff, g = rgb >> 8 & 0xff, bl = rgb & 0xff;
+                    if (r > 95 && g > 40 && bl > 20 && r - g > 15 && r > bl) {
+                        skin++;
+                        left = Math.min(left, x);
+                        top = Math.min(top, y);
+                        right = Math.max(right, x);
+                        bottom = Math.max(bottom, y);
+                    }
+                }
+            }
+            if (skin * 100 < image.getWidth() * image.getHeight()) {
+                return new Backend.Reply(400, "No face found in the picture", null);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image.getSubimage(left, top, right - left + 1, bottom - top + 1), "png", png);
+            Map<String, Object> face = new LinkedHashMap<>();
+            face.put("imgUrl", b.storeFile("face.png", png.toByteArray()));
+            face.put("location", Map.of("left", left, "top", top, "width", right - left + 1, "height", bottom - top + 1));
+            return Map.of("faceList", List.of(face));
+        });
+        // A drawing made again from its own prompt and size, paid as a new one; it takes the old one's place.
+        b.post("/mystery/kling/regenerateImg", call -> {
+            AiState s = state(call.user());
+            String id = call.required("needDeleteId");
+            Map<String, Object> old = null;
+            synchronized (s) {
+                for (Map<String, Object> d : s.drawings) {
+                    if (String.valueOf(d.get("id")).equals(id)) {
+                        old = d;
+                    }
+                }
+            }
+            if (old == null) {
+                throw new Backend.Refusal(404, "no such drawing");
+            }
+            String prompt = String.valueOf(old.get("prompt"));
+            Backend.Reply unpaid = pay(call, s, prompt, ((Number) old.get("drawSubtype")).intValue() == 1 ? TEXT_DRAW_COST : IMAGE_DRAW_COST);
+            if (unpaid != null) {
+                return unpaid;
+            }
+            String url = picture(b, prompt, ((Number) old.get("width")).intValue(), ((Number) old.get("height")).intValue());
+            Map<String, Object> d = new LinkedHashMap<>(old);
+            d.put("id", (int) Backend.nextId());
+            d.put("imgUrl", url);
+            d.put("originalUrl", url);
+            d.put("croppedUrl", url);
+            synchronized (s) {
+                s.drawings.remove(old);
+                s.drawings.add(d);
+            }
+            return url;
+        });
     }
 
     /** The stand-in model's picture: one colour, taken from the prompt, stored and served by URL. */

@@ -44,7 +44,7 @@ final class BrainRoutes {
         String createTime;
         long size;
         String ossUrl;
-        /** -2 not uploaded, -1 uploaded (analysis not started), 1 analysed. */
+        /** -2 not uploaded, -1 uploaded (analysis not started), 1 analysed, 3 burned (its audio destroyed). */
         int status = -2;
         List<String> transcript = new ArrayList<>();
         String targetLanguage;
@@ -289,6 +289,23 @@ final class BrainRoutes {
             }
             return null;
         });
+        // The ask page's clear (type 3): the recording's questions and answers all go. The detail's burn after
+        // reading (type 1): its audio is destroyed and its cloud space freed; transcript and summary stay (status 3).
+        b.post("/mystery/api/audio/analysis/deleteChatMemory", call -> {
+            BrainState s = state(call);
+            Task t = s.task(call.required("fileId"));
+            int type = call.intParam("type", 0);
+            if (type == 3) {
+                t.messages.clear();
+            } else if (type == 1) {
+                if (t.ossUrl != null) {
+                    s.cloudUsedKb = Math.max(0, s.cloudUsedKb - (int) t.size);
+                }
+                t.ossUrl = null;
+                t.status = 3;
+            }
+            return null;
+        });
     }
 
     /** Objects the OSS client put, by key. */
@@ -336,7 +353,7 @@ final class BrainRoutes {
         JsonObject d = Backend.GSON.toJsonTree(row(t)).getAsJsonObject();
         d.remove("fileId");
         d.addProperty("size", t.size);
-        if (t.status == 1) {
+        if (t.status == 1 || t.status == 3) {
             JsonArray speakers = new JsonArray();
             for (int i = 0; i < t.transcript.size(); i++) {
                 JsonObject line = new JsonObject();

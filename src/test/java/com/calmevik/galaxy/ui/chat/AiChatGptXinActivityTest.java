@@ -92,17 +92,35 @@ public class AiChatGptXinActivityTest {
                 && !Boolean.TRUE.equals(viewModel.isShowLoading.get()), 15_000));
     }
 
+    /** The row of the question asked in aQuestionIsAnsweredByTheStreamAndKept. */
+    private static int asked(AiChatGptXinActivity activity) {
+        com.calmevik.galaxy.adapter.AiChatGptXinAdapter list = org.robolectric.util.ReflectionHelpers.getField(activity, "mAdapter");
+        for (int i = 0; i < list.getData().size(); i++) {
+            if ("how do I sleep better?".equals(list.getData().get(i).getSendContent())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void aQuestionIsAnsweredByTheStreamAndKept() throws Exception {
         try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000011")) {
             ask(controller.get(), "how do I sleep better?");
             List<String> texts = CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView());
             assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("You asked: \u201chow do I sleep better?\u201d")));
+            // The answer liked.
+            RecyclerView rows = controller.get().findViewById(R.id.recyclerView);
+            rows.findViewHolderForAdapterPosition(asked(controller.get())).itemView.findViewById(R.id.iv_good).performClick();
+            com.calmevik.galaxy.adapter.AiChatGptXinAdapter list = org.robolectric.util.ReflectionHelpers.getField(controller.get(), "mAdapter");
+            assertTrue(AppHost.settleUntil(() -> list.getData().get(asked(controller.get())).getLikeStatus() == 2, 15_000));
         }
-        // Opened again, the page lists what the replacement kept.
+        // Opened again, the page lists what the replacement kept, liked.
         try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000011")) {
             assertTrue(AppHost.settleUntil(() -> CalmevikAiRobotMainFragmentTest.texts(controller.get().getWindow().getDecorView())
                     .contains("how do I sleep better?"), 15_000));
+            com.calmevik.galaxy.adapter.AiChatGptXinAdapter list = org.robolectric.util.ReflectionHelpers.getField(controller.get(), "mAdapter");
+            assertEquals(2, list.getData().get(asked(controller.get())).getLikeStatus());
         }
     }
 

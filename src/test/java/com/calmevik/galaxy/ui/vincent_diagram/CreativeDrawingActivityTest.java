@@ -120,6 +120,17 @@ public class CreativeDrawingActivityTest {
             byte[] head = png.readNBytes(4);
             assertEquals('P', head[1]);
         }
+
+        // Drawn again from the result page: the new drawing takes the old one's place in the records.
+        ActivityController<CreativeDrawingResultActivity> resultPage = Robolectric.buildActivity(CreativeDrawingResultActivity.class, result).setup();
+        opened.add(resultPage);
+        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
+        resultPage.get().findViewById(R.id.btn_regenerate).performClick();
+        assertTrue(AppHost.settleUntil(() -> shadowOf(resultPage.get()).peekNextStartedActivity() != null, 15_000));
+        ActivityController<DrawingRecordActivity> again = Robolectric.buildActivity(DrawingRecordActivity.class, shadowOf(resultPage.get()).getNextStartedActivity()).setup();
+        opened.add(again);
+        DrawingRecordAdapter redrawn = (DrawingRecordAdapter) findRecycler(again.get().getWindow().getDecorView()).getAdapter();
+        assertTrue(AppHost.settleUntil(() -> redrawn.getItemCount() == 1 && redrawn.getItem(0).getId() != result.getIntExtra("item_id", -1), 15_000));
     }
 
     @Test
@@ -169,19 +180,25 @@ public class CreativeDrawingActivityTest {
         opened.add(controller);
         CreativeDrawingActivity activity = controller.get();
         AppHost.settle(1000);
-        activity.findViewById(R.id.tv_pic_to_pic_tab_1).performClick();
-        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
-        activity.findViewById(R.id.cl_pic_to_pic).performClick();
-        ActivityController<SystemPhotoPickerActivity> picker = Robolectric.buildActivity(SystemPhotoPickerActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup();
-        opened.add(picker);
+        // A photo with a skin-toned square: picture to picture finds its face there, and the face is chosen.
         File photo = new File(activity.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF4A90C2);
+        int[] skin = new int[32 * 24];
+        java.util.Arrays.fill(skin, 0xFFE0AC69);
+        bitmap.setPixels(skin, 0, 32, 16, 16, 32, 24);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(picker.get()).receiveResult(shadowOf(picker.get()).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        AppHost.settleUntil(() -> activity.findViewById(R.id.iv_show).getVisibility() == View.VISIBLE, 15_000);
+        pick(activity, photo);
+        com.calmevik.galaxy.ui.vincent_diagram.vm.CreativeDrawViewModel drawing = org.robolectric.util.ReflectionHelpers.getField(activity, "viewModel");
+        assertTrue(AppHost.settleUntil(() -> drawing.faceDetectionListLD.getValue() != null, 15_000));
+        com.calmevik.galaxy.network.result.FaceDetectionResult.DataBean.FaceListBean.LocationBean face = drawing.faceDetectionListLD.getValue().get(0).getLocation();
+        assertEquals("16 16 32 24", face.getLeft() + " " + face.getTop() + " " + face.getWidth() + " " + face.getHeight());
+        assertNotNull(org.robolectric.util.ReflectionHelpers.getField(activity, "mSelectedFaceUrl"));
+
+        activity.findViewById(R.id.tv_pic_to_pic_tab_1).performClick();
+        pick(activity, photo);
 
         Intent records = draw(activity, "in watercolour");
         assertEquals(DrawingRecordActivity.class.getName(), records.getComponent().getClassName());
@@ -191,6 +208,18 @@ public class CreativeDrawingActivityTest {
         assertTrue(AppHost.settleUntil(() -> rv.findViewHolderForAdapterPosition(0) != null, 15_000));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(3, shadowOf(recordsPage.get()).getNextStartedActivity().getIntExtra("current_ui_type", 0));
+    }
+
+    /** The upload area tapped and the system's photo picker handing back the photo. */
+    private void pick(CreativeDrawingActivity activity, File photo) throws Exception {
+        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
+        activity.findViewById(R.id.cl_pic_to_pic).performClick();
+        ActivityController<SystemPhotoPickerActivity> picker = Robolectric.buildActivity(SystemPhotoPickerActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        opened.add(picker);
+        shadowOf(picker.get()).receiveResult(shadowOf(picker.get()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settleUntil(() -> activity.findViewById(R.id.iv_show).getVisibility() == View.VISIBLE, 15_000);
     }
 
     private static RecyclerView findRecycler(android.view.View v) {

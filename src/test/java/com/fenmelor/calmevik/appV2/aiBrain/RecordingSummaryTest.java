@@ -165,6 +165,13 @@ public class RecordingSummaryTest {
         // each row shows its own text alone: the answer's row no question, the question's row no answer
         assertFalse(asked.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_question_content).isShown());
         assertFalse(asked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer_content).isShown());
+
+        // Cleared, and confirmed: the replacement's answer empties the page.
+        com.calmevik.common.base.OnClickEvent.lastTime = 0;
+        ask.findViewById(R.id.iv_clear).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        assertTrue(AppHost.settleUntil(() -> ask.getString(R.string.aiTools_model_39).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15_000));
+        assertEquals(0, asked.getAdapter().getItemCount());
     }
 
     @Test

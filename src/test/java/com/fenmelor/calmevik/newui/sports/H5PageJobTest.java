@@ -109,6 +109,15 @@ public class H5PageJobTest {
         android.widget.TextView title = tip.findViewById(com.fenmelor.calmevik.R.id.tip_big_title);
         assertEquals(fragment.getString(com.fenmelor.calmevik.R.string.sport_mode_164), title.getText().toString());
         assertEquals(null, shadowOf(fragment.requireActivity()).getNextStartedActivity());
+
+        // the AI answer route: the health ask, suggesting the replacement's questions
+        bridgeOf(fragment).navigateTo("{\"url\":\"/app/ai/answer\"}");
+        android.app.Activity ask = RingTesting.open(com.calmevik.galaxy.ui.chat.AiHealthExplorationChatActivity.class,
+                shadowOf(fragment.requireActivity()).getNextStartedActivity());
+        android.view.ViewGroup suggested = ask.findViewById(com.calmevik.galaxy.R.id.layout_suggestion_container);
+        assertTrue(AppHost.settleUntil(() -> suggested.getChildCount() == 4, 15_000));
+        assertEquals("How many steps a day keep me healthy?", ((android.widget.TextView) suggested.getChildAt(0)
+                .findViewById(com.calmevik.galaxy.R.id.tv_suggestion_text)).getText().toString());
     }
 
     @Test
