@@ -90,6 +90,7 @@ final class AiChatRoutes {
         registerGalaxyChat(b);
         registerDrawing(b);
         registerRoles(b);
+        registerMoreFunctions(b);
         b.socket("/calmevik-ai/ws", ChatSocket::new);
         b.socket("/aiChat", VoiceChatSocket::new);
         // The role companion's socket (AiRoleChatViewModel): it takes the role's start and forget
@@ -566,14 +567,201 @@ final class AiChatRoutes {
 
     private static void registerRoles(Backend b) {
         b.get("/mystery/thinkTank/moreList", call -> b.data("ai-more-functions.json"));
-        b.get("/mystery/chat-role/get-role", call -> {
-            int roleId = call.intParam("roleId", 0);
-            for (JsonElement e : b.data("ai-chat-roles.json").getAsJsonArray()) {
-                if (e.getAsJsonObject().get("id").getAsInt() == roleId) {
-                    return e;
+        b.get("/mystery/chat-role/get-role", call -> role(b, call.userOrNull(), call.intParam("roleId", 0)));
+    }
+
+    // ---- more functions' pages: role copy and a role's settings, the gpt apps' lists and chat ----
+
+    /** One user's changes to the roles, kept: what update-role and the voice dialog set, and the chat feedback sent. */
+    static final class RoleState {
+        /** Per role id: the fields the user changed (userName, roleAvatarUrl, chatBackendUrl, soundId). */
+        final Map<Integer, Map<String, Object>> changed = new LinkedHashMap<>();
+        /** Per "roleId:soundId": speed, tone and volume (0–100) as the voice dialog set them. */
+        final Map<String, int[]> custom = new LinkedHashMap<>();
+        final List<Map<String, Object>> feedback = new ArrayList<>();
+    }
+
+    static RoleState roleState(Users.User user) {
+        return user.state(RoleState.class, RoleState::new);
+    }
+
+    /** A role from data/ai-chat-roles.json with the user's changes: its name for the user, pictures, voice and the voice's settings. */
+    static JsonObject role(Backend b, Users.User user, int roleId) {
+        for (JsonElement e : b.data("ai-chat-roles.json").getAsJsonArray()) {
+            JsonObject role = e.getAsJsonObject();
+            if (role.get("id").getAsInt() != roleId) {
+                continue;
+            }
+            if (user == null) {
+                return role;
+            }
+            RoleState s = roleState(user);
+            synchronized (s) {
+                for (Map.Entry<String, Object> change : s.changed.getOrDefault(roleId, Map.of()).entrySet()) {
+                    role.add(change.getKey(), Backend.GSON.toJsonTree(change.getValue()));
+                }
+                JsonObject sound = sound(b, role.get("soundId").getAsInt());
+                role.addProperty("soundTitle", sound.get("title").getAsString());
+                role.addProperty("timbreCode", sound.get("timbreCode").getAsString());
+                int[] custom = s.custom.get(roleId + ":" + role.get("soundId").getAsInt());
+                if (custom != null) {
+                    role.addProperty("soundSpeed", custom[0]);
+                    role.addProperty("soundTone", custom[1]);
+                    role.addProperty("soundVolume", custom[2]);
                 }
             }
-            throw new Backend.Refusal(404, "role not found");
+            return role;
+        }
+        throw new Backend.Refusal(404, "role not found");
+    }
+
+    /** A voice of data/ai-role-sounds.json (its groups by gender, as the voice page reads them). */
+    static JsonObject sound(Backend b, int soundId) {
+        for (JsonElement group : b.data("ai-role-sounds.json").getAsJsonArray()) {
+            for (JsonElement sound : group.getAsJsonObject().getAsJsonArray("chatRoleSounds")) {
+                if (sound.getAsJsonObject().get("id").getAsInt() == soundId) {
+                    return sound.getAsJsonObject();
+                }
+            }
+        }
+        throw new Backend.Refusal(404, "sound not found");
+    }
+
+    /** A gpt app of data/ai-gpt-apps.json by id (the apps the life, we-media and translation lists show); null when none. */
+    static JsonObject gptApp(Backend b, int id) {
+        JsonObject apps = b.data("ai-gpt-apps.json").getAsJsonObject();
+        List<JsonElement> all = new ArrayList<>();
+        for (String list : new String[]{"mediaExperts", "luckTest", "healthTips"}) {
+            apps.getAsJsonArray(list).forEach(all::add);
+        }
+        apps.getAsJsonArray("translationLanguages").forEach(language -> all.add(language.getAsJsonObject().get("gptAppVO")));
+        for (JsonElement app : all) {
+            if (app.getAsJsonObject().get("id").getAsInt() == id) {
+                return app.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void registerMoreFunctions(Backend b) {
+        String role = "/mystery/chat-role";
+        b.get(role, call -> {
+            Users.User user = call.user();
+            List<Object> roles = new ArrayList<>();
+            for (JsonElement e : b.data("ai-chat-roles.json").getAsJsonArray()) {
+                roles.add(role(b, user, e.getAsJsonObject().get("id").getAsInt()));
+            }
+            return roles;
+        });
+        b.post(role + "/update-role", call -> {
+            Users.User user = call.user();
+            int roleId = call.intParam("roleId", 0);
+            role(b, user, roleId);
+            RoleState s = roleState(user);
+            synchronized (s) {
+                Map<String, Object> changed = s.changed.computeIfAbsent(roleId, id -> new LinkedHashMap<>());
+                for (String key : new String[]{"userName", "roleAvatarUrl", "chatBackendUrl"}) {
+                    if (call.param(key) != null) {
+                        changed.put(key, call.param(key));
+                    }
+                }
+                if (call.intParam("soundId", 0) > 0) {
+                    sound(b, call.intParam("soundId", 0));
+                    changed.put("soundId", call.intParam("soundId", 0));
+                }
+            }
+            int soundId = role(b, user, roleId).get("soundId").getAsInt();
+            if (call.param("soundSpeed") != null || call.param("soundTone") != null || call.param("soundVolume") != null) {
+                JsonObject now = role(b, user, roleId);
+                synchronized (s) {
+                    s.custom.put(roleId + ":" + soundId, new int[]{call.intParam("soundSpeed", now.get("soundSpeed").getAsInt()),
+                            call.intParam("soundTone", now.get("soundTone").getAsInt()), call.intParam("soundVolume", now.get("soundVolume").getAsInt())});
+                }
+            }
+            return role(b, user, roleId);
+        });
+        // The voices, each with a sample: the stand-in's tone for the voice (MusicRoutes' tone), served by URL.
+        Map<String, String> samples = new ConcurrentHashMap<>();
+        b.get(role + "/get-sound", call -> {
+            call.user();
+            JsonElement groups = b.data("ai-role-sounds.json");
+            for (JsonElement group : groups.getAsJsonArray()) {
+                for (JsonElement sound : group.getAsJsonObject().getAsJsonArray("chatRoleSounds")) {
+                    String code = sound.getAsJsonObject().get("timbreCode").getAsString();
+                    sound.getAsJsonObject().addProperty("soundExampleUrl",
+                            samples.computeIfAbsent(code, c -> b.storeFile(c + ".wav", MusicRoutes.tone(c))));
+                }
+            }
+            return groups;
+        });
+        // A voice's settings for a role: as the user set them, else the role's own.
+        b.get(role + "/get-sound-custom", call -> {
+            Users.User user = call.user();
+            int roleId = call.intParam("roleId", 0);
+            int soundId = call.intParam("soundId", 0);
+            sound(b, soundId);
+            JsonObject base = role(b, null, roleId);
+            RoleState s = roleState(user);
+            int[] custom;
+            synchronized (s) {
+                custom = s.custom.get(roleId + ":" + soundId);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("soundSpeed", custom != null ? custom[0] : base.get("soundSpeed").getAsInt());
+            data.put("soundTone", custom != null ? custom[1] : base.get("soundTone").getAsInt());
+            data.put("soundVolume", custom != null ? custom[2] : base.get("soundVolume").getAsInt());
+            return data;
+        });
+        b.post(role + "/update-sound-custom", call -> {
+            Users.User user = call.user();
+            int roleId = call.intParam("roleId", 0);
+            int soundId = call.intParam("soundId", 0);
+            role(b, null, roleId);
+            sound(b, soundId);
+            RoleState s = roleState(user);
+            synchronized (s) {
+                s.custom.put(roleId + ":" + soundId, new int[]{call.intParam("soundSpeed", 50), call.intParam("soundTone", 50), call.intParam("soundVolume", 50)});
+            }
+            return null;
+        });
+        // The voice heard with the dialog's settings: the stand-in speaks no text; its tone is pitched by the voice and the settings.
+        b.get(role + "/get-sound-view", call -> {
+            call.user();
+            String heard = call.required("timbreCode") + " " + call.param("speed") + " " + call.param("pitch") + " " + call.param("volume");
+            return b.storeFile("sound-view.wav", MusicRoutes.tone(heard));
+        });
+        // The role's clear: the typed questions and answers kept under the role (its history) go.
+        b.delete(role + "/chat_history", call -> {
+            AiState s = state(call.user());
+            int roleId = call.intParam("id", 0);
+            synchronized (s) {
+                s.roleChats.removeIf(r -> ((Number) r.get("roleId")).intValue() == roleId);
+            }
+            return null;
+        });
+
+        // The gpt apps' lists (data/ai-gpt-apps.json), in the shapes the pages read: the we-media page takes the first
+        // list, the life pages the first (luck) and the second (health).
+        b.get("/mystery/gptApp/getMediaExpertList", call -> List.of(Map.of("gptAppList",
+                b.data("ai-gpt-apps.json").getAsJsonObject().get("mediaExperts"))));
+        b.get("/mystery/gptApp/getLifeExploreList", call -> {
+            JsonObject apps = b.data("ai-gpt-apps.json").getAsJsonObject();
+            return List.of(Map.of("gptAppList", apps.get("luckTest")), Map.of("gptAppList", apps.get("healthTips")));
+        });
+        b.get("/mystery/gptAppTranslationLanguage/getGptAppTranslationLanguageList",
+                call -> b.data("ai-gpt-apps.json").getAsJsonObject().get("translationLanguages"));
+        // A gpt app chat's feedback, kept; the reply is the thanks the app shows.
+        b.post("/mystery/feedback/insertAiChatFeedback", call -> {
+            RoleState s = roleState(call.user());
+            Map<String, Object> feedback = new LinkedHashMap<>();
+            feedback.put("feedbackType", call.required("feedbackType"));
+            feedback.put("content", call.param("content", ""));
+            feedback.put("createTime", now());
+            synchronized (s) {
+                s.feedback.add(feedback);
+                return new Backend.Reply(200, "success", "Thank you: your feedback (" + feedback.get("feedbackType") + ") is number "
+                        + s.feedback.size() + " you sent.");
+            }
         });
     }
 
@@ -633,7 +821,12 @@ final class AiChatRoutes {
                     }
                 }
             }
-            String answer = answer(content, 0);
+            // A gpt app's chat (gptAppChat: the apps of the life, we-media and translation lists) answers under the app's name.
+            JsonObject app = gptApp(b, call.intParam("gptAppId", 0));
+            if (app != null) {
+                model = app.get("appName").getAsString();
+            }
+            String answer = answer(content, call.param("imgUrl") == null ? 0 : 1);
             for (String piece : pieces(model == null ? answer : answer.replace("[stand-in model]", "[stand-in model: " + model + "]"))) {
                 JsonObject delta = new JsonObject();
                 delta.addProperty("content", piece);
@@ -645,6 +838,7 @@ final class AiChatRoutes {
         b.post(chat + "sseChat", ask);
         b.post(chat + "customerServiceChat", ask);
         b.post(chat + "healthExplorationChat", ask);
+        b.post(chat + "gptAppChat", ask);
         b.post(mystery + "insertChatgptUserChatV2", call -> {
             AiState s = state(call.user());
             Map<String, Object> record = new LinkedHashMap<>();
@@ -652,6 +846,7 @@ final class AiChatRoutes {
             record.put("id", id);
             record.put("instructionId", call.intParam("instructionId", 0));
             record.put("modelId", call.intParam("modelId", 1));
+            record.put("gptAppId", call.intParam("gptAppId", 0));
             record.put("type", call.intParam("type", 1));
             record.put("conversationId", call.param("conversationId", ""));
             record.put("sendContent", call.param("sendContent", ""));
@@ -688,6 +883,7 @@ final class AiChatRoutes {
             synchronized (s) {
                 for (Map<String, Object> r : s.galaxyChats) {
                     if (((Number) r.get("modelId")).intValue() == modelId
+                            && ((Number) r.get("gptAppId")).intValue() == call.intParam("gptAppId", 0)
                             && (conversationId.isEmpty() || modelId > 1 || conversationId.equals(r.get("conversationId")))) {
                         list.add(0, r);
                     }

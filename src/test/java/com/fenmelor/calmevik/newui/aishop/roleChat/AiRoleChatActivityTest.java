@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -124,6 +128,51 @@ public class AiRoleChatActivityTest {
         }
     }
 
+    @Test
+    public void theTutorsVoiceChosenOnItsVoicePageIsKeptWithTheSpeedSetInItsDialog() throws Exception {
+        Backend server = AppHost.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            AppHost.pointBackendAt(app, server.baseUrl() + "mystery/");
+            AppHost.signIn(app, server, "13900000033");
+            // The second voice chosen, its speed set in its dialog.
+            RecyclerView rows = voicePage(app);
+            rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Dialog dialog = voiceDialog(rows);
+            ((SeekBar) dialog.findViewById(R.id.seekbar1)).setProgress(80);
+            com.calmevik.common.base.OnClickEvent.lastTime = 0;
+            dialog.findViewById(R.id.tv_confirm).performClick();
+
+            // Kept by the replacement: the role's settings page names the voice, and on the voice page opened again its dialog
+            // opens at the speed set.
+            Activity settings = Robolectric.buildActivity(FragmentContentActivity.class, new Intent(app, FragmentContentActivity.class)
+                    .putExtra("fragment_tag", FragmentContentActivity.ROLE_CUSTOM_FRAGMENT_TAG).putExtra("roleId", 7)).setup().get();
+            assertTrue(AppHost.settleUntil(() -> "Bright".contentEquals(((TextView) settings.findViewById(R.id.tv_voice_name)).getText()), 15_000));
+            assertEquals("80%", ((TextView) voiceDialog(voicePage(app)).findViewById(R.id.tv_progress1)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The role settings' voice entry (FragmentContentActivity 16) for the tutor, its two voices listed. */
+    private static RecyclerView voicePage(Application app) throws InterruptedException {
+        Activity voices = Robolectric.buildActivity(FragmentContentActivity.class, new Intent(app, FragmentContentActivity.class)
+                .putExtra("fragment_tag", FragmentContentActivity.ROLE_VOICE_SET_FRAGMENT_TAG).putExtra("roleId", 7)).setup().get();
+        RecyclerView rows = voices.findViewById(R.id.recy);
+        assertTrue(AppHost.settleUntil(() -> rows.getChildCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null, 15_000));
+        return rows;
+    }
+
+    /** The voice settings dialog of the list's second voice (its iv_set), once the replacement's settings have come. */
+    private static Dialog voiceDialog(RecyclerView rows) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        // A row chosen rebinds the list: its rows are there again once laid out.
+        assertTrue(AppHost.settleUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 15_000));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_set).performClick();
+        assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 15_000));
+        return ShadowDialog.getLatestDialog();
+    }
+
     /**
      * The sockets' managers are one for the process: closed, and their close awaited (the service told), so that a
      * close coming back late can't reach the next test's chat, which then holds the managers' listener slot.
@@ -144,12 +193,12 @@ public class AiRoleChatActivityTest {
         return service;
     }
 
-    /** The home page's "more functions" label (FragmentContentActivity 25), its rows the replacement's five shown at once. */
+    /** The home page's "more functions" label (FragmentContentActivity 25), its rows the replacement's six shown at once. */
     private static Activity moreFunctions(Application app) throws InterruptedException {
         Activity more = Robolectric.buildActivity(FragmentContentActivity.class,
                 new Intent(app, FragmentContentActivity.class).putExtra("fragment_tag", 25)).setup().get();
         RecyclerView rows = more.findViewById(R.id.rv_more_function);
-        assertTrue(AppHost.settleUntil(() -> rows.getChildCount() == 5, 15_000));
+        assertTrue(AppHost.settleUntil(() -> rows.getChildCount() == 6, 15_000));
         return more;
     }
 
