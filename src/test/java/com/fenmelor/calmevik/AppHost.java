@@ -115,6 +115,8 @@ public class AppHost {
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         HostMicrophone.install((android.app.Application) app);
         HostCamera.install((android.app.Application) app);
+        // The phone's battery is at 80% (Robolectric's reads 0%, which the sleep clock's start warns of as low).
+        Shadows.shadowOf(app.getSystemService(android.os.BatteryManager.class)).setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         // The user has allowed the phone state too (call recording's dialog asks for it with the microphone),
         // and the reading of sound files (magic voice's import).
         Shadows.shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
