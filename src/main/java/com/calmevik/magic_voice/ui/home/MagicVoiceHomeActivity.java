@@ -465,6 +465,9 @@ public class MagicVoiceHomeActivity extends BaseActivity implements ConsecutiveS
                 ContentBean contentBean = new ContentBean(0, item.getTitle(), item.getContent());
                 bundle.putParcelable("data", contentBean);
                 TTSRobotActivity.startTTSRobotActivity(this, bundle);
+            } else if (view.getId() == R.id.content) {
+                // The adapter hands a tap on the row's content here, not to the row's click above.
+                adapter.getOnItemClickListener().onItemClick(adapter, view, position);
             }
         });
 
