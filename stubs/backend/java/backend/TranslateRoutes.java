@@ -441,6 +441,31 @@ final class TranslateRoutes {
             s.ttsFiles.removeIf(f -> String.valueOf(f.get("id")).equals(id));
             return null;
         });
+        registerAudioFileRename(b);
+    }
+
+    /** A file's rename (ImportFileActivity's swipe menu): its id and new name; a name taken in its audio type is refused. */
+    static void registerAudioFileRename(Backend b) {
+        b.put("/mystery/audio-file", call -> {
+            String id = call.required("id");
+            String fileName = call.required("fileName");
+            TranslateState s = state(call.user());
+            for (List<Map<String, Object>> files : List.of(s.audioFiles, s.ttsFiles)) {
+                for (Map<String, Object> file : files) {
+                    if (!String.valueOf(file.get("id")).equals(id)) {
+                        continue;
+                    }
+                    for (Map<String, Object> other : files) {
+                        if (other != file && fileName.equals(other.get("fileName")) && String.valueOf(file.get("audioType")).equals(String.valueOf(other.get("audioType")))) {
+                            return new Backend.Reply(409, "file name exists", null);
+                        }
+                    }
+                    file.put("fileName", fileName);
+                    return null;
+                }
+            }
+            throw new Backend.Refusal(500, "no audio file " + id);
+        });
     }
 
     /** A user's call recordings (CallingRecordingActivity), newest first. */

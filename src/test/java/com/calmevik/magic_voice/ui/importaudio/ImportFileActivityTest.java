@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.magic_voice.R;
+import com.calmevik.magic_voice.adapter.ImportFileAdapter;
 import com.calmevik.magic_voice.service.FileUploadService;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.HostMicrophone;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,5 +81,18 @@ public class ImportFileActivityTest {
         Shadows.shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(wav)));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 AppHost.settleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+        // Renamed from its row's swipe menu: the list shows the new name once the replacement has taken it.
+        RecyclerView files = page.findViewById(R.id.rv_file);
+        ImportFileAdapter rows = (ImportFileAdapter) files.getAdapter();
+        assertTrue(AppHost.settleUntil(() -> !rows.getData().isEmpty(), 5_000));
+        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        files.layout(0, 0, 1080, files.getMeasuredHeight());
+        files.findViewById(R.id.txt_rename).performClick();
+        AppHost.settle(500);
+        Dialog named = ShadowDialog.getLatestDialog();
+        ((TextView) named.findViewById(R.id.et_name)).setText("calm");
+        OnClickEvent.lastTime = 0;
+        named.findViewById(R.id.txt_save).performClick();
+        assertTrue(AppHost.settleUntil(() -> "calm.wav".equals(rows.getData().get(0).getFileName()), 5_000));
     }
 }
