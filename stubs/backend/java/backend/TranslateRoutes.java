@@ -650,9 +650,13 @@ final class TranslateRoutes {
     /**
      * A face-to-face session: heard and "translated" as the interpreter's, each sentence then
      * spoken back (half a second of the stand-in's quiet tone, 16 kHz PCM, as hex), the seconds
-     * reported counted against the face-to-face allowance, the conversation kept when it ends.
+     * reported counted against the face-to-face allowance, the conversation kept when it ends, with
+     * the audio heard (the app's 16 kHz mono PCM) as its WAV recording, an object of the storage
+     * stand-in in the user's audio folder.
      */
     static final class FaceToFace extends Interpreter {
+        final java.io.ByteArrayOutputStream audio = new java.io.ByteArrayOutputStream();
+
         FaceToFace() {
             super(false);
         }
@@ -665,6 +669,7 @@ final class TranslateRoutes {
                 state(socket.user).faceTranslateUsedSeconds += payload.has("seconds") ? payload.get("seconds").getAsInt() : 0;
                 return;
             }
+            keepAudio(string(payload, "event", ""), string(payload, "data", ""));
             int heard = source.size();
             super.onText(socket, text);
             if (source.size() > heard) {
@@ -695,9 +700,35 @@ final class TranslateRoutes {
                     line.put("createTime", BrainRoutes.now());
                     lines.add(line);
                 }
-                keepConversation(socket.user, null, lines);
+                String key = "audio/" + socket.user.id + "/face-to-face-" + session + ".wav";
+                if (!lines.isEmpty()) {
+                    BrainRoutes.OBJECTS.put(key, wav(audio.toByteArray()));
+                }
+                keepConversation(socket.user, key, lines);
             }
+            audio.reset();
             super.finish(socket);
+        }
+
+        /** The audio heard since the last discard. */
+        synchronized void keepAudio(String event, String hex) {
+            if ("event_discard_save".equals(event)) {
+                audio.reset();
+            }
+            if ("event_upload_data".equals(event)) {
+                for (int i = 0; i + 1 < hex.length(); i += 2) {
+                    audio.write(Integer.parseInt(hex.substring(i, i + 2), 16));
+                }
+            }
+        }
+
+        /** 16 kHz mono 16-bit PCM with its WAV header. */
+        static byte[] wav(byte[] pcm) {
+            java.nio.ByteBuffer w = java.nio.ByteBuffer.allocate(44 + pcm.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            w.putInt(0x46464952).putInt(36 + pcm.length).putInt(0x45564157).putInt(0x20746d66).putInt(16)
+                    .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
+                    .putInt(0x61746164).putInt(pcm.length).put(pcm);
+            return w.array();
         }
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the JieLi audio codec (com.jieli.jl_audio_decode): the codec is native and cannot
 // load on the JVM. Its stream encoder encodes 16 kHz mono PCM to Opus with Concentus (plain Java), 20 ms
-// a packet; every other job ends with onError and its stream writes are dropped.
+// a packet, each of one fixed size (constant bit rate) so that packets written back to back can be split
+// again; its file decoder decodes such a file to PCM. Every other job ends with onError and its stream
+// writes are dropped.
 package com.jieli.jl_audio_decode.opus;
 
 import android.os.Handler;
@@ -30,6 +32,8 @@ public class OpusManager {
     public void stopDecodeStream() {
     }
 
+    /** The size of every packet: 20 ms at 24 kbit/s. */
+    private static final int PACKET_BYTES = 60;
     private OnEncodeStreamCallback encodeCallback;
     private io.github.jaredmdobson.concentus.OpusEncoder encoder;
     /** PCM written but not yet a whole 20 ms frame (640 bytes). */
@@ -38,6 +42,8 @@ public class OpusManager {
     public void startEncodeStream(OnEncodeStreamCallback callback) {
         try {
             encoder = new io.github.jaredmdobson.concentus.OpusEncoder(16000, 1, io.github.jaredmdobson.concentus.OpusApplication.OPUS_APPLICATION_VOIP);
+            encoder.setUseVBR(false);
+            encoder.setBitrate(PACKET_BYTES * 8 * 50);
         } catch (io.github.jaredmdobson.concentus.OpusException e) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onError(ERR_CODEC_NOT_AVAILABLE, e.getMessage()));
             return;
@@ -53,7 +59,7 @@ public class OpusManager {
         pending.write(data, 0, data.length);
         byte[] pcm = pending.toByteArray();
         int at = 0;
-        byte[] packet = new byte[1275];
+        byte[] packet = new byte[PACKET_BYTES];
         for (; pcm.length - at >= 640; at += 640) {
             try {
                 short[] frame = new short[320];
@@ -79,8 +85,24 @@ public class OpusManager {
         fail(callback);
     }
 
+    /** Decodes a file of fixed-size packets to 16 kHz mono PCM, on a thread of its own; a trailing part packet is left. */
     public void decodeFile(String inFilePath, String outFilePath, OpusOption option, OnStateCallback callback) {
-        fail(callback);
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            main.post(callback::onStart);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(outFilePath)) {
+                byte[] opus = java.nio.file.Files.readAllBytes(new java.io.File(inFilePath).toPath());
+                io.github.jaredmdobson.concentus.OpusDecoder decoder = new io.github.jaredmdobson.concentus.OpusDecoder(16000, 1);
+                byte[] pcm = new byte[640];
+                for (int at = 0; opus.length - at >= PACKET_BYTES; at += PACKET_BYTES) {
+                    out.write(pcm, 0, 2 * decoder.decode(opus, at, PACKET_BYTES, pcm, 0, 320, false));
+                }
+            } catch (java.io.IOException | io.github.jaredmdobson.concentus.OpusException e) {
+                main.post(() -> callback.onError(ERR_CODEC_NOT_AVAILABLE, e.getMessage()));
+                return;
+            }
+            main.post(() -> callback.onComplete(outFilePath));
+        }, "opus-decode").start();
     }
 
     public void release() {
