@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.calmevik.common.appV2.AppV2ActionDialog;
 import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.mySocket.AudioSocketManager;
+import com.calmevik.magic_voice.ui.home.view_model.ExoPlayerAudioModel;
 import com.calmevik.magic_voice.service.MagicVoiceRecordService;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
@@ -112,6 +113,12 @@ public class SocketFaceToFaceTranslateTest {
                 new Intent(MyApplication.getInstance(), TranslateDetailsActivity.class).putExtra("data", conversation));
         AppHost.settle(500);
         assertTrue(SpeechSession.texts(details.getWindow().getDecorView()).toString().contains("] Line 1: audio chunk of"));
+        // Its recording, the audio the replacement heard, is fetched and loaded: its length known, then played, its clock runs.
+        ExoPlayerAudioModel player = ReflectionHelpers.getField(details, "exoPlayerAudioModel");
+        assertTrue(AppHost.settleUntil(() -> player.maxProgress.getValue() != null && player.maxProgress.getValue() > 0, 15_000));
+        OnClickEvent.lastTime = 0;
+        details.findViewById(R.id.iv_set_play).performClick();
+        assertTrue(AppHost.settleUntil(() -> player.progress.getValue() != null && player.progress.getValue() > 0, 15_000));
     }
 
     @Test
