@@ -106,6 +106,14 @@ public class CallingRecordingActivityTest {
         assertTrue(record.toString(), record.get("audioUrl").getAsString().endsWith(".opus")
                 && record.toString().contains("Line 1: audio chunk of 32000 bytes."));
         assertTrue(screen.isFinishing());
+        // Its page plays the record, its WAV gone from the phone as on another: the Opus file decoded by the codec stand-in, its length known, its clock running.
+        assertTrue(new java.io.File(com.calmevik.common.util.StorageUtil.getAudioDir(), com.calmevik.common.util.FileUtil.extractFileName(
+                record.get("audioUrl").getAsString()).replace(".opus", ".wav")).delete());
+        Activity details = Robolectric.buildActivity(RecorderDetailsActivity.class, Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        com.calmevik.magic_voice.ui.home.view_model.ExoPlayerAudioModel player = org.robolectric.util.ReflectionHelpers.getField(details, "exoPlayerAudioModel");
+        assertTrue(AppHost.settleUntil(() -> player.maxProgress.getValue() != null && player.maxProgress.getValue() > 0, 15_000));
+        tap(details.findViewById(R.id.iv_set_play));
+        assertTrue(AppHost.settleUntil(() -> player.progress.getValue() != null && player.progress.getValue() > 0, 15_000));
     }
 
     @Test
