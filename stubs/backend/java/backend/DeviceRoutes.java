@@ -142,6 +142,49 @@ final class DeviceRoutes {
         });
         registerSpeaker(b);
         registerUpdates(b);
+        registerSkuLists(b);
+    }
+
+    /**
+     * A product and what it holds by its type: the catalogue entry of a connected device's name (the sleep page asks
+     * whether it aids sleep), the functions its keys can take (data/device-key-functions.json, by device type; a group
+     * each for double tap, triple tap, long press by touch and by button) and the sleep music a sleep device holds (data/device-sleep-music.json, in its order).
+     */
+    private static void registerSkuLists(Backend b) {
+        b.get("/mystery/product/getProduct", call -> {
+            JsonObject product = product(b, call.required("productName"), null);
+            if (product == null) {
+                throw new Backend.Refusal(404, "unknown product");
+            }
+            return product;
+        });
+        b.get("/mystery/product/getProductSkuKeyFunctionList", call -> {
+            JsonObject chosen = null;
+            for (JsonElement e : b.data("device-key-functions.json").getAsJsonArray()) {
+                if (e.getAsJsonObject().get("deviceType").getAsString().equals(call.required("deviceType"))) {
+                    chosen = e.getAsJsonObject();
+                }
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (JsonElement group : chosen == null ? new JsonArray() : chosen.getAsJsonArray("keyFunctionList")) {
+                List<Map<String, Object>> functions = new ArrayList<>();
+                for (JsonElement f : group.getAsJsonArray()) {
+                    functions.add(Map.of("functionId", f.getAsJsonArray().get(0).getAsInt(), "functionName", f.getAsJsonArray().get(1).getAsString()));
+                }
+                groups.add(Map.of("functionList", functions));
+            }
+            return groups;
+        });
+        b.get("/mystery/sleep-earphone/music-list", call -> {
+            List<JsonObject> music = new ArrayList<>();
+            for (JsonElement e : b.data("device-sleep-music.json").getAsJsonArray()) {
+                if (e.getAsJsonObject().get("deviceType").getAsString().equals(call.required("deviceType"))) {
+                    e.getAsJsonObject().getAsJsonArray("musicList").forEach(m -> music.add(m.getAsJsonObject()));
+                }
+            }
+            music.sort(java.util.Comparator.comparingInt(m -> m.get("sort").getAsInt()));
+            return music;
+        });
     }
 
     private static void registerUpdates(Backend b) {

@@ -115,6 +115,20 @@ final class MineRoutes {
             }
             return "Thank you for your feedback";
         });
+        // A cooperation message (the me page's business form): its name and phone are required; kept per user, the
+        // answer's data is the thanks the app shows as its toast.
+        b.post("/mystery/feedback/addMessage", call -> {
+            MineState state = call.user().state(MineState.class, MineState::new);
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("id", Backend.nextId());
+            message.put("compellation", call.required("compellation"));
+            message.put("phone", call.required("phone"));
+            message.put("remark", call.param("remark", ""));
+            synchronized (state.cooperation) {
+                state.cooperation.add(message);
+            }
+            return "Thank you, " + message.get("compellation") + ": we will call " + message.get("phone") + " soon";
+        });
         // System messages: every user starts with the catalogue's (server-made notices); read and delete are per user.
         JsonArray catalogue = b.data("mine-system-messages.json").getAsJsonArray();
         b.get("/mystery/systemMessage/getSystemMessageList", call -> {
@@ -195,7 +209,7 @@ final class MineRoutes {
         AGREEMENTS.put("logout", "Closing the Account");
     }
 
-    /** What the mine area keeps of a user: the cloud space of its recordings in minutes, profile fields, feedback sent. */
+    /** What the mine area keeps of a user: the cloud space of its recordings in minutes, profile fields, feedback and cooperation messages sent. */
     static final class MineState {
         int cloudTotalMinutes = FREE_CLOUD_MINUTES;
         int cloudUsedMinutes;
@@ -205,6 +219,7 @@ final class MineRoutes {
         Integer height;
         Float weight;
         final List<Map<String, Object>> feedback = new ArrayList<>();
+        final List<Map<String, Object>> cooperation = new ArrayList<>();
         List<Map<String, Object>> messages;
     }
 

@@ -219,27 +219,16 @@ final class ShopRoutes {
             JsonObject box = box(boxes, (int) order.get("boxId"));
             List<Map<String, Object>> drawn = new ArrayList<>();
             for (int i = 0; i < ((Number) order.get("tradeCount")).intValue(); i++) {
-                int roll = java.util.concurrent.ThreadLocalRandom.current().nextInt(10000), level = 0;
-                for (JsonElement p : box.getAsJsonArray("probabilitys")) {
-                    level = p.getAsJsonObject().get("probabilityName").getAsInt();
-                    if ((roll -= p.getAsJsonObject().get("probabilityNum").getAsInt()) < 0) {
-                        break;
-                    }
-                }
-                for (Map<String, Object> c : boxCommodities(catalogue, box)) {
-                    if (c.get("probabilityName").equals(level)) {
-                        Map<String, Object> won = new LinkedHashMap<>(c);
-                        won.put("price", ((Number) c.get("price")).intValue());
-                        drawn.add(won);
-                        Map<String, Object> item = new LinkedHashMap<>(won);
-                        item.put("id", (int) Backend.nextId());
-                        item.put("createTime", now());
-                        item.put("goodsStatus", 1);
-                        item.put("tradeCount", 1);
-                        item.put("integral", String.valueOf(((Number) c.get("integrals")).intValue()));
-                        state.warehouse.add(0, item);
-                        break;
-                    }
+                Map<String, Object> won = draw(catalogue, box);
+                if (won != null) {
+                    drawn.add(won);
+                    Map<String, Object> item = new LinkedHashMap<>(won);
+                    item.put("id", (int) Backend.nextId());
+                    item.put("createTime", now());
+                    item.put("goodsStatus", 1);
+                    item.put("tradeCount", 1);
+                    item.put("integral", String.valueOf(((Number) won.get("integrals")).intValue()));
+                    state.warehouse.add(0, item);
                 }
             }
             order.put("orderStatus", DONE);
@@ -249,6 +238,8 @@ final class ShopRoutes {
             opened.put("boxCouponList", new ArrayList<>());
             return opened;
         });
+        // The free play: one box drawn by the same odds, for show; no order, nothing kept.
+        b.get("/mystery/box/demoOpenBox/{boxId}", call -> draw(catalogue, box(boxes, Integer.parseInt(call.var("boxId")))));
         b.get("/mystery/box/getUserOpenBoxList", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> order : state(call).boxOrders) {
@@ -260,6 +251,18 @@ final class ShopRoutes {
                 }
             }
             return call.intParam("pageCurrent", 1) == 1 ? list : new ArrayList<>();
+        });
+        // An open record removed (the open-record list's delete): an opened order only, which nothing else needs.
+        b.delete("/mystery/boxOrder/deleteBoxOrder/{orderId}", call -> {
+            ShopState state = state(call);
+            synchronized (state) {
+                Map<String, Object> order = find(state.boxOrders, "orderId", Integer.parseInt(call.var("orderId")), "no such order");
+                if (!order.containsKey("commodityList")) {
+                    throw new Backend.Refusal(400, "the box has not been opened");
+                }
+                state.boxOrders.remove(order);
+            }
+            return null;
         });
         // The warehouse by goodsStatus (1 kept, 2 picked up, 3 exchanged; -1 all), ten a page.
         b.get("/mystery/warehouse/getWarehouseList", call -> {
@@ -290,7 +293,7 @@ final class ShopRoutes {
                 return "Exchanged for " + item.get("integral") + " gold bricks";
             }
         });
-        // The newcomer's first draw: one box of a box with a firstDrawPrice, once a user (an unpaid one is handed back).
+        // The newcomer's first draw: one box of a box with a firstDrawPrice, once a user (an unpaid one is handed back, a cancelled one is not counted).
         b.get("/mystery/box/firstDrawPopup/{boxId}", call -> {
             JsonObject box = box(boxes, Integer.parseInt(call.var("boxId")));
             if (!box.has("firstDrawPrice")) {
@@ -313,7 +316,7 @@ final class ShopRoutes {
             synchronized (state) {
                 Map<String, Object> order = null;
                 for (Map<String, Object> earlier : state.boxOrders) {
-                    if (Boolean.TRUE.equals(earlier.get("firstDraw"))) {
+                    if (Boolean.TRUE.equals(earlier.get("firstDraw")) && !earlier.get("orderStatus").equals(CANCELLED)) {
                         if (!earlier.get("orderStatus").equals(UNPAID)) {
                             throw new Backend.Refusal(400, "the first draw is for new users only");
                         }
@@ -344,6 +347,19 @@ final class ShopRoutes {
                 created.put("boxCommodityList", boxCommodities(catalogue, box));
                 return created;
             }
+        });
+        // Leaving the first draw's order page cancels its unpaid order; it may be drawn again later.
+        b.get("/mystery/boxOrder/exitFirstDrawBoxOrder", call -> {
+            ShopState state = state(call);
+            synchronized (state) {
+                for (Map<String, Object> order : state.boxOrders) {
+                    if (Boolean.TRUE.equals(order.get("firstDraw")) && order.get("orderStatus").equals(UNPAID)) {
+                        order.put("orderStatus", CANCELLED);
+                        order.put("status", CANCELLED);
+                    }
+                }
+            }
+            return null;
         });
         // Buy three, get two: five boxes of the box the app names for the offer (18) at the price of three, unpaid; an
         // unpaid one is handed back until the user leaves the offer, which cancels it.
@@ -424,6 +440,31 @@ final class ShopRoutes {
                 state.boxCoupons.add(0, coupon);
             }
             return null;
+        });
+        // A picture shared: the share coupons (data/shop-share-coupons.json) are received one at a time; when all are
+        // received, the app's 500 branch shows the refusal.
+        JsonArray shareCoupons = b.data("shop-share-coupons.json").getAsJsonArray();
+        b.get("/mystery/coupon/shareReceiveCoupon", call -> {
+            ShopState state = state(call);
+            synchronized (state) {
+                for (JsonElement e : shareCoupons) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (state.boxCoupons.stream().noneMatch(r -> r.get("couponId").equals(c.get("couponId").getAsInt()))) {
+                        Map<String, Object> coupon = boxCoupon(c);
+                        coupon.put("couponState", 1);
+                        coupon.put("createTime", now());
+                        state.boxCoupons.add(0, coupon);
+                        Map<String, Object> received = new LinkedHashMap<>(coupon);
+                        received.put("startTime", coupon.get("createTime"));
+                        received.put("endTime", coupon.get("expirationTime"));
+                        received.put("state", 1);
+                        received.put("status", 1);
+                        received.put("coverImg", box(boxes, c.get("boxId").getAsInt()).get("coverImg").getAsString());
+                        return received;
+                    }
+                }
+            }
+            return new Backend.Reply(500, "The share coupons have all been received", null);
         });
         b.get("/mystery/coupon/getUserCouponList", call -> {
             int wanted = call.intParam("couponState", -1);
@@ -1093,6 +1134,25 @@ final class ShopRoutes {
             list.add(item);
         }
         return list;
+    }
+
+    /** One box drawn by its odds (out of 10000): a commodity of the probability class the roll falls in, or null. */
+    private static Map<String, Object> draw(JsonArray catalogue, JsonObject box) {
+        int roll = java.util.concurrent.ThreadLocalRandom.current().nextInt(10000), level = 0;
+        for (JsonElement p : box.getAsJsonArray("probabilitys")) {
+            level = p.getAsJsonObject().get("probabilityName").getAsInt();
+            if ((roll -= p.getAsJsonObject().get("probabilityNum").getAsInt()) < 0) {
+                break;
+            }
+        }
+        for (Map<String, Object> c : boxCommodities(catalogue, box)) {
+            if (c.get("probabilityName").equals(level)) {
+                Map<String, Object> won = new LinkedHashMap<>(c);
+                won.put("price", ((Number) c.get("price")).intValue());
+                return won;
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> listItem(JsonObject c) {

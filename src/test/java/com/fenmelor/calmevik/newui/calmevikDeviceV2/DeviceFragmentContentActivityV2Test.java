@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Jobs C and E on the V2 device page (the home's device card for a V2 product): its EQ page and its settings' firmware entry. */
+/** Jobs C and E on the V2 device page (the home's device card for a V2 product): its EQ, key function and sleep pages and its settings' firmware entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFragmentContentActivityV2Test {
     private static Backend backend;
@@ -60,13 +60,14 @@ public class DeviceFragmentContentActivityV2Test {
         return open(DeviceFragmentContentActivityV2.class, entryOf(device, entry));
     }
 
-    /** The device page as the home's card opens it; what its entry starts. */
+    /** The device page as the home's card opens it; what its entry starts, at once or on the device's answer. */
     private static Intent entryOf(StandInDevice device, int entry) throws InterruptedException {
         Intent intent = DeviceTesting.devicePage(DeviceFragmentContentActivityV2.class, device);
         intent.putExtra("fragment_tag", 256);
         DeviceFragmentContentActivityV2 display = open(DeviceFragmentContentActivityV2.class, intent);
         OnClickEvent.lastTime = 0;
         display.findViewById(entry).performClick();
+        AppHost.settleUntil(() -> org.robolectric.Shadows.shadowOf(display).peekNextStartedActivity() != null, 15_000);
         return next(display);
     }
 
@@ -93,6 +94,26 @@ public class DeviceFragmentContentActivityV2Test {
         presets.layout(0, 0, 1080, 1920);
         assertTrue(presets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.eq_choice).isSelected());
         assertFalse(presets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.eq_choice).isSelected());
+
+        // The key functions page names the left double tap's function as the replacement lists the device's functions.
+        DeviceFragmentContentActivityV2 keys = pageBehind(sleep, R.id.ll_key_function_set);
+        TextView doubleTap = keys.findViewById(R.id.tv_key_function1);
+        java.util.List<String> listed = java.util.List.of("Play/Pause", "Previous track", "Next track", "Volume up", "Volume down", "Calmevik AI", "None");
+        AppHost.settleUntil(() -> {
+            OnClickEvent.lastTime = 0;
+            keys.findViewById(R.id.btn_left_earphone).performClick();
+            return listed.contains(String.valueOf(doubleTap.getText()));
+        }, 15_000);
+        assertTrue(String.valueOf(doubleTap.getText()), listed.contains(String.valueOf(doubleTap.getText())));
+
+        // Sleep started on the device page, the device's answer opens the sleep page on the first of its tracks.
+        Intent toSleep = entryOf(sleep, R.id.ll_start_sleep);
+        org.robolectric.Shadows.shadowOf(com.fenmelor.calmevik.MyApplication.getInstance()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(com.fenmelor.calmevik.MyApplication.getInstance(), com.fenmelor.calmevik.ui.sleephelp.SleepClockMusicService.class),
+                Robolectric.buildService(com.fenmelor.calmevik.ui.sleephelp.SleepClockMusicService.class).create().get().onBind(null));
+        TextView track = open(com.fenmelor.calmevik.newui.calmevikDeviceV2.sleepDevice.SleepClockMusicPlayActivity2.class, toSleep).findViewById(R.id.tv_music_name);
+        AppHost.settleUntil(() -> "Rain on leaves".contentEquals(track.getText()), 15_000);
+        assertEquals("Rain on leaves", String.valueOf(track.getText()));
     }
 
     /** The settings' firmware entry asks the device whether it can update; a device that can opens the firmware check. */

@@ -16,6 +16,7 @@ import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.homepage.BoxDetailsActivity;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.homepage.BoxOrderConfirmActivity;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.homepage.OpenBoxActivity;
+import com.fenmelor.calmevik.ui.blindbox.fragment_ui.UserOpenBoxListActivity;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.CouponActivity;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.warehouse.WarehouseListActivity;
 
@@ -40,8 +41,9 @@ import backend.Backend;
 import backend.Users;
 
 /**
- * Job Q, blind box: coupons received on the box home are the me page's; a box's details show its prices and title;
- * a box bought stays unpaid, and once paid opens into the warehouse; the newcomer's first draw stays unpaid, once a user;
+ * Job Q, blind box: coupons received on the box home, or for a share, are the me page's; the free play keeps nothing;
+ * a box's details show its prices and title; a box bought stays unpaid, and once paid opens into the warehouse, its
+ * record deleted from the open records; the newcomer's first draw stays unpaid, cancelled when left, once a user;
  * the buy-three-get-two offer's five boxes cost three, unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +72,13 @@ public class BlindBoxActivityTest {
     }
 
     @Test
-    public void couponsReceivedOnTheBoxHomeAreListedOnTheMePage() throws InterruptedException {
+    public void couponsReceivedOnTheBoxHomeAreListedOnTheMePage() throws Exception {
         MyApplication app = MyApplication.getInstance();
         AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
         AppHost.signIn(app, backend, "13800000072");
         // The box page opens on its store; the home is its first tab.
-        Activity boxes = Robolectric.buildActivity(BlindBoxActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<BlindBoxActivity> boxing = Robolectric.buildActivity(BlindBoxActivity.class).setup();
+        Activity boxes = boxing.get();
         tap(boxes.findViewById(R.id.blindbox_navigation_homepage));
         AppHost.settle(1500);
         tap(boxes.findViewById(R.id.iv_user_coupon));
@@ -97,6 +100,32 @@ public class BlindBoxActivityTest {
         AppHost.settleUntil(() -> ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_recy)).getAdapter().getItemCount() == 0, 15_000);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_get_all));
         assertEquals("暂无优惠券", ShadowToast.getTextOfLatestToast());
+
+        // A picture shared from the invite tab (no WeChat here), the tab shown again receives the share coupon: its dialog,
+        // and the me page lists it too; shared again, there is none left: the replacement's refusal.
+        tap(boxes.findViewById(R.id.blindbox_navigation_invite));
+        AppHost.settle(300);
+        tap(boxes.findViewById(R.id.ll_share_duihua));
+        boxing.pause().resume();
+        assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_open_box) != null, 15_000));
+        RecyclerView listed = Robolectric.buildActivity(CouponActivity.class).setup().get().findViewById(R.id.recy_coupon);
+        assertTrue(AppHost.settleUntil(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 3, 15_000));
+        tap(boxes.findViewById(R.id.ll_share_duihua));
+        boxing.pause().resume();
+        assertTrue(AppHost.settleUntil(() -> "The share coupons have all been received".equals(ShadowToast.getTextOfLatestToast()), 15_000));
+
+        // The free play draws one of the shown box's commodities at the video's third second; nothing is kept.
+        tap(boxes.findViewById(R.id.blindbox_navigation_homepage));
+        AppHost.settle(300);
+        tap(boxes.findViewById(R.id.ll_free_play));
+        org.robolectric.android.controller.ActivityController<OpenBoxActivity> playing = Robolectric.buildActivity(OpenBoxActivity.class,
+                Shadows.shadowOf(boxes).getNextStartedActivity()).setup();
+        ((android.widget.VideoView) playing.get().findViewById(R.id.video_view)).seekTo(3000);
+        TextView won = playing.get().findViewById(R.id.tv_box_name);
+        assertTrue(AppHost.settleUntil(() -> playing.get().findViewById(R.id.btn_new_user).getVisibility() == android.view.View.VISIBLE, 15_000));
+        playing.pause().stop().destroy();
+        assertTrue(String.valueOf(won.getText()).length() > 0);
+        assertEquals(0, boxOrders(backend.users.find("13800000072")).size());
     }
 
     private static void tap(android.view.View view) {
@@ -169,6 +198,14 @@ public class BlindBoxActivityTest {
         opening.pause().stop().destroy();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(3, boxOrders(user).get(0).get("orderStatus"));
+
+        // Its record, deleted on the open-record list, is gone there and on the replacement.
+        RecyclerView records = Robolectric.buildActivity(UserOpenBoxListActivity.class).setup().get().findViewById(R.id.recy_user_open_box);
+        assertTrue(AppHost.settleUntil(() -> records.getAdapter().getItemCount() == 1 && records.findViewHolderForAdapterPosition(0) != null, 15_000));
+        tap(records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_del));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(AppHost.settleUntil(() -> records.getAdapter().getItemCount() == 0, 15_000));
+        assertTrue(boxOrders(user).isEmpty());
     }
 
     @Test
@@ -190,10 +227,21 @@ public class BlindBoxActivityTest {
         tap(ordering.get().findViewById(R.id.btn_submit_order));
         assertTrue(AppHost.settleUntil(() -> "您未完成支付".equals(ShadowToast.getTextOfLatestToast()), 15_000));
         Users.User user = backend.users.find("13800000074");
+        Map<String, Object> left = boxOrders(user).get(0);
+        assertEquals(1, left.get("orderStatus"));
+        assertEquals(990, left.get("receivedTotal"));
+
+        // Left by the back key's dialog, the unpaid first draw is cancelled; the page opened again makes a new one.
+        ordering.get().onKeyUp(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_out));
+        assertTrue(AppHost.settleUntil(() -> Integer.valueOf(4).equals(left.get("orderStatus")), 15_000));
+        ordering.pause().stop().destroy();
+        org.robolectric.android.controller.ActivityController<BoxOrderConfirmActivity> reopened = Robolectric.buildActivity(BoxOrderConfirmActivity.class, firstDraw).setup();
+        assertTrue(AppHost.settleUntil(() -> org.robolectric.util.ReflectionHelpers.<Integer>getField(reopened.get(), "orderId") > 0, 15_000));
+        reopened.pause().stop().destroy();
+        assertEquals(2, boxOrders(user).size());
         Map<String, Object> order = boxOrders(user).get(0);
         assertEquals(1, order.get("orderStatus"));
-        assertEquals(990, order.get("receivedTotal"));
-        ordering.pause().stop().destroy();
 
         // Paid (the test's own call), the first draw is not offered again: the app's message, and its page closes.
         java.lang.reflect.Method markPaid = Class.forName("backend.ShopRoutes").getDeclaredMethod("markPaid", Users.User.class, int.class);
