@@ -114,6 +114,9 @@ final class MusicRoutes {
         final Map<Long, Integer> plays = new java.util.concurrent.ConcurrentHashMap<>();
         final Map<Long, String> files = new java.util.concurrent.ConcurrentHashMap<>();
         final Map<Long, String> covers = new java.util.concurrent.ConcurrentHashMap<>();
+        /** Each song's comments, newest first, and its shares: the same for every user. */
+        final Map<Long, List<Comment>> comments = new java.util.concurrent.ConcurrentHashMap<>();
+        final Map<Long, Integer> shares = new java.util.concurrent.ConcurrentHashMap<>();
 
         Library(Backend b) {
             this.b = b;
@@ -142,6 +145,8 @@ final class MusicRoutes {
                     bean.put("lyricsUrl", "");
                     bean.put("duration", 2.0);
                     bean.put("playCount", plays.getOrDefault(id, 0));
+                    bean.put("commentCount", comments(id).size());
+                    bean.put("shareCount", shares.getOrDefault(id, 0));
                     bean.put("categoryValues", List.of());
                     list.add(bean);
                 }
@@ -160,12 +165,122 @@ final class MusicRoutes {
             Map<String, Object> bean = new LinkedHashMap<>(created);
             bean.put("id", id);
             bean.put("styleNames", created.get("categoryValueNames"));
+            bean.put("commentCount", comments(id).size());
+            bean.put("shareCount", shares.getOrDefault(id, 0));
+            return bean;
+        }
+
+        List<Comment> comments(long songId) {
+            return comments.computeIfAbsent(songId, key -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        }
+    }
+
+    /** A comment on a song: its writer, its words and the users who like it. */
+    static final class Comment {
+        final long id = Backend.nextId();
+        final Users.User author;
+        final String content;
+        final String createTime = ShopRoutes.now();
+        final java.util.Set<Long> likers = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+        Comment(Users.User author, String content) {
+            this.author = author;
+            this.content = content;
+        }
+
+        /** As CommentListResult's ListBean, seen by one user. */
+        Map<String, Object> bean(Users.User viewer) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("uid", (int) author.id);
+            bean.put("username", author.nickname);
+            bean.put("avatarUrl", author.avatarUrl);
+            bean.put("content", content);
+            bean.put("createTime", createTime);
+            bean.put("likeCount", likers.size());
+            bean.put("liked", likers.contains(viewer.id));
             return bean;
         }
     }
 
+    /** Comments, shares, a creation's edit and a picture's upload. */
+    private static void registerComments(Backend b, Library library) {
+        b.get(MUSIC + "comment/page", call -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Comment comment : library.comments(call.longParam("musicId", -1))) {
+                all.add(comment.bean(call.user()));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", Backend.page(all, call).get("records"));
+            data.put("total", all.size());
+            return data;
+        });
+        b.post(MUSIC + "comment/add", call -> {
+            long id = call.longParam("songId", -1);
+            library.song(call, id);
+            library.comments(id).add(0, new Comment(call.user(), call.required("content").trim()));
+            return null;
+        });
+        b.post(MUSIC + "comment/like", call -> {
+            comment(library, call).likers.add(call.user().id);
+            return null;
+        });
+        b.post(MUSIC + "comment/unlike", call -> {
+            comment(library, call).likers.remove(call.user().id);
+            return null;
+        });
+        b.post(MUSIC + "comment/delete", call -> {
+            Comment comment = comment(library, call);
+            if (comment.author != call.user()) {
+                throw new Backend.Refusal(403, "only its writer deletes a comment");
+            }
+            library.comments.values().forEach(list -> list.remove(comment));
+            return null;
+        });
+        b.post(MUSIC + "share-record/add", call -> {
+            long id = call.longParam("songId", -1);
+            library.song(call, id);
+            library.shares.merge(id, 1, Integer::sum);
+            return null;
+        });
+        b.post(MUSIC + "music/update", call -> {
+            Map<String, Object> song = song(call, call.longParam("id", -1));
+            String title = call.required("musicAlias").trim();
+            String cover = call.param("imgUrl", "");
+            song.put("title", title);
+            if (!cover.isEmpty()) {
+                song.put("coverUrl", cover);
+                song.put("coverUrlLarge", cover);
+            }
+            return song;
+        });
+        b.post(MUSIC + "user/file/upload", call -> {
+            call.user();
+            for (Backend.Part part : call.parts()) {
+                if (part.fileName != null) {
+                    return Map.of("filePath", b.storeFile(part.fileName, part.bytes));
+                }
+            }
+            throw new Backend.Refusal(400, "no file was sent");
+        });
+    }
+
+    /** The comment of the request's commentId, on any song. */
+    private static Comment comment(Library library, Backend.Call call) {
+        long id = call.longParam("commentId", -1);
+        for (List<Comment> list : library.comments.values()) {
+            for (Comment comment : list) {
+                if (comment.id == id) {
+                    return comment;
+                }
+            }
+        }
+        throw new Backend.Refusal(404, "no such comment");
+    }
+
     private static void registerLibrary(Backend b) {
         Library library = new Library(b);
+        registerComments(b, library);
         b.get(MUSIC + "music/detail", call -> library.song(call, call.longParam("musicId", -1)));
         b.get(MUSIC + "category/list", call -> b.data("music-library.json").getAsJsonObject().get("categories"));
         b.get(MUSIC + "recommendation/music/list", call -> Backend.page(library.songs(call.intParam("categoryValueId", 0)), call).get("records"));
@@ -553,8 +668,9 @@ final class MusicRoutes {
             song.put("title", title);
             song.put("fileUrl", b.storeFile(id + ".wav", tone(title)));
             song.put("lyricsUrl", b.storeFile(id + ".lrc", lrc(call.param("prompt", ""), 2.0).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
-            song.put("coverUrl", "");
-            song.put("coverUrlLarge", "");
+            // A song from a picture has the picture (user/file/upload's) as its cover.
+            song.put("coverUrl", call.param("imageUrl", ""));
+            song.put("coverUrlLarge", call.param("imageUrl", ""));
             song.put("bgGradient", "#203040");
             song.put("aiModelId", call.param("aiModelId", ""));
             song.put("modelName", modelName(b, call.param("aiModelId", "")));

@@ -16,10 +16,12 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.network.result.AiMusicCreationsResult;
+import com.fenmelor.calmevik.network.result.CommentListResult;
 import com.fenmelor.calmevik.newui.aiMusic.AIMusicMainViewModel;
 import com.fenmelor.calmevik.newui.aiMusic.bean.AiMusicInfoBean;
 import com.fenmelor.calmevik.newui.aiMusic.my.AiMusicMyActivity;
 import com.fenmelor.calmevik.newui.aiMusic.my.vm.MusicCreateViewModel;
+import com.fenmelor.calmevik.newui.aiMusic.musicPlay.vm.AiMusicCommentViewVM;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.PlayListDataFromWhere;
 
@@ -170,6 +172,23 @@ public class GenerateSongsActivityTest {
         AppHost.settleUntil(() -> list.contentList.getValue() != null && !list.contentList.getValue().isEmpty(), 15_000);
         AiMusicCreationsResult.DataBean.ListBean song = (AiMusicCreationsResult.DataBean.ListBean) list.contentList.getValue().get(0);
         assertEquals("Night sea", song.getTitle());
+        // Renamed from the creation's edit: the replacement keeps the new name.
+        list.editMusic(song.getMusicId(), "Night tide", song.getCoverUrl(), 0);
+        assertTrue(AppHost.settleUntil(() -> list.updateResult.getValue() != null, 15_000));
+        list.getList(1);
+        assertTrue(AppHost.settleUntil(() -> !list.contentList.getValue().isEmpty() && "Night tide".equals(((AiMusicCreationsResult.DataBean.ListBean) list.contentList.getValue().get(0)).getTitle()), 15_000));
+        // A comment on it is listed as its writer's; a like on it is counted.
+        AiMusicCommentViewVM comments = new AiMusicCommentViewVM();
+        comments.init(song.getMusicId());
+        comments.addComment("calm waves");
+        assertTrue(AppHost.settleUntil(() -> comments.totalNumLD.getValue() != null && comments.totalNumLD.getValue() == 1, 15_000));
+        CommentListResult.DataBean.ListBean comment = (CommentListResult.DataBean.ListBean) comments.mCommonList.getValue().get(0);
+        assertEquals("calm waves", comment.getContent());
+        assertEquals((long) backend.users.find("13800000001").id, comment.getUid());
+        comments.likeComment(String.valueOf(comment.getId()));
+        assertTrue(AppHost.settleUntil(() -> comments.commentLikeStatusLD.getValue() != null, 15_000));
+        comments.loadData(false);
+        assertTrue(AppHost.settleUntil(() -> !comments.mCommonList.getValue().isEmpty() && ((CommentListResult.DataBean.ListBean) comments.mCommonList.getValue().get(0)).getLikeCount() == 1, 15_000));
 
         // Tapped in the list: played by the player service from the file the replacement serves.
         new ViewModelProvider(MyApplication.getInstance()).get(AIMusicMainViewModel.class)
