@@ -199,6 +199,8 @@ public class CreativeDrawingActivityTest {
 
         activity.findViewById(R.id.tv_pic_to_pic_tab_1).performClick();
         pick(activity, photo);
+        // The preview already shows from the first pick: wait for this pick's own compressed path.
+        assertTrue(AppHost.settleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(activity, "pathUrl2") != null, 15_000));
 
         Intent records = draw(activity, "in watercolour");
         assertEquals(DrawingRecordActivity.class.getName(), records.getComponent().getClassName());
