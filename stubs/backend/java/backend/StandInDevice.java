@@ -69,6 +69,8 @@ public final class StandInDevice {
     private byte doubleConnect = 1;
     /** A sleep device's alarms as last set (0x81), by id: the id and the six fields after it, as the app writes them. */
     private final java.util.TreeMap<Integer, byte[]> alarms = new java.util.TreeMap<>();
+    /** The double and triple taps' functions as last set (0x35 left double, 0x36 right double, 0x37 and 0x38 the triples): previous, next, volume up and down until set. */
+    private final byte[] keyFunctions = {1, 2, 3, 4};
 
     private StandInDevice(String name, BluetoothDevice device) {
         this.name = name;
@@ -338,7 +340,8 @@ public final class StandInDevice {
      * a sleep device keeps an alarm set (0x81 with its seven fields) and accepts it with status 1 (done),
      * answers the alarm list (0x82) with the count, a byte the app skips (0) and the ids it holds, an
      * alarm's details (0x83 and its id) with the seven fields it keeps, and removes an alarm on delete
-     * (0x85 and its id), answering status 1 (done); the
+     * (0x85 and its id), answering status 1 (done); it keeps a double or triple tap's function (0x35 to 0x38 and
+     * its code) and answers a query of one (its code 0xff) with the kept code; the
      * battery queries (aa320100 left, aa330100 right) are answered full (100); a sports device's reminder
      * counts (bc 04 14 and 15) with none today, and its health history with {@link #history}; it keeps its
      * health settings (bc 03 and the kind: the blood oxygen, heart rate and neck monitors 00 to 02, the neck
@@ -399,6 +402,11 @@ public final class StandInDevice {
         } else if (frame.length >= 4 && frame[1] == (byte) 0x85 && name.contains("Sleep")) {
             alarms.remove(frame[3] & 0xff);
             return new byte[]{(byte) 0xaa, (byte) 0x85, 0x01, 0x01};
+        } else if (frame.length >= 4 && frame[1] >= 0x35 && frame[1] <= 0x38 && frame[2] == 0x01) {
+            if (frame[3] != (byte) 0xff) {
+                keyFunctions[frame[1] - 0x35] = frame[3];
+            }
+            return new byte[]{(byte) 0xaa, frame[1], 0x01, keyFunctions[frame[1] - 0x35]};
         } else if (frame.length >= 4 && (frame[1] == 0x32 || frame[1] == 0x33) && frame[2] == 0x01 && frame[3] == 0x00) {
             return new byte[]{(byte) 0xaa, frame[1], 0x01, 100};
         } else if (frame.length >= 5 && frame[1] == (byte) 0xbc && frame[2] == 0x02 && frame[3] == 0x09 && frame[4] == 0x01) {

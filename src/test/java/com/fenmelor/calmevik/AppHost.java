@@ -135,6 +135,7 @@ public class AppHost {
         System.out.println("Application: " + app.getClass().getName());
 
         registerBoundServices(app);
+        keepRunningTask((android.app.Application) app);
         screens.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         show(launch(intent));
@@ -512,6 +513,26 @@ public class AppHost {
             controllers.get(top).restart().resume();
         }
         return top;
+    }
+
+    /**
+     * The phone's answer to ActivityManager.getRunningTasks: the app's own task, the screen last resumed on top,
+     * kept as the screens change (Robolectric's answers none).
+     */
+    public static void keepRunningTask(android.app.Application app) {
+        app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityResumed(Activity activity) {
+                android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+                task.topActivity = activity.getComponentName();
+                Shadows.shadowOf(app.getSystemService(android.app.ActivityManager.class)).setTasks(java.util.List.of(task));
+            }
+            @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     private static boolean stopped(Activity activity) {

@@ -73,6 +73,8 @@ public class DeviceFragmentContentActivityV2Test {
 
     @Test
     public void anEqPresetIsWrittenToTheDeviceAndMarkedWhenItAnswers() throws Exception {
+        // The phone answers the app's running task with the screen in front (the key functions page shows its dialog only then).
+        AppHost.keepRunningTask(org.robolectric.RuntimeEnvironment.getApplication());
         DeviceTesting.signedIn(backend);
         StandInDevice sleep = DeviceTesting.connected("Calmevik Sleep");
         DeviceFragmentContentActivityV2 eq = pageBehind(sleep, R.id.ll_eq_set);
@@ -105,6 +107,16 @@ public class DeviceFragmentContentActivityV2Test {
             return listed.contains(String.valueOf(doubleTap.getText()));
         }, 15_000);
         assertTrue(String.valueOf(doubleTap.getText()), listed.contains(String.valueOf(doubleTap.getText())));
+        // Its choice dialog on the double tap row: the function picked is written to the device and shown.
+        OnClickEvent.lastTime = 0;
+        keys.findViewById(R.id.layout_double_click).performClick();
+        android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(choice != null && choice.isShowing());
+        OnClickEvent.lastTime = 0;
+        choice.findViewById(R.id.layout_down_voice).performClick();
+        AppHost.settleUntil(() -> sleep.received.stream().anyMatch(f -> f.startsWith("aa350104")), 15_000);
+        assertTrue(sleep.received.toString(), sleep.received.stream().anyMatch(f -> f.startsWith("aa350104")));
+        assertEquals("Volume down", String.valueOf(doubleTap.getText()));
 
         // Sleep started on the device page, the device's answer opens the sleep page on the first of its tracks.
         Intent toSleep = entryOf(sleep, R.id.ll_start_sleep);
