@@ -197,6 +197,7 @@ public class CreativeDrawingActivityTest {
         assertEquals("16 16 32 24", face.getLeft() + " " + face.getTop() + " " + face.getWidth() + " " + face.getHeight());
         assertNotNull(org.robolectric.util.ReflectionHelpers.getField(activity, "mSelectedFaceUrl"));
 
+        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
         activity.findViewById(R.id.tv_pic_to_pic_tab_1).performClick();
         pick(activity, photo);
         // The preview already shows from the first pick: wait for this pick's own compressed path.
