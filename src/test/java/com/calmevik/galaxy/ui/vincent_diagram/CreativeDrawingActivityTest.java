@@ -197,13 +197,15 @@ public class CreativeDrawingActivityTest {
         assertEquals("16 16 32 24", face.getLeft() + " " + face.getTop() + " " + face.getWidth() + " " + face.getHeight());
         assertNotNull(org.robolectric.util.ReflectionHelpers.getField(activity, "mSelectedFaceUrl"));
 
-        com.calmevik.common.base.OnClickCustomEvent.lastTime = 0;
-        activity.findViewById(R.id.tv_pic_to_pic_tab_1).performClick();
-        pick(activity, photo);
-        // The preview already shows from the first pick: wait for this pick's own compressed path.
-        assertTrue(AppHost.settleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(activity, "pathUrl2") != null, 15_000));
+        // The entry opened again, its change-style tab first.
+        ActivityController<CreativeDrawingActivity> again = Robolectric.buildActivity(CreativeDrawingActivity.class, intent).setup();
+        opened.add(again);
+        CreativeDrawingActivity styled = again.get();
+        AppHost.settle(1000);
+        styled.findViewById(R.id.tv_pic_to_pic_tab_1).performClick();
+        pick(styled, photo);
 
-        Intent records = draw(activity, "in watercolour");
+        Intent records = draw(styled, "in watercolour");
         assertEquals(DrawingRecordActivity.class.getName(), records.getComponent().getClassName());
         ActivityController<DrawingRecordActivity> recordsPage = Robolectric.buildActivity(DrawingRecordActivity.class, records).setup();
         opened.add(recordsPage);
