@@ -670,15 +670,19 @@ final class AiChatRoutes {
                     changed.put("soundId", call.intParam("soundId", 0));
                 }
             }
-            int soundId = role(b, user, roleId).get("soundId").getAsInt();
+            JsonObject now = role(b, user, roleId);
             if (call.param("soundSpeed") != null || call.param("soundTone") != null || call.param("soundVolume") != null) {
-                JsonObject now = role(b, user, roleId);
+                int[] custom = new int[3];
+                String[] keys = {"soundSpeed", "soundTone", "soundVolume"};
+                for (int i = 0; i < keys.length; i++) {
+                    custom[i] = call.intParam(keys[i], now.get(keys[i]).getAsInt());
+                    now.addProperty(keys[i], custom[i]);
+                }
                 synchronized (s) {
-                    s.custom.put(roleId + ":" + soundId, new int[]{call.intParam("soundSpeed", now.get("soundSpeed").getAsInt()),
-                            call.intParam("soundTone", now.get("soundTone").getAsInt()), call.intParam("soundVolume", now.get("soundVolume").getAsInt())});
+                    s.custom.put(roleId + ":" + now.get("soundId").getAsInt(), custom);
                 }
             }
-            return role(b, user, roleId);
+            return now;
         });
         // The voices, each with a sample: the stand-in's tone for the voice (MusicRoutes' tone), served by URL.
         Map<String, String> samples = new ConcurrentHashMap<>();

@@ -725,23 +725,20 @@ final class MusicRoutes {
         int rate = 8000;
         int samples = rate * 2;
         double hz = 220 + Math.floorMod(title.hashCode(), 440);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int[] header = {0x46464952, 36 + samples * 2, 0x45564157, 0x20746d66, 16};
-        for (int value : header) {
-            le(out, value, 4);
-        }
-        le(out, 1, 2);
-        le(out, 1, 2);
-        le(out, rate, 4);
-        le(out, rate * 2, 4);
-        le(out, 2, 2);
-        le(out, 16, 2);
-        le(out, 0x61746164, 4);
-        le(out, samples * 2, 4);
+        java.nio.ByteBuffer pcm = java.nio.ByteBuffer.allocate(samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         for (int i = 0; i < samples; i++) {
-            le(out, (int) (Math.sin(2 * Math.PI * hz * i / rate) * 8000), 2);
+            pcm.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
         }
-        return out.toByteArray();
+        return wav(pcm.array(), rate);
+    }
+
+    /** Mono 16-bit PCM at the given rate with its WAV header. */
+    static byte[] wav(byte[] pcm, int rate) {
+        java.nio.ByteBuffer w = java.nio.ByteBuffer.allocate(44 + pcm.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        w.putInt(0x46464952).putInt(36 + pcm.length).putInt(0x45564157).putInt(0x20746d66).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
+                .putInt(0x61746164).putInt(pcm.length).put(pcm);
+        return w.array();
     }
 
     /** A song's cover: a plain picture in the song's background colour (the covers are not rebuilt). */
@@ -758,11 +755,5 @@ final class MusicRoutes {
             throw new java.io.UncheckedIOException(e);
         }
         return png.toByteArray();
-    }
-
-    private static void le(ByteArrayOutputStream out, int value, int bytes) {
-        for (int i = 0; i < bytes; i++) {
-            out.write(value >> (8 * i));
-        }
     }
 }

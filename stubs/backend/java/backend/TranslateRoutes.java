@@ -727,7 +727,7 @@ final class TranslateRoutes {
                 }
                 String key = "audio/" + socket.user.id + "/face-to-face-" + session + ".wav";
                 if (!lines.isEmpty()) {
-                    BrainRoutes.OBJECTS.put(key, wav(audio.toByteArray()));
+                    BrainRoutes.OBJECTS.put(key, MusicRoutes.wav(audio.toByteArray(), 16000));
                 }
                 keepConversation(socket.user, key, lines);
             }
@@ -745,15 +745,6 @@ final class TranslateRoutes {
                     audio.write(Integer.parseInt(hex.substring(i, i + 2), 16));
                 }
             }
-        }
-
-        /** 16 kHz mono 16-bit PCM with its WAV header. */
-        static byte[] wav(byte[] pcm) {
-            java.nio.ByteBuffer w = java.nio.ByteBuffer.allocate(44 + pcm.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-            w.putInt(0x46464952).putInt(36 + pcm.length).putInt(0x45564157).putInt(0x20746d66).putInt(16)
-                    .putShort((short) 1).putShort((short) 1).putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16)
-                    .putInt(0x61746164).putInt(pcm.length).put(pcm);
-            return w.array();
         }
     }
 
