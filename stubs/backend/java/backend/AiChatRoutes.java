@@ -1369,7 +1369,7 @@ final class AiChatRoutes {
             stream(socket, s, c, reply, requestId, answer(question, 0), getBool(msg, "deepThink"));
         }
 
-        /** Sends the answer in pieces on its own thread, a piece every 50 ms (a long answer streams for seconds, as a model's does, and can be stopped); a stopped request ends early and keeps its text. */
+        /** Sends the answer in pieces on its own thread, a piece every 100 ms (a long answer streams for seconds, as a model's does, and can be stopped); a stopped request ends early and keeps its text. */
         private void stream(Backend.Socket socket, AiState s, Conversation c, Map<String, Object> reply,
                             String requestId, String text, boolean deepThink) {
             Thread t = new Thread(() -> {
@@ -1385,7 +1385,7 @@ final class AiChatRoutes {
                     sendDelta(socket, requestId, c.id, piece, null);
                     sent.append(piece);
                     try {
-                        Thread.sleep(50);
+                        Thread.sleep(100);
                     } catch (InterruptedException e) {
                         return;
                     }
