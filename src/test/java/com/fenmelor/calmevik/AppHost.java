@@ -174,6 +174,10 @@ public class AppHost {
                         // No finger could land on it (no size, or not shown): the tap still acts, as in code.
                         System.out.println("   untappable by a finger: " + words[1] + " (" + view.getWidth() + "×" + view.getHeight() + ")");
                     }
+                    if (view != null && coveredByDialog(activity, view)) {
+                        // A dialog over the screen takes the finger's touches (a modal window): the screen's view under it can't be reached.
+                        System.out.println("   untappable by a finger: " + words[1] + " (under the dialog over " + activity.getClass().getSimpleName() + ")");
+                    }
                     if (view == null) {
                         System.out.println("   (no view " + words[1] + " on " + activity.getClass().getSimpleName() + ")");
                     } else if (linkAtStart(view) != null) {
@@ -1030,6 +1034,20 @@ public class AppHost {
     /**
      * A dialog made with new Dialog(activity) has no owner activity set; its context wraps the activity.
      */
+    /** Whether a view of the screen itself lies under a modal dialog shown over it. */
+    private static boolean coveredByDialog(Activity activity, View view) {
+        if (view.getRootView() != activity.getWindow().getDecorView()) {
+            return false;
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shownOver(dialog, activity)
+                    && (dialog.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean shownOver(Dialog dialog, Activity activity) {
         Context context = dialog.getContext();
         while (context instanceof ContextWrapper && context != activity) {
