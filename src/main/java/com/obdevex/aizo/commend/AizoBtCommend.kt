@@ -98,6 +98,8 @@ class AizoBtCommend(
                             requestHex(byteArrayOf(0x70, 0x71, flag.toByte()))
                         }
                     }
+                    // The link is ready for the callers' requests once the ring has taken the auth.
+                    callbackList.forEach { it.connect() }
                     break
                 }
                 // Attempts are spaced 500 ms apart. Once the retries are used up, the last result,
@@ -157,11 +159,10 @@ class AizoBtCommend(
     /** Runs a step of the link (auth, callbacks) off the caller's thread. */
     private fun controller(block: suspend CoroutineScope.() -> Unit) = scope.launch(block = block)
 
-    /** The BLE link's events: a ready GATT starts the characteristics and the auth. */
+    /** The BLE link's events: a ready GATT starts the characteristics and the auth, whose success tells the callbacks. */
     private val linkListener = object : BtConnectionListener {
         override fun connect(gatt: BluetoothGatt) {
             mWriteHelper.initCharacteristics(gatt)
-            controller { callbackList.forEach { it.connect() } }
             auth()
         }
 
