@@ -581,6 +581,9 @@ final class AiChatRoutes {
         final List<Map<String, Object>> feedback = new ArrayList<>();
     }
 
+    /** A role's voice settings, in the order RoleState.custom keeps them. */
+    private static final String[] SOUND_SETTINGS = {"soundSpeed", "soundTone", "soundVolume"};
+
     static RoleState roleState(Users.User user) {
         return user.state(RoleState.class, RoleState::new);
     }
@@ -605,9 +608,9 @@ final class AiChatRoutes {
                 role.addProperty("timbreCode", sound.get("timbreCode").getAsString());
                 int[] custom = s.custom.get(roleId + ":" + role.get("soundId").getAsInt());
                 if (custom != null) {
-                    role.addProperty("soundSpeed", custom[0]);
-                    role.addProperty("soundTone", custom[1]);
-                    role.addProperty("soundVolume", custom[2]);
+                    for (int i = 0; i < SOUND_SETTINGS.length; i++) {
+                        role.addProperty(SOUND_SETTINGS[i], custom[i]);
+                    }
                 }
             }
             return role;
@@ -672,11 +675,10 @@ final class AiChatRoutes {
             }
             JsonObject now = role(b, user, roleId);
             if (call.param("soundSpeed") != null || call.param("soundTone") != null || call.param("soundVolume") != null) {
-                int[] custom = new int[3];
-                String[] keys = {"soundSpeed", "soundTone", "soundVolume"};
-                for (int i = 0; i < keys.length; i++) {
-                    custom[i] = call.intParam(keys[i], now.get(keys[i]).getAsInt());
-                    now.addProperty(keys[i], custom[i]);
+                int[] custom = new int[SOUND_SETTINGS.length];
+                for (int i = 0; i < SOUND_SETTINGS.length; i++) {
+                    custom[i] = call.intParam(SOUND_SETTINGS[i], now.get(SOUND_SETTINGS[i]).getAsInt());
+                    now.addProperty(SOUND_SETTINGS[i], custom[i]);
                 }
                 synchronized (s) {
                     s.custom.put(roleId + ":" + now.get("soundId").getAsInt(), custom);
@@ -711,9 +713,9 @@ final class AiChatRoutes {
                 custom = s.custom.get(roleId + ":" + soundId);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("soundSpeed", custom != null ? custom[0] : base.get("soundSpeed").getAsInt());
-            data.put("soundTone", custom != null ? custom[1] : base.get("soundTone").getAsInt());
-            data.put("soundVolume", custom != null ? custom[2] : base.get("soundVolume").getAsInt());
+            for (int i = 0; i < SOUND_SETTINGS.length; i++) {
+                data.put(SOUND_SETTINGS[i], custom != null ? custom[i] : base.get(SOUND_SETTINGS[i]).getAsInt());
+            }
             return data;
         });
         b.post(role + "/update-sound-custom", call -> {

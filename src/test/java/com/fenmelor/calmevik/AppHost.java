@@ -1031,9 +1031,6 @@ public class AppHost {
         System.setProperty("calmevik.iatUrl", socketHost.replaceFirst("^http", "ws") + "iat");
     }
 
-    /**
-     * A dialog made with new Dialog(activity) has no owner activity set; its context wraps the activity.
-     */
     /** Whether a view of the screen itself lies under a modal dialog shown over it. */
     private static boolean coveredByDialog(Activity activity, View view) {
         if (view.getRootView() != activity.getWindow().getDecorView()) {
@@ -1048,6 +1045,9 @@ public class AppHost {
         return false;
     }
 
+    /**
+     * A dialog made with new Dialog(activity) has no owner activity set; its context wraps the activity.
+     */
     private static boolean shownOver(Dialog dialog, Activity activity) {
         Context context = dialog.getContext();
         while (context instanceof ContextWrapper && context != activity) {
