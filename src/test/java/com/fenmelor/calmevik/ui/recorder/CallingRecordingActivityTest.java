@@ -78,6 +78,8 @@ public class CallingRecordingActivityTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    // Text measured as on a phone: a line wraps, so rows grow as the call runs.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void recordingRunsOnTheEarphonesAudioLink() throws Exception {
         Activity screen = open();
         // The spoken language (cn) named by the replacement's list.
@@ -96,8 +98,12 @@ public class CallingRecordingActivityTest {
         androidx.recyclerview.widget.RecyclerView lines = org.robolectric.util.ReflectionHelpers.<com.fenmelor.calmevik.databinding.ActivityCallingRecordingBinding>getField(screen, "binding").rvCallingRecord;
         assertTrue(AppHost.settleUntil(() -> lines.findViewHolderForAdapterPosition(0) != null && ((TextView) lines.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_show_context)).getText().toString().startsWith("Line 1: audio chunk of 32000 bytes."), 15_000));
+        // A long call: its lines outgrow their list, and the stop button keeps its size for a finger.
+        assertTrue(AppHost.settleUntil(() -> lines.canScrollVertically(-1), 60_000));
+        View stop = screen.findViewById(R.id.iv_start_recording);
+        assertTrue(stop.getWidth() + "×" + stop.getHeight(), stop.getHeight() > 0 && stop.isShown());
         // Stopped, the record is saved: its Opus audio uploaded and the record with its lines kept by the replacement.
-        tap(screen.findViewById(R.id.iv_start_recording));
+        tap(stop);
         Class<Object> type = (Class<Object>) Class.forName("backend.TranslateRoutes$CallRecords");
         java.util.List<Object> records = org.robolectric.util.ReflectionHelpers.getField(backend.users.find(DeviceTesting.PHONE).state(
                 type, () -> org.robolectric.util.ReflectionHelpers.callConstructor(type)), "records");
