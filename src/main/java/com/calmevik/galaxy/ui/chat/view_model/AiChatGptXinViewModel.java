@@ -577,6 +577,14 @@ public class AiChatGptXinViewModel extends BaseDidoViewModel {
         // seconds, since the division truncates.
         AtomicLong thinkingTime = new AtomicLong(System.currentTimeMillis());
 
+        // If onOpen has not arrived within 800 ms, the runnable starts the request anyway, and
+        // onOpen removes the pending runnable. It is posted before the stream connects, since
+        // onOpen comes on OkHttp's thread and may come first: a runnable posted after it would
+        // stay, and fire after the reply's DONE cleared lastSendStr, sending the question again.
+        // When both run, the runnable first, the second dealWithOnOpenEvent reaches sendChat with
+        // lastSendStr already equal to sendContent, so no second request is sent.
+        if (handler != null)
+            handler.postDelayed(runnable, 800);
         sseSource = RetrofitRequest.createSse(new EventSourceListener() {
             @Override
             public void onOpen(EventSource eventSource, Response response) {
@@ -712,12 +720,6 @@ public class AiChatGptXinViewModel extends BaseDidoViewModel {
                 KLog.d("event = " + event);
             }
         });
-        // If onOpen has not arrived within 800 ms, the runnable starts the request anyway, and
-        // onOpen removes the pending runnable. When both run, the second dealWithOnOpenEvent
-        // reaches sendChat with lastSendStr already equal to sendContent, so no second request is
-        // sent.
-        if (handler != null)
-            handler.postDelayed(runnable, 800);
     }
 
     private void dealWithOnOpenEvent() {
