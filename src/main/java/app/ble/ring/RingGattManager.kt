@@ -34,7 +34,7 @@ class RingGattManager(context: Context, val serviceUuid: UUID, val characteristi
     override fun getMinLogPriority(): Int = if (AizoLog.mLogLevel == LogLevel.FULL) Log.INFO else Log.VERBOSE
 
     override fun log(priority: Int, message: String) {
-        if (priority <= getMinLogPriority()) {
+        if (priority >= getMinLogPriority()) {
             alogB("priority： $priority, message: $message", TAG)
         }
     }
