@@ -101,7 +101,7 @@ public class CommonBindingAdapter {
      * Shows only the first 3 and last 2 characters, e.g. "13812345678" -> "138******78". The text
      * must have at least 3 characters and must not be null, or this throws.
      */
-    @BindingAdapter(value = {"text"}, requireAll = false)
+    @BindingAdapter(value = {"phone"}, requireAll = false)
     public static void setPhone(TextView view, String phone) {
         view.setText(phone.substring(0, 3) + "******" + phone.substring(phone.length() - 2));
     }
