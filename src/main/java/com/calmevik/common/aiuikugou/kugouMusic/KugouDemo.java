@@ -106,10 +106,10 @@ public class KugouDemo extends Activity implements View.OnClickListener{
                 }
             }
             else {
-                // The info text must hold at least five space-separated words. The fifth word is
-                // taken as the error code matched below.
+                // The fifth space-separated word, when present, is taken as the error code matched
+                // below; otherwise the whole info text is used.
                 String[] a = info.split(" ");
-                String errorInfo = a[4];
+                String errorInfo = a.length > 4 ? a[4] : info;
 
                 switch (errorInfo) {
                     case "40001":
@@ -613,6 +613,10 @@ public class KugouDemo extends Activity implements View.OnClickListener{
         if(this.mTMERemote != null){
             this.mTMERemote.destroy();
             this.mTMERemote = null;
+        }
+        if (recorder != null) {
+            recorder.destroyRecord();
+            recorder = null;
         }
         WakeupEngine.destroy();
         AiuiEngine.destroy();
