@@ -139,9 +139,9 @@ public class AsrActivity extends AppCompatActivity implements View.OnClickListen
      * 销毁录音
      */
     private void destroyRecord() {
-        // Only stops recording and drops the reference. The recorder's own destroyRecord is called
-        // just in onDestroy.
+        // Stops recording, releases the recorder and drops the reference.
         stopRecord();
+        recorder.destroyRecord();
         recorder = null;
         Log.d(TAG, "destroy is Done!");
     }
