@@ -167,9 +167,12 @@ public class InteractActivity extends AppCompatActivity implements View.OnClickL
      * 销毁录音
      */
     private void destroyRecord() {
-        // Only stops recording and drops the reference. A later init fetches a fresh recorder from
-        // the factory.
+        // Stops recording, releases the recorder and drops the reference. A later init fetches a
+        // fresh recorder from the factory.
         stopRecord();
+        if (recorder != null) {
+            recorder.destroyRecord();
+        }
         recorder = null;
         Log.d(TAG, "destroy is Done!");
     }
