@@ -145,7 +145,11 @@ public class LocalTTSActivity extends AppCompatActivity implements View.OnClickL
         if (aiuiListener != null) {
             aiuiListener = null;
         }
-        // Only the listener reference and the AIUI engine are released here.
+        // The listener reference, the AIUI engine and the audio track are released here.
         AiuiEngine.destroy();
+        if (audioTrack != null) {
+            audioTrack.release();
+            audioTrack = null;
+        }
     }
 }
