@@ -133,11 +133,11 @@ public class TTSActivity extends AppCompatActivity implements View.OnClickListen
         // forwarded to the main thread.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             mEditText.append(input + " \n");
-            scrollToBottom(mScrollView, mResText);
+            scrollToBottom(mScrollViewEdit, mEditText);
         } else {
             runOnUiThread(() -> {
                 mEditText.append(input + " \n");
-                scrollToBottom(mScrollView, mResText);
+                scrollToBottom(mScrollViewEdit, mEditText);
             });
         }
     }
