@@ -270,6 +270,7 @@ public class DynamicEntityActivity extends AppCompatActivity implements View.OnC
         }
 
         if (recorder != null) {
+            recorder.destroyRecord();
             recorder = null;
         }
 
