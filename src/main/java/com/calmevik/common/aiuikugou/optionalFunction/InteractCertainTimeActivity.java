@@ -93,8 +93,8 @@ public class InteractCertainTimeActivity extends AppCompatActivity implements Vi
         Log.i(TAG, "sn : " + EngineConstants.serialNumber);
 
         // Both static flags are shared with the other screens, so they are reset before the
-        // engines are created.
-        EngineConstants.isRecording = false;
+        // engines are created; isRecording is kept while this screen's recorder exists.
+        if (recorder == null) EngineConstants.isRecording = false;
         EngineConstants.isWriting = false;
 
         // Both engines are needed on this screen: the wake-up callback forwards to AiuiEngine, so
@@ -239,6 +239,7 @@ public class InteractCertainTimeActivity extends AppCompatActivity implements Vi
         }
 
         if(recorder != null){
+            recorder.destroyRecord();
             recorder = null;
         }
         AiuiEngine.destroy();
