@@ -19,6 +19,7 @@ import com.calmevik.common.aiuikugou.engine.EngineConstants;
 import com.calmevik.common.aiuikugou.utils.CopyAssetsUtils;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -129,7 +130,9 @@ public class ReadFileTest_Asr extends AppCompatActivity implements View.OnClickL
             return;
         }
         EngineConstants.isWriting = true;
-        executor = Executors.newSingleThreadExecutor();
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
 
         // 1280 bytes of 16-bit mono audio is 640 samples, or 40 ms at 16 kHz. This matches the 40
         // ms sleep below, so the file is fed at about real-time speed.
@@ -145,18 +148,19 @@ public class ReadFileTest_Asr extends AppCompatActivity implements View.OnClickL
                 // Reset on every run, so a header is stripped once per playback and not just the
                 // first time.
                 isFirstFrame = true;
-                while (ins.read(audioBytes) != -1) {
+                int len;
+                while ((len = ins.read(audioBytes)) != -1) {
                     // 将读取到的音频流以二进制的方式写入识别库中
                     // 部分音频可能含有44字节的文件头，写入识别库不能有44字节文件头，需要去掉
                     if (filePath.endsWith("wav") && isFirstFrame) {
                         // Only the first block can carry the header: 1280 - 44 leaves 1236 bytes
                         // of samples. With the current .pcm path this branch is never taken.
                         isFirstFrame = false;
-                        byte[] buffer = new byte[audioBytes.length - 44];
+                        byte[] buffer = new byte[len - 44];
                         System.arraycopy(audioBytes, 44, buffer, 0, buffer.length);
                         AiuiEngine.MSG_writeAudio(buffer);
                     } else {
-                        AiuiEngine.MSG_writeAudio(audioBytes);
+                        AiuiEngine.MSG_writeAudio(len == audioBytes.length ? audioBytes : Arrays.copyOf(audioBytes, len));
                     }
                     Thread.sleep(40);
                 }
@@ -182,6 +186,9 @@ public class ReadFileTest_Asr extends AppCompatActivity implements View.OnClickL
         super.onDestroy();
         if (mAIUIListener != null) {
             mAIUIListener = null;
+        }
+        if (executor != null) {
+            executor.shutdownNow();
         }
         AiuiEngine.destroy();
     }
