@@ -22,6 +22,7 @@ import com.calmevik.common.aiuikugou.utils.AudioFilter;
 import com.calmevik.common.aiuikugou.utils.CopyAssetsUtils;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -157,9 +158,11 @@ public class ReadFileTest_DenoiseAndAsr extends AppCompatActivity implements Vie
                 InputStream is = getResources().getAssets().open(filePath);
                 // Each 20 ms block is written about every 5 ms, so the file is fed roughly four
                 // times faster than real time.
-                while (is.read(audioBytes) != -1) {
+                int len;
+                while ((len = is.read(audioBytes)) != -1) {
+                    byte[] data = len == audioBytes.length ? audioBytes : Arrays.copyOf(audioBytes, len);
                     // 单声道音频转换通道格式后写入降噪唤醒引擎
-                    WakeupEngine.writeAudioToCAE(AudioFilter.convert(audioBytes, 1, "0,-1"));
+                    WakeupEngine.writeAudioToCAE(AudioFilter.convert(data, 1, "0,-1"));
                     //写入间隔,单位毫秒
                     Thread.sleep(5);
                 }
@@ -175,6 +178,7 @@ public class ReadFileTest_DenoiseAndAsr extends AppCompatActivity implements Vie
             }
         });
         executor.execute(thread);
+        executor.shutdown();
     }
 
     private WakeupListener wakeupListener = new WakeupListener() {
