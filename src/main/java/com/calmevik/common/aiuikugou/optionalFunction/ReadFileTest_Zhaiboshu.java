@@ -21,6 +21,7 @@ import com.calmevik.common.aiuikugou.engine.WakeupListener;
 import com.calmevik.common.aiuikugou.utils.CopyAssetsUtils;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -152,11 +153,21 @@ public class ReadFileTest_Zhaiboshu extends AppCompatActivity implements View.On
                 InputStream is = getResources().getAssets().open(filePath);
                 // Unlike the mono test, blocks are passed on unconverted. Each 20 ms block is
                 // written about every 5 ms, roughly four times faster than real time.
-                while (is.read(audioBytes) != -1) {
+                int len = 0;
+                int n;
+                while ((n = is.read(audioBytes, len, audioBytes.length - len)) != -1) {
+                    len += n;
+                    if (len < audioBytes.length) {
+                        continue;
+                    }
+                    len = 0;
                     // 多通道原始音频直接写入降噪唤醒引擎
                     WakeupEngine.writeAudioToCAE(audioBytes);
                     //写入间隔,单位毫秒
                     Thread.sleep(5);
+                }
+                if (len > 0) {
+                    WakeupEngine.writeAudioToCAE(Arrays.copyOf(audioBytes, len));
                 }
                 Log.i(TAG, "音频读取完成");
                 setText(("音频读取完成"));
@@ -170,6 +181,7 @@ public class ReadFileTest_Zhaiboshu extends AppCompatActivity implements View.On
             }
         });
         executor.execute(thread);
+        executor.shutdown();
     }
 
     private WakeupListener wakeupListener = new WakeupListener() {
