@@ -118,7 +118,7 @@ public class SayWhenSeeingActivity extends AppCompatActivity implements View.OnC
         JSONObject cartoonMap = new JSONObject();
         // Resource content is one JSON object per line, each with name and alias. NO_WRAP keeps
         // the Base64 output free of inserted line breaks.
-        cartoonMap.put("data", Base64.encodeToString("{\"name\":\"火影\",\"alias\":\"火赢忍者\"}\n{\"name\":\"海贼王\",\"alias\":\"航海王\"}\n{\"name\":\"高达\",\"alias\":\"敢达\"}".getBytes(), Base64.NO_WRAP));
+        cartoonMap.put("data", Base64.encodeToString("{\"name\":\"火影\",\"alias\":\"火影忍者\"}\n{\"name\":\"海贼王\",\"alias\":\"航海王\"}\n{\"name\":\"高达\",\"alias\":\"敢达\"}".getBytes(), Base64.NO_WRAP));
         cartoonMap.put("res_name", "OS13466406899.CartoonName_name");
         nlpResArr.add(0, cartoonMap);
         JSONObject nlpObj = new JSONObject();
@@ -273,6 +273,7 @@ public class SayWhenSeeingActivity extends AppCompatActivity implements View.OnC
             stopRecord();
         }
         if (recorder != null) {
+            recorder.destroyRecord();
             recorder = null;
         }
         if (mAIUIListener != null) {
