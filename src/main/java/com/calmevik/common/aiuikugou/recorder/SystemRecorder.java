@@ -61,6 +61,8 @@ public class SystemRecorder implements AudioRecorder {
     public static boolean AppAudioSocketServiceIsRunning;
     public static boolean AiRoleChatActivityIsRunning;
     Queue<byte[]> waittingQueue = new LinkedBlockingQueue<byte[]>();
+    // True from startRecord queuing a loop until that loop begins or stopRecord cancels it.
+    private boolean startPending;
 
     private SystemRecorder() {
     }
@@ -99,7 +101,7 @@ public class SystemRecorder implements AudioRecorder {
         // Clearing the flag and notifying wakes the wait in destroyRecord. Effects are only
         // disabled here, so the next startRecord can enable them again.
         synchronized (this) {
-            if (!EngineConstants.isRecording) {
+            if (!EngineConstants.isRecording && !startPending) {
                 return;
             }
             try {
@@ -109,6 +111,7 @@ public class SystemRecorder implements AudioRecorder {
             } catch (IllegalStateException ex) {
                 Log.e(TAG, "stopRecord error: " + ex.getMessage());
             }
+            startPending = false;
             EngineConstants.isRecording = false;
             notifyAll();
 
@@ -180,6 +183,9 @@ public class SystemRecorder implements AudioRecorder {
     private void recordRunnable() {
         if (audioRecord == null || audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             Log.e(TAG, "AudioRecord not initialized!");
+            synchronized (this) {
+                startPending = false;
+            }
             return;
         }
         try {
@@ -197,7 +203,17 @@ public class SystemRecorder implements AudioRecorder {
             destroyRecord();
             return;
         }
-        EngineConstants.isRecording = true;
+        synchronized (this) {
+            if (!startPending) {
+                // stopRecord ran before the loop began
+                if (audioRecord != null && audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                    audioRecord.stop();
+                }
+                return;
+            }
+            startPending = false;
+            EngineConstants.isRecording = true;
+        }
         try {
             byte[] audioData = new byte[mBufferSize];
             int readResult;
@@ -412,6 +428,12 @@ public class SystemRecorder implements AudioRecorder {
             }
         }
 
+        if (AcousticEchoCanceler.isAvailable()) {
+            if (echoCanceler == null) {
+                echoCanceler = AcousticEchoCanceler.create(audioRecord.getAudioSessionId());
+            }
+        }
+
         if (AutomaticGainControl.isAvailable()) {
             if (agc == null) {
                 agc = AutomaticGainControl.create(audioRecord.getAudioSessionId());
@@ -434,7 +456,8 @@ public class SystemRecorder implements AudioRecorder {
             AiuiEngine.MSG_wakeup(1);
         }
         // 防止重复启动录音线程
-        if (!EngineConstants.isRecording) {
+        if (!EngineConstants.isRecording && !startPending) {
+            startPending = true;
             // 在录音线程中执行录音
             recordExecutor.execute(this::recordRunnable);
             Log.i(TAG, "开启录音成功！");
