@@ -9,14 +9,13 @@ public class BitConverter {
 
 	public static byte[] Bit16ToBit32(byte[] b16Bit)
 	{
-		// The buffer is created only while outputLength is 0, sized from that first input, then
-		// reused by both methods on later calls.
-		if (outputLength == 0) output = new byte[outputLength = b16Bit.length * 2];
+		// A new buffer is created on each call, sized from that call's input.
+		output = new byte[outputLength = b16Bit.length * 2];
 
 		for (int i = 0; i < b16Bit.length; i += 2)
 		{
 			output[i * 2 + 0 + 2] = b16Bit[i];
-			output[i * 2 + 1 + 2] = b16Bit[i];
+			output[i * 2 + 1 + 2] = b16Bit[i + 1];
 		}
 
 		return output;
@@ -24,7 +23,7 @@ public class BitConverter {
 
 	public static byte[] Bit32ToBit16(byte[] b32Bit)
 	{
-		if (outputLength == 0) output = new byte[outputLength = b32Bit.length / 2];
+		output = new byte[outputLength = b32Bit.length / 2];
 
 		// Each 4-byte group keeps its bytes 2 and 3, so 8 input bytes give 4 output bytes.
 		for (int i = 0; i < b32Bit.length; i += 4)
