@@ -2,6 +2,7 @@ package com.calmevik.common.aiuikugou.utils;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,8 +47,10 @@ public class CopyAssetsUtils {
     }
     
     public static void copyAssetFile(Context context, String fromAssetPath, String toPath) {
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = context.getAssets().open(fromAssetPath);
+            in = context.getAssets().open(fromAssetPath);
 
 			File file = new File(toPath);
             if (!file.getParentFile().exists()) {  // 父目录不存在，创建父目录
@@ -55,7 +58,7 @@ public class CopyAssetsUtils {
             }
 
             // An existing file at toPath is overwritten.
-            OutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int readByte = 0;
             while ((readByte = in.read(buffer)) != -1) {
@@ -65,6 +68,17 @@ public class CopyAssetsUtils {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 }
