@@ -21,7 +21,7 @@ public class RandomResUtil {
     static {
         // 读出资源文件，每行一条
         resource1 = FileUtil.readFile(BaseApp.app,"localRes/resource1.txt","utf-8").split("\\r?\\n");
-        resource2 = FileUtil.readFile(BaseApp.app,"localRes/resource1.txt","utf-8").split("\\r?\\n");
+        resource2 = FileUtil.readFile(BaseApp.app,"localRes/resource2.txt","utf-8").split("\\r?\\n");
 
         Map.put("资源1",resource1);
         Map.put("资源2",resource2);
