@@ -126,7 +126,7 @@ public class AppV2ContextMenuPopup {
         // Measured without constraints because the panel has not been laid out yet.
         panelLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int panelWidth = panelLayout.getMeasuredWidth();
-        int panelHeight = panelLayout.getMeasuredHeight();
+        int panelHeight = customHeight > 0 ? customHeight : panelLayout.getMeasuredHeight();
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
         int screenWidth = AppUtil.getScreenWidth(activity);
