@@ -29,7 +29,7 @@ public final class AppV2Toast {
         if (context == null) {
             return;
         }
-        View view = LayoutInflater.from(context).inflate(R.layout.app_v2_toast_text, null);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.app_v2_toast_text, null);
         TextView tvToast = view.findViewById(R.id.tv_toast);
         tvToast.setText(text);
         // Leaves 48dp of screen width unused, e.g. a 1080px screen at density 3 gives 1080 - 144 =
