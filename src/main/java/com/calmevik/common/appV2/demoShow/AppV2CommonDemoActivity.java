@@ -51,6 +51,14 @@ public class AppV2CommonDemoActivity extends AppCompatActivity {
         LogUtil.d("AppV2 公共组件演示页初始化完成");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void initCards() {
         AppV2CardView cardSelected = findViewById(R.id.card_selected);
         AppV2CardView cardDefault = findViewById(R.id.card_default);
