@@ -37,6 +37,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
@@ -789,12 +790,14 @@ public class AiUiViewModel extends BaseViewModel {
         // check above.
         EngineConstants.isWriting = true;
         register(Observable.create(emitter -> {
+            InputStream fis = null;
             try {
                 byte[] buf = new byte[1280];
-                InputStream fis = new FileInputStream(audioPath);
+                fis = new FileInputStream(audioPath);
                 AiuiEngine.MSG_wakeup(1);
                 isFirstFrame = true;
-                while (fis.read(buf) != -1) {
+                int len;
+                while ((len = fis.read(buf)) != -1) {
                     // onDieOff and initAiUi clear this flag. The loop then stops at the next
                     // chunk, yet the file is still closed, MSG_writeOverAudio is still sent and
                     // success is still reported.
@@ -808,14 +811,14 @@ public class AiUiViewModel extends BaseViewModel {
                             isFirstFrame = false;
                             // Only the first chunk loses the header: of 1280 bytes read, bytes 44
                             // to 1279 are written, 1236 in all.
-                            byte[] data = new byte[buf.length - 44];
+                            byte[] data = new byte[Math.max(0, len - 44)];
                             System.arraycopy(buf, 44, data, 0, data.length);
                             AiuiEngine.MSG_writeAudio(data);
                         } else {
-                            AiuiEngine.MSG_writeAudio(buf);
+                            AiuiEngine.MSG_writeAudio(len == buf.length ? buf : Arrays.copyOf(buf, len));
                         }
                     } else
-                        AiuiEngine.MSG_writeAudio(buf);
+                        AiuiEngine.MSG_writeAudio(len == buf.length ? buf : Arrays.copyOf(buf, len));
 
                     // Sending one 1280-byte chunk every 25 ms paces the file instead of pushing it
                     // all at once.
@@ -829,6 +832,12 @@ public class AiUiViewModel extends BaseViewModel {
                 emitter.onNext(true);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 KLog.i(TAG, "音频读取失败");
                 // Reset on failure so the check above does not block later calls. The listener
                 // then gets onWriteAudioOver(false).
