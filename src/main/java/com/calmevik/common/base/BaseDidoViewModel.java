@@ -380,6 +380,7 @@ public abstract class BaseDidoViewModel extends BaseViewModel implements OnDidoR
                 refreshFinishErr();
             }
         } else {
+            pageCurrent--;
             loadFinishErr();
         }
     }
