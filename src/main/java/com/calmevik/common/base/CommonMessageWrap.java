@@ -61,7 +61,7 @@ public class CommonMessageWrap {
     public static final int ACTION_NOTIFY_LOAD_MORE_SONG_SUCCESS = 0x00d6;
     public static final int ACTION_NOTIFY_RELOAD_PLAY_DATA = 0x00d7;
     public static final int ACTION_REFRESH_AI_BRAIN_SUMMARY_DETAIL = 0x00d8;
-    public static final int ACTION_UPDATE_BLUR_VISIBILITY = 2;
+    public static final int ACTION_UPDATE_BLUR_VISIBILITY = 0x00d9;
 
     public static final int ACTION_SWITCH_TAB = 0x00e1;
     public static final int ACTION_NOTIFY_UPDATE_USER_INFO = 0x00e2;
