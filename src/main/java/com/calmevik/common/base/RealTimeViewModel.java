@@ -375,8 +375,9 @@ public class RealTimeViewModel extends BaseViewModel {
             } else {
                 KLog.d("开启录音失败，请查看/dev/snd/下的设备节点是否有777权限！\nAndroid 8.0 以上需要暂时使用setenforce 0 命令关闭Selinux权限！");
                 destroyRecord();
+                return;
             }
-            // This is reported after every attempt, whatever err was.
+            // This is reported after every attempt that did not destroy the recorder.
             if (mRecordMode != null) {//开始录音状态
                 mRecordMode.onRecordType(true);
             }
