@@ -376,10 +376,10 @@ public class PermissionManageActivity extends AppCompatActivity {
 
                 @Override
                 public void onConfirm() {
-                    requestPermissions(permissionType);
                     // The flag makes further why-dialogs skip silently until onGranted or onDenied
                     // clears it. Cancelling clears it without any request being made.
                     isRequestingPermission = true;
+                    requestPermissions(permissionType);
                 }
             });
             didoCommonDialog.showDialog();
@@ -412,8 +412,8 @@ public class PermissionManageActivity extends AppCompatActivity {
 
                 @Override
                 public void onConfirm() {
-                    requestPermissions(permissionType);
                     isRequestingPermission = true;
+                    requestPermissions(permissionType);
                 }
             });
             didoCommonDialog.showDialog();
@@ -591,6 +591,9 @@ public class PermissionManageActivity extends AppCompatActivity {
         if (loadingHandler != null) {
             loadingHandler.removeCallbacks(loadingRunnable);
         }
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            myLoadingDialog.dismissDialog();
+        }
         myLoadingDialog = new MyLoadingDialog(this);
         myLoadingDialog.startDialog(message);
         loadingHandler.postDelayed(loadingRunnable, 10 * 1000);
@@ -599,6 +602,9 @@ public class PermissionManageActivity extends AppCompatActivity {
     public void showMyLoadingDialog() {
         if (loadingHandler != null) {
             loadingHandler.removeCallbacks(loadingRunnable);
+        }
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            myLoadingDialog.dismissDialog();
         }
         myLoadingDialog = new MyLoadingDialog(this);
         myLoadingDialog.startDialog();
@@ -613,6 +619,9 @@ public class PermissionManageActivity extends AppCompatActivity {
             loadingHandler.removeCallbacks(loadingRunnable);
         }
         this.isShowOutTimeTip = isShowOutTimeTip;
+        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
+            myLoadingDialog.dismissDialog();
+        }
         myLoadingDialog = new MyLoadingDialog(this);
         myLoadingDialog.startDialog();
         loadingHandler.postDelayed(loadingRunnable, timeOut_ms);
