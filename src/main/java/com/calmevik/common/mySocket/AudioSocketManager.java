@@ -118,7 +118,7 @@ public class AudioSocketManager {
     // 连接 WebSocket
     public void connect() {
         // Guards against a second connect while one is in flight. isConnecting is cleared in
-        // onOpen, onClose and onError.
+        // onOpen, onClose, onError and when building the client throws.
         if (!isConnected() && !isConnecting) {
             try {
                 // Stays false until onOpen. onClose then posts message 192 only when the socket
@@ -241,6 +241,7 @@ public class AudioSocketManager {
                 webSocketClient.setConnectionLostTimeout((int) TimeUnit.MINUTES.toSeconds(1));
             } catch (Exception | AssertionError e) {
                 SystemRecorder.AppAudioSocketServiceIsRunning = false;
+                isConnecting = false;
                 LogUtil.e(TAG + "Connect error: " + e.getMessage());
                 // An AssertionError ends here without scheduling a reconnect. Other exceptions go
                 // through handleReconnect.
@@ -374,9 +375,11 @@ public class AudioSocketManager {
             while (isRunning.get()) {
                 // The thread exits once the queue is empty. The next writeToQueue starts a new
                 // one.
-                if (dataQueue.isEmpty()) {
-                    stopSending();
-                    break;
+                synchronized (AudioSocketManager.this) {
+                    if (dataQueue.isEmpty()) {
+                        stopSending();
+                        break;
+                    }
                 }
                 try {
                     // The sleep comes before each poll, so even the first message waits 20 ms.

@@ -11,6 +11,8 @@ import android.content.Intent;
 import com.calmevik.common.appV2.AppV2ActionDialog;
 import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.mySocket.AudioSocketManager;
+import com.calmevik.common.network.env.EnvStore;
+import com.calmevik.common.util.SharePreferenceUtils;
 import com.calmevik.magic_voice.ui.home.view_model.ExoPlayerAudioModel;
 import com.calmevik.magic_voice.service.MagicVoiceRecordService;
 import com.fenmelor.calmevik.AppHost;
@@ -145,5 +147,19 @@ public class SocketFaceToFaceTranslateTest {
         SpeechSession.close();
         SocketFaceToFaceTranslateActivity again = open();
         assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppV2ActionDialog && ShadowDialog.getLatestDialog() != usedUp, 15_000));
+    }
+
+    /** A socket address mistyped (a space in it) and then corrected: the next connect reaches the replacement. */
+    @Test
+    public void aCorrectedSocketAddressConnects() throws Exception {
+        SpeechSession.signIn(backend, "13800000033");
+        MyApplication app = MyApplication.getInstance();
+        String token = (String) SharePreferenceUtils.get(app, "token", "");
+        AudioSocketManager sockets = AudioSocketManager.getInstance();
+        sockets.init("ws://127.0.0.1 /face2face?token=" + token, null);
+        sockets.connect();
+        sockets.init(EnvStore.getSocketUrl(app) + "face2face?token=" + token, null);
+        sockets.connect();
+        assertTrue(AppHost.settleUntil(sockets::isConnected, 15_000));
     }
 }
