@@ -113,6 +113,8 @@ public class HeartWsManager {
     private Runnable heartbeatTask;
     // pong 超时检测
     private Runnable pongTimeoutTask;
+    // 重连任务
+    private Runnable reconnectTask;
 
     /**
      * 初始化/更新 WebSocket 地址
@@ -137,8 +139,12 @@ public class HeartWsManager {
      * - connectIfNeeded 自身是幂等的：已连接则不会重复建链。
      */
     public synchronized void connectIfNeeded() {
-        if (webSocketClient != null && webSocketClient.isOpen()) {
+        if (webSocketClient != null && !webSocketClient.isClosed()) {
             return;
+        }
+        if (reconnectTask != null) {
+            handler.removeCallbacks(reconnectTask);
+            reconnectTask = null;
         }
         // 重新建链前清除主动关闭标记
         manualClose = false;
@@ -158,9 +164,14 @@ public class HeartWsManager {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     LogUtil.d("onOpen");
-                    reconnectCount = 0;
-                    pingCount = 0;
-                    startHeartbeat();
+                    handler.post(() -> {
+                        if (webSocketClient != this) {
+                            return;
+                        }
+                        reconnectCount = 0;
+                        pingCount = 0;
+                        startHeartbeat();
+                    });
                 }
 
                 @Override
@@ -172,15 +183,25 @@ public class HeartWsManager {
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
                     LogUtil.d("onClose: code=" + code + ", reason=" + reason + ", remote=" + remote);
-                    stopHeartbeat();
-                    handleDisconnect();
+                    handler.post(() -> {
+                        if (webSocketClient != this) {
+                            return;
+                        }
+                        stopHeartbeat();
+                        handleDisconnect();
+                    });
                 }
 
                 @Override
                 public void onError(Exception ex) {
                     LogUtil.e("onError>>" + ex.getMessage());
-                    stopHeartbeat();
-                    stopPongTimeout();
+                    handler.post(() -> {
+                        if (webSocketClient != this) {
+                            return;
+                        }
+                        stopHeartbeat();
+                        stopPongTimeout();
+                    });
                 }
             };
             webSocketClient.connect();
@@ -194,13 +215,16 @@ public class HeartWsManager {
     }
 
     public synchronized void disconnect() {
-        // Set before close() so the resulting onClose sees it and skips reconnecting.
-        // handleDisconnect clears it again.
+        // Set before close() so no reconnect follows this close.
+        // connectIfNeeded clears it again.
         manualClose = true;
         stopHeartbeat();
         stopPongTimeout();
-        // Cleared so the onClose from this close() is not skipped by the guard and can consume
-        // manualClose.
+        if (reconnectTask != null) {
+            handler.removeCallbacks(reconnectTask);
+            reconnectTask = null;
+        }
+        // Cleared so the first drop of a later connection is not skipped by the guard.
         isHandlingDisconnect = false;
         try {
             if (webSocketClient != null) {
@@ -324,18 +348,30 @@ public class HeartWsManager {
         // runs.
         reconnectCount++;
         long delayMs = delay;
-        handler.postDelayed(() -> {
+        reconnectTask = () -> {
             LogUtil.d("尝试重连，次数：" + reconnectCount + "/" + MAX_RECONNECT_ATTEMPTS + "，延迟：" + delayMs / 1000 + "秒");
             connect();
-        }, delay);
+        };
+        handler.postDelayed(reconnectTask, delay);
+    }
+
+    private static boolean isNotice(String message) {
+        try {
+            NoticeBean bean = new Gson().fromJson(message, NoticeBean.class);
+            return bean != null && bean.getPayloadBean() != null;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void handleMessage(String message) {
-        // Any text containing the substring pong counts as a pong, including a JSON notice that
-        // mentions it.
-        if (message.contains("pong")) {
-            pingCount = 0;
-            stopPongTimeout();
+        // Any text containing the substring pong counts as a pong, unless it parses as a notice
+        // with a payload.
+        if (message.contains("pong") && !isNotice(message)) {
+            handler.post(() -> {
+                pingCount = 0;
+                stopPongTimeout();
+            });
             LogUtil.d("收到pong响应，重置心跳计数器");
             return;
         }
