@@ -83,10 +83,9 @@ public class RetrofitManage {
             if (appInfo.metaData == null) {
                 return channelName;
             }
-            // Bundle.getString returns null for a missing key, so without a ChannelName entry this
-            // returns null rather than "calmevik". The default applies only when there is no
+            // Without a ChannelName entry this returns "calmevik", as it does when there is no
             // meta-data at all or the package lookup fails.
-            channelName = appInfo.metaData.getString("ChannelName");
+            channelName = appInfo.metaData.getString("ChannelName", channelName);
             KLog.d("channelName = " + channelName);
         } catch (PackageManager.NameNotFoundException e) {
             return channelName;
