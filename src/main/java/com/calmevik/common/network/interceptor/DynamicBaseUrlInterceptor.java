@@ -50,7 +50,7 @@ public class DynamicBaseUrlInterceptor implements Interceptor {
 
         // 如果 baseUrl 为空，则 fallback 到原请求
         if (TextUtils.isEmpty(baseUrl)) {
-            return chain.proceed(originalRequest);
+            return chain.proceed(builder.build());
         }
 
         // 构造新的 URL
