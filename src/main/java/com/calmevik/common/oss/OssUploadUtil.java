@@ -24,6 +24,7 @@ import com.calmevik.common.util.StorageUtil;
 import com.socks.library.KLog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,9 +50,9 @@ public class OssUploadUtil {
                                   UploadCallback uploadCallback) {
 
 
-        // With newPath "game" at 1700000000000 ms this gives "game/1700000000000.png". Keys are
+        // With newPath "game" at 1700000000000 ms this gives "game/1700000000000.jpg". Keys are
         // unique only per millisecond within a folder.
-        String objectKey = newPath + File.separator + System.currentTimeMillis() + ".png";
+        String objectKey = newPath + File.separator + System.currentTimeMillis() + ".jpg";
 
         OSSStsTokenCredentialProvider ossCredentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
         final OSS oss = new OSSClient(BaseApp.app, endpoint, ossCredentialProvider);
@@ -112,7 +113,7 @@ public class OssUploadUtil {
     ) {
         OSSLog.enableLog();
         //oss文件命名
-        String newFileName = System.currentTimeMillis() + filePath.substring(filePath.lastIndexOf("."));
+        String newFileName = System.currentTimeMillis() + getSuffix(filePath);
         String objectKey = newPath + File.separator + newFileName;
         KLog.d("newPath = " + objectKey);
         // 上传本地文件
@@ -177,7 +178,7 @@ public class OssUploadUtil {
         OSSLog.enableLog();
 
         //oss文件命名
-        String newFileName = System.currentTimeMillis() + filePath.substring(filePath.lastIndexOf("."));
+        String newFileName = System.currentTimeMillis() + getSuffix(filePath);
         String objectKey = newPath + File.separator + newFileName;
         KLog.d("newPath = " + objectKey);
         // 上传本地文件
@@ -243,7 +244,7 @@ public class OssUploadUtil {
         }
 
         //oss文件命名
-        String newFileName = System.currentTimeMillis() + filePath.substring(filePath.lastIndexOf("."));
+        String newFileName = System.currentTimeMillis() + getSuffix(filePath);
         String objectKey = newPath + File.separator + newFileName;
 
         // Resume records live under the app cache dir, which the system may clear. Both resumable
@@ -320,7 +321,7 @@ public class OssUploadUtil {
             return;
         }
         //oss文件命名
-        String newFileName = System.currentTimeMillis() + filePath.substring(filePath.lastIndexOf("."));
+        String newFileName = System.currentTimeMillis() + getSuffix(filePath);
         String objectKey = newPath + File.separator + newFileName;
         String recordDirectory = BaseApp.app.getCacheDir() + "/oss_record/";
         File recordDir = new File(recordDirectory);
@@ -395,6 +396,22 @@ public class OssUploadUtil {
 
         return out.toByteArray();
 
+    }
+
+    private static String getSuffix(String filePath) {
+        int dot = filePath.lastIndexOf(".");
+        return dot < 0 ? "" : filePath.substring(dot);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            OSSLog.logInfo(e.toString());
+        }
     }
 
     /**
@@ -493,18 +510,28 @@ public class OssUploadUtil {
                             break;
                         }
                     }
+                    closeQuietly(result.getObjectContent());
+                    if (readTotal < contentLength) {
+                        downloadCallback.onDownloadFileFail("Download incomplete");
+                        return;
+                    }
 
                     try {
                         // 打开本地文件输出流
                         fileOutputStream = new FileOutputStream(downloadFile[0]);
                         // 将Byte写入本地文件。
                         fileOutputStream.write(readBytes);
-                        // Write errors are only logged, and onDownloadFileSuccess still follows
-                        // with the same path.
+                        // Write errors are reported through onDownloadFileFail.
                         fileOutputStream.close();
                     } catch (Exception e) {
                         OSSLog.logInfo(e.toString());
+                        downloadCallback.onDownloadFileFail(e.getMessage());
+                        return;
+                    } finally {
+                        closeQuietly(fileOutputStream);
                     }
+                } else {
+                    closeQuietly(result.getObjectContent());
                 }
                 KLog.d("保存路径" + downloadFile[0]);
                 downloadCallback.onDownloadFileSuccess(downloadFile[0]);
