@@ -47,7 +47,7 @@ public class RTASRManager {
     private boolean isFirstFrame = true; //是否为第一个音频块，wav 文件需跳过44字节的文件头
     private static final Object lock = new Object();
     private static final SimpleDateFormat sdf = new SimpleDateFormat("yyy-MM-dd HH:mm:ss.SSS");
-    private static boolean stopWebSocketClientTag = false; //通知webSocket客户端停止运行
+    private static volatile boolean stopWebSocketClientTag = false; //通知webSocket客户端停止运行
     private static MyWebSocketClient client;
     private boolean isTimeOutError = false;//客户端响应超时
 
@@ -147,7 +147,9 @@ public class RTASRManager {
         stopWebSocketClientTag = true;
         // Setting the flag also releases the connection thread's wait loop, and that thread then
         // sends its own end marker.
-        send(client, "{\"end\": true}".getBytes());
+        if (!isWebSocketRunning) {
+            send(client, "{\"end\": true}".getBytes());
+        }
         LogUtil.i(TAG + getCurrentTimeStr() + "\t发送结束标识完成");
     }
 
@@ -179,19 +181,19 @@ public class RTASRManager {
                 CountDownLatch connectClose = new CountDownLatch(1);
                 client = new MyWebSocketClient(url, draft, handshakeSuccess, connectClose);
                 client.connect();
-                // Polls the ready state once per second. A stop request made while connecting
-                // closes the client instead of waiting on.
+                // Polls the ready state once per second. A stop request or a failed connection
+                // while connecting closes the client and ends the thread instead of waiting on.
                 while (!client.getReadyState().equals(WebSocket.READYSTATE.OPEN)) {
                     LogUtil.i(TAG + getCurrentTimeStr() + "\t连接中");
                     Thread.sleep(1000);
-                    if (stopWebSocketClientTag) {
+                    if (stopWebSocketClientTag || client.isClosed()) {
                         client.close();
-                        break;
+                        return;
                     }
                 }
                 // 等待握手成功
                 handshakeSuccess.await();
-                LogUtil.i(TAG + sdf.format(new Date()) + " 发送音频数据准备就绪");
+                LogUtil.i(TAG + getCurrentTimeStr() + " 发送音频数据准备就绪");
                 isWebSocketRunning = true;
                 // 传入本地音频文件
                 writeLocalAudio(client, path);
@@ -232,14 +234,14 @@ public class RTASRManager {
                 while (!client.getReadyState().equals(WebSocket.READYSTATE.OPEN)) {
                     LogUtil.i(TAG + getCurrentTimeStr() + "\t连接中");
                     Thread.sleep(1000);
-                    if (stopWebSocketClientTag) {
+                    if (stopWebSocketClientTag || client.isClosed()) {
                         client.close();
-                        break;
+                        return;
                     }
                 }
                 // 等待握手成功
                 handshakeSuccess.await();
-                LogUtil.i(TAG + sdf.format(new Date()) + " 发送音频数据准备就绪");
+                LogUtil.i(TAG + getCurrentTimeStr() + " 发送音频数据准备就绪");
                 isWebSocketRunning = true;
                 while (!stopWebSocketClientTag) {
                     Thread.sleep(100);
@@ -293,6 +295,13 @@ public class RTASRManager {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -406,7 +415,9 @@ public class RTASRManager {
     }
 
     public static String getCurrentTimeStr() {
-        return sdf.format(new Date());
+        synchronized (sdf) {
+            return sdf.format(new Date());
+        }
     }
 
     public String getContent(String message) {
