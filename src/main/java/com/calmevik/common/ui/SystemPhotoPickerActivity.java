@@ -53,7 +53,9 @@ public class SystemPhotoPickerActivity extends ComponentActivity {
         // Launchers must be registered before the activity reaches STARTED, so registration
         // happens first and launching follows.
         registerLaunchers();
-        bindingLaunchPicker();
+        if (savedInstanceState == null) {
+            bindingLaunchPicker();
+        }
     }
 
     /**
