@@ -35,8 +35,8 @@ public class AudioDurationUtils {
         long fileSizeInBytes = pcmFile.length(); // 获取PCM文件的大小，单位：字节
 
         // 如果是 WAV 文件，减去文件头的 44 个字节
-        if (pcmFilePath.contains("wav")) {
-            // Any path containing "wav" anywhere is treated as having a 44-byte header.
+        if (pcmFile.getName().endsWith(".wav")) {
+            // A file whose name ends with ".wav" is treated as having a 44-byte header.
             fileSizeInBytes = fileSizeInBytes - 44;
         }
 
