@@ -22,8 +22,11 @@ public class AudioPlayerUtil {
         }
         try {
             AssetFileDescriptor afd = context.getAssets().openFd(audioFileName);
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             mediaPlayer.setLooping(true);
             // Preparation is asynchronous, so isPrepared stays false until the prepared listener
             // fires.
