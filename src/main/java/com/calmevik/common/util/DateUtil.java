@@ -96,6 +96,7 @@ public class DateUtil {
             date = df.parse(strDate);
         } catch (ParseException e) {
             LogUtil.e(e.toString());
+            return "";
         }
         return df2.format(date);
     }
@@ -125,8 +126,8 @@ public class DateUtil {
             return currentTime.before(targetTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return true;
         }
-        return false;
     }
 
     public static String getTime() {
@@ -392,7 +393,7 @@ public class DateUtil {
         try {
             calendar.setTime(df2.parse(date));
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // Day count of the month holding the date, for example 29 for February in a leap year.
         return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -413,7 +414,7 @@ public class DateUtil {
             DateFormat df2 = new SimpleDateFormat(oldFormat);
             calendar.setTime(df2.parse(date));
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -472,7 +473,7 @@ public class DateUtil {
         try {
             calendar.setTime(df2.parse(date));
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return df.format(calendar.getTime());
     }
@@ -488,7 +489,7 @@ public class DateUtil {
         try {
             calendar.setTime(df2.parse(time));
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // "MM" formats as "01" to "12", and parseInt turns that into 1 to 12.
         return Integer.parseInt(df.format(calendar.getTime()));
