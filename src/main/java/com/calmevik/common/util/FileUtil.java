@@ -158,7 +158,7 @@ public class FileUtil {
         if (name == null) {
             name = extractFileName(uri.getPath());
         }
-        File copy = new File(context.getCacheDir(), name);
+        File copy = new File(context.getCacheDir(), new File(name).getName());
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
                 return null;
