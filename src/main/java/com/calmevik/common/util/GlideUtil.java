@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -42,6 +43,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.calmevik.common.R;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +55,8 @@ import jp.wasabeef.blurry.Blurry;
 public class GlideUtil {
 
     private static final String GUIDE_CACHE_SIGNATURE_PREFIX = "guide_cache_signature_";
+
+    private static final ExecutorService CACHE_CHECK_EXECUTOR = Executors.newCachedThreadPool();
 
     /**
      * The object passed to Glide.with sets the lifecycle the request is tied to. Each overload
@@ -141,7 +145,7 @@ public class GlideUtil {
         // Exceptions thrown while building or starting the request are logged and swallowed, and
         // the view keeps whatever it showed before.
         try {
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius));
+            RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(cornerRadius));
             Glide
                     .with(view)
                     .load(url)
@@ -194,12 +198,12 @@ public class GlideUtil {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .centerCrop()
-                .transform(new TopRoundedCornersTransformation(cornerRadius)) // 使用自定义圆角图片
+                .transform(new CenterCrop(), new TopRoundedCornersTransformation(cornerRadius)) // 使用自定义圆角图片
                 .into(imageView);
     }
 
     public static void loadRoundedImg(View view, String url, ImageView imageView, int cornerRadius, int drawableLoading) {
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius));
+        RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(cornerRadius));
         Glide
                 .with(view)
                 .load(url)
@@ -212,7 +216,7 @@ public class GlideUtil {
     }
 
     public static void loadRoundedImg(Fragment fragment, String url, ImageView imageView, int cornerRadius) {
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius));
+        RequestOptions requestOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(cornerRadius));
         Glide
                 .with(fragment)
                 .load(url)
@@ -245,10 +249,14 @@ public class GlideUtil {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         // Draws into a new bitmap so the bitmap Glide passed in is not modified.
-        Bitmap outBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, bitmap.getConfig());
+        boolean isHardware = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && bitmap.getConfig() == Bitmap.Config.HARDWARE;
+        Bitmap source = isHardware ? bitmap.copy(Bitmap.Config.ARGB_8888, false) : bitmap;
+        Bitmap outBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight,
+                isHardware ? Bitmap.Config.ARGB_8888 : bitmap.getConfig());
 
         Canvas canvas = new Canvas(outBitmap);
-        canvas.drawBitmap(bitmap, 0, 0, null);
+        canvas.drawBitmap(source, 0, 0, null);
 
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -375,7 +383,11 @@ public class GlideUtil {
                 .into(new DrawableImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
-                        // The cast assumes the loaded drawable is a BitmapDrawable.
+                        // Only a BitmapDrawable is blurred; other drawables are shown as loaded.
+                        if (!(drawable instanceof BitmapDrawable)) {
+                            super.onResourceReady(drawable, transition);
+                            return;
+                        }
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
                         Bitmap bitmap = bitmapDrawable.getBitmap();
 
@@ -408,9 +420,9 @@ public class GlideUtil {
             return;
         }
 
-        // Each call makes its own single-thread executor, so the blocking lookup never runs on the
+        // Calls share one background executor, so the blocking lookup never runs on the
         // caller's thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        CACHE_CHECK_EXECUTOR.execute(() -> {
             boolean isCached = isImageCached(context, imageUrl);
             // 返回主线程
             new Handler(Looper.getMainLooper()).post(() -> {
