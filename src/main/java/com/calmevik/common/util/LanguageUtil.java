@@ -109,7 +109,7 @@ public class LanguageUtil {
     /**
      * Maps the stored language (or the system one) to a language_COUNTRY tag for web pages. Exact
      * Chinese checks must come before the "zh_" prefix, and "en_GB" before "en". The hk/mo tests
-     * are case-sensitive, so "zh_HK" from getSysLanguage falls to the prefix and gives "zh_TW".
+     * ignore case, so "zh_HK" from getSysLanguage gives "zh_HK" rather than the "zh_" prefix result.
      */
     public static String getDefLanguageToWeb(){
         String language = (String)SharePreferenceUtils.get(BaseApp.app, "sava_language", getSysLanguage());
@@ -119,9 +119,9 @@ public class LanguageUtil {
         } else if (language.equals(CHINESE_HANS_CN)) {
             return CHINESE_CN;
         }
-        else if(language.equals(CHINESE_HK)){
+        else if(language.equalsIgnoreCase(CHINESE_HK)){
             return "zh_HK";
-        }else if(language.equals(CHINESE_MO)){
+        }else if(language.equalsIgnoreCase(CHINESE_MO)){
             return "zh_MO";
         }else if (language.startsWith(CHINESE_)) {
             return "zh_TW";
