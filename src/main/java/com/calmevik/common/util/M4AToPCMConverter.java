@@ -25,6 +25,7 @@ public class M4AToPCMConverter {
      */
     public static byte[] convertM4AToPCM(String inputM4AFilePath) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
+        try {
         extractor.setDataSource(inputM4AFilePath);
 
         // 查找音频轨道
@@ -48,10 +49,8 @@ public class M4AToPCMConverter {
         extractor.selectTrack(audioTrackIndex);
 
         extractor.getTrackFormat(audioTrackIndex);
-        // 创建 AudioTrack 对象
+        // 计算缓冲区大小
         int bufferSize = AudioTrack.getMinBufferSize(SAMPLE_RATE, AUDIO_FORMAT, CHANNEL_COUNT);
-        AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AUDIO_FORMAT, CHANNEL_COUNT, bufferSize, AudioTrack.MODE_STREAM);
-        audioTrack.play();
          // 创建足够大的直接 ByteBuffer
         ByteBuffer outputBuffer = ByteBuffer.allocateDirect(bufferSize);
 
@@ -72,15 +71,9 @@ public class M4AToPCMConverter {
             pcmDataList.add(pcmChunk);
 
 
-            audioTrack.write(pcmChunk, 0, READ_SIZE);
-
             extractor.advance();
         }
 
-        audioTrack.stop();
-        audioTrack.release();
-
-        extractor.release();
         // 将列表转换为字节数组
 
         int offset = 0;
@@ -91,5 +84,8 @@ public class M4AToPCMConverter {
             offset += READ_SIZE;
         }
        return result;
+        } finally {
+            extractor.release();
+        }
     }
 }
