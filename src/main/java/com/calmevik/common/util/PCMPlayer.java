@@ -106,13 +106,15 @@ public class PCMPlayer {
     }
 
 
+    private final AudioManager.OnAudioFocusChangeListener audioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+        }
+    };
+
     public void getAudioFocus(){
         AudioManager audioManager = (AudioManager) MyCalmevikApp.getInstance().getSystemService(Context.AUDIO_SERVICE);
-        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-            }
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        audioManager.requestAudioFocus(audioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     public void playPcmAudio(byte[] audioData) {
@@ -138,6 +140,7 @@ public class PCMPlayer {
             try {
                 getAudioFocus();
                 initAudioTrack();
+                mDuration = calculatePcmDuration(audioData);
             } catch (Exception e) {
                 LogUtil.e("Audio re-initialization failed: " + e.getMessage());
                 return;
@@ -198,6 +201,8 @@ public class PCMPlayer {
                 LogUtil.e("AudioTrack release error: " + e.getMessage());
             } finally {
                 audioTrack = null;
+                AudioManager audioManager = (AudioManager) MyCalmevikApp.getInstance().getSystemService(Context.AUDIO_SERVICE);
+                audioManager.abandonAudioFocus(audioFocusChangeListener);
             }
         }
 
