@@ -39,7 +39,9 @@ public class PriceUtil {
         String str = new DecimalFormat(".00").format(price);
         if (price == 0.00) {
             str = "0" + str;
-        } else if (price < 1) {
+        } else if (str.startsWith("-.")) {
+            str = "-0" + str.substring(1);
+        } else if (price > 0 && price < 1) {
             str = "0" + str;
         }
         Log.d("价格：", str);
@@ -52,7 +54,9 @@ public class PriceUtil {
         String str = new DecimalFormat(".0000").format(price);
         if (price == 0.00) {
             str = "0" + str;
-        } else if (price < 1) {
+        } else if (str.startsWith("-.")) {
+            str = "-0" + str.substring(1);
+        } else if (price > 0 && price < 1) {
             str = "0" + str;
         }
         str = str + "%";
