@@ -25,6 +25,8 @@ public class SharePreferenceUtils {
             editor.putFloat(key, (Float) object);
         } else if (object instanceof Long) {
             editor.putLong(key, (Long) object);
+        } else if (object == null) {
+            editor.remove(key);
         } else {
             editor.putString(key, String.valueOf(object));
         }
