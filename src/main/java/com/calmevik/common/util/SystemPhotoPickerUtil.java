@@ -198,6 +198,9 @@ public final class SystemPhotoPickerUtil {
         FileOutputStream outputStream = null;
         try {
             String displayName = queryDisplayName(context, uri);
+            if (displayName != null) {
+                displayName = new File(displayName).getName();
+            }
             // If the name query fails or returns nothing, a name is derived from the MIME type.
             if (TextUtils.isEmpty(displayName)) {
                 displayName = buildDefaultFileName(context, uri);
