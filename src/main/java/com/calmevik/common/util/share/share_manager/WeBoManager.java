@@ -207,6 +207,7 @@ public class WeBoManager implements WbShareCallback {
             weboSharePic(file.getAbsolutePath());
         }, throwable -> {
             //emitter onError
+            ToastUtils.show(context.getString(R.string.pic_share_failed));
         }));
     }
 
