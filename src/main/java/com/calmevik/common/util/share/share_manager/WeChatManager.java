@@ -248,6 +248,7 @@ public class WeChatManager {
                             wechatSharePic(file.getAbsolutePath(), isFriendsGroup);
                         },
                         throwable -> {
+                            ToastUtils.show(context.getString(R.string.pic_share_failed));
                         }));
     }
 
