@@ -122,6 +122,11 @@ public class WebIATWS {
             }
 
             @Override
+            public void onClosing(WebSocket ws, int code, String reason) {
+                ws.close(1000, null);
+            }
+
+            @Override
             public void onClosed(WebSocket ws, int code, String reason) {
                 connectionEnded(ws);
             }
