@@ -49,6 +49,7 @@ public class CommonDialog {
 
     public void setContentView(View mView) {
         if (dialog != null) {
+            this.view = mView;
             dialog.setContentView(mView);
         }
     }
