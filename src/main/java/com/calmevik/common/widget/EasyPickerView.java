@@ -203,6 +203,7 @@ public class EasyPickerView extends View {
             case MotionEvent.ACTION_DOWN:
                 if (!scroller.isFinished()) {
                     scroller.forceFinished(true);
+                    isSettling = false;
                     finishScroll();
                 }
                 downY = lastY = event.getY();
