@@ -76,11 +76,12 @@ public final class HeaderView {
 
         private final RecyclerView.Adapter inner;
         private final View header;
+        private final RecyclerView.AdapterDataObserver observer;
 
         HeaderAdapter(RecyclerView.Adapter inner, View header) {
             this.inner = inner;
             this.header = header;
-            inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            observer = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -110,7 +111,17 @@ public final class HeaderView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            inner.registerAdapterDataObserver(observer);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            inner.unregisterAdapterDataObserver(observer);
         }
 
         @Override
