@@ -14,6 +14,7 @@ public class HorizontalDecoration extends RecyclerView.ItemDecoration{
 
     private int distance=0;
     private int space;
+    private boolean measured = false;
 
     public HorizontalDecoration(int space) {
         this.space = space;
@@ -31,11 +32,12 @@ public class HorizontalDecoration extends RecyclerView.ItemDecoration{
         // Child widths are not known during this pass, so the inset is measured after layout and
         // cached. Items laid out before then get a margin of 0. All items are assumed to be as
         // wide as the measured one.
-        if (distance <= 0){
+        if (distance <= 0 && !measured){
             view.post(new Runnable() {
                 @Override
                 public void run() {
                     distance = dtDistance(parent,view);
+                    measured = view.getWidth() > 0;
                     //当测量出控件的 leftMargin 距离后，需要给第一个 item 设置 marginLeft 补齐这段。
                     View childAt = parent.getChildAt(0);
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
