@@ -25,12 +25,12 @@ public class PicSelectorAdapter extends RecyclerView.Adapter<PicSelectorAdapter.
     private static DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback<Pictures>() {
         @Override
         public boolean areItemsTheSame(Pictures oldItem, Pictures newItem) {
-            return areItemsTheSame(oldItem,newItem);
+            return oldItem == newItem;
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull Pictures oldItem, @NonNull Pictures newItem) {
-            return areContentsTheSame(oldItem,newItem);
+            return oldItem.equals(newItem);
         }
     };
     /**
