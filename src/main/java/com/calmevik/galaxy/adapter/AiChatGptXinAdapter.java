@@ -141,7 +141,7 @@ public class AiChatGptXinAdapter extends BaseDidoQuickAdapter<GetChatGptUserList
             holder.setGone(R.id.iv_net_warn, true);
             holder.setGone(R.id.iv_net_warn_iv, true);
             holder.setGone(R.id.txt_chat_gpt_answer, false);
-            holder.setGone(R.id.iv_copy_answer, false);
+            holder.setGone(R.id.iv_copy_answer, TextUtils.isEmpty(item.getReceiveContent()));
         }
         if (item.getImgUrl() != null && !TextUtils.isEmpty(item.getImgUrl())) {
             holder.setGone(R.id.fl_question_iv, false);
@@ -225,6 +225,7 @@ public class AiChatGptXinAdapter extends BaseDidoQuickAdapter<GetChatGptUserList
                     holder.setGone(R.id.ll_new_conversation, true);
                     holder.setGone(R.id.v_divider, false);
                 } else {
+                    holder.setGone(R.id.ll_new_conversation, false);
                     holder.setGone(R.id.v_divider, false);
                 }
             }
