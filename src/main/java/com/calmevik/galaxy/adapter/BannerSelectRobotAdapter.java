@@ -101,7 +101,7 @@ public class BannerSelectRobotAdapter extends BaseDidoQuickAdapter<BannerSelectR
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rivPic.getLayoutParams();
             layoutParams.width = FoldableUtils.dp2px(rivPic.getContext(), 400);
-            rivPic.setLayoutParams(layoutParamsTextureView);
+            rivPic.setLayoutParams(layoutParams);
         } else {
             FrameLayout.LayoutParams layoutParamsTextureView = (FrameLayout.LayoutParams) mTextureView.getLayoutParams();
             layoutParamsTextureView.width = -1;
@@ -109,7 +109,7 @@ public class BannerSelectRobotAdapter extends BaseDidoQuickAdapter<BannerSelectR
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rivPic.getLayoutParams();
             layoutParams.width = -1;
-            rivPic.setLayoutParams(layoutParamsTextureView);
+            rivPic.setLayoutParams(layoutParams);
         }
 
 
@@ -224,9 +224,11 @@ public class BannerSelectRobotAdapter extends BaseDidoQuickAdapter<BannerSelectR
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // The player draws into this Surface, which only exists once the texture is
                 // available. That is why the player is created here.
-                mSurface = new Surface(surface);
-                if (robotName.equals(bean.getRobotName()))
+                if (robotName.equals(bean.getRobotName())) {
+                    destroy();
+                    mSurface = new Surface(surface);
                     initPlay(bean.getOpenMouthAudioVideoUrl());
+                }
             }
 
             @Override
@@ -238,7 +240,7 @@ public class BannerSelectRobotAdapter extends BaseDidoQuickAdapter<BannerSelectR
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
                 // Returning true lets the TextureView release its SurfaceTexture. The player is
                 // released first because it renders into it.
-                if (player != null) {
+                if (player != null && mRoundedTextureView == mTextureView) {
                     player.release();
                     player = null;
                 }
