@@ -144,7 +144,7 @@ public class HealthChatGptXinAdapter extends BaseDidoQuickAdapter<GetChatGptUser
             holder.setGone(R.id.iv_net_warn, true);
             holder.setGone(R.id.iv_net_warn_iv, true);
             holder.setGone(R.id.txt_chat_gpt_answer, false);
-            holder.setGone(R.id.iv_copy_answer, false);
+            holder.setGone(R.id.iv_copy_answer, TextUtils.isEmpty(item.getReceiveContent()));
             holder.setGone(R.id.fl_answer, false);
         }
         if (item.getImgUrl() == null || TextUtils.isEmpty(item.getImgUrl())) {
@@ -229,6 +229,7 @@ public class HealthChatGptXinAdapter extends BaseDidoQuickAdapter<GetChatGptUser
                 holder.setGone(R.id.ll_new_conversation, true);
                 holder.setGone(R.id.v_divider, false);
             } else {
+                holder.setGone(R.id.ll_new_conversation, false);
                 holder.setGone(R.id.v_divider, false);
             }
         }
