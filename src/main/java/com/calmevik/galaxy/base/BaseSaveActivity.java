@@ -71,12 +71,13 @@ public class BaseSaveActivity extends BaseActivity{
             File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             // path is used as a file name inside Pictures, saved as JPEG at quality 100; the
             // success toast is shown on the main thread.
-            Observable.just(
+            Observable.fromCallable(() ->
                             ImageUtils.save2Album(resource, new File(directory, path).getAbsolutePath(),
                                     Bitmap.CompressFormat.JPEG, 100))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(file -> ToastUtils.show("保存图片成功"));
+                    .subscribe(file -> ToastUtils.show("保存图片成功"),
+                            throwable -> ToastUtils.show(activity.getString(R.string.image_saving_failure)));
         }
     }
 }
