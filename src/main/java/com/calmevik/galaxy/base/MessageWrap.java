@@ -22,7 +22,7 @@ public class MessageWrap {
     //刷新ai chat搜索classify id
     public static final int ACTION_UPDATE_CLASSIFY_ID = 0x02;
     //更新模糊层可见性
-    public static final int ACTION_UPDATE_BLUR_VISIBILITY = 0x02;
+    public static final int ACTION_UPDATE_BLUR_VISIBILITY = 0x03;
 
 
 
