@@ -15,11 +15,16 @@ public class UserEmailLogin extends UserLogin {
         // app and OS constants in its own fields.
         super("", "", authCode, deviceId);
         this.email = email;
-        // These values go into this class's fields and differ from the ones UserLogin assigns.
+        // These values go into this class's fields and, copied below, replace the ones UserLogin assigns.
         this.appName = "Demo App";
         this.appId = "10";
         this.clientOsId = "1";
         this.clientOsName = "Android";
+        super.setEmail(email);
+        super.setAppName(this.appName);
+        super.setAppId(this.appId);
+        super.setClientOsId(this.clientOsId);
+        super.setClientOsName(this.clientOsName);
     }
 
     /**
@@ -27,24 +32,24 @@ public class UserEmailLogin extends UserLogin {
      * called.
      */
     @SerializedName("phone")
-    private String phone;
+    private transient String phone;
     @SerializedName("email")
-    private String email;
+    private transient String email;
 
     @SerializedName("appName")
-    private String appName;
+    private transient String appName;
 
     /**
-     * getAppId is not overridden, so it returns the superclass appId, not the value assigned here.
+     * getAppId is not overridden; the constructor copies this value into the superclass appId.
      */
     @SerializedName("appId")
-    private String appId;
+    private transient String appId;
 
     @SerializedName("clientOsId")
-    private String clientOsId;
+    private transient String clientOsId;
 
     @SerializedName("clientOsName")
-    private String clientOsName;
+    private transient String clientOsName;
 
     @Override
     public String getPhone() {
@@ -54,6 +59,7 @@ public class UserEmailLogin extends UserLogin {
     @Override
     public void setPhone(String phone) {
         this.phone = phone;
+        super.setPhone(phone);
     }
 
     @Override
@@ -64,6 +70,7 @@ public class UserEmailLogin extends UserLogin {
     @Override
     public void setEmail(String email) {
         this.email = email;
+        super.setEmail(email);
     }
 
     @Override
@@ -74,6 +81,7 @@ public class UserEmailLogin extends UserLogin {
     @Override
     public void setAppName(String appName) {
         this.appName = appName;
+        super.setAppName(appName);
     }
 
     @Override
@@ -84,6 +92,7 @@ public class UserEmailLogin extends UserLogin {
     @Override
     public void setClientOsId(String clientOsId) {
         this.clientOsId = clientOsId;
+        super.setClientOsId(clientOsId);
     }
 
     @Override
@@ -94,5 +103,6 @@ public class UserEmailLogin extends UserLogin {
     @Override
     public void setClientOsName(String clientOsName) {
         this.clientOsName = clientOsName;
+        super.setClientOsName(clientOsName);
     }
 }
