@@ -93,6 +93,13 @@ public class AIChatActivity extends BaseActivity {
     private MyHandler mHandler;
     private boolean isVipDialogShowing = false;
 
+    private final Runnable startListeningRunnable = () -> {
+        if (viewModel.connectingState.getValue() == ConnectType.LISTENING) {
+            startRecognize();
+            setListeningUI();
+        }
+    };
+
     private AIUIAgent mAIUIAgent;
 
     private MyPhoneStateListener myPhoneStateListener;
@@ -306,6 +313,12 @@ public class AIChatActivity extends BaseActivity {
         aiUiViewModel.destroyAiUiAllEngine();
         releaseRecording();
         unBindService();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && callStateListener != null) {
+            mTelephonyManager.unregisterTelephonyCallback(callStateListener);
+        }
+        if (myPhoneStateListener != null) {
+            mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         EventBusUtil.unRegister(this);
         audioPlayerUtil.release();
         super.onDestroy();
@@ -422,10 +435,8 @@ public class AIChatActivity extends BaseActivity {
                         return;
                     }
                     // Recognition and the listening UI start 500 ms after the state change.
-                    mHandler.postDelayed(() -> {
-                        startRecognize();
-                        setListeningUI();
-                    }, 500);
+                    mHandler.removeCallbacks(startListeningRunnable);
+                    mHandler.postDelayed(startListeningRunnable, 500);
                     break;
                 case THINKING:
                     setThinkingUI();
@@ -831,14 +842,19 @@ public class AIChatActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (phonePermission == PackageManager.PERMISSION_GRANTED) {
                     isHaveReadPhoneStatePermission = true;
-                    callStateListener = new CallStateListener();
-                    mTelephonyManager.registerTelephonyCallback(getMainExecutor(), callStateListener);
+                    if (callStateListener == null) {
+                        callStateListener = new CallStateListener();
+                        mTelephonyManager.registerTelephonyCallback(getMainExecutor(), callStateListener);
+                    }
                 } else {
                     isHaveReadPhoneStatePermission = false;
                 }
             } else {
-                myPhoneStateListener = new MyPhoneStateListener();
-                mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+                isHaveReadPhoneStatePermission = true;
+                if (myPhoneStateListener == null) {
+                    myPhoneStateListener = new MyPhoneStateListener();
+                    mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+                }
             }
             initSpeechAction();
         } else {
