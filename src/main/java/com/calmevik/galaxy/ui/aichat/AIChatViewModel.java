@@ -213,8 +213,8 @@ public class AIChatViewModel extends BaseViewModel {
                             // Checks are substring matches on the raw data, so their order
                             // matters. "role" starts a reply. Content chunks are tested before
                             // "DONE" and "code", so reply text that contains those words still
-                            // counts as content.
-                            if (s.contains("role")) {
+                            // counts as content. Only the quoted "role" key counts as a start.
+                            if (s.contains("\"role\"")) {
                                 isNewStart = true;
                                 //role
                                 currentText.delete(0, currentText.length());
@@ -293,6 +293,7 @@ public class AIChatViewModel extends BaseViewModel {
                         .subscribe(v -> {
                             printEvent("onFailure");
                             LogUtil.e("test==>发生错误，可能触发敏感话术或其他SSE错误");
+                            initRequestFailure(MyApplication.getInstance().getString(com.calmevik.galaxy.R.string.chat_click_to_retry));
                         });
                 register(disposable);
             }
