@@ -88,8 +88,8 @@ public class AudioVisualizerView1 extends View {
 
   /**
    * Drops non-positive levels and calls within invalidateTime ms of the last accepted one. Beyond
-   * that check the value is not used. Bar i gets random.nextInt(waveFormArray[i]), e.g. 0..14 for
-   * bar 2.
+   * that check the value is not used. Bar i gets random.nextInt(waveFormArray[i]) divided by
+   * waveFormArray[i], a fraction from 0 up to below 1.
    */
   public void addAudioLevel(float audioLevel) {
     if (audioLevel <= 0) {
@@ -101,7 +101,7 @@ public class AudioVisualizerView1 extends View {
     drawTime = System.currentTimeMillis();
     List<Float> levelList = new ArrayList<>();
     for (int i = 0; i < NUM_BARS; i++) {
-      levelList.add((float) random.nextInt(waveFormArray[i]));
+      levelList.add((float) random.nextInt(waveFormArray[i]) / waveFormArray[i]);
     }
     setAudioLevel(levelList);
   }
@@ -118,12 +118,12 @@ public class AudioVisualizerView1 extends View {
   }
 
   /**
-   * Width 400 px and level 10 give 200 + 10*600 = 6200 px, plus a random 0..200. Whole-number
-   * levels above 0 therefore reach past the view's top.
+   * Height 400 px and level 0.5 give 200 + 0.5*600 = 500 px, plus a random 0..200. Levels above 0
+   * can therefore reach past the view's top.
    */
   private float getHeightForAudioLevel(float audioLevel) {
-    float maxHeight = getWidth() * MAX_SCALE_Y;
-    float minHeight = getWidth() * 0.5f;
+    float maxHeight = getHeight() * MAX_SCALE_Y;
+    float minHeight = getHeight() * 0.5f;
     float randomOffset = random.nextFloat() * minHeight;
     return minHeight + audioLevel * (maxHeight - minHeight) + randomOffset;
   }
