@@ -36,8 +36,8 @@ public class SpeakWaveView extends View {
     private static final int SHAPE_COUNT = 4;
     private final short[] targetData = new short[SHAPE_COUNT];
     private final short[] threadData = new short[SHAPE_COUNT];
-    private Thread senderThread;
-    private boolean isSending = false;
+    private volatile Thread senderThread;
+    private volatile boolean isSending = false;
     private int mShapCount;
 
     public SpeakWaveView(Context context) {
@@ -139,7 +139,7 @@ public class SpeakWaveView extends View {
         invalidate();
     }
 
-    public void clear() {
+    public synchronized void clear() {
         datas.clear();
         invalidateNow();
     }
@@ -162,7 +162,7 @@ public class SpeakWaveView extends View {
         mHeight = h;
     }
 
-    private void drawWave(Canvas canvas) {
+    private synchronized void drawWave(Canvas canvas) {
         for(int i = 0; i < datas.size(); i++) {
             RectF rectF = new RectF();
             short data = datas.get(i);
@@ -195,12 +195,10 @@ public class SpeakWaveView extends View {
         }
         // The list grows to SHAPE_COUNT + 1 entries and then slides. With 4 seeded bars, the first
         // call makes 5, and every later call drops the oldest and appends.
-        if(datas.size() > SHAPE_COUNT) {
-            synchronized (this) {
+        synchronized (this) {
+            if(datas.size() > SHAPE_COUNT) {
                 datas.remove(0);
-                datas.add(data);
             }
-        } else {
             datas.add(data);
         }
         long nowTime = System.currentTimeMillis();
@@ -228,7 +226,7 @@ public class SpeakWaveView extends View {
         if(senderThread == null) {
             isSending = true;
             senderThread = new Thread(() -> {
-                while(isSending){
+                while(isSending && Thread.currentThread() == senderThread){
                     for (int i = 0; i < targetData.length; i++) {
                         // Each value moves one unit per pass toward its target. Going from 0 to
                         // 300 takes 300 passes of at least 6 ms each, about 1.8 s.
@@ -238,10 +236,11 @@ public class SpeakWaveView extends View {
                             threadData[i]++;
                         }
                     }
-                    for(int i = 0; i < SHAPE_COUNT; i++) {
-                        // Needs datas to hold at least SHAPE_COUNT entries. After clear(), set
-                        // throws on this thread.
-                        datas.set(i, threadData[i]);
+                    synchronized (SpeakWaveView.this) {
+                        for(int i = 0; i < SHAPE_COUNT && i < datas.size(); i++) {
+                            // Only entries that currently exist in datas are updated.
+                            datas.set(i, threadData[i]);
+                        }
                     }
                     // invalidate must run on the UI thread, so it is posted.
                     post(() -> invalidate());
@@ -260,7 +259,7 @@ public class SpeakWaveView extends View {
     public synchronized void stopSending() {
         isSending = false;
         // Clearing the reference lets a later startSending create a fresh thread. The old loop
-        // exits at its next isSending check.
+        // exits at its next check, since it is no longer the current sender thread.
         senderThread = null;
     }
 }
