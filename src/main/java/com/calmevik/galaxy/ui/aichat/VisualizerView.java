@@ -112,7 +112,10 @@ public class VisualizerView extends LinearLayout {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             for (int i = 0; i < barsNumber; i++) {
-                animateHeight(currentHeight + currentBarHeights.get(i)).start();
+                ObjectAnimator animator = animateBar(bars.get(i), currentHeight + currentBarHeights.get(i));
+                animators.get(i).cancel();
+                animators.set(i, animator);
+                animator.start();
             }
         });
     }
@@ -131,6 +134,16 @@ public class VisualizerView extends LinearLayout {
     public ObjectAnimator animateHeight(float exitHeight){
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "barHeight", barHeight, exitHeight);
         animator.setDuration(80);
+        return animator;
+    }
+
+    private ObjectAnimator animateBar(View bar, float exitHeight){
+        ObjectAnimator animator = animateHeight(exitHeight);
+        animator.setFloatValues(bar.getLayoutParams().height, exitHeight);
+        animator.addUpdateListener(animation -> {
+            bar.getLayoutParams().height = ((Float) animation.getAnimatedValue()).intValue();
+            bar.requestLayout();
+        });
         return animator;
     }
 
