@@ -494,11 +494,15 @@ public class AiChatGptXinActivity extends BaseActivity implements TextWatcher, V
 
     // Repeated calls within 300 ms are ignored, through the shared onDoubClick timestamp.
     private void retryAskQuestion(int position) {
-        if (onDoubClick()) return;
+        if (onDoubClick()) {
+            viewModel.isShowLoading.set(false);
+            return;
+        }
 
         // Without a conversation id, a new one is requested. When it arrives, the
         // xinConversationIdResult observer retries the last entry.
         if (TextUtils.isEmpty(conversationId)) {
+            viewModel.isShowLoading.set(false);
             ToastUtils.show(this, com.calmevik.common.R.string.n_error_1);
             viewModel.generateConversationId(false);
             return;
@@ -515,6 +519,10 @@ public class AiChatGptXinActivity extends BaseActivity implements TextWatcher, V
         mAdapter.addData(dataDTO);
         mAdapter.notifyDataSetChanged();
         scrollBottom();
+
+        myHandler.removeMessages(THING_TIMEOUT);
+        myHandler.sendEmptyMessageDelayed(THING_TIMEOUT, 50000);
+        isLoadingSSE = false;
 
         if (NetworkUtil.isNetDisconnected(getApplicationContext())) {
             hideSoftInput();
@@ -1290,11 +1298,11 @@ public class AiChatGptXinActivity extends BaseActivity implements TextWatcher, V
         startRecord();
     }
 
-    // removeCallbacksAndMessages(null) drops every pending message, including the recording tick
-    // and any pending THING_TIMEOUT for an answer.
+    // Only the pending recording tick is dropped; other pending messages, such as THING_TIMEOUT
+    // for an answer, stay queued.
     private void stopSpeech() {
         isVoiceRecording = false;
-        myHandler.removeCallbacksAndMessages(null);
+        myHandler.removeMessages(RECORD_TIME);
         stopRightRecordAnim();
         stopRecordAnim();
         viewModel.recordRightVisibility.set(View.GONE);
@@ -1326,6 +1334,7 @@ public class AiChatGptXinActivity extends BaseActivity implements TextWatcher, V
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopSpeech();
                 break;
         }
@@ -1336,9 +1345,9 @@ public class AiChatGptXinActivity extends BaseActivity implements TextWatcher, V
         if (NetworkUtil.isNetDisconnected(getApplicationContext())) {
             return;
         }
-        // All queued messages are cleared before recording starts, so an older countdown cannot
-        // run alongside the new one.
-        myHandler.removeCallbacksAndMessages(null);
+        // Any queued countdown tick is cleared before recording starts, so an older countdown
+        // cannot run alongside the new one.
+        myHandler.removeMessages(RECORD_TIME);
         isVoiceRecording = true;
         isStartRightAnim = false;
         initRecord();
@@ -1398,7 +1407,7 @@ public class AiChatGptXinActivity extends BaseActivity implements TextWatcher, V
 
                             }
                             // Each tick schedules the next one. The countdown ends when
-                            // maxRecordTime is reached or when stopSpeech clears the queue.
+                            // maxRecordTime is reached or when stopSpeech removes the pending tick.
                             this.sendEmptyMessageDelayed(com.calmevik.galaxy.ui.chat.AiChatGptXinActivity.RECORD_TIME, 1000);
                         }
                     }
