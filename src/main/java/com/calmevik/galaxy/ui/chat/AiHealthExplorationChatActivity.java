@@ -374,7 +374,10 @@ public class AiHealthExplorationChatActivity extends BaseActivity implements Tex
 
     private void retryAskQuestion(int position) {
         // A second tap within 300 ms of the last one is ignored.
-        if (onDoubClick()) return;
+        if (onDoubClick()) {
+            viewModel.isShowLoading.set(false);
+            return;
+        }
 
         // The failed item is moved to the end and reset to a loading placeholder, because onChange
         // always writes the streamed answer into the last adapter entry.
