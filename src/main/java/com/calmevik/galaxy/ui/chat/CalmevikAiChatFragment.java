@@ -63,6 +63,7 @@ public class CalmevikAiChatFragment extends BaseFragment implements OnCommentLis
     private MyOnPageChangeCallback myOnPageChangeCallback;
     private float height;
     private AiChatTabRecentUserAdapter recentUserAdapter;
+    private List dialogData;
 
     @Override
     protected int layoutId() {
@@ -146,10 +147,12 @@ public class CalmevikAiChatFragment extends BaseFragment implements OnCommentLis
 
     public void setAdapterListener() {
         recentUserAdapter.setOnItemClickListener((adapter, view, position) -> {
-            showDialogAiIntroduce(position, ((GetChatGptClassifyIdListResult.DataDTO) mAdapter.getData().get(position)).getDescription());
+            dialogData = recentUserAdapter.getData();
+            showDialogAiIntroduce(position, ((GetChatGptClassifyIdListResult.DataDTO) dialogData.get(position)).getDescription());
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            showDialogAiIntroduce(position, ((GetChatGptClassifyIdListResult.DataDTO) mAdapter.getData().get(position)).getDescription());
+            dialogData = mAdapter.getData();
+            showDialogAiIntroduce(position, ((GetChatGptClassifyIdListResult.DataDTO) dialogData.get(position)).getDescription());
 
         });
     }
@@ -159,8 +162,9 @@ public class CalmevikAiChatFragment extends BaseFragment implements OnCommentLis
         // that was tapped last.
         if (dialogAiIntroduce == null)
             dialogAiIntroduce = new DialogAiIntroduce(getActivity());
+        List data = dialogData;
         dialogAiIntroduce.setOnConfirmListener(() -> {
-            GetChatGptClassifyIdListResult.DataDTO dataDTO = (GetChatGptClassifyIdListResult.DataDTO) mAdapter.getData().get(position);
+            GetChatGptClassifyIdListResult.DataDTO dataDTO = (GetChatGptClassifyIdListResult.DataDTO) data.get(position);
             Intent intent2 = new Intent(getContext(), AiChatGptXinActivity.class);
             intent2.putExtra("data", dataDTO);
             startActivity(intent2);
