@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -277,10 +278,13 @@ public class CalmevikAiChatPictureDetailActivity extends BaseActivity implements
     }
 
     /**
-     * type is set by MyOnClickEvent just before this call. A null type would throw here.
+     * type is set by MyOnClickEvent just before this call. A null type would throw here. Below
+     * Android 13 the storage pair is asked for first; the dispatcher's callbacks then run type.
      */
     private void requestPermission() {
-        if (type.equals("share")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            CalmevikAiChatPictureDetailActivityPermissionsDispatcher.checkReadWriteExternalStorageWithPermissionCheck(this);
+        } else if (type.equals("share")) {
             showAiChatShare();
         } else {
             savePicture();
