@@ -68,6 +68,10 @@ public class CalmevikAiChatSearchActivity extends BaseActivity implements TextWa
 
 
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof CalmevikAiChatTabFragment) {
+            aiChatTabFragment = (CalmevikAiChatTabFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            return;
+        }
         aiChatTabFragment = new CalmevikAiChatTabFragment();
         Bundle bundle = new Bundle();
         // Starts with an empty type and queryName and search set to false. Queries arrive later
