@@ -194,6 +194,9 @@ public class CalmevikAiChatTabFragment
 
     @Override
     public void onDestroy() {
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
