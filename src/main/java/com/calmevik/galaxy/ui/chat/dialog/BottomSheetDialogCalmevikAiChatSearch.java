@@ -286,6 +286,9 @@ public class BottomSheetDialogCalmevikAiChatSearch extends BottomSheetDialog imp
             classifyId = mData.get(0).getClassifyId();
         }
         aiChatPagerAdapter.setData(mData);
+        if (mediator != null) {
+            mediator.detach();
+        }
         mediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager,
                 (tab, position) -> {
                     View v = LayoutInflater.from(activity).inflate(R.layout.item_black_ai_chat_tab_layout, null);
@@ -446,7 +449,7 @@ public class BottomSheetDialogCalmevikAiChatSearch extends BottomSheetDialog imp
         public void onPageSelected(int position) {
             // Switching pages hides the keyboard.
             super.onPageSelected(position);
-            classifyId = mData.get(0).getClassifyId();
+            classifyId = mData.get(position).getClassifyId();
             hideSoft();
         }
     }
