@@ -125,6 +125,14 @@ public class AiChatGptXinActivityTest {
     }
 
     @Test
+    public void aReplyQuotingTheWordRoleIsShownWhole() throws Exception {
+        try (ActivityController<AiChatGptXinActivity> controller = openFromMine("13900000014")) {
+            // The stream's piece "e role" is reply text, not the start of a reply.
+            ask(controller.get(), "the role of sleep?");
+        }
+    }
+
+    @Test
     public void theModelChosenInTheListAnswersTheNextQuestion() throws Exception {
         AppHost.pointBackendAt(RuntimeEnvironment.getApplication(), server.baseUrl() + "mystery/");
         AppHost.signIn(RuntimeEnvironment.getApplication(), server, "13900000013");

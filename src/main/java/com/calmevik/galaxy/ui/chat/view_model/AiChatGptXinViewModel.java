@@ -621,11 +621,12 @@ public class AiChatGptXinViewModel extends BaseDidoViewModel {
                         BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> {
-                            // Chunks are told apart by substring, tested in this order: "role",
-                            // then "content", then "DONE", then "code". The first match wins, so a
-                            // chunk holding both "role" and "content" is read only as a role
-                            // chunk. Reordering these tests changes which parser sees each chunk.
-                            if (s.contains("role")) {
+                            // Chunks are told apart by substring, tested in this order: the quoted
+                            // "role" key, then "content", then "DONE", then "code". The first match
+                            // wins, so a chunk holding both the "role" key and "content" is read
+                            // only as a role chunk. Reordering these tests changes which parser
+                            // sees each chunk.
+                            if (s.contains("\"role\"")) {
                                 isStartCallback.set(false);
                                 Gson gson = new Gson();
                                 RoleResult roleResult = gson.fromJson(s, RoleResult.class);
