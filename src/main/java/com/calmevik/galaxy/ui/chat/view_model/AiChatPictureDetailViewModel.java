@@ -46,17 +46,19 @@ public class AiChatPictureDetailViewModel extends BaseDidoViewModel {
                     public void subscribe(ObservableEmitter<File> emitter) throws Throwable {
                         // Reading the body stream and decoding both happen here on the io thread,
                         // not on the caller's thread.
-                        File file = ImageUtils.save2Album(BitmapFactory.decodeStream(body.byteStream()), dirPath, Bitmap.CompressFormat.JPEG, 100);
+                        File file;
+                        try {
+                            file = ImageUtils.save2Album(BitmapFactory.decodeStream(body.byteStream()), dirPath, Bitmap.CompressFormat.JPEG, 100);
+                        } finally {
+                            body.close();
+                        }
                         if (file != null) {
                             emitter.onNext(file);
                             LogUtils.d("图片保存成功 = " + file.getAbsolutePath());
                         } else {
                             // This error makes the consumer below set ai_chart_29 on the main
-                            // thread, while ai_chart_44 is posted as well. Which value observers
-                            // see last depends on main-thread ordering.
+                            // thread.
                             emitter.onError(new Throwable(MyApplication.getInstance().getApplicationContext().getString(R.string.ai_chart_44)));
-                            // runs on the io thread, so the value has to be posted
-                            msgResLiveData.postValue(R.string.ai_chart_44);
                             LogUtils.d("图片保存失败");
                         }
                     }
@@ -94,8 +96,8 @@ public class AiChatPictureDetailViewModel extends BaseDidoViewModel {
                         emitter.onNext(file);
                         LogUtils.d("图片保存成功 = " + file.getAbsolutePath());
                     } else {
-                        // Unlike fileDownload, no ai_chart_44 is posted here, so ai_chart_29 is
-                        // the only failure message observers see.
+                        // As in fileDownload, ai_chart_29 is the only failure message observers
+                        // see.
                         emitter.onError(new Throwable(MyApplication.getInstance().getString(com.calmevik.galaxy.R.string.chat_file_write_failed)));
                         LogUtils.d("图片保存失败");
                     }
