@@ -433,7 +433,7 @@ public class HealthChatGptXinViewModel extends BaseDidoViewModel {
                             // These are substring tests on the raw payload, and the first match
                             // wins. The order role, content, DONE, code decides which branch
                             // handles a payload that contains more than one of these words.
-                            if (s.contains("role")) {
+                            if (s.contains("\"role\"")) {
                                 // 处理联网搜索消息
                                 thinkingStarted.set(false);
                                 reasonStringBuffer.delete(0, reasonStringBuffer.length());
