@@ -119,6 +119,7 @@ public class CalmevikAiRecommendCourseDetailActivity extends BaseActivity {
         String imgUrlStr = mAiTutorialBean.getImgUrl();
         if(TextUtils.isEmpty(imgUrlStr)){
             banner.setVisibility(View.GONE);
+            return;
         }else{
             banner.setVisibility(View.VISIBLE);
         }
