@@ -278,6 +278,7 @@ public class LoginXinActivity extends BaseActivity implements MyClickableSpan.On
         binding.tvUnCode.setText("+" + beans.get(def).getCountryCode());
         KLog.d("showPopup = " + showPopup);
        if (showPopup){
+           showPopup = false;
            showLoginPopupWindow(binding.tvUnCode);
        }
     }
@@ -640,7 +641,7 @@ public class LoginXinActivity extends BaseActivity implements MyClickableSpan.On
             if (NetworkUtil.isNetDisconnected(getApplicationContext())) {
                 return;
             }
-            String inputEmail = binding.etInputEmail.getText().toString();
+            String inputEmail = binding.etInputEmail.getText().toString().trim();
             if (!viewModel.ivAgreement.get()) {
                 ToastUtils.show(LoginXinActivity.this, R.string.login_please_agree);
             } else if (TextUtils.isEmpty(inputEmail)) {
@@ -658,7 +659,7 @@ public class LoginXinActivity extends BaseActivity implements MyClickableSpan.On
         // Same idle check as the email code: requests are only sent while the label reads
         // get_auth_code.
         if (TextUtils.equals(viewModel.txtPhoneAuthCode.get(), getString(R.string.get_auth_code))) {
-            String inputPhone = binding.etInputPhone.getText().toString();
+            String inputPhone = binding.etInputPhone.getText().toString().trim();
             if (Boolean.FALSE.equals(viewModel.ivAgreement.get())) {
                 ToastUtils.show(LoginXinActivity.this, R.string.login_please_agree);
             } else if (TextUtils.isEmpty(inputPhone)) {
