@@ -341,6 +341,8 @@ public class LoginXinViewModel extends BaseViewModel {
                                 inputAuthCodeToNetResult.postValue(userInfoResult.getCode()); //获取用户信息成功
                             }
                         } else {
+                            isRequestLogin.set(true);
+                            isRequestEmailLogin.set(true);
                             ToastUtils.show(new Gson().fromJson(baseCommonResult.getJson(), BaseDataStringResult.class).getData());
                         }
                     }
@@ -384,6 +386,10 @@ public class LoginXinViewModel extends BaseViewModel {
                         // login completes through getUserInfo.
                         if (baseCommonResult.getCode().equals(Constant.NETWORK_RESULT_OK)) {
                             getUserInfo();
+                        } else {
+                            isRequestLogin.set(true);
+                            isRequestEmailLogin.set(true);
+                            ToastUtils.show(new Gson().fromJson(baseCommonResult.getJson(), BaseDataStringResult.class).getData());
                         }
 
                     }
