@@ -314,7 +314,7 @@ public class EditDataActivity extends BaseActivity implements OnItemClickListene
     public UCrop.Options buildOptions() {
         UCrop.Options options = new UCrop.Options();
         options.setHideBottomControls(true);
-        options.setFreeStyleCropEnabled(true);
+        options.setFreeStyleCropEnabled(false);
         options.setShowCropFrame(true);
         options.setShowCropGrid(true);
         options.setCircleDimmedLayer(true);
