@@ -127,6 +127,10 @@ public class ArtGalleryBean implements Parcelable {
         this.position = position;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
     }

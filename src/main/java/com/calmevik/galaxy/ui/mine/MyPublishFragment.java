@@ -115,6 +115,10 @@ public class MyPublishFragment extends BaseFragment implements OnItemClickListen
     public void onMessage(MessageWrap message) {
         if (message.getEventCode() == 90002) {
             ArtGalleryBean bean = (ArtGalleryBean) message.getObject();
+            // Only the list that opened the detail screen applies the change.
+            if (!(type.equals("1") ? "3" : "4").equals(bean.getType())) {
+                return;
+            }
             // The position stored in the bean indexes the current list, so the list must not have
             // shifted since the detail screen opened.
             ArtGalleryBean bean1 = (ArtGalleryBean) viewModel.mCommonList.getValue().get(bean.getPosition());
