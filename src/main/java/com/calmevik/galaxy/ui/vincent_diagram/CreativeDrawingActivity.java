@@ -237,6 +237,7 @@ public class CreativeDrawingActivity extends BaseActivity {
                 // 比例
                 int postion = getCanvasPositionByRatioId(ratioId);
                 if(postion != -1){
+                    selectRatio = canvasScaleAdapter.getItem(postion);
                     canvasScaleAdapter.setSelectPosition(postion);
                     canvasScaleAdapter.notifyDataSetChanged();
                 }
@@ -247,6 +248,7 @@ public class CreativeDrawingActivity extends BaseActivity {
             case 3: // 换风格
                int aisTypeId = getAiDrawStylesPositionById(styleId);
                if (aisTypeId != -1) {
+                   aiDrawStylesBean = mAdapter.getItem(aisTypeId);
                    mAdapter.setSelectPosition(aisTypeId);
                    mAdapter.notifyDataSetChanged();
                }
@@ -518,7 +520,7 @@ public class CreativeDrawingActivity extends BaseActivity {
             mAdapter.setSelectPosition(postion == -1? 0:postion);
             mAdapter.notifyDataSetChanged();
             if (!aiDrawStylesList.isEmpty()) {
-                aiDrawStylesBean = aiDrawStylesList.get(0);
+                aiDrawStylesBean = aiDrawStylesList.get(postion == -1 ? 0 : postion);
             }
         });
 
@@ -528,8 +530,13 @@ public class CreativeDrawingActivity extends BaseActivity {
          */
         viewModel.getImgRatioListLD().observe(this, imgRatioList -> {
             canvasScaleAdapter.setNewInstance(imgRatioList);
+            int ratioPosition = getCanvasPositionByRatioId(ratioId);
+            if (ratioPosition != -1) {
+                canvasScaleAdapter.setSelectPosition(ratioPosition);
+                canvasScaleAdapter.notifyDataSetChanged();
+            }
             if (!imgRatioList.isEmpty()) {
-                selectRatio = imgRatioList.get(0);
+                selectRatio = imgRatioList.get(ratioPosition == -1 ? 0 : ratioPosition);
             }
         });
 
@@ -940,6 +947,7 @@ public class CreativeDrawingActivity extends BaseActivity {
                             int ratioId = record.getRatioId();
                             int postion = getCanvasPositionByRatioId(ratioId);
                             if(postion != -1){
+                                selectRatio = canvasScaleAdapter.getItem(postion);
                                 canvasScaleAdapter.setSelectPosition(postion);
                                 canvasScaleAdapter.notifyDataSetChanged();
                             }
@@ -952,6 +960,7 @@ public class CreativeDrawingActivity extends BaseActivity {
                             int currentAisTypeId = record.getStyleId();
                             int currentAisPostion = getAiDrawStylesPositionById(currentAisTypeId);
                             if (currentAisPostion != -1) {
+                                aiDrawStylesBean = mAdapter.getItem(currentAisPostion);
                                 mAdapter.setSelectPosition(currentAisPostion);
                                 mAdapter.notifyDataSetChanged();
                             }
