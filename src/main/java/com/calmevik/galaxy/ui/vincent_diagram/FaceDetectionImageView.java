@@ -378,7 +378,7 @@ public class FaceDetectionImageView extends ImageView {
                 needInvalidate = false;
                 // 先取消其他
                 for (FaceItem faceItem : faceList) {
-                    if (faceItem.isSelected) {
+                    if (faceItem != item && faceItem.isSelected) {
                         faceItem.isSelected = false;
                         needInvalidate = true;
                     }
