@@ -523,9 +523,9 @@ public class CreativeDrawViewModel extends BaseDidoViewModel {
                     );
                     // 一页不满说明已取完，否则继续请求下一页
                     if (result.getData().getRecords().size() < 100) {
-                        // Posts the same list instance that a later page-1 call will clear, so
-                        // observers hold a live reference rather than a snapshot.
-                        aiDrawStylesLD.postValue(allAiDrawStyles);
+                        // Posts a copy of the accumulated list, so observers hold a snapshot that a
+                        // later page-1 call does not clear.
+                        aiDrawStylesLD.postValue(new ArrayList<>(allAiDrawStyles));
                     } else {
                         getAiDrawStyles(page + 1);
                     }
