@@ -118,6 +118,7 @@ public class TTSFileAdapter extends BaseDidoQuickAdapter<FileBean, BaseDidoDataB
         baseViewHolder.setGone(R.id.iv_output, true);
         baseViewHolder.setGone(R.id.iv_download, true);
         baseViewHolder.setGone(R.id.iv_downloading, true);
+        stopRotateAnimation(ivDownloading);
 
         if (fileBean.getFrontState() == 2) {
             baseViewHolder.setGone(R.id.tv_audio_state, false);
