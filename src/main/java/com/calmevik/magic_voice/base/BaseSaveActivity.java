@@ -93,13 +93,13 @@ public class BaseSaveActivity extends BaseActivity {
             File file1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
 
-            Observable.just(ImageUtils.save2Album(resource, new File(file1, path).getAbsolutePath(), Bitmap.CompressFormat.JPEG, 100))
+            Observable.fromCallable(() -> ImageUtils.save2Album(resource, new File(file1, path).getAbsolutePath(), Bitmap.CompressFormat.JPEG, 100))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(file -> {
                         // Shown on the main thread after save2Album returns.
                         ToastUtils.show(activity.getString(R.string.voice_save_image_success));
-                    });
+                    }, throwable -> ToastUtils.show(activity.getString(R.string.image_saving_failure)));
         }
 
         @Override
