@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable record of one audio file with its text, upload and download state. All 18 fields
+ * Parcelable record of one audio file with its text, upload and download state. All 19 fields
  * travel through the parcel. writeToParcel, readFromParcel and the Parcel constructor must list
  * them in exactly the same order, and a new field must go at the same position in all three.
  */
@@ -258,7 +258,7 @@ public class FileBean implements Parcelable {
     /**
      * Sequence: fileId, five strings through fileUrl, duration, transferTextStr, fileType,
      * uploadState, speakerLang, downloadStatus, frontState, title, content, voiceId, descForUser,
-     * uploadCount. Changing the order here alone breaks reading.
+     * objUrl, uploadCount. Changing the order here alone breaks reading.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -279,6 +279,7 @@ public class FileBean implements Parcelable {
         dest.writeString(this.content);
         dest.writeInt(this.voiceId);
         dest.writeString(this.descForUser);
+        dest.writeString(this.objUrl);
         dest.writeInt(this.uploadCount);
     }
 
@@ -304,6 +305,7 @@ public class FileBean implements Parcelable {
         this.content = source.readString();
         this.voiceId = source.readInt();
         this.descForUser = source.readString();
+        this.objUrl = source.readString();
         this.uploadCount = source.readInt();
     }
 
@@ -329,6 +331,7 @@ public class FileBean implements Parcelable {
         this.content = in.readString();
         this.voiceId = in.readInt();
         this.descForUser = in.readString();
+        this.objUrl = in.readString();
         this.uploadCount = in.readInt();
     }
 
