@@ -65,6 +65,16 @@ public class MagicVoiceDataBaseTest {
     }
 
     @Test
+    public void filesMadeInOneLoopAreAllKept() {
+        List<FileEntity> files = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            files.add(file(FileEntity.generateId(), "import " + i, 2, 1));
+        }
+        dataBase.fileDao().insertFileList(files);
+        assertEquals(3, dataBase.fileDao().loadUnloadFileList().size());
+    }
+
+    @Test
     public void docListByNameEmitsAgainAfterAnInsert() throws InterruptedException {
         DocDao docDao = dataBase.docDao();
         docDao.insertDoc(new DocEntity(7, "notes one", "", "2024-01-01", "", "http://x/1.docx", 2));

@@ -162,12 +162,18 @@ public class FileEntity {
                 '}';
     }
 
+    private static long lastGeneratedId;
+
     /**
-     * Millisecond clock used as the id. Two calls within the same millisecond return the same
-     * value, and the later insert then replaces the earlier row.
+     * Millisecond clock used as the id. Calls within the same millisecond get the next unused
+     * value instead, so each call returns a distinct id.
      */
     public static long generateId() {
-        return System.currentTimeMillis();
+        synchronized (FileEntity.class) {
+            long now = System.currentTimeMillis();
+            lastGeneratedId = Math.max(now, lastGeneratedId + 1);
+            return lastGeneratedId;
+        }
     }
 
 }
