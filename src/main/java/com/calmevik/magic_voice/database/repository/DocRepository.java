@@ -39,15 +39,18 @@ public class DocRepository {
      * Rechecks under the class lock so that callers racing after a reset don't each fetch a DAO.
      */
     public DocDao getDocDao() {
-        if (mDocDao == null) {
+        DocDao dao = mDocDao;
+        if (dao == null) {
             KLog.d("mDocDao = null");
             synchronized (DocRepository.class) {
-                if (mDocDao == null) {
-                    mDocDao = DatabaseHelper.getInstance().getDataBase().docDao();
+                dao = mDocDao;
+                if (dao == null) {
+                    dao = DatabaseHelper.getInstance().getDataBase().docDao();
+                    mDocDao = dao;
                 }
             }
         }
-        return mDocDao;
+        return dao;
     }
 
     public Observable<List<DocEntity>> loadDocLists() {
