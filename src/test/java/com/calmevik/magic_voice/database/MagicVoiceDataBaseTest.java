@@ -1,6 +1,7 @@
 package com.calmevik.magic_voice.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import androidx.room.Room;
@@ -9,6 +10,7 @@ import com.calmevik.magic_voice.database.dao.DocDao;
 import com.calmevik.magic_voice.database.dao.FileDao;
 import com.calmevik.magic_voice.database.entity.DocEntity;
 import com.calmevik.magic_voice.database.entity.FileEntity;
+import com.calmevik.magic_voice.database.repository.FileRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +74,23 @@ public class MagicVoiceDataBaseTest {
         }
         dataBase.fileDao().insertFileList(files);
         assertEquals(3, dataBase.fileDao().loadUnloadFileList().size());
+    }
+
+    @Test
+    public void anUploadThatKeepsTheIdKeepsTheFile() throws InterruptedException {
+        // The app's database takes no queries on the main thread.
+        Thread upload = new Thread(() -> {
+            FileRepository.getInstance().insertFile(file(21, "kept", 2, 0));
+            FileRepository.getInstance().updateFileUrl(21, 0, "http://x/kept.wav", 0, 2);
+        });
+        upload.start();
+        upload.join();
+        FileEntity[] kept = new FileEntity[1];
+        Thread read = new Thread(() -> kept[0] = FileRepository.getInstance().loadFileById(21));
+        read.start();
+        read.join();
+        assertNotNull(kept[0]);
+        assertEquals("http://x/kept.wav", kept[0].getFileUrl());
     }
 
     @Test

@@ -66,15 +66,18 @@ public class FileRepository {
      * Rechecks under the class lock so that callers racing after a reset don't each fetch a DAO.
      */
     public FileDao getFileDao() {
-        if (mFileDao == null) {
+        FileDao dao = mFileDao;
+        if (dao == null) {
             KLog.d("mFileDao = null");
             synchronized (FileRepository.class) {
-                if (mFileDao == null) {
-                    mFileDao = DatabaseHelper.getInstance().getDataBase().fileDao();
+                dao = mFileDao;
+                if (dao == null) {
+                    dao = DatabaseHelper.getInstance().getDataBase().fileDao();
+                    mFileDao = dao;
                 }
             }
         }
-        return mFileDao;
+        return dao;
     }
 
     /**
@@ -174,7 +177,9 @@ public class FileRepository {
         entity.setFileUrl(url);
         entity.setUploadState(uploadState);
         getFileDao().insertFile(entity);
-        getFileDao().deleteFile(id);
+        if (newId > 0 && newId != id) {
+            getFileDao().deleteFile(id);
+        }
     }
 
     public void updateFileName(long id, String name) {
@@ -384,12 +389,13 @@ public class FileRepository {
 
         return Observable.<String>create(emitter -> {
             FileInputStream inputStream = null;
+            ZipFile zipFile = null;
             StringBuilder text = new StringBuilder();
             String TAG_NAME = "tag_name";
 
             try {
                 inputStream = new FileInputStream(path);
-                ZipFile zipFile = new ZipFile(path);
+                zipFile = new ZipFile(path);
                 // getEntry returns null when the zip has no word/document.xml. getInputStream then
                 // throws, and the error reaches onError.
                 InputStream inputStream1 = zipFile.getInputStream(zipFile.getEntry("word/document.xml"));
@@ -437,6 +443,13 @@ public class FileRepository {
                 e.printStackTrace();
                 emitter.onError(e);
             } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (inputStream != null) {
                     try {
                         inputStream.close();
