@@ -538,7 +538,7 @@ public class MagicVoiceHomeActivity extends BaseActivity implements ConsecutiveS
         // 603 each is at about 0.5. From offTopHeight on, the top one is hidden and the bottom one
         // is fully shown.
         if (Math.abs(scrollY) >= offTopHeight) {
-            if (alpha != 0) {
+            if (binding.ivRecording.getAlpha() != 0) {
                 alpha = 0f;
                 binding.ivRecording.setAlpha(alpha);
             }
@@ -554,11 +554,9 @@ public class MagicVoiceHomeActivity extends BaseActivity implements ConsecutiveS
             binding.ivBottomRecording.setAlpha(bottomAlpha);
         }
         // The header fades over the full offHeight, twice the button distance, so it is still
-        // partly visible after the buttons have swapped. This block also writes alpha, so the
-        // check in the block above compares against the value this block left on the previous
-        // call.
+        // partly visible after the buttons have swapped.
         if (Math.abs(scrollY) >= offHeight) {
-            if (alpha != 0) {
+            if (binding.constraintTop.getAlpha() != 0) {
                 alpha = 0f;
                 binding.constraintTop.setAlpha(alpha);
             }
@@ -795,12 +793,12 @@ public class MagicVoiceHomeActivity extends BaseActivity implements ConsecutiveS
      */
     private void goToTurnResult(RealTimeRecordBean intent, String extras) {
         // With saveRecordPath ".../audio/123.pcm" and the name "Meeting", an existing
-        // ".../audio/Meeting.pcm" stops here. Otherwise the recording is converted into
+        // ".../audio/Meeting.wav" stops here. Otherwise the recording is converted into
         // ".../audio/Meeting.wav".
         File pcmFile = new File(saveRecordPath);
         KLog.d("saveRecordPath = " + saveRecordPath);
         //判断是否存在
-        String wavFilePath = pcmFile.getParent() + File.separator + extras + ".pcm";
+        String wavFilePath = pcmFile.getParent() + File.separator + extras + ".wav";
         File exitFile = new File(wavFilePath);
         if (exitFile.exists()) {
             ToastUtils.show(this, getString(R.string.ai_voiceTnote_15));
