@@ -268,6 +268,7 @@ public class MagicVoiceTurnResultActivity extends BaseActivity implements RTASRM
             getIntent().getStringExtra(KEY_TEMP_PATH);
             binding.etTurnTitle.setText(getString(R.string.ai_voiceTai_56));
             mHasTransfer = true;
+            novelText = mTempText;
             viewModel.getRewriteCommit(mTempText, config, false);
             return;
         }
