@@ -168,6 +168,9 @@ public class AITranslateVideoDialogFragment extends DialogFragment {
                 // The surface exists only once the texture is available; initExoPlayer receives
                 // whatever mSurface holds when it is called.
                 mSurface = new Surface(surface);
+                if (player != null) {
+                    player.setVideoSurface(mSurface);
+                }
             }
 
             @Override
@@ -182,6 +185,10 @@ public class AITranslateVideoDialogFragment extends DialogFragment {
                 if (player != null) {
                     player.release();
                     player = null;
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
