@@ -93,8 +93,8 @@ public class BottomSheetDialogRealTimeRecordingToText extends Dialog {
     }
 
     /**
-     * The navigation bar turns white while shown. Only dismissDialog sets it back to transparent;
-     * back key and outside taps call dismiss directly.
+     * The navigation bar turns white while shown. Every dismiss, including back key and outside
+     * taps, sets it back to transparent.
      */
     public void showDialog() {
         if (!isShowing()) {
@@ -116,6 +116,7 @@ public class BottomSheetDialogRealTimeRecordingToText extends Dialog {
     @Override
     public void dismiss() {
         hideSoft();
+        activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
         super.dismiss();
     }
 
