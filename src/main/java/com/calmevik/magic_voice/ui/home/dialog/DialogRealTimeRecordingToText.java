@@ -66,7 +66,7 @@ public class DialogRealTimeRecordingToText extends DialogFragment {
     ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
     private ScheduledFuture<?> future;
     private int count = 0;
-    private boolean isPaused = false;
+    private volatile boolean isPaused = false;
     private MagicVoiceHomeViewModelCopy mMagicHomeVM;
 
 
@@ -77,6 +77,9 @@ public class DialogRealTimeRecordingToText extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (executor.isShutdown()) {
+            executor = Executors.newScheduledThreadPool(1);
+        }
         // 确保在正确的生命周期中初始化 ViewModel
         mMagicHomeVM = new ViewModelProvider(requireActivity()).get(MagicVoiceHomeViewModelCopy.class);
     }
@@ -116,6 +119,12 @@ public class DialogRealTimeRecordingToText extends DialogFragment {
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdownNow();
+    }
+
     private void init() {
         setClickListener();
         setDismiss();
@@ -152,7 +161,7 @@ public class DialogRealTimeRecordingToText extends DialogFragment {
         // 添加数据到波形图
         double audioLevel = calculateAmplitude(audioData);
         // Each buffer appends one point to the wave view: the peak-to-peak range of its samples.
-        binding.waveView.addData((short) audioLevel);
+        binding.waveView.addData((short) Math.min(audioLevel, Short.MAX_VALUE));
     }
 
     /**
@@ -331,6 +340,14 @@ public class DialogRealTimeRecordingToText extends DialogFragment {
 
     public void dismissDialog() {
         KLog.d("取消录音对话框");
+        if (binding != null) {
+            binding.tvTimer.setText("00:00:00");
+            binding.etContent.setText("");
+            hideSoft();
+            binding.waveView.clear();
+        }
+        stopTimer();
+        EventBusUtil.unRegister(this);
         // Allows state loss, so this can be called after onSaveInstanceState without throwing.
         dismissAllowingStateLoss();
     }
@@ -464,7 +481,7 @@ public class DialogRealTimeRecordingToText extends DialogFragment {
     }
 
     public void startTimer(ScheduledExecutorService executor) {
-        // The task runs with no initial delay and then every 2 seconds. Each tick adds 1 to count,
+        // The task runs with no initial delay and then every second. Each tick adds 1 to count,
         // which is shown as count * 1000 ms; for example, count 75 shows 00:01:15.
         future = executor.scheduleAtFixedRate(() -> {
             if (!isPaused) {
@@ -478,7 +495,7 @@ public class DialogRealTimeRecordingToText extends DialogFragment {
                 });
                 checkNet();
             }
-        }, 0, 2, TimeUnit.SECONDS); // Initial delay 0, then execute every 2 seconds
+        }, 0, 1, TimeUnit.SECONDS); // Initial delay 0, then execute every second
     }
 
     public void pauseTimer() {
