@@ -130,6 +130,11 @@ public class DialogShare extends Dialog {
                     optionListener.onShare(url, "WEI_BO");
                 }
                 dismissDialog();
+            } else if (v.getId() == R.id.iv_save || v.getId() == R.id.txt_save) {
+                if (optionListener != null) {
+                    optionListener.onSave(url);
+                }
+                dismissDialog();
             }
         }
     }
