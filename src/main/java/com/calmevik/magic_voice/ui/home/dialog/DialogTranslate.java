@@ -40,6 +40,7 @@ public class DialogTranslate extends Dialog {
     private LifecycleOwner mLifecycleOwner;
     private MagicVoiceChooseLanguageAdapter mAdapter;
     private GridLayoutManager manager;
+    private Observer<List<ContentBean>> mListObserver;
 
     public OnConfirmStringListener onConfirmStringListener;
 
@@ -93,15 +94,28 @@ public class DialogTranslate extends Dialog {
     }
 
     private void initData() {
-        // The observer is registered with the passed owner, not with the dialog, so it lives until
-        // that owner is destroyed or its observers are removed.
-        mViewModel.getCommonList().observe(mLifecycleOwner, new Observer<List<ContentBean>>() {
+        // The observer is registered with the passed owner, not with the dialog, so it is removed
+        // in onStop and registered again in onStart.
+        mListObserver = new Observer<List<ContentBean>>() {
             @Override
             public void onChanged(List<ContentBean> contentBeans) {
                 mAdapter.setList(contentBeans);
             }
-        });
+        };
+        mViewModel.getCommonList().observe(mLifecycleOwner, mListObserver);
         mViewModel.getLanguageList();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mViewModel.getCommonList().observe(mLifecycleOwner, mListObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mViewModel.getCommonList().removeObserver(mListObserver);
     }
 
     //设置是否可取消
@@ -153,12 +167,10 @@ public class DialogTranslate extends Dialog {
     }
 
     /**
-     * This runs when a listener is set, not on dismiss. mViewModel exists only after onCreate, and
-     * removeObservers drops every observer mLifecycleOwner has on the list.
+     * This runs when a listener is set, not on dismiss. The list observer is removed in onStop.
      */
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        mViewModel.getCommonList().removeObservers(mLifecycleOwner);
     }
 }
