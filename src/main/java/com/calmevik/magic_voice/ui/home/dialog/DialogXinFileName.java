@@ -25,7 +25,7 @@ public class DialogXinFileName extends BaseDialogFragment {
     private String mTitle;
 
 
-    private DialogXinFileName() {
+    public DialogXinFileName() {
     }
 
 
