@@ -144,6 +144,9 @@ public class RealTimeRecordingToText extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopTimer();
+        executor.shutdownNow();
+        executor = Executors.newScheduledThreadPool(1);
         if (getDialog() != null && getDialog().getWindow() != null) {
             // 清除 DialogFragment 中的屏幕常亮标志
             getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -183,7 +186,7 @@ public class RealTimeRecordingToText extends DialogFragment {
     public void setAudioData(byte[] buffer) {
         short[] shorts = bytesToShorts(buffer); // 或使用对应的转换方法
         double amplitude = calculateAmplitude(buffer);
-        binding.waveView.addData((short) amplitude);
+        binding.waveView.addData((short) Math.min(buffer.length < 2 ? 0 : amplitude, Short.MAX_VALUE));
     }
 
     /**
@@ -669,10 +672,11 @@ public class RealTimeRecordingToText extends DialogFragment {
             resumeTimer();
             return;
         }
-        // Fires every second from no initial delay on the single executor thread. timerIsStart
+        // Fires every second from no initial delay; the single executor thread posts each tick to
+        // the main thread. timerIsStart
         // becomes true only inside the first run, so until then pauseTimer does nothing and
         // startTimer schedules again.
-        future = executor.scheduleAtFixedRate(() -> {
+        future = executor.scheduleAtFixedRate(() -> binding.getRoot().post(() -> {
             timerIsStart = true;
             // Ticks while the record button is not selected are skipped without counting.
             if (!binding.ivRecording.isSelected()) {
@@ -696,7 +700,7 @@ public class RealTimeRecordingToText extends DialogFragment {
 
                     return;
                 }
-                // The tick runs off the main thread, so the timer label is set through post.
+                // The timer label is set through post.
                 binding.getRoot().post(() -> {
                     // count × 1000 turns seconds into milliseconds, e.g. 3725 becomes 3725000.
                     String dateToString = DateUtil.getDateToString(count * 1000, "HH:mm:ss", "UTC");
@@ -705,7 +709,7 @@ public class RealTimeRecordingToText extends DialogFragment {
 
                 checkNet();
             }
-        }, 0, 1, TimeUnit.SECONDS);
+        }), 0, 1, TimeUnit.SECONDS);
     }
 
     /**
