@@ -116,8 +116,9 @@ public class ExoPlayerAudioModel extends BaseViewModel implements AnalyticsListe
         requestFocusIfNeed();
         KLog.d("播放路径：" + filePath);
         this.musicUrl = filePath;
+        mDuration = 0;
         MediaItem mediaItem = MediaItem.fromUri(filePath);
-        player.addMediaItem(mediaItem);
+        player.setMediaItem(mediaItem);
         player.prepare();
         // prepare and then pause loads the item so its duration becomes readable without starting
         // playback. playAudio or playOrPause starts it.
@@ -196,6 +197,10 @@ public class ExoPlayerAudioModel extends BaseViewModel implements AnalyticsListe
 
             progress.setValue(0);
             currentProgressTxt.setValue("00:00:00");
+
+            myHandler.removeCallbacksAndMessages(null);
+            myHandler.postDelayed(this::initDuration, 300);
+            myHandler.sendEmptyMessageDelayed(SEND_UPDATE_MESSAGE, 1000);
         }
     }
 
