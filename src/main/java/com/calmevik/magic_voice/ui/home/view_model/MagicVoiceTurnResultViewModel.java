@@ -146,7 +146,7 @@ public class MagicVoiceTurnResultViewModel extends BaseDidoViewModel {
             } catch (IOException e) {
                 //回调
                 e.printStackTrace();
-                emitter.onNext(new DocumentBean(true, filePath.getAbsolutePath()));
+                emitter.onNext(new DocumentBean(false, filePath.getAbsolutePath()));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -255,6 +255,11 @@ public class MagicVoiceTurnResultViewModel extends BaseDidoViewModel {
         if (flag) {
             String languageById = getLanguageById(config.getLanguageId());
             if (!languageById.isEmpty()) baiduTranslation(content, languageById);
+            else {
+                loadingShow.set(View.GONE);
+                contentShow.set(View.VISIBLE);
+                countDownTimer.cancel();
+            }
         } else {
             rewriteCommit(content, rewriteCommitRequestBody, flag);
         }
