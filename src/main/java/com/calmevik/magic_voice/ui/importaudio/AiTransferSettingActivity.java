@@ -129,7 +129,7 @@ public class AiTransferSettingActivity extends BaseActivity {
                 binding.rbHigh.setChecked(true);
                 msg = getString(R.string.ai_voiceTai_79);
                 binding.slMedium.setVisibility(View.VISIBLE);
-                binding.groupHigh.setVisibility(View.GONE);
+                binding.groupHigh.setVisibility(View.VISIBLE);
             }
             binding.rgGrade.setOnCheckedChangeListener(mListener);
             binding.tvMsg1.setText(msg);
