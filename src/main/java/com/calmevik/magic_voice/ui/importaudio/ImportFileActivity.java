@@ -144,6 +144,7 @@ public class ImportFileActivity extends BaseActivity {
     //*************上传相关变量****************************
     private FileUploadService fileUploadService;
     private boolean isBound = false;
+    private boolean isServiceBindRequested = false;
 
     /**
      * Upload status from the service: 0 shows the spinner on the uploading row, 1 ends it and
@@ -160,7 +161,9 @@ public class ImportFileActivity extends BaseActivity {
                 if (lottieAnimationView != null) {
                     lottieAnimationView.setVisibility(View.VISIBLE);
                 }
-                imageView.setVisibility(View.GONE);
+                if (imageView != null) {
+                    imageView.setVisibility(View.GONE);
+                }
                 break;
             }
 
@@ -168,7 +171,9 @@ public class ImportFileActivity extends BaseActivity {
                 if (lottieAnimationView != null) {
                     lottieAnimationView.setVisibility(View.GONE);
                 }
-                imageView.setVisibility(View.GONE);
+                if (imageView != null) {
+                    imageView.setVisibility(View.GONE);
+                }
                 loadingItemPosition = -1;
                 showingAudioType = 1;
                 setAudioType(showingAudioType);
@@ -178,7 +183,9 @@ public class ImportFileActivity extends BaseActivity {
                 if (lottieAnimationView != null) {
                     lottieAnimationView.setVisibility(View.GONE);
                 }
-                imageView.setVisibility(View.VISIBLE);
+                if (imageView != null) {
+                    imageView.setVisibility(View.VISIBLE);
+                }
                 loadingItemPosition = -1;
                 break;
             }
@@ -832,12 +839,12 @@ public class ImportFileActivity extends BaseActivity {
 
     private void showRenameDialog(FileBean fileBean) {
         String fileName = fileBean.getFileName();
-        // Only the first two dot-separated parts are used. For "rec.mp3" the dialog shows "rec"
+        // The part after the last dot is kept as the extension. For "rec.mp3" the dialog shows "rec"
         // and the saved name becomes "<new>.mp3". A name without a dot is rejected.
         String[] arr = fileName.split("\\.");
         if (arr.length >= 2) {
-            String result = arr[0];   // 无后缀名的名字
-            String result2 = arr[1];
+            String result = fileName.substring(0, fileName.lastIndexOf('.'));   // 无后缀名的名字
+            String result2 = fileName.substring(fileName.lastIndexOf('.') + 1);
 
             mDialogFileName = DialogXinFileName.getInstance(getString(R.string.ai_voiceTimport_17), result);
             mDialogFileName.setOnConfirmStringListener(result1 -> {
@@ -1098,10 +1105,11 @@ public class ImportFileActivity extends BaseActivity {
             mCompositeDisposable.clear();
         }
 
-        // Unbind only after a successful connection. Unbinding a connection that was never bound
+        // Unbind only after a successful bind request. Unbinding a connection that was never bound
         // throws.
-        if (isBound) {
+        if (isServiceBindRequested) {
             unbindService(serviceConnection);
+            isServiceBindRequested = false;
             isBound = false;
         }
     }
@@ -1161,7 +1169,9 @@ public class ImportFileActivity extends BaseActivity {
                     // langId is saved before config is touched, so a later transcription uses this
                     // language even though config is only set once event 2 fires.
                     langId = language.getId();
-                    config.setLanguageId(language.getId());
+                    if (config != null) {
+                        config.setLanguageId(language.getId());
+                    }
                     asrLanguage = language.getLanguageCode();
                     asrLanguageType = language.getType();
                     // Translation is marked unavailable only for "cn" with a type other than 2.
@@ -1197,7 +1207,7 @@ public class ImportFileActivity extends BaseActivity {
     private void bindService() {
         // 绑定服务
         Intent intent = new Intent(this, FileUploadService.class);
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isServiceBindRequested = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void startFileUpload(FileEntity file, int position) {
