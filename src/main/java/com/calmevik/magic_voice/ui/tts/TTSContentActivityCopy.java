@@ -47,6 +47,7 @@ public class TTSContentActivityCopy extends BaseActivity {
     private FileBean mFileBean;
     private TextView mEmptyTextView;
     private int mDowloadPostion = -1;
+    private FileBean mDownloadBean;
     private SeekBar seekBar;
     private DidoCommonDialog didoCommonDialog;
     private View mEmptyView;
@@ -154,17 +155,18 @@ public class TTSContentActivityCopy extends BaseActivity {
             }
             mFileBean = this.adapter.getData().get(position);
             if (view.getId() == R.id.iv_output) {
-                if (TextUtils.isEmpty(mFileBean.getFileUrl())) {
+                if (TextUtils.isEmpty(mFileBean.getFileUrl()) || TextUtils.isEmpty(mFileBean.getFilePath())) {
                     ToastUtils.show(this, getString(R.string.ai_voiceTfolder_16));
                     return;
                 }
-                // Playback is paused before the share dialog opens. The check needs a remote URL,
-                // but the local file path is what gets shared.
+                // Playback is paused before the share dialog opens. The check needs a remote URL
+                // and a local copy, and the local file path is what gets shared.
                 exoPlayerAudioModel.pause();
                 showNoteShare(mFileBean.getFilePath());
             } else if (view.getId() == R.id.iv_download) {
                 //下载文件
                 mDowloadPostion = position;
+                mDownloadBean = mFileBean;
                 // Status 2 marks the row as not downloaded while the request runs. The download
                 // observer sets it to 1 with the local path on success, or back to 2 on failure.
                 mFileBean.setDownloadStatus(2);
@@ -196,9 +198,9 @@ public class TTSContentActivityCopy extends BaseActivity {
                                 @Override
                                 public void onSuccess(String s) {
                                     super.onSuccess(s);
-                                    // The fetched URL is cached by list position only. Pressing
-                                    // play again on the same row reuses it, and playing another
-                                    // row replaces it.
+                                    // The fetched URL is cached by list position and cleared when
+                                    // the rows change. Pressing play again on the same row reuses
+                                    // it, and playing another row replaces it.
                                     currentMusic = new Pair<>(position, s);
                                     exoPlayerAudioModel.play(s);
                                     exoPlayerAudioModel.playAudio();
@@ -222,11 +224,11 @@ public class TTSContentActivityCopy extends BaseActivity {
                 //防止连续点击
                 view.setEnabled(false);
                 // The 500 ms delay matches the rotation duration, so the button stays disabled for
-                // the whole spin. mFileBean is read when the delay ends, not when the tap
-                // happened.
+                // the whole spin. The file is taken when the tap happened.
+                FileBean resetBean = mFileBean;
                 view.postDelayed(() -> {
                     view.setEnabled(true);
-                    viewModel.resetTTS(mFileBean);
+                    viewModel.resetTTS(resetBean);
                 }, 500);
             }
         });
@@ -329,11 +331,13 @@ public class TTSContentActivityCopy extends BaseActivity {
         viewModel.toastMsgRes.observe(this, integer -> ToastUtils.show(getString(integer)));
         viewModel.toastMsg.observe(this, s -> ToastUtils.show(this, s));
         viewModel.deleteSuccess.observe(this, b -> {
+            currentMusic = null;
             viewModel.loadData(false);
         });
         viewModel.deleteSuccessWithBean.observe(this, pair -> {
             if (pair.first) {
                 adapter.remove(pair.second);
+                currentMusic = null;
                 if (adapter.getData().isEmpty()) {
                     // Clearing the backing list is needed because showEmptyView shows the empty
                     // layout only when mCommonList is empty.
@@ -347,10 +351,11 @@ public class TTSContentActivityCopy extends BaseActivity {
         });
         viewModel.downloadResult.observe(this, result -> {
             KLog.d("test==>result = " + result);
+            mDowloadPostion = adapter.getData().indexOf(mDownloadBean);
             if (result.first) {
                 if (mDowloadPostion >= 0) {
-                    // Only the last tapped download position is tracked. A result is applied to
-                    // whatever row now sits at that index.
+                    // Only the last tapped download is tracked. A result is applied to the row
+                    // holding that file, if it is still listed.
                     adapter.getData().get(mDowloadPostion).setDownloadStatus(1);
                     adapter.getData().get(mDowloadPostion).setFilePath(result.second);
                     adapter.notifyItemChanged(mDowloadPostion);
@@ -440,9 +445,10 @@ public class TTSContentActivityCopy extends BaseActivity {
         viewModel.resetTTSResultLiveData.observe(this, res -> {
             if (res) {
                 // After a successful reset, the type 2 list is reloaded 600 ms later.
-                // showingAudioType is updated, but the segment switch is left as it is.
+                // showingAudioType is updated, and the segment switch moves to the first segment.
                 binding.getRoot().postDelayed(() -> {
                     showingAudioType = 2;
+                    binding.segmentSwitch.setSelectedIndex(0);
                     setAudioType(2);
                 }, 600);
             }
@@ -451,6 +457,7 @@ public class TTSContentActivityCopy extends BaseActivity {
             if (refreshStatus == BaseDidoViewModel.RefreshStatus.Refreshing) {
                 // A pull-to-refresh replaces the rows, so any playback tied to the old selection
                 // is stopped.
+                currentMusic = null;
                 exoPlayerAudioModel.stop();
             }
         });
@@ -485,6 +492,7 @@ public class TTSContentActivityCopy extends BaseActivity {
         // The player is stopped and the selection cleared because the old positions no longer
         // apply.
         adapter.getData().clear();
+        currentMusic = null;
         viewModel.loadData(false);
         exoPlayerAudioModel.stop();
         adapter.cleanSelectPosition();
