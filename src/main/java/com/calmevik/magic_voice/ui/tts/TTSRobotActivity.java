@@ -234,9 +234,10 @@ public class TTSRobotActivity extends BaseActivity {
         if (fileBean != null) {
             String title = "";
             String fileName = fileBean.getFileName();
-            // The file name must contain a dot, since everything from the last one on is dropped,
-            // e.g. "notes.txt" becomes "notes".
-            title = fileName.substring(0, fileName.lastIndexOf("."));
+            // Everything from the last dot on is dropped, e.g. "notes.txt" becomes "notes"; a name
+            // without a dot is kept whole.
+            int dotIndex = fileName.lastIndexOf(".");
+            title = dotIndex >= 0 ? fileName.substring(0, dotIndex) : fileName;
             viewModel.title.setValue(title);
             if (!TextUtils.isEmpty(fileBean.getTransferTextStr())) {
                 viewModel.content.setValue(fileBean.getTransferTextStr());
