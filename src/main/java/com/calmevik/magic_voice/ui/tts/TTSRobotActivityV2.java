@@ -406,7 +406,7 @@ public class TTSRobotActivityV2 extends BaseActivity {
                 viewModel.checkFileNameExists(mTitle);
             } else if (id == R.id.ll_setting) {
                 stopTTS();
-                showRobotSettingDialog(ttsRobotBean);
+                if (ttsRobotBean != null) showRobotSettingDialog(ttsRobotBean);
             }
         }
     }
