@@ -37,6 +37,11 @@ public class DialogTTSSubmit extends Dialog {
                 }
                 dismissDialog();
 
+            } else if (v.getId() == R.id.txt_save) {
+                if (onConfirmStringListener != null) {
+                    onConfirmStringListener.onConfirm("");
+                }
+                dismissDialog();
             }
         }
     }
