@@ -1243,16 +1243,16 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
                         byte[] mRawDataBuffer = Arrays.copyOfRange(appData, 5, appData.length);
                         if (mRawDataBuffer.length == 120) {
                             byte[][] bb = splitBytes(mRawDataBuffer, 40);
-                            try {
-                                for (byte[] b : bb) {
+                            for (byte[] b : bb) {
+                                try {
                                     byte[] decodeData = OpusUtils.getInstance().decodeData(b);
                                     if (decodeData != null && decodeData.length > 0) {
                                         CommonMessageWrap byteMessageWrap = new CommonMessageWrap(999999, decodeData);
                                         EventBusUtil.postMessage(byteMessageWrap);
                                     }
+                                } catch (Exception e) {
+                                    LogUtil.e(TAG + " opus decode error: " + e);
                                 }
-                            } catch (Exception e) {
-
                             }
                         }
                     } else {
@@ -1512,8 +1512,8 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
 
 
     private void sendTimeSync() {
-        // The time-zone argument is fixed at 8, whatever the phone's own zone is.
-        String syncTimeCMD = "aaba0f01" + SportUtil.convertTimeZoneToByte(8) + SportUtil.convertTimestampToBytesLower(System.currentTimeMillis());
+        // The time-zone argument is the phone's own zone offset in whole hours.
+        String syncTimeCMD = "aaba0f01" + SportUtil.convertTimeZoneToByte(SportUtil.getCurrentTimeZoneWithDST()) + SportUtil.convertTimestampToBytesLower(System.currentTimeMillis());
         sendDataSafety(syncTimeCMD, true);
     }
 
@@ -1743,13 +1743,13 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
     public void startSleepReportSync() {
         // Only one sync runs at a time. A second call only shows the running toast and returns.
         if (isSleepReportSyncRunning) {
-            showSleepSyncToast(LanguageUtil.getLocalizedString(R.string.sport_mode_174));
+            showSleepSyncToast(localizedSyncTip(sleepSyncRunningTip, R.string.sport_mode_174));
             LogUtil.d(TAG + "test==>CalmevikAi-3.1.0：睡眠报告同步任务正在运行，不重复触发");
             return;
         }
 
         isSleepReportSyncRunning = true;
-        showSleepSyncToast(LanguageUtil.getLocalizedString(R.string.sport_mode_174));
+        showSleepSyncToast(localizedSyncTip(sleepSyncStartTip, R.string.sport_mode_174));
         // The timeout is armed before the first request, so a device that never answers still ends
         // the sync after SLEEP_REPORT_SYNC_TIMEOUT_MS (2 × 60 × 1000 = 120000 ms).
         startSleepReportSyncTimeout();
@@ -1792,6 +1792,14 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
 
     private String getValidSyncTip(String[] tips, int index, String defaultTip) {
         return tips.length > index && !TextUtils.isEmpty(tips[index]) ? tips[index] : defaultTip;
+    }
+
+    /**
+     * A tip still holding its default text is shown in the app's chosen language; a caller's own
+     * tip is shown as given.
+     */
+    private String localizedSyncTip(String tip, int defaultResId) {
+        return TextUtils.equals(tip, StringUtils.getString(defaultResId)) ? LanguageUtil.getLocalizedString(defaultResId) : tip;
     }
 
     private void showSleepSyncToast(String message) {
@@ -1842,7 +1850,7 @@ public class BluetoothDeviceViewModel extends SleepBluetoothDeviceVM {
     private void finishSleepReportSync(boolean success) {
         isSleepReportSyncRunning = false;
         cancelSleepReportSyncTimeout();
-        showSleepSyncToast(LanguageUtil.getLocalizedString(success ? R.string.sport_mode_223 : R.string.sport_mode_173));
+        showSleepSyncToast(success ? localizedSyncTip(sleepSyncSuccessTip, R.string.sport_mode_223) : localizedSyncTip(sleepSyncFailedTip, R.string.sport_mode_173));
         LogUtil.d(TAG + "test==>CalmevikAi-3.1.0：睡眠数据同步任务结束 success=" + success);
         sleepReportSyncFinishLiveData.postValue(success);
         commonViewModel.getHealthHistorySyncingLiveData().postValue(false);
