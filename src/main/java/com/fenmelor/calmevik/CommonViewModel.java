@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -514,7 +515,7 @@ public class CommonViewModel extends ViewModel {
         currentDeviceType = requestDeviceType;
         RetrofitRequest.updateRequestDeviceType(requestDeviceType);
         String finalOtaVersionNum = otaVersionNum;
-        RetrofitRequest.sendGetRequest("http://api.device-cloud.example/mystery/product/getProductByDeviceType?deviceType=" + deviceType + "&otaVersionNum=" + otaVersionNum + "&productName=" + productName, ProductByDeviceTypeResult.class, new RetrofitRequest.ResultHandler<ProductByDeviceTypeResult>(MyApplication.getInstance()) {
+        RetrofitRequest.sendGetRequest("http://api.device-cloud.example/mystery/product/getProductByDeviceType?deviceType=" + Uri.encode(requestDeviceType) + "&otaVersionNum=" + otaVersionNum + "&productName=" + Uri.encode(productName), ProductByDeviceTypeResult.class, new RetrofitRequest.ResultHandler<ProductByDeviceTypeResult>(MyApplication.getInstance()) {
             @Override
             public void onResult(ProductByDeviceTypeResult productByDeviceTypeResult) {
                 if (productByDeviceTypeResult.getCode() == 200) {
