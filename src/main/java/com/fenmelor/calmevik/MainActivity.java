@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
      * isSportHealthModeEnabled() is true.
      */
     private static final int INDEX_TAB_SPORTS_HEALTH = 5;
-    private static final int INDEX_TAB_SLEEP = 5;
+    private static final int INDEX_TAB_SLEEP = 2;
     /**
      * Static, so it is shared by every instance. It holds the tab index last passed to
      * changeFragment, not the ViewPager page: with sport health mode on, the box tab shows page 5
@@ -245,6 +245,7 @@ public class MainActivity extends BaseActivity {
      * call issues another bind request.
      */
     private boolean isCalmevikAiSocketServiceBound = false;
+    private boolean isCalmevikAiSocketServiceBindRequested = false;
     private CalmevikAiSocketService calmevikAiSocketService;
     private CalmevikAiRobotMainFragment calmevikAiRobotMainFragment;
     private final ServiceConnection calmevikAiSocketServiceConnection = new ServiceConnection() {
@@ -917,16 +918,19 @@ public class MainActivity extends BaseActivity {
             return;
         }
         boolean isBindRequestSuccess = CalmevikAiSocketService.bindSocketService(this, calmevikAiSocketServiceConnection);
+        if (isBindRequestSuccess) {
+            isCalmevikAiSocketServiceBindRequested = true;
+        }
         LogUtil.d(TAG + "test==>CalmevikAi：MainActivity 请求绑定新 Socket 服务，bindResult=" + isBindRequestSuccess);
     }
 
     /**
-     * When not bound it only drops the reference, so unbindService is never called for a
-     * connection that never completed. An unbind failure is logged, and the state is cleared
+     * When no bind was requested it only drops the reference. A requested bind is unbound even
+     * if the connection never completed. An unbind failure is logged, and the state is cleared
      * either way.
      */
     private void unbindCalmevikAiSocketServiceIfNeed() {
-        if (!isCalmevikAiSocketServiceBound) {
+        if (!isCalmevikAiSocketServiceBound && !isCalmevikAiSocketServiceBindRequested) {
             calmevikAiSocketService = null;
             return;
         }
@@ -938,6 +942,7 @@ public class MainActivity extends BaseActivity {
         }
         calmevikAiSocketService = null;
         isCalmevikAiSocketServiceBound = false;
+        isCalmevikAiSocketServiceBindRequested = false;
     }
 
     /**
@@ -1585,12 +1590,14 @@ public class MainActivity extends BaseActivity {
             binding.viewPager.setCurrentItem(INDEX_TAB_SPORTS_HEALTH, false);
             UmengManageUtil.sendEvent(MyApplication.getInstance(), "apex_sport_health_module_exposure");
         } else {
-            ImmersionBar.with(this)
-                    .transparentBar()
-                    .statusBarDarkFont(true)
-                    .init();
             binding.viewPager.setCurrentItem(index, false);
-            UmengManageUtil.sendEvent(this, "ClickShopping", "商城模块-商城点击事件");
+            if (index == INDEX_TAB_BOX) {
+                ImmersionBar.with(this)
+                        .transparentBar()
+                        .statusBarDarkFont(true)
+                        .init();
+                UmengManageUtil.sendEvent(this, "ClickShopping", "商城模块-商城点击事件");
+            }
         }
         // Stores the tab index even when the ViewPager shows page 5.
         currentIndex = index;

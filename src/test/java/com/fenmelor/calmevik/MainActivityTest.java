@@ -79,6 +79,28 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** Outside simplified Chinese page 2 is the sleep page; the home banner's sleep plan (event 186) opens it. */
+    @Test
+    @Config(qualifiers = "en")
+    public void theSleepPlanEventOpensTheSleepPage() {
+        String later = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)));
+        SharePreferenceUtils.put(MyApplication.getInstance(), "token", "token-1");
+        SharePreferenceUtils.put(MyApplication.getInstance(), "tokenExpireTime", later);
+        SharePreferenceUtils.put(MyApplication.getInstance(), "refreshTokenExpireTime", later);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        ViewPager viewPager = ownView(screen, R.id.view_pager);
+
+        CommonMessageWrap.publishMessage(186, "");
+        ShadowLooper.idleMainLooper();
+        assertShown(viewPager, 2);
+        Object page = viewPager.getAdapter().instantiateItem(viewPager, 2);
+        viewPager.getAdapter().finishUpdate(viewPager);
+        assertTrue(page instanceof com.fenmelor.calmevik.ui.sleephelp.FragmentSleepHome);
+        controller.pause().stop().destroy();
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends View> T ownView(ViewGroup screen, int id) {
         for (int i = 0; i < screen.getChildCount(); i++) {
