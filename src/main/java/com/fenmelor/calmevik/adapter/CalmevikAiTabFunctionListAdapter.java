@@ -33,7 +33,9 @@ public class CalmevikAiTabFunctionListAdapter extends BaseDidoQuickAdapter<AiCha
         recyAiFunction.setLayoutManager(linearLayoutManager);
         CalmevikAiTabFunctionAdapter calmevikAiTabFunctionAdapter = new CalmevikAiTabFunctionAdapter();
         recyAiFunction.setAdapter(calmevikAiTabFunctionAdapter);
-        recyAiFunction.addItemDecoration(new AiFunctionCustomItemDecoration(getContext()));
+        if (recyAiFunction.getItemDecorationCount() == 0) {
+            recyAiFunction.addItemDecoration(new AiFunctionCustomItemDecoration(getContext()));
+        }
         calmevikAiTabFunctionAdapter.addChildClickViewIds(R.id.layout_function);
         // The listener field is read on each click, so a listener set after rows are bound still
         // gets clicks. With none set, clicks are dropped.
