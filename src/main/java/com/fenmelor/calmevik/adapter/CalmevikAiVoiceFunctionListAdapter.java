@@ -40,7 +40,9 @@ public class CalmevikAiVoiceFunctionListAdapter extends BaseDidoQuickAdapter<AiT
         recyAiFunction.setLayoutManager(linearLayoutManager);
         CalmevikAiVoiceItemFunctionAdapter calmevikAiTabFunctionAdapter = new CalmevikAiVoiceItemFunctionAdapter();
         recyAiFunction.setAdapter(calmevikAiTabFunctionAdapter);
-        recyAiFunction.addItemDecoration(new AiFunctionCustomItemDecoration(getContext()));
+        if (recyAiFunction.getItemDecorationCount() == 0) {
+            recyAiFunction.addItemDecoration(new AiFunctionCustomItemDecoration(getContext()));
+        }
         calmevikAiTabFunctionAdapter.addChildClickViewIds(R.id.layout_function);
         calmevikAiTabFunctionAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.layout_function) {
