@@ -33,14 +33,14 @@ public class ClassifyCommodityAdapter extends RecyclerView.Adapter<ClassifyCommo
         if(beans == null){
             return;
         }
-        // An empty list triggers a full refresh so old rows are cleared. A non-empty list is
-        // announced as rows appended after the current ones, before the swap.
+        // An empty list triggers a full refresh so old rows are cleared. A non-empty list
+        // replaces the current rows and also triggers a full refresh.
+        this.beans = beans;
         if(beans.size() == 0){
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(this.beans.size(),beans.size());
+            notifyDataSetChanged();
         }
-        this.beans = beans;
     }
 
     public ClassifyCommodityAdapter(List<CommodityListResult.DataDTO> beans, AppCompatActivity context) {
