@@ -41,15 +41,14 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
 
     /**
      * Null is ignored and the current list is kept. An empty list triggers a full refresh. A
-     * non-empty list is reported as beans.size() rows inserted after the current rows, and only
-     * then does it replace the field.
+     * non-empty list also triggers a full refresh, and then replaces the field.
      */
     public void setBeans(List<CollectListResult.DataDTO> beans) {
         if (beans == null) return;
         if (beans.size() == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(this.beans.size(), beans.size());
+            notifyDataSetChanged();
         }
         this.beans = beans;
     }
@@ -116,10 +115,11 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
             viewHolder.iv_check.setImageTintList(ColorStateList.valueOf(Color.parseColor("#BEBEBE")));
         }
         // A tap flips the icon, tint and the bean's flag in place, without a rebind. The select
-        // listener receives the position captured at bind time.
+        // listener receives the row's position read at click time.
         viewHolder.iv_check.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
+                int position = viewHolder.getLayoutPosition();
                 if (bean.isChecked()) {
                     viewHolder.iv_check.setImageResource(R.mipmap.ic_address_check);
                     viewHolder.iv_check.setImageTintList(ColorStateList.valueOf(Color.parseColor("#BEBEBE")));
