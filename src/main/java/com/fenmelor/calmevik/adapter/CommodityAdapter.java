@@ -27,17 +27,13 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.View
     private OnItemClickListener mOnItemClickListener;
 
     /**
-     * Null is ignored. An empty list triggers a full refresh. A non-empty list is reported as
-     * inserted after the current rows before it replaces the field.
+     * Null is ignored. Any other list replaces the rows and triggers a full refresh; the caller
+     * passes its own list with each new page already added.
      */
     public void setBeans(List<CommodityListResult.DataDTO> beans) {
         if (beans == null) return;
-        if (beans.size() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(this.beans.size(), beans.size());
-        }
         this.beans = beans;
+        notifyDataSetChanged();
     }
 
     /**
