@@ -59,12 +59,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         if (beans == null) {
             return;
         }
+        this.beans =beans;
         if(beans.size()==0){
             notifyDataSetChanged();
         }else{
-            notifyItemRangeInserted(this.beans.size(),beans.size());
+            notifyDataSetChanged();
         }
-        this.beans =beans;
     }
     private AppCompatActivity mContext;
     /**
