@@ -28,20 +28,21 @@ public class PlaylistByCategoryAdapter extends RecyclerView.Adapter<PlaylistByCa
     private OnItemClickListener mOnItemClickListener;
 
     /**
-     * Null is ignored and an empty list forces a full refresh. Otherwise the inserted range starts
-     * at the size held now and is as long as the list passed in. The passed list then becomes the
-     * data.
+     * Null is ignored. A list that extends the held rows reports the added tail as inserted; any
+     * other list forces a full refresh. The passed list then becomes the data.
      */
     public void setBeans(List<TmeKugouPlaylist> beans) {
         if (beans == null) {
             return;
         }
-        if (beans.size() == 0) {
+        int oldSize = this.beans.size();
+        boolean appended = beans.size() > oldSize && beans.subList(0, oldSize).equals(this.beans);
+        this.beans = beans;
+        if (beans.size() == 0 || !appended) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(this.beans.size(), beans.size());
+            notifyItemRangeInserted(oldSize, beans.size() - oldSize);
         }
-        this.beans = beans;
     }
 
     public List<TmeKugouPlaylist> getBeans() {
