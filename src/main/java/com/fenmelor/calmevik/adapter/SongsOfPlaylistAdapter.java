@@ -60,13 +60,14 @@ public class SongsOfPlaylistAdapter extends RecyclerView.Adapter<SongsOfPlaylist
         if (list==null){
             return;
         }
-        // An empty list triggers a full refresh. A non-empty one is announced as an insertion that
-        // starts at the old list's size, read before the field is replaced.
-        if (list.size()==0)
+        // An empty list, or one that replaces existing items, triggers a full refresh. A non-empty
+        // one replacing an empty list is announced as an insertion that starts at position 0.
+        int oldSize=beans.size();
+        this.beans=list;
+        if (list.size()==0 || oldSize!=0)
             notifyDataSetChanged();
         else
-            notifyItemRangeInserted(beans.size(),list.size());
-        this.beans=list;
+            notifyItemRangeInserted(0,list.size());
     }
 
     public List<TmeKugouPlaylistSong> getBeans() {
