@@ -84,6 +84,7 @@ public class TipsListAdapter extends RecyclerView.Adapter<TipsListAdapter.ViewHo
             });
         }
         String data = beans.get(position);
+        viewHolder.tvTitle.setText(data);
         // Holders are recycled, so old sub-items must be removed before three fresh ones are
         // added.
         viewHolder.llContext.removeAllViews();
