@@ -73,12 +73,8 @@ public class TopSongAdapter extends RecyclerView.Adapter<TopSongAdapter.ViewHold
         if (beans == null) {
             return;
         }
-        if (beans.size() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(this.beans.size(), beans.size());
-        }
         this.beans = beans;
+        notifyDataSetChanged();
     }
 
     public List<TmeKugouAlbumSong> getBeans() {
