@@ -38,6 +38,7 @@ public class TranslateRecordAdapter extends BaseDidoQuickAdapter<TranslationCont
         // characters 6 to 11.
         if (!TextUtils.isEmpty(matchStr)) {
             try {
+                builder = null;
                 index = dataDao.getTitle().indexOf(matchStr);
                 end = index + matchStr.length();
                 builder = new SpannableStringBuilder(dataDao.getTitle());
