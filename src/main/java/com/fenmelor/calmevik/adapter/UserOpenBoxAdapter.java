@@ -37,21 +37,15 @@ public class UserOpenBoxAdapter extends RecyclerView.Adapter<UserOpenBoxAdapter.
 
 
     /**
-     * A null list is ignored and the current list is kept. An empty list triggers a full refresh.
-     * A non-empty one is announced as an insert that starts at the current size: holding 10 rows
-     * and passing 5 gives range (10, 5). The notify runs before the field is reassigned, so the
-     * start index comes from the old list.
+     * A null list is ignored and the current list is kept. Any other list replaces the rows and
+     * triggers a full refresh; the caller passes its own list with each new page already added.
      */
     public void setBeans(List<UserOpenBoxListResult.DataDTO> beans) {
         if (beans == null) {
             return;
         }
-        if (beans.size() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(this.beans.size(), beans.size());
-        }
         this.beans = beans;
+        notifyDataSetChanged();
     }
 
     public List<UserOpenBoxListResult.DataDTO> getBeans() {
