@@ -40,20 +40,15 @@ public class WarehouseAdapter extends RecyclerView.Adapter<WarehouseAdapter.View
     }
 
     /**
-     * A null list is ignored. An empty list triggers a full refresh. A non-empty one is announced
-     * as an insert starting at the current size: 10 held and 5 passed gives range (10, 5). The
-     * start index is read before the field is replaced.
+     * A null list is ignored. Any other list replaces the rows and triggers a full refresh; the
+     * caller passes its own list with each new page already added.
      */
     public void setBeans(List<WarehouseListResult.DataDTO> beans) {
         if (beans == null) {
             return;
         }
-        if (beans.size() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(this.beans.size(), beans.size());
-        }
         this.beans = beans;
+        notifyDataSetChanged();
     }
 
     private Activity mContext;
@@ -159,10 +154,14 @@ public class WarehouseAdapter extends RecyclerView.Adapter<WarehouseAdapter.View
             @Override
             public void singleClick(View v) {
                 // The same status test picks the action again when confirm is tapped.
+                int pos = viewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (bean.getGoodsStatus() == 1) {
-                    showConfirmDialog(viewHolder.getAdapterPosition(), "确认将商品兑换为" + bean.getIntegral()+"金砖吗？");
+                    showConfirmDialog(pos, "确认将商品兑换为" + bean.getIntegral()+"金砖吗？");
                 }else{
-                    showConfirmDialog(viewHolder.getAdapterPosition(), "确认删除该订单？");
+                    showConfirmDialog(pos, "确认删除该订单？");
                 }
 
 
@@ -237,8 +236,8 @@ public class WarehouseAdapter extends RecyclerView.Adapter<WarehouseAdapter.View
 
 
     /**
-     * On confirm, the row is looked up again at the position captured when the dialog opened. That
-     * position must still point to the same row. Status 1 converts the item to gold bricks by id;
+     * The row is captured when the dialog opens and found again in the list on confirm; if it is
+     * gone, nothing is done. Status 1 converts the item to gold bricks by id;
      * any other status deletes it. The remove listener is notified before dismiss.
      */
     private void showConfirmDialog(int position, String msg) {
@@ -247,19 +246,25 @@ public class WarehouseAdapter extends RecyclerView.Adapter<WarehouseAdapter.View
         dialog.setGravity(Gravity.CENTER);
         dialog.showDialog();
         TextView tv_message = contentView.findViewById(R.id.tv_message);
+        final WarehouseListResult.DataDTO item = beans.get(position);
         TextView tv_confirm = contentView.findViewById(R.id.tv_confirm);
         TextView tv_cancer = contentView.findViewById(R.id.tv_cancer);
         tv_message.setText(msg);
         tv_confirm.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
-                if (beans.get(position).getGoodsStatus() == 1){
-                    viewModel.conversionIntegral(beans.get(position).getId());
+                int current = beans.indexOf(item);
+                if (current < 0) {
+                    dialog.dismissDialog();
+                    return;
+                }
+                if (item.getGoodsStatus() == 1){
+                    viewModel.conversionIntegral(item.getId());
                 }else{
-                    viewModel.deleteWarehouse(beans.get(position).getId());
+                    viewModel.deleteWarehouse(item.getId());
                 }
                 if (mOnItemRemoveClick != null) {
-                    mOnItemRemoveClick.onItemRemoveClick(v,position);
+                    mOnItemRemoveClick.onItemRemoveClick(v,current);
                 }
                 dialog.dismissDialog();
             }
