@@ -393,8 +393,11 @@ public class AiBrainAskQuestionActivity extends BaseActivity {
         Integer userQuestionId = null;
         int contextType = 0;
 
+        // An answer that failed before completion has no server IDs, so its question is sent
+        // again as a new question into the same slot.
+        boolean resendFailed = isRegenerate && (targetAiItem == null || targetAiItem.assistantAnswerId == null);
         // 重新生成时 contextType 为 1，并需要对应的提问与回答 ID；新提问为 0。
-        if (isRegenerate) {
+        if (isRegenerate && !resendFailed) {
             contextType = 1;
             if (targetAiItem != null && targetAiItem.assistantAnswerId != null) {
                 assistantAnswerId = targetAiItem.assistantAnswerId;
@@ -970,10 +973,12 @@ public class AiBrainAskQuestionActivity extends BaseActivity {
                     historyList.add(askItem);
                 }
 
-                // History replaces the whole list, including any items added before the response
-                // arrived.
+                // History replaces the list, and any items added before the response arrived are
+                // kept after it.
+                List<AskItem> addedBeforeHistory = new ArrayList<>(data);
                 data.clear();
                 data.addAll(historyList);
+                data.addAll(addedBeforeHistory);
                 bindQuestionList();
             }
 
@@ -1075,6 +1080,7 @@ public class AiBrainAskQuestionActivity extends BaseActivity {
         // base class destroys the activity.
         removeKeyboardListener();
         cancelCurrentRequest();
+        mainHandler.removeCallbacksAndMessages(null);
         if (sseChatClient != null) {
             sseChatClient.release();
         }
