@@ -158,9 +158,11 @@ public class AiBrainRecordingActivity extends BaseActivity {
         if (recordState == STATE_RECORDING) {
             return;
         }
-        // Every segment, including each resume, gets a fresh recorder and cache file, which
-        // replaces currentAudioFile and createTime.
-        if (!startMediaRecorder()) {
+        // The first segment gets a fresh recorder and cache file, which replaces currentAudioFile
+        // and createTime. A resume continues the paused recorder in the same file.
+        boolean started = recordState == STATE_PAUSED && mediaRecorder != null
+                ? resumeMediaRecorder() : startMediaRecorder();
+        if (!started) {
             Toast.makeText(this, getString(com.fenmelor.calmevik.R.string.P_v1_24_0center_38), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -190,10 +192,15 @@ public class AiBrainRecordingActivity extends BaseActivity {
         if (recordState != STATE_RECORDING) {
             return;
         }
-        // The segment time is added before the recorder stops, so the pause moment is taken from
-        // the clock and not from the stop call.
+        // The segment time is added before the recorder pauses, so the pause moment is taken from
+        // the clock and not from the pause call.
         accumulatedRecordMs += SystemClock.elapsedRealtime() - currentSegmentStartMs;
-        stopMediaRecorderSafely();
+        stopAmplitudeAudioRecordSafely();
+        try {
+            mediaRecorder.pause();
+        } catch (Exception ignored) {
+            stopMediaRecorderSafely();
+        }
         recordState = STATE_PAUSED;
         mainHandler.removeCallbacks(tickRunnable);
         updateStateUi();
@@ -560,6 +567,15 @@ public class AiBrainRecordingActivity extends BaseActivity {
             return true;
         } catch (Exception ignored) {
             stopMediaRecorderSafely();
+            return false;
+        }
+    }
+
+    private boolean resumeMediaRecorder() {
+        try {
+            mediaRecorder.resume();
+            return true;
+        } catch (Exception ignored) {
             return false;
         }
     }

@@ -253,6 +253,23 @@ public class RecordingSummaryTest {
         assertEquals(com.fenmelor.calmevik.base.FragmentContentActivity.class.getName(), vip.getComponent().getClassName());
     }
 
+    @Test
+    public void aPausedRecordingResumesIntoTheSameFile() throws Exception {
+        AiBrainRecordingActivity recording = SpeechSession.open(AiBrainRecordingActivity.class, new Intent());
+        recording.findViewById(R.id.btn_start_record).performClick();
+        java.io.File first = ReflectionHelpers.getField(recording, "currentAudioFile");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        recording.findViewById(R.id.btn_toggle_record).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        recording.findViewById(R.id.btn_toggle_record).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        recording.findViewById(R.id.btn_stop_record).performClick();
+        // The final record holds the whole recording: the first segment's file, the two segments' time.
+        InterruptedRecordingStore.Record record = InterruptedRecordingStore.read();
+        assertEquals(first.getAbsolutePath(), record.localPath);
+        assertEquals(6L, record.durationSec);
+    }
+
     /** The one recording uploaded and listed (a row still uploading takes no tap). */
     private static boolean uploadedAndListed(RecyclerView list) {
         return !RecordingUploadViewModel.isUploadingNow()
