@@ -75,6 +75,7 @@ public class AiBrainSseChatClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onFailure(e.getMessage() == null ? "network error" : e.getMessage());
+                callback.onFinished();
             }
 
             @Override
