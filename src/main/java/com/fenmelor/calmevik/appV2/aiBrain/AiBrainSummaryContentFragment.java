@@ -324,6 +324,9 @@ public class AiBrainSummaryContentFragment extends Fragment {
             LogUtil.e("旧版总结收藏fileId转换异常");
         }
         isCollected = legacySon != null && legacySon.getIsCollect() == 1;
+        if (isCollected) {
+            cancelCollectId = legacySon.getIsCollectId();
+        }
         String oldSummary = legacySon == null ? null : legacySon.getOldSummary();
         if (TextUtils.isEmpty(oldSummary)) {
             // The icon is hidden when there is no text, even if the item is already collected.

@@ -83,10 +83,15 @@ public class AudioAnalysisTaskDetailResult extends BaseResult {
 
         public static class AiBeforeDetailSon {
             private int isCollect;
+            private long isCollectId;
             private String oldSummary;
 
             public int getIsCollect() {
                 return isCollect;
+            }
+
+            public long getIsCollectId() {
+                return isCollectId;
             }
 
             public String getOldSummary() {
