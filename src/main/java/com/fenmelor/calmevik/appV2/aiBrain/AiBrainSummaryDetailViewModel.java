@@ -167,7 +167,7 @@ public class AiBrainSummaryDetailViewModel extends BaseDidoViewModel {
                         startAnalysisResult.setValue(success);
                         if (success) {
                             // 启动解析请求成功后，回填当前状态。
-                            if (detailResult.getValue() != null) {
+                            if (detailResult.getValue() != null && result.getData() != null) {
                                 // The current detail bean is changed in place and posted again.
                                 // postValue delivers it later on the main thread, not within this
                                 // call.
