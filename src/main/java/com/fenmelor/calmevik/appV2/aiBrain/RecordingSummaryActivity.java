@@ -256,7 +256,7 @@ public class RecordingSummaryActivity extends BaseActivity {
         viewModel.commonList.observe(this, items -> {
             Boolean hasLoaded = viewModel.hasFirstLoadFinished.getValue();
             if (hasLoaded == null || !hasLoaded) return;
-            updateEmptyState((items == null || items.isEmpty()) && hasPendingLocalRecord());
+            updateEmptyState((items == null || items.isEmpty()) && !hasPendingLocalRecord());
             protectRecentUploadSuccessItem();
             syncUploadingStateToList();
         });
@@ -285,7 +285,7 @@ public class RecordingSummaryActivity extends BaseActivity {
                 if (selectedSummaryIndex >= 0 && selectedSummaryIndex < adapter.getData().size()) {
                     adapter.getData().remove(selectedSummaryIndex);
                     adapter.notifyItemRemoved(selectedSummaryIndex);
-                    boolean hideEmpty = adapter.getData().isEmpty() && hasPendingLocalRecord();
+                    boolean hideEmpty = adapter.getData().isEmpty() && !hasPendingLocalRecord();
                     updateEmptyState(hideEmpty);
                 }
                 viewModel.loadData(false);
@@ -1153,15 +1153,18 @@ public class RecordingSummaryActivity extends BaseActivity {
      * 处理上传成功后的统一收尾逻辑
      */
     private void handleUploadSuccess(SummaryItem uploadSuccessItem) {
-        // A null item keeps the previous handled fileId. Clearing the store ends the pending local
-        // record. The list is reloaded after UPLOAD_SUCCESS_REFRESH_DELAY_MS.
+        // A null item keeps the previous handled fileId. Clearing the stored record for that fileId
+        // ends the pending local record. The list is reloaded after UPLOAD_SUCCESS_REFRESH_DELAY_MS.
         recentUploadSuccessItem = uploadSuccessItem;
         handledUploadSuccessFileId = uploadSuccessItem == null
                 ? handledUploadSuccessFileId
                 : uploadSuccessItem.fileId;
         recentUploadSuccessAtMs = System.currentTimeMillis();
         newMemberViewModel.getMemberInfo();
-        InterruptedRecordingStore.clear();
+        refreshInterruptedRecord();
+        if (interruptedRecord != null && TextUtils.equals(interruptedRecord.fileId, handledUploadSuccessFileId)) {
+            InterruptedRecordingStore.clear();
+        }
         refreshInterruptedRecord();
         pendingUploadItem = null;
         scheduleUploadSuccessRefresh();

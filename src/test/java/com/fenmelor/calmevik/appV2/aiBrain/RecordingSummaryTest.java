@@ -254,6 +254,16 @@ public class RecordingSummaryTest {
     }
 
     @Test
+    public void aNewUsersEmptyListShowsTheEmptyView() throws Exception {
+        SpeechSession.signIn(backend, "13800000008");
+        RecordingSummaryActivity summary = SpeechSession.open(RecordingSummaryActivity.class, null);
+        RecordingSummaryViewModel vm = ReflectionHelpers.getField(summary, "viewModel");
+        assertTrue(AppHost.settleUntil(() -> Boolean.TRUE.equals(vm.hasFirstLoadFinished.getValue()), 15_000));
+        AppHost.settle(1000);
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
     public void aPausedRecordingResumesIntoTheSameFile() throws Exception {
         AiBrainRecordingActivity recording = SpeechSession.open(AiBrainRecordingActivity.class, new Intent());
         recording.findViewById(R.id.btn_start_record).performClick();
