@@ -207,7 +207,7 @@ public class RecordingUploadViewModel extends BaseDidoViewModel {
         // Claims the global slot atomically. If it is taken, a FAIL with the busy message is
         // posted and the running upload is left untouched.
         if (!UPLOAD_RUNNING.compareAndSet(false, true)) {
-            postUploadState(new UploadState(item.fileId, UploadState.FAIL, 0, MSG_UPLOAD_BUSY));
+            uploadState.postValue(new UploadState(item.fileId, UploadState.FAIL, 0, MSG_UPLOAD_BUSY));
             return;
         }
         String path = readLocalAudioPath(item.fileId);
@@ -246,7 +246,7 @@ public class RecordingUploadViewModel extends BaseDidoViewModel {
             return;
         }
         if (!UPLOAD_RUNNING.compareAndSet(false, true)) {
-            postUploadState(new UploadState(taskId, UploadState.FAIL, 0, MSG_UPLOAD_BUSY));
+            uploadState.postValue(new UploadState(taskId, UploadState.FAIL, 0, MSG_UPLOAD_BUSY));
             return;
         }
         if (!new File(sourcePath).exists()) {
@@ -313,6 +313,9 @@ public class RecordingUploadViewModel extends BaseDidoViewModel {
                     @Override
                     public void onUploadFileFail(String message) {
                         super.onUploadFileFail(message);
+                        if (!taskId.equals(currentUploadingTaskId)) {
+                            return;
+                        }
                         currentOssTask = null;
                         currentUploadingTaskId = null;
                         UPLOAD_RUNNING.set(false);
