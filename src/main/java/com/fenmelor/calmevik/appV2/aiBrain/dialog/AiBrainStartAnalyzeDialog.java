@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.appV2.aiBrain.StartAnalyzeLanguageStore;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
 public class AiBrainStartAnalyzeDialog {
 
     /**
-     * Set by show and cleared on dismiss. Only the latest sheet is tracked, so a second show
+     * Set by show and cleared on dismiss or when the activity is destroyed. Only the latest sheet is tracked, so a second show
      * replaces these references.
      */
     private static TextView currentTemplateNameView;
@@ -54,6 +56,12 @@ public class AiBrainStartAnalyzeDialog {
 
         currentTemplateNameView = tvTemplateName;
         currentTemplateDescView = tvTemplateDesc;
+        LifecycleEventObserver destroyObserver = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && currentTemplateNameView == tvTemplateName) {
+                clearTemplateViews();
+            }
+        };
+        activity.getLifecycle().addObserver(destroyObserver);
 
         tvAudioLanguageValue.setText(state.selectedAudioLanguage);
         tvSummaryLanguageValue.setText(state.selectedSummaryLanguage);
@@ -89,7 +97,10 @@ public class AiBrainStartAnalyzeDialog {
             callback.onStartAnalyze();
         });
         // Once these references are dropped, updateTemplateInfo only saves the template.
-        dialog.setOnDismissListener(dialogInterface -> clearTemplateViews());
+        dialog.setOnDismissListener(dialogInterface -> {
+            activity.getLifecycle().removeObserver(destroyObserver);
+            clearTemplateViews();
+        });
         dialog.show();
     }
 
