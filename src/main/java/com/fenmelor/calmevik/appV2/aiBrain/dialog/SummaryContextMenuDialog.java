@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -124,9 +125,9 @@ public class SummaryContextMenuDialog {
         int y = anchorLocation[1] + anchor.getHeight() + verticalOffset;
         int aboveY = anchorLocation[1] - verticalOffset - menuHeight;
         boolean shouldShowAbove = shouldShowAboveForLastTwo(anchor);
-        // Items among the last two visible positions always open upward, even if there is room
-        // below.
-        if (shouldShowAbove || y + menuHeight > screenHeight - sideMargin) {
+        // Items among the last two visible positions open upward when there is room above, even
+        // if there is room below.
+        if ((shouldShowAbove && aboveY >= sideMargin) || y + menuHeight > screenHeight - sideMargin) {
             // Clamped to the top margin, so a very tall menu can overlap the anchor.
             y = Math.max(sideMargin, aboveY);
         }
@@ -265,10 +266,14 @@ public class SummaryContextMenuDialog {
                 activity.getWindow(),
                 activity.getWindow().getDecorView()
         );
+        WindowInsetsCompat currentInsets = ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
+        boolean barsVisibleBefore = currentInsets == null
+                || currentInsets.isVisible(WindowInsetsCompat.Type.statusBars())
+                || currentInsets.isVisible(WindowInsetsCompat.Type.navigationBars());
         // Bars may be swiped back in temporarily while the menu is open.
         controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         controller.hide(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
-        systemBarsHiddenByPopup = true;
+        systemBarsHiddenByPopup = barsVisibleBefore;
     }
 
     private void restoreSystemBarsIfNeeded() {
