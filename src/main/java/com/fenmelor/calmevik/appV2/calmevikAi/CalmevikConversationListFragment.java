@@ -150,6 +150,9 @@ public class CalmevikConversationListFragment extends BaseFragment {
     private void observeConversationData() {
         calmevikAiChatViewModel.searchConversationLiveData.observe(getViewLifecycleOwner(), conversationItems -> {
             isLoadingMore = false;
+            if (TextUtils.isEmpty(currentKeyword)) {
+                return;
+            }
             if (conversationItems == null) {
                 updateEmptyState();
                 return;
@@ -185,6 +188,9 @@ public class CalmevikConversationListFragment extends BaseFragment {
         calmevikAiChatViewModel.errorMessageLiveData.observe(getViewLifecycleOwner(), errorMessage -> {
             if (TextUtils.isEmpty(errorMessage)) {
                 return;
+            }
+            if (isLoadingMore && currentPage > 1) {
+                currentPage--;
             }
             isLoadingMore = false;
             updateEmptyState();
