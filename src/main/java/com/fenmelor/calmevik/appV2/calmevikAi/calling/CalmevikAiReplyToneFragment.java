@@ -62,6 +62,8 @@ public class CalmevikAiReplyToneFragment extends BaseFragment {
 
     private CalmevikAiReplyToneItem pendingToneItem;
 
+    private final List<CalmevikAiReplyToneItem> inFlightToneItems = new ArrayList<>();
+
     private long lastSelectedVoiceId;
 
     private String lastSelectedVoiceCode = "";
@@ -190,12 +192,15 @@ public class CalmevikAiReplyToneFragment extends BaseFragment {
             if (result == null || pendingToneItem == null) {
                 return;
             }
-            LogUtil.d(TAG + "test==>CalmevikAi：更新回复音色结果，success=" + result + "，voiceId=" + pendingToneItem.getId());
+            CalmevikAiReplyToneItem resultToneItem = inFlightToneItems.isEmpty() ? pendingToneItem : inFlightToneItems.remove(0);
+            LogUtil.d(TAG + "test==>CalmevikAi：更新回复音色结果，success=" + result + "，voiceId=" + resultToneItem.getId());
             if (result) {
-                CalmevikAiSettingCache.saveReplyVoice(requireContext(), pendingToneItem.getId(), pendingToneItem.getVoiceCode(), pendingToneItem.getTitle());
+                CalmevikAiSettingCache.saveReplyVoice(requireContext(), resultToneItem.getId(), resultToneItem.getVoiceCode(), resultToneItem.getTitle());
                 refreshReplyVoiceSelectionFromCache();
             }
-            pendingToneItem = null;
+            if (inFlightToneItems.isEmpty()) {
+                pendingToneItem = null;
+            }
         });
 
         settingAiViewModel.errorMessageLiveData.observe(getViewLifecycleOwner(), error -> {
@@ -297,6 +302,7 @@ public class CalmevikAiReplyToneFragment extends BaseFragment {
         if (currentToneItem.getId() != lastSelectedVoiceId) {
             // 切音色后先记录 pending 项，更新成功回来后再写入本地缓存。
             pendingToneItem = currentToneItem;
+            inFlightToneItems.add(currentToneItem);
             SettingUpdateRequest request = new SettingUpdateRequest();
             request.setReplyVoiceId(currentToneItem.getId());
             settingAiViewModel.updateSetting(request);
