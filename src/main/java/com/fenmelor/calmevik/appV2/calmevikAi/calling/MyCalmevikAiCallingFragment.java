@@ -266,6 +266,7 @@ public class MyCalmevikAiCallingFragment extends BaseFragment {
             return;
         }
         boolean bindResult = CalmevikAiSocketService.bindSocketService(requireContext(), socketServiceConnection);
+        isSocketServiceBound = bindResult;
         LogUtil.d("MyCalmevikAiCallingFragmenttest==>CalmevikAi：通话页请求绑定 Socket 服务，bindResult=" + bindResult);
     }
 
@@ -1011,7 +1012,6 @@ public class MyCalmevikAiCallingFragment extends BaseFragment {
         public void onServiceDisconnected(ComponentName name) {
             LogUtil.d("MyCalmevikAiCallingFragmenttest==>CalmevikAi：通话页 Socket 服务断开");
             calmevikAiSocketService = null;
-            isSocketServiceBound = false;
         }
     };
 
