@@ -207,6 +207,10 @@ public class CalmevikAiSocketManager {
 
                 @Override
                 public void onClose(int code, String reason, boolean remote) {
+                    if (webSocketClient != null && webSocketClient != this) {
+                        LogUtil.w(TAG + "test==>" + "CalmevikAiSocket：旧连接关闭回调，已忽略，code=" + code);
+                        return;
+                    }
                     SystemRecorder.AppAudioSocketServiceIsRunning = false;
                     LogUtil.w(TAG + "test==>" + "CalmevikAiSocket：WebSocket 关闭，code=" + code + "，reason=" + reason + "，remote=" + remote);
                     isConnecting = false;
@@ -474,7 +478,7 @@ public class CalmevikAiSocketManager {
         senderThread = new Thread(() -> {
             while (isTextSenderRunning.get()) {
                 if (textQueue.isEmpty()) {
-                    stopTextSender();
+                    isTextSenderRunning.set(false);
                     break;
                 }
                 try {
