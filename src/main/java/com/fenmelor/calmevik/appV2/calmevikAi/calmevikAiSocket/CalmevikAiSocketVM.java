@@ -514,6 +514,9 @@ public class CalmevikAiSocketVM extends ViewModel {
             audioRecord.startRecording();
         } catch (Exception e) {
             LogUtil.e(TAG + "test==>CalmevikAiSocket：麦克风启动失败，error=" + e.getMessage());
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
             audioRecord = null;
             return;
         }
@@ -719,6 +722,7 @@ public class CalmevikAiSocketVM extends ViewModel {
                 try {
                     audioTrack.pause();
                     audioTrack.flush();
+                    audioTrack.play();
                 } catch (IllegalStateException ignored) {
                     // released
                 }
