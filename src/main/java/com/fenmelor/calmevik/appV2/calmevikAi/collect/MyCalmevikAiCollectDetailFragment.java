@@ -142,7 +142,7 @@ public class MyCalmevikAiCollectDetailFragment extends BaseFragment {
     /** 编辑输入框原始底部内边距，键盘收起后恢复到这个值。 */
     private int editorBasePaddingBottom = 0;
     /** 进入编辑前的软键盘模式，退出编辑后恢复。 */
-    private int originalSoftInputMode = 0;
+    private int originalSoftInputMode = -1;
     private boolean isKeyboardShowing = false;
     private int keyboardHeight = 0;
     private InputMethodManager imm;
@@ -398,6 +398,7 @@ public class MyCalmevikAiCollectDetailFragment extends BaseFragment {
             isEditMode = false;
             clearEditHistory();
             hideKeyboard();
+            restoreSoftInputMode();
             renderEditState(false);
             if (collectId > 0) {
                 collectViewModel.loadCollectDetail(collectId, collectType);
@@ -451,8 +452,11 @@ public class MyCalmevikAiCollectDetailFragment extends BaseFragment {
         timeView.setText(getString(R.string.aiChat_model_126) + createTime);
         fromView.setText(getString(R.string.aiChat_model_260) + title + "\n" + getString(R.string.aiChat_model_261) + role);
         contentView.setText(mMarkwon.toMarkdown(contentSummary));
-        // Keeps the hidden editor in step with the displayed content without recording history.
-        updateEditorContentSilently(contentSummary);
+        // Outside edit mode, keeps the hidden editor in step with the displayed content without
+        // recording history.
+        if (!isEditMode) {
+            updateEditorContentSilently(contentSummary);
+        }
 
         editContainerView.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         detailActionContainer.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
@@ -916,13 +920,13 @@ public class MyCalmevikAiCollectDetailFragment extends BaseFragment {
     }
 
     private void restoreSoftInputMode() {
-        // A saved mode of 0 is treated as "nothing saved", so the window mode is restored at most
+        // A saved mode of -1 is treated as "nothing saved", so the window mode is restored at most
         // once per edit session.
-        if (!isAdded() || getActivity() == null || originalSoftInputMode == 0) {
+        if (!isAdded() || getActivity() == null || originalSoftInputMode == -1) {
             return;
         }
         getActivity().getWindow().setSoftInputMode(originalSoftInputMode);
-        originalSoftInputMode = 0;
+        originalSoftInputMode = -1;
     }
 
     private void removeKeyboardListener() {
@@ -1185,9 +1189,9 @@ public class MyCalmevikAiCollectDetailFragment extends BaseFragment {
     }
 
     private float spToPx(float spValue) {
-        // scaledDensity includes the user's font scale, so PDF text sizes follow the system font
-        // setting.
-        return spValue * MyApplication.getInstance().getResources().getDisplayMetrics().scaledDensity;
+        // fontScale is the user's font scale, so PDF text sizes follow the system font setting.
+        // The page is measured in points, so no screen density is applied.
+        return spValue * MyApplication.getInstance().getResources().getConfiguration().fontScale;
     }
 
     private String buildCollectShareSubtitle() {
