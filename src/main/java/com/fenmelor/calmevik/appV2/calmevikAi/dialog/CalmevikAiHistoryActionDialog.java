@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -526,9 +527,13 @@ public class CalmevikAiHistoryActionDialog {
      */
     private void hideSystemBarsForPopup() {
         WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
+        WindowInsetsCompat currentInsets = ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
+        boolean barsVisibleBefore = currentInsets == null
+                || currentInsets.isVisible(WindowInsetsCompat.Type.statusBars())
+                || currentInsets.isVisible(WindowInsetsCompat.Type.navigationBars());
         insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         insetsController.hide(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
-        systemBarsHiddenByPopup = true;
+        systemBarsHiddenByPopup = barsVisibleBefore;
     }
 
     private void restoreSystemBarsIfNeeded() {
