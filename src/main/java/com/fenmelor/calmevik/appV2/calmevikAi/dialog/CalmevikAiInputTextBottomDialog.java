@@ -188,7 +188,11 @@ public class CalmevikAiInputTextBottomDialog extends AppV2BaseBottomDialog {
             ToastUtils.show(CHAT_INPUT_LIMIT_TOAST);
             LogUtil.d(TAG + "test==>CalmevikAi：底部弹窗输入框字数超限，已截断输入，currentLength=" + currentLength
                     + "，appendLength=" + appendLength + "，remainCount=" + remainCount);
-            return source.subSequence(start, start + remainCount);
+            int keepLength = remainCount;
+            if (Character.isHighSurrogate(source.charAt(start + keepLength - 1))) {
+                keepLength--;
+            }
+            return source.subSequence(start, start + keepLength);
         };
         editText.setFilters(newFilters);
     }
