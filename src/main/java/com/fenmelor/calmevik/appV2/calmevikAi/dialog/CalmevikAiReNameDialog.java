@@ -117,15 +117,15 @@ public class CalmevikAiReNameDialog extends Dialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
-        // Keeps the keyboard up when the dialog opens and resizes the window so the panel stays
-        // above it.
+        // Resizes the window so the panel stays above the keyboard. show() sets the keyboard
+        // state from autoShowKeyboard.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     private void setupPanelSize() {
         ViewGroup.LayoutParams layoutParams = panelLayout.getLayoutParams();
-        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = resolvePanelWidth(builder.panelWidthDp, builder.panelHorizontalMarginDp);
         // Null or non-positive height falls back to wrap_content. The setter cannot store null, so
         // setPanelHeightDp(0) is the way to get wrap. Example: the default 235 dp at density 2.0
         // gives 470 px.
@@ -152,6 +152,13 @@ public class CalmevikAiReNameDialog extends Dialog {
 
     @Override
     public void show() {
+        Window window = getWindow();
+        if (window != null) {
+            window.setSoftInputMode((builder.autoShowKeyboard
+                    ? WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+                    : WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+                    | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
         super.show();
         // Posted so focus, cursor and keyboard requests run after super.show() has attached the
         // view.
