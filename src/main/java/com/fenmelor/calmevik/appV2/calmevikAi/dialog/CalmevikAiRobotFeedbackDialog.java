@@ -85,7 +85,10 @@ public class CalmevikAiRobotFeedbackDialog extends AppV2BaseBottomDialog {
             // Selected label positions map back to reason values. The order follows
             // getSelectLabels.
             for (int i = 0; i < reasonLabelsView.getSelectLabels().size(); i++) {
-                reasonLabel.add(feedbackReasonList.get(reasonLabelsView.getSelectLabels().get(i)).getValue());
+                FeedbackReasonListResult.ReasonItem item = feedbackReasonList.get(reasonLabelsView.getSelectLabels().get(i));
+                if (item != null) {
+                    reasonLabel.add(item.getValue());
+                }
             }
             LogUtil.d("CalmevikAiRobotFeedbackDialogtest==>CalmevikAi：准备提交点踩反馈，reasonValue=，reasonLabel=" + reasonLabel + "，suggestion=" + suggestion);
             // Unlike the other dialogs here, the listener runs before dismiss().
