@@ -43,6 +43,8 @@ public class CalmevikAiReplyStyleFragment extends BaseFragment {
      */
     private CalmevikAiReplyStyleItem pendingStyleItem;
 
+    private final List<CalmevikAiReplyStyleItem> inFlightStyleItems = new ArrayList<>();
+
     @Override
     protected int layoutId() {
         return R.layout.fragment_calmevik_ai_reply_style;
@@ -114,23 +116,26 @@ public class CalmevikAiReplyStyleFragment extends BaseFragment {
             if (success == null || pendingStyleItem == null) {
                 return;
             }
+            CalmevikAiReplyStyleItem resultStyleItem = inFlightStyleItems.isEmpty() ? pendingStyleItem : inFlightStyleItems.remove(0);
             LogUtil.d("CalmevikAiReplyStyleFragmenttest==>CalmevikAi：更新回复风格结果="
-                    + success + "，styleId=" + pendingStyleItem.getId());
+                    + success + "，styleId=" + resultStyleItem.getId());
             // The cache and the checkmark change only after the server confirms. On failure the
             // old selection stays and only a toast is shown.
             if (success) {
-                CalmevikAiSettingCache.saveReplyStyle(requireContext(), pendingStyleItem.getId(),
-                        pendingStyleItem.getStyleCode(), pendingStyleItem.getTitle());
+                CalmevikAiSettingCache.saveReplyStyle(requireContext(), resultStyleItem.getId(),
+                        resultStyleItem.getStyleCode(), resultStyleItem.getTitle());
                 // Finds the row by id, not by the clicked position, since the list may have been
                 // replaced while the request was in flight. If the id is gone, -1 leaves the
                 // selection as it was.
-                selectStyle(findStylePositionById(pendingStyleItem.getId()));
+                selectStyle(findStylePositionById(resultStyleItem.getId()));
             } else {
                 ToastUtils.show(getString(R.string.aiChat_model_248));
             }
-            // Cleared on both outcomes, so a later result without a new click is not applied
-            // again.
-            pendingStyleItem = null;
+            // Cleared on both outcomes once no request is left in flight, so a later result
+            // without a new click is not applied again.
+            if (inFlightStyleItems.isEmpty()) {
+                pendingStyleItem = null;
+            }
         });
         settingAiViewModel.errorMessageLiveData.observe(getViewLifecycleOwner(), errorMessage -> {
             if (TextUtils.isEmpty(errorMessage)) {
@@ -157,9 +162,10 @@ public class CalmevikAiReplyStyleFragment extends BaseFragment {
                     + item.getId());
             return;
         }
-        // Only the latest tap is kept. If a second row is tapped before the first result arrives,
-        // that result is applied to the second row.
+        // Results arrive in the order the taps were sent, so each result is applied to the row
+        // that sent it.
         pendingStyleItem = item;
+        inFlightStyleItems.add(item);
         SettingUpdateRequest request = new SettingUpdateRequest();
         request.setReplyStyleId(item.getId());
         settingAiViewModel.updateSetting(request);
