@@ -16,7 +16,7 @@ public class MessageWrap {
      * Subscribers tell events apart by eventCode, so a code's meaning must match between sender
      * and receiver.
      */
-    public static final int ACTION_UPDATE_BLUR_VISIBILITY = 2;
+    public static final int ACTION_UPDATE_BLUR_VISIBILITY = 3;
 
     public static final int ACTION_UPDATE_CLASSIFY_ID = 2;
 
