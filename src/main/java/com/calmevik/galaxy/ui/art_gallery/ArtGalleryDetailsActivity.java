@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -341,7 +342,11 @@ public class ArtGalleryDetailsActivity extends BaseActivity implements OnSelectL
     }
 
     private void requestPermission() {
-        if (type.equals("share")) {
+        // Below Android 13 the storage pair is asked for first; the dispatcher's callbacks then run
+        // type.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            ArtGalleryDetailsActivityPermissionsDispatcher.checkReadWriteExternalStorageWithPermissionCheck(this);
+        } else if (type.equals("share")) {
             showAiChatShare();
         } else {
             savePicture();
