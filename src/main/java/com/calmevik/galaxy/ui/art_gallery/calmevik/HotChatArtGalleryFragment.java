@@ -142,6 +142,10 @@ public class HotChatArtGalleryFragment extends BaseFragment implements OnItemCli
         // reloads the list.
         if (event.getEventCode() == 90002) {
             ArtGalleryBean bean = (ArtGalleryBean) event.getObject();
+            // Only the list that opened the detail screen applies the change.
+            if (!"1".equals(bean.getType())) {
+                return;
+            }
             ArtGalleryBean bean1 = (ArtGalleryBean) viewModel.mCommonList.getValue().get(bean.getPosition());
             bean1.setLiked(bean.isLiked());
             bean1.setLikeCount(bean.getLikeCount());
