@@ -241,6 +241,10 @@ public class CalmevikArtGalleryFragment extends BaseFragment implements OnItemCl
             viewModel.loadData(false);
         }  else if (event.getEventCode() == 90002) {
             ArtGalleryBean bean = (ArtGalleryBean) event.getObject();
+            // Only the list that opened the detail screen applies the change.
+            if (!"2".equals(bean.getType())) {
+                return;
+            }
             ArtGalleryBean bean1 = (ArtGalleryBean) viewModel.mCommonList.getValue().get(bean.getPosition());
             bean1.setLiked(bean.isLiked());
             bean1.setLikeCount(bean.getLikeCount());
