@@ -585,7 +585,7 @@ public class AIChatWakeupService extends Service {
                             // Payloads are routed by substring, checked in this order: "role",
                             // "content", "DONE", "code". A payload containing several of these
                             // keys takes the first branch that matches.
-                            if (s.contains("role")) {
+                            if (s.contains("\"role\"")) {
                                 // A new reply starts: the partial sentence and the queued
                                 // sentences from the previous reply are dropped, and recording
                                 // stops.
