@@ -385,7 +385,7 @@ public class AiChatViewModel extends BaseDidoViewModel {
                     // Payloads are classified by substring in this order. A chunk containing
                     // "role" is a start marker even if it also holds "content", and the "code"
                     // branch is only reached when none of the earlier words appear.
-                    if (s.contains("role")) {
+                    if (s.contains("\"role\"")) {
                         // A "role" chunk starts a new reply, so the reasoning text and thinking
                         // time from the previous answer are discarded.
                         ab.set(false);
