@@ -379,6 +379,7 @@ public class LoginXinActivity extends BaseActivity implements MyClickableSpan.On
         binding.tvUnCode.setText("+" + beans.get(def).getCountryCode());
         KLog.d("showPopup = " + showPopup);
         if (showPopup) {
+            showPopup = false;
             showLoginPopupWindow(binding.tvUnCode);
         }
     }
