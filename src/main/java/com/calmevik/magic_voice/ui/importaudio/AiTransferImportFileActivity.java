@@ -700,13 +700,12 @@ public class AiTransferImportFileActivity extends BaseActivity {
 
     private void showRenameDialog(FileBean bean) {
         String fullFileName = bean.getFileName();
-        // The name is split on dots, and only the first two parts are used as the name and the
-        // extension. For example, "meeting.mp3" shows "meeting" for editing and keeps "mp3". A
-        // name with no dot gets a toast instead.
+        // The part after the last dot is kept as the extension. For example, "meeting.mp3" shows
+        // "meeting" for editing and keeps "mp3". A name with no dot gets a toast instead.
         String[] split = fullFileName.split("\\.");
         if (split.length >= 2) {
-            String fileName = split[0];
-            String fileExtend = split[1];
+            String fileName = fullFileName.substring(0, fullFileName.lastIndexOf('.'));
+            String fileExtend = fullFileName.substring(fullFileName.lastIndexOf('.') + 1);
             mDialogFileName = DialogXinFileName.getInstance(getString(R.string.ai_voiceTimport_17), fileName);
             mDialogFileName.setOnConfirmStringListener(o -> {
                 FileNameBean nameBean = (FileNameBean) o;
@@ -1102,6 +1101,7 @@ public class AiTransferImportFileActivity extends BaseActivity {
 
     private FileUploadService fileUploadService;
     private boolean isBound = false;
+    private boolean isServiceBindRequested = false;
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -1120,7 +1120,7 @@ public class AiTransferImportFileActivity extends BaseActivity {
 
     private void bindService() {
         Intent intent = new Intent(this, FileUploadService.class);
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        isServiceBindRequested = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void startFileUpload(FileEntity entity, int position) {
@@ -1141,15 +1141,16 @@ public class AiTransferImportFileActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The screen time is recorded in milliseconds. Clearing the disposables drops pending
-        // duration and lookup results, and the service is unbound only if binding completed.
+        // duration and lookup results, and the service is unbound only if a bind was requested.
         super.onDestroy();
         FirebaseEventRecordUtil.getInstance().recordScreenStayTime(System.currentTimeMillis()-activityOnLineTime, "本地音频AI转写");
         EventBusUtil.unRegister(this);
         if (mCompositeDisposable != null) {
             mCompositeDisposable.clear();
         }
-        if (isBound) {
+        if (isServiceBindRequested) {
             unbindService(serviceConnection);
+            isServiceBindRequested = false;
             isBound = false;
         }
     }
