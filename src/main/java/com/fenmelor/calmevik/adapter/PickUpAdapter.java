@@ -41,20 +41,14 @@ public class PickUpAdapter extends RecyclerView.Adapter<PickUpAdapter.ViewHolder
     private MeViewModel viewModel;
 
     /**
-     * Null is ignored and an empty list forces a full refresh. Otherwise the inserted range starts
-     * at the size of the list held now and is as long as the list passed in. For example, held 10
-     * and passed 5 reports rows 10 to 14 as inserted. The passed list then replaces the held one.
+     * Null is ignored. Any other list replaces the held one and forces a full refresh.
      */
     public void setBeans(List<WarehouseListResult.DataDTO> beans) {
         if (beans == null) {
             return;
         }
-        if (beans.size() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(this.beans.size(), beans.size());
-        }
         this.beans = beans;
+        notifyDataSetChanged();
     }
 
     /**
