@@ -27,10 +27,9 @@ public class ClassifyBoxAdapter extends RecyclerView.Adapter<ClassifyBoxAdapter.
 
     public void setBeans(List<BoxListResult.DataDTO> beans) {
         if(beans == null) return;
-        // The insert notice uses the old list size as its start and the new list's size as its
-        // count. It is sent before the new list is swapped in.
-        notifyItemRangeInserted(this.beans.size(),beans.size());
+        // The new list replaces the current one and every row is redrawn.
         this.beans = beans;
+        notifyDataSetChanged();
     }
 
     public ClassifyBoxAdapter(List<BoxListResult.DataDTO> beans) {
