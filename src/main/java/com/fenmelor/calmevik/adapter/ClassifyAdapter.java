@@ -24,11 +24,11 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.ViewHo
     private List<ClassifyListResult.DataDTO> beans;
 
     public void setBeans(List<ClassifyListResult.DataDTO> beans) {
-        // Null is ignored. Otherwise an insert of beans.size() rows at the old end is announced
-        // before the given list replaces the current one.
+        // Null is ignored. Otherwise the given list replaces the current one and every row is
+        // redrawn.
         if(beans == null) return;
-        notifyItemRangeInserted(this.beans.size(),beans.size());
         this.beans = beans;
+        notifyDataSetChanged();
     }
 
     public ClassifyAdapter(List<ClassifyListResult.DataDTO> beans) {
