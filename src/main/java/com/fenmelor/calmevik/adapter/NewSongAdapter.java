@@ -94,15 +94,9 @@ public class NewSongAdapter extends RecyclerView.Adapter<NewSongAdapter.ViewHold
             return;
         }
 
-        // An empty list redraws everything. Otherwise rows are reported as inserted starting at
-        // the old size, which is read here before the field is replaced.
-        if (beans.size() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(this.beans.size(), beans.size());
-        }
-
+        // The list replaces the current one and everything is redrawn.
         this.beans = beans;
+        notifyDataSetChanged();
 
     }
 
