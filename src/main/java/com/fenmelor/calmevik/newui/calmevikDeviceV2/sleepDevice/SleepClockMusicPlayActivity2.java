@@ -923,7 +923,7 @@ public class SleepClockMusicPlayActivity2 extends BaseActivity {
     }
 
     private void sendTimeSync() {
-        mDeviceViewModel.sendDataSafety("aaba0f01" + SportUtil.convertTimeZoneToByte(8)
+        mDeviceViewModel.sendDataSafety("aaba0f01" + SportUtil.convertTimeZoneToByte(SportUtil.getCurrentTimeZoneWithDST())
                 + SportUtil.convertTimestampToBytesLower(System.currentTimeMillis()), true);
     }
 
