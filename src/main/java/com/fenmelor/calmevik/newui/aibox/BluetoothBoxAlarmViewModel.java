@@ -1,5 +1,7 @@
 package com.fenmelor.calmevik.newui.aibox;
 
+import android.net.Uri;
+
 import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
@@ -116,9 +118,9 @@ public class BluetoothBoxAlarmViewModel extends BaseDidoViewModel {
     }
 
     public void getUserDeviceSleepAlarmList(String productName, String deviceMac) {
-        // The MAC is sent under the query key "id", and both values are appended to the URL as
+        // The MAC is sent under the query key "id"; the device name is encoded, the MAC appended as
         // given.
-        String postPathParam = "?productName=" + productName + "&id=" + deviceMac;
+        String postPathParam = "?productName=" + Uri.encode(productName) + "&id=" + deviceMac;
         String request = "https://app.vendor.example/mystery/userDeviceSleepAlarm/getUserDeviceSleepAlarmList" + postPathParam;
         RetrofitRequest.sendGetRequest(request, UserDeviceSleepAlarmListResult.class, new RetrofitRequest.ResultHandler<UserDeviceSleepAlarmListResult>(MyApplication.getInstance()) {
             @Override
