@@ -1,5 +1,7 @@
 package com.fenmelor.calmevik.newui.aibox;
 
+import android.net.Uri;
+
 import androidx.core.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 
@@ -136,7 +138,7 @@ public class AiBoxViewModel extends BaseDidoViewModel {
 
     public void getUserDeviceVoiceAssistant(String deviceId,String productName) {
         String url = "http://app.service.example/mystery/userDeviceVoiceAssistant/getUserDeviceVoiceAssistant";
-        url = url + "?id=" + deviceId+"&productName="+productName;
+        url = url + "?id=" + deviceId+"&productName="+Uri.encode(productName);
         RetrofitRequest.sendGetRequest(url, UserDeviceVoiceAssistantResult.class, new RetrofitRequest.ResultHandler<UserDeviceVoiceAssistantResult>(MyApplication.getInstance()) {
             @Override
             public void onBeforeResult() {
