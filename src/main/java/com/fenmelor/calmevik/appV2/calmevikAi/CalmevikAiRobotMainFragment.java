@@ -6648,10 +6648,9 @@ public class CalmevikAiRobotMainFragment extends BaseFragment {
     }
 
     private float spToPx(float spValue) {
-        // PDF canvas units are points, so text size follows the device's scaled density. For
-        // example, 12sp at scaledDensity 3 draws 36-point text.
-        float density = MyApplication.getInstance().getResources().getDisplayMetrics().scaledDensity;
-        return spValue * density;
+        // PDF canvas units are points, so no screen density is applied; fontScale is the user's
+        // font scale, so PDF text sizes follow the system font setting.
+        return spValue * MyApplication.getInstance().getResources().getConfiguration().fontScale;
     }
 
     private void shareGeneratedFile(@NonNull File file, @NonNull String mimeType) {
@@ -8720,8 +8719,12 @@ public class CalmevikAiRobotMainFragment extends BaseFragment {
             LogUtil.d("CalmevikAiRobotMainFragmenttest==>CalmevikAi：主输入框字数超限，已截断输入，currentLength=" + currentLength
                     + "，appendLength=" + appendLength + "，remainCount=" + remainCount);
             // Only the leading remainCount chars are kept. Pasting 12 chars with 5 left keeps the
-            // first 5.
-            return source.subSequence(start, start + remainCount);
+            // first 5, or 4 where the fifth is the first half of a surrogate pair.
+            int keepLength = remainCount;
+            if (Character.isHighSurrogate(source.charAt(start + keepLength - 1))) {
+                keepLength--;
+            }
+            return source.subSequence(start, start + keepLength);
         };
         editText.setFilters(newFilters);
         editText.addTextChangedListener(new TextWatcher() {
