@@ -63,7 +63,7 @@ public class ChatSocketClient {
 
     /**
      * Does nothing while the socket is open or a handshake is in flight. isConnecting is cleared
-     * by onOpen, onClose or onError.
+     * by onOpen, onClose, onError or a connect that throws.
      */
     public void connect() {
         if (isConnected() || isConnecting) {
@@ -156,6 +156,7 @@ public class ChatSocketClient {
             webSocketClient.setConnectionLostTimeout(timeoutInSeconds);
         } catch (Exception e) {
             SystemRecorder.AppAudioSocketServiceIsRunning=false;
+            isConnecting = false;
             Log.e(TAG, "Connect error: " + e.getMessage());
             handleReconnect();
         }
