@@ -263,6 +263,7 @@ public class DealAudioOnlySocketManager {
             webSocketClient.setConnectionLostTimeout((int) TimeUnit.MINUTES.toSeconds(1));
         } catch (AssertionError | Exception e) {
             SystemRecorder.AppAudioSocketServiceIsRunning = false;
+            isConnecting = false;
             LogUtil.e(TAG + "Connect error: " + e.getMessage());
             // An AssertionError during connect is only logged. Any other exception schedules a
             // reconnect.
