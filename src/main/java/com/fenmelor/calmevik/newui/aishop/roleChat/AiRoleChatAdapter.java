@@ -183,7 +183,7 @@ public class AiRoleChatAdapter extends BaseDidoQuickAdapter<GetChatGptUserList.D
                 helper.setGone(R.id.ll_new_conversation, true);
                 helper.setGone(R.id.v_divider, false);
             } else {
-
+                helper.setGone(R.id.ll_new_conversation, false);
                 helper.setGone(R.id.v_divider, false);
             }
         }
