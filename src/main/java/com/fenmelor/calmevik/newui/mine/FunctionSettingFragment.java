@@ -23,6 +23,8 @@ import com.calmevik.common.util.EventBusUtil;
 import com.calmevik.common.util.LanguageUtil;
 import com.calmevik.common.util.SharePreferenceUtils;
 
+import java.util.Locale;
+
 /**
  * Settings screen for the fourth tab's type (0 shop, 1 health), the theme and the language. The
  * type is stored under "nav_fourth_tab_type", which the static accessors below also read.
@@ -217,12 +219,13 @@ public class FunctionSettingFragment extends BaseFragment {
 
     /**
      * Order matters. The traditional-Chinese codes ("zh_" exactly, or zh_hk, zh_mo or zh_tw
-     * prefixes) must be tested before the plain "zh" prefix, otherwise "zh_hk" would show as
+     * prefixes in any letter case, as getSysLanguage gives "zh_HK") must be tested before the plain "zh" prefix, otherwise "zh_hk" would show as
      * simplified. Null and unknown codes fall back to the simplified-Chinese name.
      */
     private String getLanguageDisplayName(String language) {
         if (language == null) return getString(R.string.P_v1_24_0center_25);
-        if ("zh_".equals(language) || language.startsWith("zh_hk") || language.startsWith("zh_mo") || language.startsWith("zh_tw")) {
+        String lower = language.toLowerCase(Locale.ROOT);
+        if ("zh_".equals(language) || lower.startsWith("zh_hk") || lower.startsWith("zh_mo") || lower.startsWith("zh_tw")) {
             return getString(R.string.P_v1_24_0center_26);
         }
         if (language.startsWith("zh")) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Function setting (FragmentContentActivity 23), opened from the mine page's ll_func: home type and language. */
@@ -52,6 +54,14 @@ public class FunctionSettingFragmentTest {
         list.getOnItemClickListener().onItemClick(list, rows, 4);
         assertEquals(language.getString(R.string.m_main_9), ShadowToast.getTextOfLatestToast());
         assertEquals(null, Shadows.shadowOf(language).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rHK")
+    public void withNoLanguageChosenAHongKongPhoneIsShownTraditionalChinese() throws Exception {
+        Activity settings = open(new Intent(MyApplication.getInstance(), FragmentContentActivity.class).putExtra("fragment_tag", 23));
+        assertEquals(settings.getString(R.string.P_v1_24_0center_26),
+                String.valueOf(((TextView) settings.findViewById(R.id.tv_language)).getText()));
     }
 
     private static Activity open(Intent intent) throws InterruptedException {
