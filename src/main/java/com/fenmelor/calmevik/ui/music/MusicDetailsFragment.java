@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -403,7 +404,7 @@ public class MusicDetailsFragment extends Fragment {
     private void upDateUI(String album_img, String songname, String singernames) {
         // RoundedCorners takes its radius in pixels. DiskCacheStrategy.ALL caches both the source
         // and the transformed image.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(50));
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(50));
 
         Glide.with(this).load(album_img).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
