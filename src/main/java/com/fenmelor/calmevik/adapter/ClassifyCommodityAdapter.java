@@ -33,14 +33,9 @@ public class ClassifyCommodityAdapter extends RecyclerView.Adapter<ClassifyCommo
         if(beans == null){
             return;
         }
-        // An empty list triggers a full refresh so old rows are cleared. A non-empty list
-        // replaces the current rows and also triggers a full refresh.
+        // Any list, empty or not, replaces the current rows and triggers a full refresh.
         this.beans = beans;
-        if(beans.size() == 0){
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public ClassifyCommodityAdapter(List<CommodityListResult.DataDTO> beans, AppCompatActivity context) {

@@ -40,17 +40,13 @@ public class CollectListAdapter extends RecyclerView.Adapter<CollectListAdapter.
     private MeViewModel viewModel;
 
     /**
-     * Null is ignored and the current list is kept. An empty list triggers a full refresh. A
-     * non-empty list also triggers a full refresh, and then replaces the field.
+     * Null is ignored and the current list is kept. Any other list, empty or not, replaces the
+     * field and triggers a full refresh.
      */
     public void setBeans(List<CollectListResult.DataDTO> beans) {
         if (beans == null) return;
-        if (beans.size() == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyDataSetChanged();
-        }
         this.beans = beans;
+        notifyDataSetChanged();
     }
 
     /**

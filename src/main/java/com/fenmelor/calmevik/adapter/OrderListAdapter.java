@@ -53,18 +53,15 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     }
 
     /**
-     * A null list is ignored. An empty list triggers a full redraw.
+     * A null list is ignored. Any other list, empty or not, replaces the rows and triggers a full
+     * redraw.
      */
     public void setBeans(List<OrderListResult.DataDTO> beans) {
         if (beans == null) {
             return;
         }
         this.beans =beans;
-        if(beans.size()==0){
-            notifyDataSetChanged();
-        }else{
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
     private AppCompatActivity mContext;
     /**
