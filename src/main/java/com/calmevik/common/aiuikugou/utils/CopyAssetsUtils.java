@@ -2,7 +2,8 @@ package com.calmevik.common.aiuikugou.utils;
 
 import android.content.Context;
 
-import java.io.Closeable;
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -69,16 +70,7 @@ public class CopyAssetsUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(in);
-            closeQuietly(out);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
+            CloseUtils.closeIOQuietly(in, out);
         }
     }
 }
