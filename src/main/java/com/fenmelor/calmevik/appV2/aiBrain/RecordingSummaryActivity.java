@@ -1164,8 +1164,8 @@ public class RecordingSummaryActivity extends BaseActivity {
         refreshInterruptedRecord();
         if (interruptedRecord != null && TextUtils.equals(interruptedRecord.fileId, handledUploadSuccessFileId)) {
             InterruptedRecordingStore.clear();
+            refreshInterruptedRecord();
         }
-        refreshInterruptedRecord();
         pendingUploadItem = null;
         scheduleUploadSuccessRefresh();
     }
