@@ -591,9 +591,7 @@ public class PermissionManageActivity extends AppCompatActivity {
         if (loadingHandler != null) {
             loadingHandler.removeCallbacks(loadingRunnable);
         }
-        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
-            myLoadingDialog.dismissDialog();
-        }
+        dismissMyLoadingDialog();
         myLoadingDialog = new MyLoadingDialog(this);
         myLoadingDialog.startDialog(message);
         loadingHandler.postDelayed(loadingRunnable, 10 * 1000);
@@ -603,9 +601,7 @@ public class PermissionManageActivity extends AppCompatActivity {
         if (loadingHandler != null) {
             loadingHandler.removeCallbacks(loadingRunnable);
         }
-        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
-            myLoadingDialog.dismissDialog();
-        }
+        dismissMyLoadingDialog();
         myLoadingDialog = new MyLoadingDialog(this);
         myLoadingDialog.startDialog();
         loadingHandler.postDelayed(loadingRunnable, 10 * 1000);
@@ -619,9 +615,7 @@ public class PermissionManageActivity extends AppCompatActivity {
             loadingHandler.removeCallbacks(loadingRunnable);
         }
         this.isShowOutTimeTip = isShowOutTimeTip;
-        if (myLoadingDialog != null && myLoadingDialog.isShowing()) {
-            myLoadingDialog.dismissDialog();
-        }
+        dismissMyLoadingDialog();
         myLoadingDialog = new MyLoadingDialog(this);
         myLoadingDialog.startDialog();
         loadingHandler.postDelayed(loadingRunnable, timeOut_ms);
