@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.iflytek.aiui.AIUIAgent;
@@ -832,12 +833,7 @@ public class AiUiViewModel extends BaseViewModel {
                 emitter.onNext(true);
             } catch (Exception e) {
                 e.printStackTrace();
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (Exception ignored) {
-                    }
-                }
+                CloseUtils.closeIOQuietly(fis);
                 KLog.i(TAG, "音频读取失败");
                 // Reset on failure so the check above does not block later calls. The listener
                 // then gets onWriteAudioOver(false).
