@@ -94,15 +94,14 @@ public class DialogTranslate extends Dialog {
     }
 
     private void initData() {
-        // The observer is registered with the passed owner, not with the dialog, so it is removed
-        // in onStop and registered again in onStart.
+        // The observer is registered with the passed owner, not with the dialog, so it is
+        // registered in onStart and removed in onStop.
         mListObserver = new Observer<List<ContentBean>>() {
             @Override
             public void onChanged(List<ContentBean> contentBeans) {
                 mAdapter.setList(contentBeans);
             }
         };
-        mViewModel.getCommonList().observe(mLifecycleOwner, mListObserver);
         mViewModel.getLanguageList();
     }
 
