@@ -63,7 +63,6 @@ public class CalmevikAiChatFragment extends BaseFragment implements OnCommentLis
     private MyOnPageChangeCallback myOnPageChangeCallback;
     private float height;
     private AiChatTabRecentUserAdapter recentUserAdapter;
-    private List dialogData;
 
     @Override
     protected int layoutId() {
@@ -147,22 +146,19 @@ public class CalmevikAiChatFragment extends BaseFragment implements OnCommentLis
 
     public void setAdapterListener() {
         recentUserAdapter.setOnItemClickListener((adapter, view, position) -> {
-            dialogData = recentUserAdapter.getData();
-            showDialogAiIntroduce(position, ((GetChatGptClassifyIdListResult.DataDTO) dialogData.get(position)).getDescription());
+            showDialogAiIntroduce(recentUserAdapter.getData(), position, ((GetChatGptClassifyIdListResult.DataDTO) recentUserAdapter.getData().get(position)).getDescription());
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            dialogData = mAdapter.getData();
-            showDialogAiIntroduce(position, ((GetChatGptClassifyIdListResult.DataDTO) dialogData.get(position)).getDescription());
+            showDialogAiIntroduce(mAdapter.getData(), position, ((GetChatGptClassifyIdListResult.DataDTO) mAdapter.getData().get(position)).getDescription());
 
         });
     }
 
-    private void showDialogAiIntroduce(int position, String description) {
+    private void showDialogAiIntroduce(List data, int position, String description) {
         // One dialog is reused. Its confirm listener is replaced on each show so it opens the item
         // that was tapped last.
         if (dialogAiIntroduce == null)
             dialogAiIntroduce = new DialogAiIntroduce(getActivity());
-        List data = dialogData;
         dialogAiIntroduce.setOnConfirmListener(() -> {
             GetChatGptClassifyIdListResult.DataDTO dataDTO = (GetChatGptClassifyIdListResult.DataDTO) data.get(position);
             Intent intent2 = new Intent(getContext(), AiChatGptXinActivity.class);
