@@ -192,7 +192,7 @@ public class CalmevikAiReplyToneFragment extends BaseFragment {
             if (result == null || pendingToneItem == null) {
                 return;
             }
-            CalmevikAiReplyToneItem resultToneItem = inFlightToneItems.isEmpty() ? pendingToneItem : inFlightToneItems.remove(0);
+            CalmevikAiReplyToneItem resultToneItem = inFlightToneItems.remove(0);
             LogUtil.d(TAG + "test==>CalmevikAi：更新回复音色结果，success=" + result + "，voiceId=" + resultToneItem.getId());
             if (result) {
                 CalmevikAiSettingCache.saveReplyVoice(requireContext(), resultToneItem.getId(), resultToneItem.getVoiceCode(), resultToneItem.getTitle());

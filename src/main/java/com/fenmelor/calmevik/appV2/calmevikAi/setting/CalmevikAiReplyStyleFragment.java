@@ -116,7 +116,7 @@ public class CalmevikAiReplyStyleFragment extends BaseFragment {
             if (success == null || pendingStyleItem == null) {
                 return;
             }
-            CalmevikAiReplyStyleItem resultStyleItem = inFlightStyleItems.isEmpty() ? pendingStyleItem : inFlightStyleItems.remove(0);
+            CalmevikAiReplyStyleItem resultStyleItem = inFlightStyleItems.remove(0);
             LogUtil.d("CalmevikAiReplyStyleFragmenttest==>CalmevikAi：更新回复风格结果="
                     + success + "，styleId=" + resultStyleItem.getId());
             // The cache and the checkmark change only after the server confirms. On failure the
