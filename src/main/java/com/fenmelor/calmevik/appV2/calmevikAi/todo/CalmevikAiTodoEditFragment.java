@@ -168,12 +168,13 @@ public class CalmevikAiTodoEditFragment extends BaseFragment {
                 requireActivity().finish();
             }
         });
-        // Errors are only logged. The page stays open with nothing shown to the user.
+        // Errors are logged and shown as a toast. The page stays open with the user's edits.
         todoViewModel.errorMessageLiveData.observe(getViewLifecycleOwner(), errorMessage -> {
             if (TextUtils.isEmpty(errorMessage)) {
                 return;
             }
             LogUtil.d("CalmevikAiTodoEditFragmenttest==>CalmevikAi：待办编辑请求错误=" + errorMessage);
+            ToastUtils.show(String.valueOf(errorMessage));
         });
     }
 
