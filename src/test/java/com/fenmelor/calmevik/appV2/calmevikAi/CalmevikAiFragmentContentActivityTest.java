@@ -124,6 +124,8 @@ public class CalmevikAiFragmentContentActivityTest {
         assertTrue(AppHost.settleUntil(() -> !shows(todo, "buy green tea"), 15_000));
         todo.findViewById(R.id.tv_todo_tab_completed).performClick();
         assertTrue(AppHost.settleUntil(() -> shows(todo, "buy green tea"), 15_000));
+        // The completed tab's header is its own title, not the pending tab's.
+        assertEquals(app.getString(R.string.aiChat_model_243, 1), ((TextView) todo.findViewById(R.id.tv_todo_section_title)).getText().toString());
 
         row(todo).findViewById(R.id.layout_todo_right).performClick();
         AppHost.settle(300);

@@ -506,7 +506,7 @@ public class CalmevikAiTodoFragment extends BaseFragment {
             emptyTitleView.setText(R.string.aiChat_model_62);
             emptyDescView.setText(R.string.aiChat_model_244);
         } else {
-            sectionTitleView.setText(getString(R.string.aiChat_model_242, displayTotal));
+            sectionTitleView.setText(getString(R.string.aiChat_model_243, displayTotal));
             emptyTitleView.setText(R.string.aiChat_model_245);
             emptyDescView.setText(R.string.aiChat_model_246);
         }
