@@ -316,11 +316,11 @@ public class TodoViewModel extends BaseDidoViewModel {
     private TodoListRequest buildSafeRequest(TodoListRequest request) {
         TodoListRequest safeRequest = new TodoListRequest();
         // Page and size are clamped to at least 1, so 0 or negative values never reach the query
-        // string. A null request falls back to page 1 with the inherited pageSize and no status
-        // filter.
+        // string. A null request falls back to page 1 with the inherited pageSize, and a missing
+        // status falls back to the stored status filter.
         safeRequest.setPage(request == null ? 1 : Math.max(1, request.getPage()));
         safeRequest.setSize(request == null ? pageSize : Math.max(1, request.getSize()));
-        safeRequest.setStatus(request == null ? null : request.getStatus());
+        safeRequest.setStatus(request == null || request.getStatus() == null ? statusFilter : request.getStatus());
         return safeRequest;
     }
 
