@@ -938,7 +938,7 @@ class AiRingControlFragment : BaseFragment() {
                         currentWorkState = 0
                         ringDeviceConfigBean.touchWorkState = currentWorkState
                         renderTouchWorkState(currentWorkState)
-                        ToastUtils.showLong(getString(R.string.set_success))
+                        if (isAdded) ToastUtils.showLong(getString(R.string.set_success))
                     }
                 }
             }
