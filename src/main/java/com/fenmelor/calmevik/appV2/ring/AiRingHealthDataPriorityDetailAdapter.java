@@ -7,6 +7,8 @@ import com.calmevik.common.adapter.base_adapter.BaseDidoQuickAdapter;
 import com.calmevik.common.adapter.base_adapter.viewhodel.BaseDidoViewHolder;
 import com.calmevik.common.util.GlideUtil;
 
+import java.util.List;
+
 public class AiRingHealthDataPriorityDetailAdapter extends BaseDidoQuickAdapter<AiRingHealthDataPriorityDetailAdapter.DevicePriorityItem, BaseDidoViewHolder> {
 
     private OnDragHandleLongClickListener onDragHandleLongClickListener;
@@ -17,6 +19,15 @@ public class AiRingHealthDataPriorityDetailAdapter extends BaseDidoQuickAdapter<
 
     public void setOnDragHandleLongClickListener(OnDragHandleLongClickListener listener) {
         this.onDragHandleLongClickListener = listener;
+    }
+
+    /**
+     * A partial update (the "tag" payload) rebinds the row in the same holder, so a row being
+     * dragged keeps its view.
+     */
+    @Override
+    protected void convert(BaseDidoViewHolder helper, DevicePriorityItem item, List<?> payloads) {
+        convert(helper, item);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class AiRingHealthDataPriorityDetailFragment extends BaseFragment {
                     ? getString(R.string.ai_ring_health_priority_preferred)
                     : "");
         }
-        adapter.notifyDataSetChanged();
+        adapter.notifyItemRangeChanged(0, data.size(), "tag");
         if (!data.isEmpty()) {
             viewModel.updatePriorityDevice(getHealthModuleId(), data.get(0).getUserDeviceId());
         }
