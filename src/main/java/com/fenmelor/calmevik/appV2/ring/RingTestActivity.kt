@@ -767,6 +767,8 @@ class RingTestActivity : BaseActivity() {
                         binding.btnConnect.isEnabled = true
                     }
 
+                } else {
+                    runOnUiThread { binding.btnConnect.isEnabled = true }
                 }
             } })
 
@@ -915,8 +917,8 @@ class RingTestActivity : BaseActivity() {
     }
 
     private fun appendLog(msg: String) {
-        // Touches a view, so it must run on the UI thread.
-        binding.tvLog.append("\n$msg")
+        // Touches a view, so the append always runs on the UI thread.
+        runOnUiThread { binding.tvLog.append("\n$msg") }
     }
 
     private val connectCallback = object : AizoDeviceConnectCallback {
@@ -970,6 +972,7 @@ class RingTestActivity : BaseActivity() {
         // Stops the main-looper handler from calling the SDK for this activity after it is
         // destroyed.
         stopSportPolling()
+        ServiceSdkCommandV2.removeCallback(connectCallback)
         instance = null
     }
 }
