@@ -38,6 +38,7 @@ public class AiRingAlarmEditFragment extends BaseFragment {
     private static final int OP_TYPE_ADD = 1;
     private static final int OP_TYPE_UPDATE = 3;
     private static final int DEFAULT_DURATION = 5;
+    private static final long LOADING_TIMEOUT_MS = 10_000L;
 
     private FragmentAiRingAlarmEditBinding binding;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -263,6 +264,8 @@ public class AiRingAlarmEditFragment extends BaseFragment {
             mLoadingDialog.setCancelable(false);
         }
         mLoadingDialog.show();
+        mainHandler.removeCallbacks(loadingTimeoutRunnable);
+        mainHandler.postDelayed(loadingTimeoutRunnable, LOADING_TIMEOUT_MS);
     }
 
     private void hideLoadingDialog() {
