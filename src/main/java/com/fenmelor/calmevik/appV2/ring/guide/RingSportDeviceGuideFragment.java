@@ -49,6 +49,8 @@ public class RingSportDeviceGuideFragment extends BaseFragment {
         // Rows can be dragged up or down. A swipe flag of 0 turns swiping off, so onSwiped is
         // never called.
         itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
+            private boolean moved;
+
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 int fromPosition = viewHolder.getBindingAdapterPosition();
@@ -66,10 +68,18 @@ public class RingSportDeviceGuideFragment extends BaseFragment {
                 // on screen.
                 Collections.swap(data, fromPosition, toPosition);
                 adapter.notifyItemMoved(fromPosition, toPosition);
-                // This runs on every step of a drag, so the view model may be updated several
-                // times during one gesture.
-                refreshPriorityTags();
+                // Labels and the view model are refreshed once, when the drag ends.
+                moved = true;
                 return true;
+            }
+
+            @Override
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                super.clearView(recyclerView, viewHolder);
+                if (moved) {
+                    moved = false;
+                    refreshPriorityTags();
+                }
             }
 
             @Override
