@@ -78,6 +78,10 @@ public final class RingMessageNotifyHelper {
         final Set<String> addedPackages = new HashSet<>();
         final List<NotifyAppInfo> appInfoList = new ArrayList<>();
 
+        // Runs before the launcher pass, so the SMS handler is added with smsApp true and the
+        // duplicate check skips it in the launcher pass.
+        addSmsAppIfNeeded(context, pm, appInfoList, addedPackages, selectedPkg);
+
         final Intent launcherIntent = new Intent(Intent.ACTION_MAIN);
         launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // Only apps with a launcher entry are offered.
@@ -87,7 +91,7 @@ public final class RingMessageNotifyHelper {
                 continue;
             }
             final ApplicationInfo applicationInfo = resolveInfo.activityInfo.applicationInfo;
-            // System apps are skipped here. The SMS handler below can still be added even if it is
+            // System apps are skipped here. The SMS handler above can still be added even if it is
             // a system app.
             if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 continue;
@@ -101,10 +105,6 @@ public final class RingMessageNotifyHelper {
                     applicationInfo.packageName
             );
         }
-
-        // Runs after the launcher pass. If the SMS handler was already added there, the duplicate
-        // check rejects it, so that entry keeps smsApp false and is sorted by name.
-        addSmsAppIfNeeded(context, pm, appInfoList, addedPackages, selectedPkg);
 
         // The SMS entry comes first, then the rest by label ignoring case. For example "alpha"
         // sorts before "Beta".
@@ -293,9 +293,9 @@ public final class RingMessageNotifyHelper {
             return false;
         }
         for (String selectedPackage : selectedPackages) {
-            // A selected package matches by exact package name. It also matches as a substring of
-            // the notification key or channel id. So "com.foo" also matches text containing
-            // "com.foobar".
+            // A selected package matches by exact package name. It also matches when it appears as
+            // a whole package name in the notification key or channel id. So "com.foo" does not
+            // match text containing only "com.foobar".
             if (TextUtils.equals(selectedPackage, packageName)) {
                 return true;
             }
@@ -310,9 +310,24 @@ public final class RingMessageNotifyHelper {
     }
 
     private static boolean containsPackage(String text, String packageName) {
-        return !TextUtils.isEmpty(text)
-                && !TextUtils.isEmpty(packageName)
-                && text.contains(packageName);
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        int index = text.indexOf(packageName);
+        while (index >= 0) {
+            final int end = index + packageName.length();
+            final boolean startOk = index == 0 || !isPackageNameChar(text.charAt(index - 1));
+            final boolean endOk = end == text.length() || !isPackageNameChar(text.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            index = text.indexOf(packageName, index + 1);
+        }
+        return false;
+    }
+
+    private static boolean isPackageNameChar(char c) {
+        return Character.isLetterOrDigit(c) || c == '_' || c == '.';
     }
 
     /**
