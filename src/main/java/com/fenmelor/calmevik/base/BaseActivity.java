@@ -360,6 +360,14 @@ public class BaseActivity extends PermissionManageActivity {
         }
         ActivityCollector.removeActivity(this);
         EventBus.getDefault().unregister(this);
+        if (sppConn != null) {
+            unbindService(sppConn);
+            sppConn = null;
+        }
+        if (conn != null) {
+            unbindService(conn);
+            conn = null;
+        }
     }
 
 
@@ -927,6 +935,9 @@ public class BaseActivity extends PermissionManageActivity {
      */
     protected void initDeviceSppConnect() {
         Intent bluetoothServiceIntent = new Intent(this, SppService.class);
+        if (sppConn != null) {
+            unbindService(sppConn);
+        }
         sppConn = new MySppConnection();
         startService(bluetoothServiceIntent);
         bindService(bluetoothServiceIntent, sppConn, BIND_AUTO_CREATE);
@@ -966,9 +977,12 @@ public class BaseActivity extends PermissionManageActivity {
             CopyAssetsUtils.portingFile(this);
 
             Intent aiUIServiceIntent = new Intent(this, AIUIService.class);
-            conn = new MyConnection();
             startService(aiUIServiceIntent);
-            bindService(aiUIServiceIntent, conn, BIND_AUTO_CREATE);
+            runOnUiThread(() -> {
+                if (isDestroyed()) return;
+                conn = new MyConnection();
+                bindService(aiUIServiceIntent, conn, BIND_AUTO_CREATE);
+            });
         }).start();
     }
 
@@ -1106,7 +1120,9 @@ public class BaseActivity extends PermissionManageActivity {
         // Unbind errors are only logged, and the finally block stops the service in every case.
         try {
             if (aiChatWakeupServiceConnection != null) {
-                unbindService(aiChatWakeupServiceConnection);
+                getApplicationContext().unbindService(aiChatWakeupServiceConnection);
+                aiChatWakeupServiceConnection = null;
+                aiChatBinder = null;
             }
         } catch (Exception e) {
             LogUtil.d("stopAIChatWakeupService error：" + e.toString());
