@@ -58,7 +58,7 @@ public class DeviceBaseViewModel extends BaseViewModel {
         return BleManager.getInstance().isConnected(connectingDevice);
     }
 
-    public int countMtu = -1;
+    public volatile int countMtu = -1;
     private Thread mtuThread = null;
     private BleMtuChangedCallback bleMtu23ChangedCallback = new BleMtuChangedCallback() {
         @Override
@@ -78,8 +78,8 @@ public class DeviceBaseViewModel extends BaseViewModel {
                     // 500 ms pause. The counter is shared by all three callbacks until a success
                     // resets it.
                     if (countMtu < 3) {
-                        setMaxMtu23();
                         countMtu += 1;
+                        setMaxMtu23();
                     }
                 });
                 mtuThread.start();
@@ -107,8 +107,8 @@ public class DeviceBaseViewModel extends BaseViewModel {
                         throw new RuntimeException(e);
                     }
                     if (countMtu < 3) {
-                        setMtu();
                         countMtu += 1;
+                        setMtu();
                     }
                 });
                 mtuThread.start();
@@ -134,8 +134,8 @@ public class DeviceBaseViewModel extends BaseViewModel {
                         throw new RuntimeException(e);
                     }
                     if (countMtu < 3) {
-                        setMtu512();
                         countMtu += 1;
+                        setMtu512();
                     }
                 });
                 mtuThread.start();
