@@ -166,6 +166,7 @@ public abstract class PermissionDealwithFragment extends BaseFragment {
                             .setNegativeButton(getString(R.string.main_aty_cancel),
                                     (dialog, which) -> {
                                         //取消拒绝了
+                                        isShowingGPSDialog = false;
                                     })
                             .setPositiveButton(getString(R.string.main_aty_setting),
                                     (dialog, which) -> {
