@@ -12,11 +12,11 @@ public class NowWeather {
     }
 
     public String getAddress() {
-        return address;
+        return location;
     }
 
     public WeatherDTO getWeather() {
-        return weather;
+        return weatherDTO;
     }
 
     public static class WeatherDTO {
