@@ -21,6 +21,7 @@ import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.util.BluetoothUtil;
 import com.calmevik.common.base.OnA2DPConnectListener;
 import com.fenmelor.calmevik.base.AdvertisingField;
+import com.blankj.utilcode.util.CloseUtils;
 import com.calmevik.common.util.LogUtil;
 import com.calmevik.common.util.ToastUtils;
 
@@ -190,7 +191,7 @@ public class A2DPManager {
             String action = intent.getAction();
             Log.d(TAG, "action:" + action);
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-            if (device == null) {
+            if (device == null && !BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 return;
             }
             if (targetConnectDeviceName == null) {
@@ -304,6 +305,8 @@ public class A2DPManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mAdapter.closeProfileProxy(profile, proxy);
             }
         }
 
@@ -429,17 +432,22 @@ public class A2DPManager {
     @SuppressLint("MissingPermission")
     public void pair(final BluetoothDevice con) {
         //通过建立RFCOMM连接触发配对
-        HandlerThread thread = new HandlerThread("pair");
+        final HandlerThread thread = new HandlerThread("pair");
         thread.start();
         new Handler(thread.getLooper()).post(new Runnable() {
             @Override
             public void run() {
+                BluetoothSocket socket = null;
                 try {
 
                     Method createRfcommSocket = con.getClass().getMethod("createRfcommSocket", int.class);
-                    ((BluetoothSocket) createRfcommSocket.invoke(con, 1)).connect();
+                    socket = (BluetoothSocket) createRfcommSocket.invoke(con, 1);
+                    socket.connect();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                } finally {
+                    CloseUtils.closeIOQuietly(socket);
+                    thread.quit();
                 }
             }
         });
@@ -511,7 +519,7 @@ public class A2DPManager {
                 case BluetoothDevice.DEVICE_TYPE_CLASSIC:
                     // Only the classic type is matched by name; dual-mode devices are never
                     // recorded.
-                    if (device.getName().equals(deviceName)) {
+                    if (device.getName() != null && device.getName().equals(deviceName)) {
                         connectedDevice = device;
                     }
                     deviceType = "经典";
