@@ -35,7 +35,7 @@ public class BLESPPUtils {
 
     /**
      * An AsyncTask can be executed only once, so this instance serves a single connection attempt.
-     * A repeated execute throws, and connect(String) catches it.
+     * connect(String) replaces it with a new task once it has been executed.
      */
     private ConnectTask mConnectTask = new ConnectTask();
     public OnBluetoothAction mOnBluetoothAction;
@@ -67,6 +67,7 @@ public class BLESPPUtils {
             logD("onDestroy，开始释放资源");
             mConnectTask.isRunning = false;
             mConnectTask.stopMyConnectTask();
+            tvLog = null;
         }catch (Exception e){
             LogUtil.e(e.toString());
         }
@@ -120,12 +121,20 @@ public class BLESPPUtils {
         }
         // The callback is copied into the task just before execute, so the running task keeps the
         // callback it started with.
+        if(mConnectTask.getStatus() != AsyncTask.Status.PENDING){
+            ConnectTask nextTask = new ConnectTask();
+            nextTask.stopString = mConnectTask.stopString;
+            mConnectTask = nextTask;
+        }
         mConnectTask.onBluetoothAction = mOnBluetoothAction;
         try {
             LogUtil.e("test==>发起SPP连接：" + deviceMac);
             mConnectTask.execute(deviceMac);
         }catch (Exception e){
             e.printStackTrace();
+            if(mOnBluetoothAction!=null){
+                mOnBluetoothAction.onConnectFailed(e.toString());
+            }
         }
     }
 
