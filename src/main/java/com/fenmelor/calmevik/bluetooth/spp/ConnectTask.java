@@ -91,6 +91,12 @@ public class ConnectTask extends AsyncTask<String, Byte[], Void> {
         } catch (Exception e) {
             e.printStackTrace();
             logD("连接失败:" + e.getMessage());
+            isRunning = false;
+            try {
+                bluetoothSocket.close();
+            } catch (IOException closeException) {
+                closeException.printStackTrace();
+            }
             onBluetoothAction.onCannotConnect("连接失败:" + e.getMessage());
             return null;
         }
@@ -185,6 +191,9 @@ public class ConnectTask extends AsyncTask<String, Byte[], Void> {
                 } else {
                     // -1 means the remote side ended the stream. The task returns without
                     // reporting a failure, and the finally block still releases the Opus manager.
+                    isRunning = false;
+                    inputStream.close();
+                    bluetoothSocket.close();
                     return null;
                 }
                 if (stop_tag == -1){
@@ -301,7 +310,7 @@ public class ConnectTask extends AsyncTask<String, Byte[], Void> {
         long v=0;
         // 将 buffer 内容取出，进行平方和运算
         for (int i = 0; i < buffer.length; i+=2) {
-            v = buffer[i] + buffer[i+1]*128;
+            v = (buffer[i] & 0xff) | (buffer[i+1] << 8);
             sum += v * v;
         }
         // 平方和除以数据总长度，得到音量大小。
