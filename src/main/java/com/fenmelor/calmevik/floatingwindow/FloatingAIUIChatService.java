@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -114,7 +115,9 @@ public class FloatingAIUIChatService extends Service {
         isStarted = true;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
-        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
         layoutParams.format = PixelFormat.RGBA_8888;
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         // NOT_FOCUSABLE leaves key input with the window below. NOT_TOUCH_MODAL passes touches
@@ -146,8 +149,8 @@ public class FloatingAIUIChatService extends Service {
     }
 
     private void showFloatingWindow() {
-        // Without overlay permission nothing is inflated or added, and binding and container stay
-        // unset.
+        // Without overlay permission nothing is inflated or added, binding and container stay
+        // unset, and the service stops itself.
         if (Settings.canDrawOverlays(this)) {
             initBinding();
             displayView = binding.getRoot();
@@ -156,6 +159,8 @@ public class FloatingAIUIChatService extends Service {
             // Must be assigned before showInitDialog, which renders into it.
             container = binding.frameLayoutContainer;
             showInitDialog();
+        } else {
+            stopSelf();
         }
     }
 
@@ -250,6 +255,7 @@ public class FloatingAIUIChatService extends Service {
 
             }
         }
+        if (container == null) return;
         // Cleared first so exactly one card is shown, and so a reused root has no parent when it
         // is added again.
         container.removeAllViews();
@@ -258,8 +264,8 @@ public class FloatingAIUIChatService extends Service {
                 loadShowTipsView(skillBean);
                 break;
             case weather:
-                // Weather results without data fall back to the chat card.
-                if (skillBean.getData() == null) {
+                // Weather results without data or results fall back to the chat card.
+                if (skillBean.getData() == null || skillBean.getData().getResult() == null || skillBean.getData().getResult().isEmpty()) {
                     loadShowTipsView(skillBean);
                 } else
                     loadShowWeatherTipsView(skillBean);
@@ -268,7 +274,10 @@ public class FloatingAIUIChatService extends Service {
                 loadShowMusicTipsView(skillBean);
                 break;
             case cook:
-                loadShowCookbookTipsView(skillBean);
+                if (skillBean.getData() == null || skillBean.getData().getResult() == null || skillBean.getData().getResult().isEmpty()) {
+                    loadShowTipsView(skillBean);
+                } else
+                    loadShowCookbookTipsView(skillBean);
                 break;
         }
     }
@@ -289,7 +298,7 @@ public class FloatingAIUIChatService extends Service {
         // The dismiss listener is set before the early return, so a card with an empty result list
         // can still be closed. Its other fields keep their previous values.
         ivDismiss.setOnClickListener(onClickEvent);
-        if (skillBean.getData().getResult() == null || skillBean.getData().getResult().size() == 0) return;
+        if (skillBean.getData() == null || skillBean.getData().getResult() == null || skillBean.getData().getResult().size() == 0) return;
         SkillBean.MyDAta.ResultDTO result = skillBean.getData().getResult().get(0);
         ivPlayOrPause.setOnClickListener(new OnClickEvent() {
             @Override
