@@ -109,12 +109,18 @@ public class FloatingRecordingService extends Service {
      */
     private void setResultToUI(RTASRShorResultBean rtasrShorResultBean, AutoScrollTextView textView) {
         // Requires initBinding to have run, since both text views are assigned only there.
+        if (textView == null) {
+            return;
+        }
         checkUI();
         // -1 means no sentence is in progress. Otherwise each partial result replaces the text of
         // the previous one in place.
         if (textView.lastStartIndex == -1) {
             // 文字是新的。
             textView.appendText(rtasrShorResultBean.getResult());
+            if (rtasrShorResultBean.getAsrType() == 0) {
+                textView.resetIndex();
+            }
         } else {
             // 识别结果需要更新的上一条记录
             textView.replaceLastModification(rtasrShorResultBean.getResult());
@@ -192,6 +198,10 @@ public class FloatingRecordingService extends Service {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (windowManager != null && displayView != null) {
+            windowManager.removeView(displayView);
+            displayView = null;
+        }
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
@@ -215,7 +225,7 @@ public class FloatingRecordingService extends Service {
     private void showFloatingWindow() {
 
         //判断是否已经开启了“显示在其他应用上层”的权限
-        if (Settings.canDrawOverlays(this)) {
+        if (displayView == null && Settings.canDrawOverlays(this)) {
             // Without the permission nothing is inflated, so binding and both text views stay
             // null.
             binding = LayoutFloatingRecordingBinding.inflate(LayoutInflater.from(this));
@@ -247,6 +257,7 @@ public class FloatingRecordingService extends Service {
         if (windowManager != null
                 && displayView != null) {
             windowManager.removeView(displayView);
+            displayView = null;
         }
         stopSelf();
     }
