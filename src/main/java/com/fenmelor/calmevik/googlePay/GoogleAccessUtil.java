@@ -38,8 +38,8 @@ public class GoogleAccessUtil {
     public static boolean canAccessGoogleByDns() {
         try {
             InetAddress address = InetAddress.getByName(GOOGLE_DNS);
-            // Returns false where ICMP or the echo port is blocked, which makes
-            // isGoogleServiceAvailable fail even if HTTPS would work.
+            // Returns false where ICMP or the echo port is blocked, so isGoogleServiceAvailable
+            // treats this result as informational only.
             return address.isReachable(TIMEOUT_MS);
         } catch (IOException e) {
             LogUtil.e( "canAccessGoogleByDns failed: " + e.getMessage());
@@ -101,7 +101,8 @@ public class GoogleAccessUtil {
      */
     public static boolean isGoogleServiceAvailable(Context context) {
         // Blocking network calls; do not call on the main thread. Checks run in order
-        // (connectivity, then DNS probe, then HTTPS), and the first failure returns false.
+        // (connectivity, then DNS probe, then HTTPS). A failed DNS probe is only logged; the
+        // HTTPS result decides.
         if (!NetworkUtil.isNetworkConnected(context)) {
             LogUtil.d("isGoogleServiceAvailable: no network connection");
             return false;
@@ -109,7 +110,7 @@ public class GoogleAccessUtil {
         boolean dnsOk = canAccessGoogleByDns();
         LogUtil.d("isGoogleServiceAvailable: DNS result=" + dnsOk);
         if (!dnsOk) {
-            return false;
+            LogUtil.d("isGoogleServiceAvailable: DNS probe failed, checking HTTPS");
         }
         boolean httpsOk = canAccessGoogleByHttps();
         LogUtil.d("isGoogleServiceAvailable: HTTPS result=" + httpsOk);
