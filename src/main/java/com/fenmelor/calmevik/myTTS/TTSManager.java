@@ -52,6 +52,9 @@ public class TTSManager {
         // acts on whatever instance the field holds at that moment.
         textToSpeech = new TextToSpeech(MyApplication.getInstance(), status -> {
             if (status == TextToSpeech.SUCCESS) {
+                if (textToSpeech == null) {
+                    return;
+                }
                 // Locale.US is only a readiness probe, and configureTTS switches to the
                 // tagLanguage locale right after. If US English is missing or unsupported, init is
                 // reported failed and no configuration runs.
@@ -131,9 +134,9 @@ public class TTSManager {
     }
 
     private boolean isChineseText(String text) {
-        // matches() needs the whole string to match, hence the surrounding .*. Because '.'
-        // excludes line terminators, text containing a line break never matches.
-        return text.matches(".*[\\u4e00-\\u9fa5]+.*");
+        // matches() needs the whole string to match, hence the surrounding .*. The (?s) flag
+        // lets '.' also match line terminators, so text containing a line break can match.
+        return text.matches("(?s).*[\\u4e00-\\u9fa5]+.*");
     }
 
     /**
