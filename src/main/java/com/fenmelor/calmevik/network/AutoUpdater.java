@@ -20,6 +20,7 @@ import com.calmevik.common.util.AppUtil;
 import com.calmevik.common.util.InstallUtil;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,22 +50,29 @@ public class AutoUpdater {
     private boolean intercept = false;
     private Runnable DownApkWork = new Runnable() {
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream ins = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(apkUrl);
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.connect();
                 int length = conn.getContentLength();
-                InputStream ins = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                ins = conn.getInputStream();
+                fos = new FileOutputStream(apkFile);
 
                 byte[] buf = new byte[1024];
                 int i;
                 int count = 0;
                 while (true && !intercept) {
                     i = ins.read(buf);
-                    count += i;
-                    progress = (int) (((float) count / length) * 100);
+                    if (i > 0) {
+                        count += i;
+                    }
+                    if (length > 0) {
+                        progress = (int) (((float) count / length) * 100);
+                    }
                     // 更新进度
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
                     if (i <= 0) {
@@ -77,6 +85,21 @@ public class AutoUpdater {
                 ins.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(fos);
+                apkFile.delete();
+                mHandler.post(new Runnable() {
+                    public void run() {
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                    }
+                });
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(ins);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     };
@@ -151,6 +174,7 @@ public class AutoUpdater {
             }
         });
         dialog = builder.show();
+        intercept = false;
         DownloadApk();
     }
 
@@ -227,6 +251,16 @@ public class AutoUpdater {
             }
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void setOnPreinstallationListener(OnPreinstallationListener onSuccessInstall) {
