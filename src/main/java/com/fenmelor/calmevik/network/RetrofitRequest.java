@@ -278,7 +278,7 @@ public class RetrofitRequest {
                     BaseCommonResult baseCommonResult = gson.fromJson(result, BaseCommonResult.class);
 
                     if (!TextUtils.isEmpty(result)) {
-                        if (baseCommonResult.getMsg() != null) {
+                        if (baseCommonResult != null && baseCommonResult.getMsg() != null) {
                             LogUtil.d("网络回调callEnqueue：" + baseCommonResult.getMsg());
                         }
                         // Code 4011 wipes every stored preference, including the token, uid and
@@ -286,7 +286,7 @@ public class RetrofitRequest {
                         // EventBus. The handler gets onBeforeResult and nothing after it: no
                         // onResult and no onAfterFailure. The key is removed here because the
                         // return skips the removal at the end.
-                        if (baseCommonResult.getCode() != null&&baseCommonResult.getCode()==4011) {
+                        if (baseCommonResult != null && baseCommonResult.getCode() != null&&baseCommonResult.getCode()==4011) {
                             requestMap.remove(getRequestKey(call));
                             SharePreferenceUtils.clear(MyApplication.getInstance());
                             publishMessageToMainActivity(4012, "退出登录");
@@ -301,7 +301,7 @@ public class RetrofitRequest {
                         // handler must accept a null argument.
                         callback.onResult(null);
                     }
-                } catch (IOException | IllegalStateException e) {
+                } catch (IOException | IllegalStateException | JsonSyntaxException e) {
                     // Reached when reading the body fails. It is also reached on an
                     // IllegalStateException, including one thrown by the handler's own onResult,
                     // since that call sits inside the try. In that case onFailure and
