@@ -26,6 +26,6 @@ public interface RoleRequest {
     Call<ResponseBody> deleteChatHistory(@Body RequestBody body);
 
     // 创建房间
-    @GET("api/livekit/room")
+    @GET
     Call<ResponseBody> createRoom(@Url String url, @QueryMap Map<String, String> map);
 }
