@@ -126,6 +126,9 @@ public class AIMusicMainViewModel extends ViewModel {
      */
     public void togglePlayMode() {
         AiMusicPlayerService instance = AiMusicPlayerService.getInstance();
+        if (instance == null) {
+            return;
+        }
         instance.togglePlayMode();
         if (curMusicPlayMode == 0) {
             DidoUserManager.getInstance().setRecommendPlayerPlayMode(instance.getPlayMode());
@@ -424,10 +427,10 @@ public class AIMusicMainViewModel extends ViewModel {
                                 LogUtil.d("歌曲点赞状态：" + isLiked);
                             }
                         }
-                        callBack.onSongExtraInfo(musics);
                     } catch (Exception e) {
                         LogUtil.e(e.getMessage());
                     }
+                    callBack.onSongExtraInfo(musics);
                 } else {
                     LogUtil.e("获取歌曲额外信息失败");
                     callBack.onSongExtraInfo(musics);
