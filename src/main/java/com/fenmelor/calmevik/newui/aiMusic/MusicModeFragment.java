@@ -302,6 +302,9 @@ public class MusicModeFragment extends BaseFragment {
     private void listenPlayerStatus() {
         // service未初始化
         if (playerService == null) return;
+        playerService.getIsPlayingLiveData().removeObservers(this);
+        playerService.getDurationLiveData().removeObservers(this);
+        playerService.getCurrentPositionLiveData().removeObservers(this);
         if (musicTableAdapter != null) {
             // Pushes the current state at once, without waiting for the next emission.
             musicTableAdapter.setPlayingStatus(Boolean.TRUE.equals(playerService.getIsPlayingLiveData().getValue()));
@@ -403,7 +406,7 @@ public class MusicModeFragment extends BaseFragment {
             musicTableAdapter.setList(musicTableList);
             if (musicTableList != null && !musicTableList.isEmpty()) {
                 ViewGroup.LayoutParams tableLayoutParams = tableNavigationBinding.tableRecy.getLayoutParams();
-                int rows = musicTableList.size() / 2;
+                int rows = (musicTableList.size() + 1) / 2;
                 // Every row is 110 dp tall, so 8 items give 4 rows and 440 dp.
                 int totalHeight = (int) (rows * AppUtil.dp2px(requireActivity(), 110f));
                 tableLayoutParams.height = totalHeight;
@@ -482,7 +485,7 @@ public class MusicModeFragment extends BaseFragment {
             musicTableAdapter.setSelectedPosition(-1);
             tableTopAdapter.setSelectedPosition(tableTopIndex);
             binding.tvTestTitle.setText(categoryList.get(tableTopIndex).getName());
-        } else {
+        } else if (!categoryList.isEmpty()) {
             musicTableAdapter.setSelectedPosition(-1);
             tableTopAdapter.setSelectedPosition(0);
             binding.tvTestTitle.setText(categoryList.get(0).getName());
