@@ -517,6 +517,11 @@ public class AiMusicChatActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                adapter.finishStreaming(false, false);
+                // Leaving the screen cancels the request, which also ends here; that needs no toast.
+                if (!TextUtils.isEmpty(error) && !isFinishing()) {
+                    ToastUtils.show(error);
+                }
                 isGenerating = false;
                 binding.btnSend.setEnabled(true);
                 binding.etInput.setEnabled(true);

@@ -1,6 +1,7 @@
 package com.fenmelor.calmevik.newui.aiMusic.aiSongChat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +128,26 @@ public class GenerateSongsActivityTest {
         assertEquals(GenerateSongsActivity.class.getName(), next.getComponent().getClassName());
         String prompt = ((TextView) chat.findViewById(R.id.ai_song_tv1)).getText().toString();
         assertEquals("[verse]\n" + prompt + "\n", next.getStringExtra(GenerateSongsActivity.LYRICS_TV));
+    }
+
+    @Test
+    public void failedLyricsStreamEndsTheLoadingReply() throws Exception {
+        Context app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000007");
+        Intent intent = new Intent(app, AiMusicChatActivity.class).putExtra("aiContent", "");
+        ActivityController<AiMusicChatActivity> screen = Robolectric.buildActivity(AiMusicChatActivity.class, intent).setup();
+        screens.add(screen);
+        AiMusicChatActivity chat = screen.get();
+        AiSongViewModel prompts = org.robolectric.util.ReflectionHelpers.getField(chat, "viewModel");
+        assertTrue(AppHost.settleUntil(() -> prompts.mPromptLiveDataList.getValue() != null && !prompts.mPromptLiveDataList.getValue().isEmpty(), 15_000));
+        // The server can no longer be reached when the lyrics are asked for: nothing listens on port 1.
+        AppHost.pointBackendAt(app, "http://127.0.0.1:1/mystery/");
+        chat.findViewById(R.id.ai_song_tv1).performClick();
+        assertTrue(AppHost.settleUntil(() -> chat.findViewById(R.id.btn_send).isEnabled(), 15_000));
+        List<ChatMessage> messages = ((ChatAdapter) ((androidx.recyclerview.widget.RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter()).getMessages();
+        // The reply's loading stops once the request has failed.
+        assertFalse(messages.get(messages.size() - 1).isStreaming());
     }
 
     @Test
