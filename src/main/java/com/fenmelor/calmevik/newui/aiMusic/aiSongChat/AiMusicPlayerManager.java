@@ -58,7 +58,7 @@ public class AiMusicPlayerManager {
             @Override
             public void run() {
                 // When nothing plays or no listener is set, this returns without re-posting, which
-                // ends the polling chain.
+                // ends the polling chain and clears isUpdatingProgress.
                 if (mediaPlayer != null && mediaPlayer.isPlaying() && progressListener != null) {
                     try {
                         // Positions are in milliseconds and truncated to whole seconds: 1999 ms
@@ -73,6 +73,8 @@ public class AiMusicPlayerManager {
                         e.printStackTrace();
                         stopProgressUpdate();
                     }
+                } else {
+                    isUpdatingProgress = false;
                 }
             }
         };
