@@ -141,6 +141,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void addMessage(ChatMessage message) {
         messages.add(message);
         notifyItemInserted(messages.size() - 1);
+        if (messages.size() > 1) {
+            notifyItemChanged(messages.size() - 2);
+        }
     }
 
     public void finishStreaming(boolean isShowSupplement, boolean isShowAdjust) {
