@@ -65,18 +65,19 @@ public class LrcParser {
                 // Only a 200 response is parsed. Any other status is reported as a failure with
                 // the code in the message.
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    InputStream inputStream = conn.getInputStream();
-                    BufferedReader reader = new BufferedReader(
-                            new InputStreamReader(inputStream, "UTF-8"));
                     StringBuilder content = new StringBuilder();
-                    String line;
-                    // readLine strips the line terminator. Re-adding "\n" keeps the line breaks
-                    // that parseLrcContent splits on.
-                    while ((line = reader.readLine()) != null) {
-                        content.append(line).append("\n");
+                    try (InputStream inputStream = conn.getInputStream();
+                         BufferedReader reader = new BufferedReader(
+                                 new InputStreamReader(inputStream, "UTF-8"))) {
+                        String line;
+                        // readLine strips the line terminator. Re-adding "\n" keeps the line breaks
+                        // that parseLrcContent splits on.
+                        while ((line = reader.readLine()) != null) {
+                            content.append(line).append("\n");
+                        }
+                    } finally {
+                        conn.disconnect();
                     }
-                    reader.close();
-                    inputStream.close();
 
                     String lrcContent = content.toString();
                     Log.d(TAG, "LRC内容大小: " + lrcContent.length() + " 字符");
