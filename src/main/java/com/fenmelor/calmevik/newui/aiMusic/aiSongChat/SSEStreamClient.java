@@ -15,6 +15,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -124,6 +125,7 @@ public class SSEStreamClient {
                     return;
                 }
                 // 将读取流的操作放到工作线程，避免阻塞主线程
+                try {
                 executorService.execute(() -> {
                     try {
                         // Reading moves to the pool so the OkHttp callback returns at once. The
@@ -135,6 +137,10 @@ public class SSEStreamClient {
                         responseBody.close();
                     }
                 });
+                } catch (RejectedExecutionException e) {
+                    responseBody.close();
+                    mainHandler.post(() -> callback.onError("请求已取消: " + e.getMessage()));
+                }
 
             }
         });
