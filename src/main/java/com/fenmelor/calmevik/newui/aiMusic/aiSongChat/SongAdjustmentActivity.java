@@ -73,7 +73,7 @@ public class SongAdjustmentActivity extends BaseActivity {
             public void singleClick(View v) {
                 // The trimmed current text is compared with the trimmed extra. Any difference
                 // opens the exit dialog instead of closing.
-                if(!TextUtils.equals(binding.songEditTv.getText().toString().trim(), lyricsData == null ? null : lyricsData.trim())){
+                if(!TextUtils.equals(binding.songEditTv.getText().toString().trim(), lyricsData == null ? "" : lyricsData.trim())){
                     showExitDialog();
                 }else{
                     finish();
@@ -105,7 +105,7 @@ public class SongAdjustmentActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if(!TextUtils.equals(binding.songEditTv.getText().toString().trim(), lyricsData == null ? null : lyricsData.trim())){
+                if(!TextUtils.equals(binding.songEditTv.getText().toString().trim(), lyricsData == null ? "" : lyricsData.trim())){
                     showExitDialog();
                 }else{
                     finish();
@@ -141,6 +141,7 @@ public class SongAdjustmentActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("newEdit",binding.songEditTv.getText().toString().trim());
                     setResult(RESULT_OK, intent);
+                    FmExitDialog.dismissDialog();
                     finish();
                 }
             }
