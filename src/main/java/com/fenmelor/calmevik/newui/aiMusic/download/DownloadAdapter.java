@@ -159,7 +159,7 @@ public class DownloadAdapter
     }
 
     /**
-     * Only the first payload is read. A DownloadPayload updates just the bar and text.
+     * When every payload is a DownloadPayload, the newest one updates just the bar and text.
      * PAYLOAD_STATUS, any other payload, or no payload falls through to the full bind.
      */
     @Override
@@ -171,9 +171,16 @@ public class DownloadAdapter
 
         if (!payloads.isEmpty()) {
 
-            Object payload = payloads.get(0);
+            Object payload = payloads.get(payloads.size() - 1);
 
-            if (payload instanceof DownloadPayload) {
+            boolean progressOnly = true;
+            for (Object p : payloads) {
+                if (!(p instanceof DownloadPayload)) {
+                    progressOnly = false;
+                }
+            }
+
+            if (progressOnly) {
 
                 bindProgress(
                         holder,
