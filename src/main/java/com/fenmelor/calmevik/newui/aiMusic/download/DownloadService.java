@@ -10,6 +10,8 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.room.aimusic.DownloadDao;
@@ -18,6 +20,7 @@ import com.fenmelor.calmevik.room.aimusic.DownloadStatus;
 import com.fenmelor.calmevik.room.aimusic.DownloadTaskEntity;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.List;
@@ -76,6 +79,9 @@ public class DownloadService extends Service {
     private final ConcurrentHashMap<Long, Boolean> startingTasks =
             new ConcurrentHashMap<>();
 
+    private LiveData<List<DownloadTaskEntity>> taskLiveData;
+    private final Observer<List<DownloadTaskEntity>> taskObserver = this::dispatchTasks;
+
     private final Object dispatchLock = new Object();
     private final Object poolLock = new Object();
 
@@ -95,8 +101,8 @@ public class DownloadService extends Service {
         startForeground(NOTIFICATION_ID, buildForegroundNotify());
         // observeForever has no lifecycle owner. Every emission of the table reruns dispatchTasks
         // on the main thread with the waiting, running and paused tasks it handles.
-        dao.observeByStatus(DownloadStatus.WAITING, DownloadStatus.DOWNLOADING, DownloadStatus.PAUSED)
-                .observeForever(this::dispatchTasks);
+        taskLiveData = dao.observeByStatus(DownloadStatus.WAITING, DownloadStatus.DOWNLOADING, DownloadStatus.PAUSED);
+        taskLiveData.observeForever(taskObserver);
     }
 
     @Nullable
@@ -140,9 +146,9 @@ public class DownloadService extends Service {
         if (startingTasks.putIfAbsent(t.songId, true) != null) {
             return;
         }
-        // This task's claim is already in the count. If the sum exceeds MAX, the claim is dropped
+        // This task's claim is already in the count. If the claims exceed MAX, the claim is dropped
         // and the task stays WAITING until a later emission.
-        if (runningCalls.size() + startingTasks.size() > MAX) {
+        if (startingTasks.size() > MAX) {
             startingTasks.remove(t.songId);
             return;
         }
@@ -181,9 +187,14 @@ public class DownloadService extends Service {
                 runningCalls.put(t.songId, call);
                 long lastProgressTime = 0;
                 try (Response response = call.execute()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    long startOffset = response.code() == 206 ? existingLength : 0;
                     InputStream inputStream = response.body().byteStream();
                     try (RandomAccessFile rafFile = new RandomAccessFile(file, "rw")) {
-                        rafFile.seek(existingLength);
+                        rafFile.setLength(startOffset);
+                        rafFile.seek(startOffset);
                         byte[] buffer = new byte[8 * 1024];
                         int len;
                         long total = getTotalSize(response, existingLength, t.totalBytes);
@@ -424,6 +435,9 @@ public class DownloadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (taskLiveData != null) {
+            taskLiveData.removeObserver(taskObserver);
+        }
         // shutdownNow interrupts running workers and drops queued ones.
         pool.shutdownNow();
         runningCalls.clear();

@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.newui.aiMusic.download;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +159,36 @@ public class DownloadServiceTest {
         assertEquals(20_000, completed.getValue().stream().filter(task -> task.songId == 7).findFirst().get().totalBytes);
         service.destroy();
         screen.pause().stop().destroy();
+        DownloadDatabase.get(app).closeDb();
+        backend.stop();
+    }
+
+    @Test
+    public void partlyDownloadedSongIsDownloadedWhole() throws Exception {
+        Backend backend = AppHost.startBackend();
+        MyApplication app = MyApplication.getInstance();
+        byte[] song = new byte[20_000];
+        for (int i = 0; i < song.length; i++) {
+            song[i] = (byte) i;
+        }
+        String url = backend.storeFile("part.mp3", song);
+        // An earlier try left the song's first 5,000 bytes on disk; the server sends the whole file again.
+        File file = new File(MusicFileUtils.getLocalMusicSharePath(app, "8", "Part Song"));
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), java.util.Arrays.copyOf(song, 5_000));
+        new DownloadViewModel(app).addDownload(8, "Part Song", url, file.getPath(),
+                null, null, null, null, null, null, 0, 0, 0, null, null);
+        Intent[] started = new Intent[1];
+        assertTrue(AppHost.settleUntil(() -> (started[0] = Shadows.shadowOf(app).getNextStartedService()) != null, 15_000));
+        org.robolectric.android.controller.ServiceController<DownloadService> service =
+                Robolectric.buildService(DownloadService.class, started[0]).create().startCommand(0, 1);
+        LiveData<List<DownloadTaskEntity>> completed = new DownloadViewModel(app).getCompletedList();
+        completed.observeForever(list -> { });
+        assertTrue(AppHost.settleUntil(() -> completed.getValue() != null
+                && completed.getValue().stream().anyMatch(task -> task.songId == 8), 15_000));
+        // The file is the song, not the old part followed by the song.
+        assertArrayEquals(song, java.nio.file.Files.readAllBytes(file.toPath()));
+        service.destroy();
         DownloadDatabase.get(app).closeDb();
         backend.stop();
     }
