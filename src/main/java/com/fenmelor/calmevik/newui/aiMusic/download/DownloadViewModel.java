@@ -18,6 +18,7 @@ import com.calmevik.common.util.ToastUtils;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -227,6 +228,14 @@ public class DownloadViewModel extends AndroidViewModel {
         // startForegroundService needs API 26+, and the service must then call startForeground
         // promptly.
         appContext.startForegroundService(intent);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
     }
 
 }
