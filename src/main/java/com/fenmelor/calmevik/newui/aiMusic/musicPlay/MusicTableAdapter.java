@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.List;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.databinding.ItemTableStyleBinding;
@@ -99,5 +101,10 @@ public class MusicTableAdapter extends BaseQuickAdapter<AiMusicCategoryResult.Da
                 bean.getIconUrl(),
                 (ImageView) holder.getView(R.id.iv_style_icon));
         binding.executePendingBindings();
+    }
+
+    @Override
+    protected void convert(BaseDidoDataBindingHolder<ItemTableStyleBinding> holder, AiMusicCategoryResult.DataBean.ListBean bean, List<?> payloads) {
+        updatePlayStateView(holder, getItemPosition(bean));
     }
 }
