@@ -506,7 +506,11 @@ public class SongDetailsFragment extends BaseFragment {
         if(playerService == null || durationTime <= 0 || currentMusicDetail == null){
             return true;
         }
-        long mMusicId = playerService.getCurrentTrackLiveData().getValue().getId();
+        AiMusicInfoBean currentTrack = playerService.getCurrentTrackLiveData().getValue();
+        if(currentTrack == null){
+            return true;
+        }
+        long mMusicId = currentTrack.getId();
         if(currentMusicDetail.getParsedTimedLyrics() == null || currentMusicDetail.getId() != mMusicId){
             currentMusicDetail = null;
             requestMusicDetail(mMusicId);
