@@ -562,7 +562,7 @@ public class SongOtherMusicFragment extends BaseFragment {
 
                 }
 
-                updateLruToAdapterUi(curLrcCache != null ? curLrcCache.getWord() : firstLrc, nextLrcCache != null ? nextLrcCache.getWord() : secondLrc);
+                updateLruToAdapterUi(curLrcCache != null ? curLrcCache.getWord() : firstLrc, curLrcCache != null ? (nextLrcCache != null ? nextLrcCache.getWord() : "") : secondLrc);
             } else {
                 updateLruToAdapterUi("", "");
             }
