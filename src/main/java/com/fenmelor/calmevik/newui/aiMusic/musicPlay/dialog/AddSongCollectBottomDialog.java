@@ -26,6 +26,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calmevik.common.base.OnClickEvent;
 
+import java.util.List;
+
 /**
  * Bottom sheet listing the user's collections. Tapping one adds musicId to it; the header row
  * creates a new collection and adds the song to it once creation succeeds.
@@ -43,6 +45,7 @@ public class AddSongCollectBottomDialog implements OnItemClickListener {
     private AiMusicNewCollectionDialog dialog;
     private DialogInterface.OnDismissListener onDismissListener;
     private Observer<Pair<Boolean, AiMusicCollectionsResult.DataBean>> addResultObserver;
+    private Observer<List> contentListObserver;
 
     public AddSongCollectBottomDialog(FragmentActivity context, long musicId) {
         this.mContext = context;
@@ -63,6 +66,7 @@ public class AddSongCollectBottomDialog implements OnItemClickListener {
         mBinding = DialogAddSongCollectBinding.bind(contentView);
         bottomSheetDialog.setContentView(contentView);
         mBinding.recyMyCollect.setNestedScrollingEnabled(true);
+        bottomSheetDialog.setOnCancelListener(d -> dismiss());
         bottomSheetDialog.setOnShowListener(dialog -> {
             // 获取 BottomSheet 视图
             BottomSheetDialog bsd = (BottomSheetDialog) dialog;
@@ -132,9 +136,10 @@ public class AddSongCollectBottomDialog implements OnItemClickListener {
 
     private void initData() {
         viewModel.loadData(false);
-        viewModel.contentList.observe(mContext, dataBean -> {
+        contentListObserver = dataBean -> {
             mAdapter.setList(dataBean);
-        });
+        };
+        viewModel.contentList.observe(mContext, contentListObserver);
         addResultObserver = pair -> {
             // dialog is non-null only while a creation started from this sheet is pending, so
             // results from elsewhere in the activity are ignored. A failed result leaves the name
@@ -172,8 +177,12 @@ public class AddSongCollectBottomDialog implements OnItemClickListener {
     }
 
     public void dismiss() {
-        // The observer is bound to the activity's lifecycle, so it must be removed here or it
-        // would keep firing after this sheet closes.
+        // The observers are bound to the activity's lifecycle, so they must be removed here or
+        // they would keep firing after this sheet closes.
+        if (contentListObserver != null && viewModel != null) {
+            viewModel.contentList.removeObserver(contentListObserver);
+            contentListObserver = null;
+        }
         if (addResultObserver != null && viewModel != null) {
             viewModel.addResult.removeObserver(addResultObserver);
             addResultObserver = null;
