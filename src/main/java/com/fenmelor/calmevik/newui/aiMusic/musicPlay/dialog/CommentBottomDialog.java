@@ -369,6 +369,8 @@ public class CommentBottomDialog {
 
         // The view model comes from storeOwner and can outlive this sheet. Its count and list are
         // reset so the next sheet does not start with this song's comments.
+        vm.totalNumLD.removeObservers(owner);
+        vm.commentLikeStatusLD.removeObservers(owner);
         vm.totalNumLD.setValue(0);
         vm.commonList.setValue(Collections.emptyList());
     }
