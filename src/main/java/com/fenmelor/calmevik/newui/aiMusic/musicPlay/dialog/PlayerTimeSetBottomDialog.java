@@ -145,6 +145,9 @@ public class PlayerTimeSetBottomDialog {
         mBinding.tvTime4.setSelected(false);
         mBinding.tvTime5.setSelected(false);
         mBinding.tvTime6.setSelected(false);
+        if (playerService == null) {
+            return;
+        }
         switch (playerService.getCountDownTimerMinutes()) {
             case 0:
                 mBinding.tvTime1.setSelected(true);
