@@ -58,6 +58,7 @@ public class AiMusicMusicListActivity extends BaseActivity implements OnItemClic
     private String username;
     private int type; // 歌单类型
     private boolean needRefreshGradientAfterDelete = false; // 删除操作后是否需要刷新背景渐变色
+    private boolean contentListObserved = false; // 列表观察者是否已注册
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(CommonMessageWrap mEvent) {
@@ -129,6 +130,10 @@ public class AiMusicMusicListActivity extends BaseActivity implements OnItemClic
     @Override
     public void onResume() {
         super.onResume();
+        if (contentListObserved) {
+            return;
+        }
+        contentListObserved = true;
         // 观察数据变化，确保空状态下也正确加载渐变背景
         viewModel.contentList.observe(this, musicInfoBeans -> {
             if (musicInfoBeans != null && !musicInfoBeans.isEmpty()) {
