@@ -218,7 +218,9 @@ public class AiMusicMyCreationsFragment extends BaseFragment implements OnItemCl
 
         // Refreshes the points balance that the retry cost check reads.
         aiSongViewModel.getPoint();
+    }
 
+    private void initObserve() {
         viewModel.contentList.observe(this, it -> {
             if (it == null || it.isEmpty()) {
                 // Only the empty case is handled here. Non-empty data reaches the adapter through
@@ -226,9 +228,6 @@ public class AiMusicMyCreationsFragment extends BaseFragment implements OnItemCl
                 mAdapter.setEmptyView(mEmptyView);
             }
         });
-    }
-
-    private void initObserve() {
         // Forwards this fragment's count to the activity-scoped model, so the host can show it.
         viewModel.createNumLiveData.observe(this, it -> aiMusicMyViewModel.createNumLiveData.setValue(it));
         viewModel.deleteResult.observe(this, it -> {
@@ -236,16 +235,18 @@ public class AiMusicMyCreationsFragment extends BaseFragment implements OnItemCl
             viewModel.loadData(false);
         });
         viewModel.updateResult.observe(this, it -> {
-            // The position is the one captured when the more dialog was opened. Only the title and
+            // The position is the one looked up when the edit was saved. Only the title and
             // covers are copied onto the existing item, so all other fields keep their current
             // values.
             int position = it.first;
-            AiMusicCreationsResult.DataBean.ListBean item = mAdapter.getItem(position);
-            AiMusicCreationsResult.DataBean.ListBean data = it.second;
-            item.setTitle(data.getTitle());
-            item.setCoverUrl(data.getCoverUrl());
-            item.setCoverUrlLarge(data.getCoverUrlLarge());
-            mAdapter.setData(position, item);
+            if (position >= 0 && position < mAdapter.getData().size()) {
+                AiMusicCreationsResult.DataBean.ListBean item = mAdapter.getItem(position);
+                AiMusicCreationsResult.DataBean.ListBean data = it.second;
+                item.setTitle(data.getTitle());
+                item.setCoverUrl(data.getCoverUrl());
+                item.setCoverUrlLarge(data.getCoverUrlLarge());
+                mAdapter.setData(position, item);
+            }
             // Closes the more dialog once the edit has been applied.
             if (bottomDialog != null) bottomDialog.dismissAllowingStateLoss();
         });
@@ -378,9 +379,9 @@ public class AiMusicMyCreationsFragment extends BaseFragment implements OnItemCl
                 bundle.putString("url", bean.getCoverUrl());
                 bundle.putLong("id", bean.getMusicId());
                 dialog.setArguments(bundle);
-                // The position captured when the dialog opened is passed back so that updateResult
-                // patches that row.
-                dialog.setOnActionClickListener((id, name, url) -> viewModel.editMusic(id, name, url, position));
+                // The row's current position is looked up on save and passed back so that
+                // updateResult patches that row.
+                dialog.setOnActionClickListener((id, name, url) -> viewModel.editMusic(id, name, url, indexOfMusicId(bean.getMusicId())));
                 dialog.show(requireActivity().getSupportFragmentManager(), AiMusicEditInfoDialog.class.getSimpleName());
             }
 
@@ -486,6 +487,14 @@ public class AiMusicMyCreationsFragment extends BaseFragment implements OnItemCl
             }
         });
         bottomDialog.show(requireActivity().getSupportFragmentManager(), AiMusicCreationsBottomDialog.class.getSimpleName());
+    }
+
+    private int indexOfMusicId(long musicId) {
+        List<AiMusicCreationsResult.DataBean.ListBean> data = mAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getMusicId() == musicId) return i;
+        }
+        return -1;
     }
 
     /**
