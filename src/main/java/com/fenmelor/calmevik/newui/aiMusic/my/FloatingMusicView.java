@@ -54,7 +54,7 @@ public class FloatingMusicView extends FrameLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(R.layout.view_floating_music, this, true);
+        LayoutInflater.from(getContext()).cloneInContext(getContext()).inflate(R.layout.view_floating_music, this, true);
         rootView = findViewById(R.id.floatView);
         ivCover = findViewById(R.id.iv_cover);
         ivClose = findViewById(R.id.iv_close);

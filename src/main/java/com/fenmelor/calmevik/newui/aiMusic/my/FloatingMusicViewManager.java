@@ -1,6 +1,7 @@
 package com.fenmelor.calmevik.newui.aiMusic.my;
 
 import android.app.Activity;
+import android.content.MutableContextWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -109,7 +110,7 @@ public class FloatingMusicViewManager {
         FrameLayout rootView = activity.findViewById(android.R.id.content);
         if (rootView == null) return;
 
-        floatingView = new FloatingMusicView(activity);
+        floatingView = new FloatingMusicView(new MutableContextWrapper(activity));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -130,6 +131,9 @@ public class FloatingMusicViewManager {
         View parent = (View) floatingView.getParent();
         if (parent != null) {
             ((FrameLayout) parent).removeView(floatingView);
+        }
+        if (floatingView.getContext() instanceof MutableContextWrapper) {
+            ((MutableContextWrapper) floatingView.getContext()).setBaseContext(newActivity);
         }
 
         FrameLayout rootView = newActivity.findViewById(android.R.id.content);
