@@ -95,6 +95,7 @@ public class ShareUtils {
                 Response response = new OkHttpClient().newCall(request).execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     mainHandler.post(() -> ToastUtils.show(context, R.string.aiMusic_home_77));
                     return;
                 }
@@ -114,6 +115,9 @@ public class ShareUtils {
                         outputStream.write(buffer, 0, len);
                     }
                     outputStream.flush();
+                } catch (Exception e) {
+                    targetFile.delete();
+                    throw e;
                 }
 
                 // 回到主线程分享
