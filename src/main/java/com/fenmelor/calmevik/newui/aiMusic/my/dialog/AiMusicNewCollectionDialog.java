@@ -129,6 +129,9 @@ public class AiMusicNewCollectionDialog extends BottomSheetDialogFragment {
         // strip below the visible frame exceeds 15% of the root height. For example, with a 2400
         // px root and r.bottom at 1500, the hidden strip is 900, which is above 360, so the
         // keyboard counts as shown.
+        if (keyboardLayoutListener != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
         keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
