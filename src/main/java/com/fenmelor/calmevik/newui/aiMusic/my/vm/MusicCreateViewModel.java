@@ -125,10 +125,9 @@ public class MusicCreateViewModel extends BaseDidoViewModel {
                         // The player queue and the no-more-data flag change only while the player
                         // service instance exists. Otherwise event 214 is not posted either.
                         instance.addToPlayList(data, PlayListDataFromWhere.MY_CREATIONS);
-                        // The end of data is judged by the filtered count. With pageSize 20, a
-                        // page of 20 items where 3 are not yet at status 2 gives 17, so the list
-                        // is flagged as finished.
-                        if (data.size() < pageSize) {
+                        // The end of data is judged by the size of the page returned, before
+                        // filtering by status.
+                        if (adapter.getData().size() < pageSize) {
                             // 表示加载完成
                             SongOtherMusicFragment.isNoMoreData = new android.util.Pair<>(true, PlayListDataFromWhere.MY_CREATIONS);
                         } else {
