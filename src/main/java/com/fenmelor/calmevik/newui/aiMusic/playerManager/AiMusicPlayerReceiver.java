@@ -17,9 +17,9 @@ public class AiMusicPlayerReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         AiMusicPlayerService service = AiMusicPlayerService.getInstance();
 
-        // A null action is treated as a media-button intent and goes to the service's media
-        // session, not the switch below.
-        if (action == null) {
+        // A null or media-button action is treated as a media-button intent and goes to the
+        // service's media session, not the switch below.
+        if (action == null || Intent.ACTION_MEDIA_BUTTON.equals(action)) {
             // Chuyển tiếp các intent từ MediaButton (tai nghe, bluetooth...)
             if (service != null) {
                 MediaButtonReceiver.handleIntent(service.getMediaSession(), intent);
