@@ -613,8 +613,10 @@ public class AiMusicPlayerService extends Service {
         new Thread(() -> {
             try {
                 URL url = new URL(artworkUri);
-                InputStream inputStream = url.openConnection().getInputStream();
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                Bitmap bitmap;
+                try (InputStream inputStream = url.openConnection().getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 if(bitmap!=null){
                     callback.onBitmap(bitmap);
                 }else {
@@ -771,6 +773,9 @@ public class AiMusicPlayerService extends Service {
         try {
             // stopForeground(true) removes the foreground notification. Any exception here is
             // swallowed.
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             exoPlayer.stop();
             exoPlayer.clearMediaItems();
             stopForeground(true);
@@ -1062,7 +1067,6 @@ public class AiMusicPlayerService extends Service {
             return;
         }
         for (AiMusicInfoBean musicItem : musicList) {
-            playList.add(musicItem);
 
             String fileUrl = musicItem.getFileUrl();
             Uri contentUri;
@@ -1084,6 +1088,7 @@ public class AiMusicPlayerService extends Service {
                             .build())
                     .build();
 
+            playList.add(musicItem);
             exoPlayer.addMediaItem(mediaItem);
         }
         // Posted once after the whole batch rather than per item.
@@ -1108,7 +1113,6 @@ public class AiMusicPlayerService extends Service {
 
         this.playListDataFromWhere = dataFromWhere;
         playList.clear();
-        playList.addAll(musicList);
         currentPlayListLiveData.postValue(playList);
         // 创建媒体项列表
         if (!musicList.isEmpty()) {
@@ -1134,6 +1138,7 @@ public class AiMusicPlayerService extends Service {
                                 .build())
                         .build();
 
+                playList.add(musicItem);
                 mediaItems.add(mediaItem);
             }
 
@@ -1243,9 +1248,11 @@ public class AiMusicPlayerService extends Service {
         switch (playMode) {
             case PLAY_MODE_REPEAT_ALL://列表循环
                 exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
+                exoPlayer.setShuffleModeEnabled(false);
                 break;
             case PLAY_MODE_REPEAT_ONE://单曲循环
                 exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
+                exoPlayer.setShuffleModeEnabled(false);
                 break;
             case PLAY_MODE_SHUFFLE://随机播放
                 // Shuffle keeps repeat-all as well, so the player's own shuffle order wraps
@@ -1282,6 +1289,7 @@ public class AiMusicPlayerService extends Service {
     public boolean removeFromPlayList(int index) {
         if (index >= 0 && index < playList.size()) {
             playList.remove(index);
+            exoPlayer.removeMediaItem(index);
 
             // 如果删除的是当前播放的歌曲，需要跳到下一首
             if (index == currentTrackIndex) {
@@ -1426,6 +1434,13 @@ public class AiMusicPlayerService extends Service {
             mediaSessionConnector.setPlayer(null);
         }
         positionUpdateHandler.removeCallbacks(positionUpdateRunnable);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         instance = null;
         super.onDestroy();
     }
