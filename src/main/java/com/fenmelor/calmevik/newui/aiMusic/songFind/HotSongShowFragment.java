@@ -187,6 +187,10 @@ public class HotSongShowFragment extends BaseFragment {
                 if (aBoolean) {
                     // The instance is read only after binding reports true. listenPlayerStatus
                     // dereferences it.
+                    if (playerService != null) {
+                        playerService.getIsPlayingLiveData().removeObservers(HotSongShowFragment.this);
+                        playerService.getCurrentTrackLiveData().removeObservers(HotSongShowFragment.this);
+                    }
                     playerService = AiMusicPlayerService.getInstance();
                     listenPlayerStatus();
                 }
