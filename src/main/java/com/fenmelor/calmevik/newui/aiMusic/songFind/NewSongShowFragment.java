@@ -177,6 +177,8 @@ public class NewSongShowFragment extends BaseFragment {
         if (mAdapter != null) {
             mAdapter.setPlayingStatus(Boolean.TRUE.equals(playerService.getIsPlayingLiveData().getValue()));
         }
+        playerService.getIsPlayingLiveData().removeObservers(this);
+        playerService.getCurrentTrackLiveData().removeObservers(this);
         playerService.getIsPlayingLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
