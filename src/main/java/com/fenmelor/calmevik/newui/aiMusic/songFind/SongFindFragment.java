@@ -91,8 +91,11 @@ public class SongFindFragment extends BaseFragment {
                     findSongAdapter.setEmptyView(mEmptyView);
                 } else {
                     try {
-                        binding.getRoot().postDelayed(() ->
-                                        checkToShowPlayingUI(playerService.getCurrentTrack())
+                        binding.getRoot().postDelayed(() -> {
+                                    if (playerService != null) {
+                                        checkToShowPlayingUI(playerService.getCurrentTrack());
+                                    }
+                                }
                                 , 500);
                     } catch (Exception e) {
                     }
@@ -221,6 +224,8 @@ public class SongFindFragment extends BaseFragment {
         if (findSongAdapter != null) {
             findSongAdapter.setPlayingStatus(Boolean.TRUE.equals(playerService.getIsPlayingLiveData().getValue()));
         }
+        playerService.getIsPlayingLiveData().removeObservers(this);
+        playerService.getCurrentTrackLiveData().removeObservers(this);
         playerService.getIsPlayingLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -281,9 +286,8 @@ public class SongFindFragment extends BaseFragment {
 
     // 初始化 ViewPager
     private void initViewPager() {
-        // Uses the activity's FragmentManager, so the pages belong to the activity, not this
-        // fragment.
-        SongFindFragmentStateAdapter songFindFragmentStateAdapter = new SongFindFragmentStateAdapter(getActivity().getSupportFragmentManager());
+        // Uses the child FragmentManager, so the pages belong to this fragment.
+        SongFindFragmentStateAdapter songFindFragmentStateAdapter = new SongFindFragmentStateAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(songFindFragmentStateAdapter);
 
         // The two listeners keep tab and pager in sync in both directions.
