@@ -144,6 +144,12 @@ public class AiBoxActivity extends AIUIKugouMusicBaseActivity {
         } else binding.frameLayoutDanmuView.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void initBinding() {
         binding = ActivityAiBoxBinding.inflate(getLayoutInflater());
         aiBoxViewModel = new ViewModelProvider(this).get(AiBoxViewModel.class);
@@ -252,7 +258,9 @@ public class AiBoxActivity extends AIUIKugouMusicBaseActivity {
                 // The float cast keeps this from being integer division, which would give 0 until
                 // the end of the song. For example, 30000 of 120000 gives 0.25. The ratio uses
                 // whatever duration was last observed.
-                binding.progressBar.setProgress((float) mCurrentTime / mDurationTime);
+                if (mDurationTime > 0) {
+                    binding.progressBar.setProgress((float) mCurrentTime / mDurationTime);
+                }
             }
         });
         // Only PLAYING and PAUSED change the button, and other states leave it as it is.
@@ -336,6 +344,9 @@ public class AiBoxActivity extends AIUIKugouMusicBaseActivity {
             @Override
             public Unit invoke(TmeKugouAlbumSongList tmeKugouAlbumSongList) {
                 // Only the first returned song is used.
+                if (tmeKugouAlbumSongList.getSongs().isEmpty()) {
+                    return null;
+                }
                 TmeKugouAlbumSong tmeKugouAlbumSong = (TmeKugouAlbumSong) tmeKugouAlbumSongList.getSongs().get(0);
                 if (!tmeKugouAlbumSong.getAlbum_img_large().isEmpty()) {
                     LogUtil.d("test=======>2" + tmeKugouAlbumSong.getSong_name());
