@@ -96,11 +96,14 @@ public class AiBoxChildrenFragment extends BaseMusicControlFragment {
     /**
      * Maps server entries onto TmeKugouPlaylist so the shared adapter and details screen can use
      * them. The audio id becomes the playlist id, the entry name goes into intro, and every item
-     * gets the same fixed playlist name. beans must be non-null; an empty list gives an empty
+     * gets the same fixed playlist name. A null or empty beans list gives an empty
      * grid.
      */
     private List<TmeKugouPlaylist> getKugouPlayList(List<ChildDataListResult.DataDTO.ChildDataListDTO> beans) {
         List<TmeKugouPlaylist> newBeans = new ArrayList<>();
+        if (beans == null) {
+            return newBeans;
+        }
         for (ChildDataListResult.DataDTO.ChildDataListDTO bean : beans) {
             TmeKugouPlaylist item = new TmeKugouPlaylist();
             item.setPlaylist_id(bean.getAudioId());
