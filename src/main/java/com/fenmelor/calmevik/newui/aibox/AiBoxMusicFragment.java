@@ -389,7 +389,8 @@ public class AiBoxMusicFragment extends BaseMusicControlFragment {
             public Unit invoke(TmeKugouEverydaySong tmeKugouEverydaySong) {
                 // An empty or null reply sends a new request right away, with no count or delay,
                 // and keeps doing so until the server returns songs.
-                recommendSongs = tmeKugouEverydaySong.getSongs();
+                List<TmeKugouAlbumSong> songs = tmeKugouEverydaySong.getSongs();
+                recommendSongs = songs == null ? new ArrayList<TmeKugouAlbumSong>() : songs;
                 if (recommendSongs == null || recommendSongs.size() == 0) {
                     kugouGetRecommendSongs();
                     Log.i("test", "再次请求kugouGetRecommendSongs");
