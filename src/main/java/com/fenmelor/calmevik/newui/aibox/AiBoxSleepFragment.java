@@ -148,6 +148,7 @@ public class AiBoxSleepFragment extends PermissionDealwithFragment {
             // Only a scan started from enterSleep sets isSearched, so scan results from scans
             // started elsewhere through the shared view model are ignored until then.
             if (!isSearched) return;
+            isSearched = false;
             dismissScanDialog();
             if (bleDevices == null) return;
             List<DataBean> connectData = new ArrayList<>();
@@ -328,7 +329,7 @@ public class AiBoxSleepFragment extends PermissionDealwithFragment {
         tvDialog.setOnClickListener(v -> {
             BleDevice targetDevice = null;
             for (BleDevice bleDevice : dialogDevices) {
-                if (null != bleDevice && bleDevice.getName() != null && bleDevice.getMac().equals(targetDeviceMac)) {
+                if (null != bleDevice && bleDevice.getMac().equals(targetDeviceMac)) {
                     targetDevice = bleDevice;
                     break;
                 }
@@ -359,7 +360,8 @@ public class AiBoxSleepFragment extends PermissionDealwithFragment {
         Handler handler = new Handler();
         handler.postDelayed(() -> {
             Log.d(TAG, "执行蓝牙连接动作:再连接：" + bleDevice.getName());
-            bluetoothDeviceVM.connect(bleDevice, commonViewModel.getCodeByProductListName(bleDevice.getName()));
+            String name = bleDevice.getName() != null ? bleDevice.getName() : bleDevice.getDevice().getName();
+            bluetoothDeviceVM.connect(bleDevice, commonViewModel.getCodeByProductListName(name));
         }, 1500);
     }
 
@@ -627,6 +629,7 @@ public class AiBoxSleepFragment extends PermissionDealwithFragment {
             if (null != dialogDevices)
                 dialogDevices.clear();
             if (isAutoSendScan) {
+                isAutoSendScan = false;
                 String lastDevice = (String) SharePreferenceUtils.get(MyApplication.getInstance(), "last_connected_device", "");
                 //检测具备自动连接能力的MAC地址，有才发送搜索
                 if (!lastDevice.isEmpty()) {
