@@ -110,12 +110,16 @@ public class BluetoothBoxAlarmFragment extends BaseFragment {
                 LogUtil.d("test===>插入闹钟成功");
                 DeviceFragmentAlarmActivity.staDeviceFragmentContentActivity(getActivity(), 10);
                 getActivity().finish();
+            } else {
+                binding.btnSave.setEnabled(true);
             }
         });
         viewModel.updateAlarmResultLiveData.observe(getViewLifecycleOwner(), (result) -> {
             if (result != null && result.getCode().equals(Constant.NETWORK_RESULT_OK)) {
                 LogUtil.d("test===>更新闹钟成功");
                 getActivity().finish();
+            } else {
+                binding.btnSave.setEnabled(true);
             }
         });
     }
@@ -189,6 +193,8 @@ public class BluetoothBoxAlarmFragment extends BaseFragment {
                             insertUserDeviceSleepAlarmBody.setId(BluetoothDeviceViewModel.connectingDevice.getMac());
                             insertUserDeviceSleepAlarmBody.setProductName(BluetoothDeviceViewModel.connectingDevice.getName());
                             viewModel.insertUserDeviceSleepAlarm(insertUserDeviceSleepAlarmBody);
+                        } else {
+                            binding.btnSave.setEnabled(true);
                         }
                     } else {
                         // 否则表示是修改原来的闹钟
