@@ -26,7 +26,9 @@ import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.util.LogUtil;
 import com.calmevik.common.util.ToastUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 智能音箱闹钟列表页
@@ -41,6 +43,7 @@ public class BluetoothBoxAlarmListFragment extends BaseFragment {
      * the first reply.
      */
     private int availableAlarmCount = 5;
+    private final Map<Integer, UserDeviceSleepAlarmListResult.DataDTO> pendingDeletes = new HashMap<>();
 
     @Override
     protected int layoutId() {
@@ -86,8 +89,9 @@ public class BluetoothBoxAlarmListFragment extends BaseFragment {
                 body.setAlarmId(item.getAlarmId());
                 body.setId(item.getId());
                 body.setProductName(item.getProductName());
-                // The row position travels with the request so the result handler can delete the
-                // same index on the device and in the adapter.
+                // The row position travels with the request so the result handler can find the
+                // same row and delete its current index on the device and in the adapter.
+                pendingDeletes.put(position, item);
                 viewModel.deleteUserDeviceSleepAlarm(body, position);
             } else if (view.getId() == R.id.iv_switch) {
 
@@ -177,14 +181,16 @@ public class BluetoothBoxAlarmListFragment extends BaseFragment {
         });
 
         viewModel.deleteAlarmResultLiveData.observe(getViewLifecycleOwner(), (pair) -> {
-            // pair.second is the row index captured when the delete was requested; it must still
-            // point at the same row when this runs.
+            // pair.second is the row index captured when the delete was requested; it looks up
+            // that row, whose current index is used here.
             CommonResult result = pair.first;
-            if (result.getCode().equals(Constant.NETWORK_RESULT_OK)) {
+            UserDeviceSleepAlarmListResult.DataDTO deleted = pendingDeletes.remove(pair.second);
+            int index = mAdapter.getData().indexOf(deleted);
+            if (result.getCode().equals(Constant.NETWORK_RESULT_OK) && index >= 0) {
                 // The device delete goes out before the adapter row is removed, and both use that
                 // same index.
-                delAlarm(pair.second);
-                mAdapter.remove(mAdapter.getData().get(pair.second));
+                delAlarm(index);
+                mAdapter.remove(mAdapter.getData().get(index));
                 if (mAdapter.getData().size() > 0) {
                     binding.ivEmpty.setVisibility(View.GONE);
                     binding.rvAlarm.setVisibility(View.VISIBLE);
@@ -242,7 +248,11 @@ public class BluetoothBoxAlarmListFragment extends BaseFragment {
                     LogUtil.d("test===>获取当前设置闹钟使用情况");
                     // A disabled button marks a pending usage query. Only a 0x82 reply that
                     // arrives while it is disabled navigates, and that reply re-enables it.
-                    binding.ivTitleRight2.setEnabled(false);
+                    if (BluetoothDeviceViewModel.isConnected()) {
+                        binding.ivTitleRight2.setEnabled(false);
+                    } else {
+                        ToastUtils.show("设备未连接");
+                    }
                     break;
             }
         }
