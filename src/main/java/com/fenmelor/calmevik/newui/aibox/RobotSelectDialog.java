@@ -225,14 +225,17 @@ public class RobotSelectDialog extends BottomSheetDialog {
         public void singleClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_robot1:// 选中 第一个语音助手
+                    if (!hasAssistantAt(0)) break;
                     updateVoiceAssistantTypeDataForUI(aiBoxViewModel.voiceAssistantListLiveData.getValue().get(0).getVoiceAssistantStyleList());
                     setSelectedVoiceAssistantPositionUI(0);
                     break;
                 case R.id.iv_robot2:// 选中 第二个语音助手
+                    if (!hasAssistantAt(1)) break;
                     updateVoiceAssistantTypeDataForUI(aiBoxViewModel.voiceAssistantListLiveData.getValue().get(1).getVoiceAssistantStyleList());
                     setSelectedVoiceAssistantPositionUI(1);
                     break;
                 case R.id.iv_robot3:// 选中 第三个语音助手
+                    if (!hasAssistantAt(2)) break;
                     updateVoiceAssistantTypeDataForUI(aiBoxViewModel.voiceAssistantListLiveData.getValue().get(2).getVoiceAssistantStyleList());
                     setSelectedVoiceAssistantPositionUI(2);
                     break;
@@ -271,6 +274,11 @@ public class RobotSelectDialog extends BottomSheetDialog {
             }
         }
     };
+
+    private boolean hasAssistantAt(int position) {
+        List<VoiceAssistantListResult.DataDTO> list = aiBoxViewModel.voiceAssistantListLiveData.getValue();
+        return list != null && list.size() > position;
+    }
 
     /**
      * Returns the index of the assistant whose getId() matches, or -1 when the list is null or has
