@@ -142,7 +142,10 @@ public class AiShopFragment extends BaseFragment {
         viewModel.mCuratedGptAppListResultLiveData.observe(this, new Observer<List<GptAppListResult.DataDTO>>() {
             @Override
             public void onChanged(List<GptAppListResult.DataDTO> dataDTOS) {
-                // The first curated item fills the banner, so at least one item is assumed.
+                // The first curated item fills the banner; an empty list leaves the banner as it is.
+                if (dataDTOS.isEmpty()) {
+                    return;
+                }
                 updateBestGPTUI(dataDTOS.get(0));
             }
         });
@@ -206,10 +209,12 @@ public class AiShopFragment extends BaseFragment {
         }
 
         // The first tab is auto-selected when added, before it has a custom view, so the listener
-        // skips it. Its background is set here instead. This needs at least one category, or the
-        // selected position is -1.
+        // skips it. Its background is set here instead. With no category the selected position is
+        // -1 and there is nothing to set.
         int selectedTabPosition = tabLayout.getSelectedTabPosition();
-        tabLayout.getTabAt(selectedTabPosition).getCustomView().setBackgroundResource(R.drawable.tablayout_tab_item_bg_shape1);
+        if (selectedTabPosition >= 0) {
+            tabLayout.getTabAt(selectedTabPosition).getCustomView().setBackgroundResource(R.drawable.tablayout_tab_item_bg_shape1);
+        }
     }
 
     private View makeTabView(int index) {
