@@ -11,6 +11,7 @@ import com.fenmelor.calmevik.util.Constant;
 import com.calmevik.common.base.BaseDidoViewModel;
 import com.calmevik.common.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,10 +36,12 @@ public class AiShopViewModel extends BaseDidoViewModel {
                     // list, including item 0.
                     mCuratedGptAppListResultLiveData.setValue(o.getData());
 
-                    List<GptAppListResult.DataDTO> value = mCuratedGptAppListResultLiveData.getValue();
-                    // This alters the same list object the LiveData holds. An observer that
-                    // becomes active later gets it without the first item.
-                    value.remove(0);
+                    List<GptAppListResult.DataDTO> value = new ArrayList<>(mCuratedGptAppListResultLiveData.getValue());
+                    // This works on a copy, so an observer that becomes active later still
+                    // gets the full list the LiveData holds.
+                    if (!value.isEmpty()) {
+                        value.remove(0);
+                    }
                     // Only the items after the first are passed on to setCommonList.
                     setCommonList(value);
                 } else {
