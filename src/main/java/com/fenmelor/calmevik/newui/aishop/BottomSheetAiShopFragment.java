@@ -200,7 +200,9 @@ public class BottomSheetAiShopFragment extends BaseFragment {
         }
         // Styles that auto-selected tab by hand, since its onTabSelected call came too early.
         int selectedTabPosition = tabLayout.getSelectedTabPosition();
-        tabLayout.getTabAt(selectedTabPosition).getCustomView().setBackgroundResource(R.drawable.tablayout_tab_item_bg_shape1);
+        if (selectedTabPosition >= 0) {
+            tabLayout.getTabAt(selectedTabPosition).getCustomView().setBackgroundResource(R.drawable.tablayout_tab_item_bg_shape1);
+        }
     }
 
     /**
