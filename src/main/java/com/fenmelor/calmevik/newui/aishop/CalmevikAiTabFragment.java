@@ -265,7 +265,7 @@ public class CalmevikAiTabFragment extends PermissionDealwithFragment implements
 
     private void jumpLinkByAiChatCommandListResult(ListBean listBean) {
         ListBean currentBean = getHotBeanById(listBean.getId());
-        goTagViewById(listBean.getId(), currentBean);
+        goTagViewById(listBean.getId(), currentBean != null ? currentBean : listBean);
     }
 
     private void initUIText(List<AiChatCommandListResult.DataBean> aiChatCommandListResultData){
