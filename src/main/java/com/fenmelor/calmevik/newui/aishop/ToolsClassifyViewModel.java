@@ -67,7 +67,7 @@ public class ToolsClassifyViewModel extends BaseDidoViewModel {
 
                 if (val.getCode().equals(Constant.NETWORK_RESULT_OK)) {
                     //get the first element as TOOLS List
-                    mToolListLiveData.setValue(val.getData().get(0).getToolList());
+                    mToolListLiveData.setValue(val.getData().isEmpty() ? new ArrayList<>() : val.getData().get(0).getToolList());
 
                     mAiChatCommandLiveData.setValue(val.getData());
 
