@@ -40,9 +40,9 @@ public class LifeSuggestFragment extends BaseFragment {
     }
 
     private void initViewPager() {
-        // Uses the activity's fragment manager, so the page fragments belong to the activity
-        // rather than being nested in this fragment.
-        LifeFragmentStateAdapter adapter = new LifeFragmentStateAdapter(getActivity().getSupportFragmentManager());
+        // Uses this fragment's child fragment manager, so the page fragments are nested in this
+        // fragment rather than belonging to the activity.
+        LifeFragmentStateAdapter adapter = new LifeFragmentStateAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
