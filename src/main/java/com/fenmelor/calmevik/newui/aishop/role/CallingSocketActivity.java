@@ -207,7 +207,7 @@ public class CallingSocketActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        myHandler.removeMessages(HANDLE_CMD_STOP_TALKING_TAG);
+        myHandler.removeCallbacksAndMessages(null);
         EventBusUtil.unRegister(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // 取消屏幕常亮
         stopCallingAudioSocketService();
@@ -283,6 +283,7 @@ public class CallingSocketActivity extends BaseActivity {
         if(bytes.length%2 != 0 ){
             return;
         }else{
+            bytes = bytes.clone();
             AudioAmplify.amplifyAll(bytes, 4.0f); // 放大倍数设为4
         }
         // One waveform bar per chunk: the RMS level, truncated to short.
