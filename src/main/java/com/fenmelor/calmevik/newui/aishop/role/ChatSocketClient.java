@@ -162,6 +162,7 @@ public class ChatSocketClient {
         }
     }
     private long reConnectTimeTag=-1;
+    private final Handler reconnectHandler = new Handler(Looper.getMainLooper());
     /**
      * Allows up to MAX_RECONNECT (3) retries, each run on the main thread 5 s later. A call within
      * 800 ms of the last scheduled retry is dropped, so onClose and a failed connect arriving
@@ -176,7 +177,7 @@ public class ChatSocketClient {
             }
             reConnectTimeTag = System.currentTimeMillis();
             reconnectCount++;
-            new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> {
+            reconnectHandler.postDelayed(() -> {
                 LogUtil.w(TAG+"正在触发重连，reconnectCount="+reconnectCount);
                 if(!isConnected()){
                     connect();
@@ -218,6 +219,7 @@ public class ChatSocketClient {
         // Holding the count at the maximum stops onClose from scheduling a reconnect after this
         // close.
         reconnectCount=3;
+        reconnectHandler.removeCallbacksAndMessages(null);
         if (webSocketClient != null) {
             webSocketClient.close();
             webSocketClient = null;
