@@ -103,6 +103,9 @@ public class RoleChatActivity extends BaseActivity {
         // is gone.
         heartbeatHandler.removeCallbacks(heartbeatRunnable);
         ChatSocketClient.getInstance().disconnect();
+        if (audioTrack != null) {
+            audioTrack.release();
+        }
     }
 
     private void initChatSocket() {
@@ -117,6 +120,7 @@ public class RoleChatActivity extends BaseActivity {
             public void onConnected() {
                 // The first ping goes out 10 s after connecting, not immediately.
                 heartbeatHandler.postDelayed(heartbeatRunnable, 10_000);
+                runOnUiThread(() -> RoleChatActivity.this.onConnected());
             }
 
             @Override
