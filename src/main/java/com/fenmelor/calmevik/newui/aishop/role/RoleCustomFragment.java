@@ -53,6 +53,7 @@ public class RoleCustomFragment extends BaseFragment {
     private int roleId;
     private String userName;
     private String originalUserName;  // 进入页面时的初始称呼
+    private String previousUserName;  // 提交前的称呼，提交失败时恢复
     private RoleDetailsResult.DataBean role;
     private int roleSoundId;
     private InputMethodManager mInputManager;
@@ -276,6 +277,7 @@ public class RoleCustomFragment extends BaseFragment {
         viewModel.updateRole(request);
 
         // 本地认为修改成功，更新基准值
+        previousUserName = base;
         originalUserName = currentName;
         updateConfirmButtonState();
     }
@@ -304,6 +306,11 @@ public class RoleCustomFragment extends BaseFragment {
             @Override
             public void onChanged(Pair<Boolean, RoleDetailsResult.DataBean> pair) {
                 boolean isSuccess = pair.first;
+                if (!isSuccess && previousUserName != null) {
+                    originalUserName = previousUserName;
+                    updateConfirmButtonState();
+                }
+                previousUserName = null;
             }
         });
     }
