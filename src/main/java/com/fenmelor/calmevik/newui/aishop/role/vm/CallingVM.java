@@ -2,6 +2,7 @@ package com.fenmelor.calmevik.newui.aishop.role.vm;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.util.Pair;
 
 import androidx.lifecycle.MutableLiveData;
@@ -30,9 +31,11 @@ import com.calmevik.galaxy.network.result.UserQuotaResult;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -358,6 +361,7 @@ public class CallingVM extends BaseDidoViewModel {
         map.put("ttsPlatform", roleSoundsBean.getTtsPlatform());
         map.put("emotion", "happy");
         String formatted = String.format(
+                Locale.US,
                 "%.1f",
                 0.2 + 1.9 * speed / 100d);
         map.put("speed", formatted);
@@ -393,12 +397,12 @@ public class CallingVM extends BaseDidoViewModel {
     public void createRoom() {
         RoleDetailsResult.DataBean roleDetailData = roleDetailsLiveData.getValue();
         float speed = (float) (0.2 + 1.9 * roleDetailData.getSoundSpeed() / 100d);
-        DecimalFormat df = new DecimalFormat("#.0");
+        DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
         String speedStr = df.format(speed);
         int pitch = (roleDetailData.getSoundTone() * 24 / 100) - 12;
         int volume = roleDetailData.getSoundVolume() * 10 / 100;
 
-        RetrofitRequest.sendGetRequest("http://wss-chat.realtime.example/api/livekit/room" + "?uid=" + uid + "&ttsPlatform=" + "minimax" + "&timbreCode=" + roleDetailData.getTimbreCode() + "&emotion=neutral" + "&speed=" + speedStr + "&pitch=" + pitch + "&volume=" + volume + "&roleId=" + roleDetailData.getId()+ "&userName=" + roleDetailData.getUserName(), CreateRoomResult.class,
+        RetrofitRequest.sendGetRequest("http://wss-chat.realtime.example/api/livekit/room" + "?uid=" + uid + "&ttsPlatform=" + "minimax" + "&timbreCode=" + roleDetailData.getTimbreCode() + "&emotion=neutral" + "&speed=" + speedStr + "&pitch=" + pitch + "&volume=" + volume + "&roleId=" + roleDetailData.getId()+ "&userName=" + Uri.encode(roleDetailData.getUserName()), CreateRoomResult.class,
                 new RetrofitRequest.ResultHandler<CreateRoomResult>(MyApplication.getInstance()) {
                     @Override
                     public void onResult(CreateRoomResult result) {
@@ -493,12 +497,24 @@ public class CallingVM extends BaseDidoViewModel {
         });
     }
 
+    private AudioManager.OnAudioFocusChangeListener focusChangeListener;
+
     public void getAudioFocus() {
         AudioManager audio = (AudioManager) com.calmevik.galaxy.MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
-        AudioManager.OnAudioFocusChangeListener focusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+        focusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
             public void onAudioFocusChange(int focusChange) {
             }
         };
         audio.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (focusChangeListener != null) {
+            AudioManager audio = (AudioManager) com.calmevik.galaxy.MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
+            audio.abandonAudioFocus(focusChangeListener);
+            focusChangeListener = null;
+        }
     }
 }
