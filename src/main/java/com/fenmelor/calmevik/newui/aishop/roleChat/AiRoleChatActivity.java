@@ -628,14 +628,19 @@ public class AiRoleChatActivity extends BaseActivity
 
     private void retryAskQuestion(int pos) {
         if (!viewModel.checkIsSendTextUsable()) {
+            viewModel.isShowLoading.set(false);
             showOpenVip();
             return;
         }
         //连续快速点击会导致多次触发，进行拦截
-        if (onDoubClick()) return;
+        if (onDoubClick()) {
+            viewModel.isShowLoading.set(false);
+            return;
+        }
 
         if (NetworkUtil.isNetDisconnected(getApplicationContext())) {
             ToastUtils.show(AiRoleChatActivity.this, R.string.aiAssistant10);
+            viewModel.isShowLoading.set(false);
             requestFailure(-1);
             return;
         }
@@ -647,6 +652,7 @@ public class AiRoleChatActivity extends BaseActivity
         dataDTO.setReceiveContent(getString(R.string.chatgpt_error_2));
         dataDTO.setShowLoading(true);
         dataDTO.setShowErr(false);
+        viewModel.sendContent = dataDTO.getSendContent();
         mAdapter.removeAt(pos);
         mAdapter.addData(dataDTO);
         mAdapter.notifyDataSetChanged();
@@ -1426,6 +1432,7 @@ public class AiRoleChatActivity extends BaseActivity
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopSpeech();
                 break;
         }
@@ -1437,9 +1444,11 @@ public class AiRoleChatActivity extends BaseActivity
             //当前无网络
             return;
         }
-        // All pending handler work is dropped before a new recording begins, so ticks from an
+        // Pending recording ticks are dropped before a new recording begins, so ticks from an
         // earlier recording cannot carry on counting.
-        myHandler.removeCallbacksAndMessages(null);
+        myHandler.removeMessages(RECORD_TIME);
+        myHandler.removeMessages(IS_RECORD);
+        myHandler.removeMessages(IS_CANCEL);
         isVoiceRecording = true;
         isStartRightAnim = false;
         initRecord();
@@ -1684,6 +1693,10 @@ public class AiRoleChatActivity extends BaseActivity
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        }
+        if (uri == null) {
+            return;
         }
 
 
@@ -1913,9 +1926,10 @@ public class AiRoleChatActivity extends BaseActivity
      */
     private void stopSpeech() {
         isVoiceRecording = false;
-        // Removes every pending message on the handler, including a pending reply timeout and the
-        // recording tick.
-        myHandler.removeCallbacksAndMessages(null);
+        // Removes the pending recording tick and voice messages; a pending reply timeout is kept.
+        myHandler.removeMessages(RECORD_TIME);
+        myHandler.removeMessages(IS_RECORD);
+        myHandler.removeMessages(IS_CANCEL);
         stopRightRecordAnim();
         stopRecordAnim();
         viewModel.recordRightVisibility.set(View.GONE);
