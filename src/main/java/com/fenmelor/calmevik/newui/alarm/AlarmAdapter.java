@@ -24,22 +24,25 @@ public class AlarmAdapter extends BaseDidoQuickAdapter<AlarmDataBean, BaseDidoDa
     @Override
     public void onBindViewHolder(BaseDidoDataBindingHolder<ItemAdapterAlarmBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
-        // Each bind sets new click listeners. Each one passes on the position captured at bind
-        // time.
+        // Each bind sets new click listeners. Each one passes on the holder's current adapter
+        // position at click time.
         holder.getView(R.id.alarm_rl).setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
             // While no listener is set, these clicks do nothing.
-            if (null != myCustomListener) {
-                myCustomListener.onItemClick(this, v, position);
+            if (null != myCustomListener && pos >= 0) {
+                myCustomListener.onItemClick(this, v, pos);
             }
         });
         holder.getView(R.id.right_delete).setOnClickListener(v -> {
-            if (null != myCustomListener) {
-                myCustomListener.onItemDeleteClick(this, v, position);
+            int pos = holder.getAdapterPosition();
+            if (null != myCustomListener && pos >= 0) {
+                myCustomListener.onItemDeleteClick(this, v, pos);
             }
         });
         holder.getView(R.id.alarm_switch).setOnClickListener(v -> {
-            if (null != myCustomListener) {
-                myCustomListener.onItemSwitchClick(this, v, position);
+            int pos = holder.getAdapterPosition();
+            if (null != myCustomListener && pos >= 0) {
+                myCustomListener.onItemSwitchClick(this, v, pos);
             }
         });
     }
