@@ -93,7 +93,7 @@ public class AlarmVoiceDialog extends BottomSheetDialog {
 
     public void setShowLog(int selectPosition) {
         if (!mAlarmBody.isEmpty()) {
-            mAdapter.currentPosition = this.selectPosition;
+            mAdapter.currentPosition = selectPosition;
             mAdapter.setList(mAlarmBody);
         }
         show();
