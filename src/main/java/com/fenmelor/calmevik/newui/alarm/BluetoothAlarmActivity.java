@@ -133,6 +133,9 @@ public class BluetoothAlarmActivity extends BaseActivity {
                     isRequest = false;
                 } else {
                     isRequest = false;
+                    if (mAdapter != null){
+                        mAdapter.setList(list);
+                    }
                     binding.alarmNotView.setVisibility(View.VISIBLE);
                 }
             }
@@ -322,6 +325,7 @@ public class BluetoothAlarmActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        alarmViewModel.setAlarmListener(null);
         super.onDestroy();
     }
 
