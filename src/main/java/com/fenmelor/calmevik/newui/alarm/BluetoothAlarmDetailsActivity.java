@@ -143,7 +143,7 @@ public class BluetoothAlarmDetailsActivity extends BaseActivity {
                     return;
                 }
                 // 默认选择列表的第一个铃声
-                if (isAddAlarm.equals(ALARM_ADD)) {
+                if (ALARM_ADD.equals(isAddAlarm)) {
                     AlarmVoiceData alarmVoiceData = data.get(0);
                     String ringtoneName = alarmVoiceData.getName();
                     int ringtoneId = alarmVoiceData.getId();
@@ -277,7 +277,7 @@ public class BluetoothAlarmDetailsActivity extends BaseActivity {
         // Saving only calls the server. The device frame is sent later, from onSaveAlarm or
         // onModifyAlarm, and the page closes there.
         binding.saveAlarm.setOnClickListener(v -> {
-            if (isAddAlarm.equals(ALARM_ADD)) {
+            if (ALARM_ADD.equals(isAddAlarm)) {
                 SaveAlarmRequest saveAlarmRequest = new SaveAlarmRequest();
                 // Used when no connected device matched the product list.
                 saveAlarmRequest.setProductName(childrenDTO == null ? "calmevik X7S" : childrenDTO.getProductName());
@@ -353,6 +353,7 @@ public class BluetoothAlarmDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        alarmVoiceViewModel.setAlarmVoiceListener(null);
     }
 
     private void updateUIOnNotify(byte[] data) {
