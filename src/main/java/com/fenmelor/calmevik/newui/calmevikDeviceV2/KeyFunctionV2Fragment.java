@@ -113,9 +113,9 @@ public class KeyFunctionV2Fragment extends BaseFragment {
             }
         }
 
-        // Long-key queries for touch mode use 0x42; button mode uses 0x43, and is queried above
-        // only for four-click devices. The trailing 00/01 selects the left or right ear.
-        if ((mLongPressType == 2 || mLongPressType == 3) && isTouchModel) {
+        // Long-key queries for touch mode use 0x42; button mode uses 0x43. For four-click devices
+        // they are sent once the 0xb5 reply gives the mode. The trailing 00/01 selects the ear.
+        if ((mLongPressType == 2 || mLongPressType == 3) && isTouchModel && !isSupprotFourClicks) {
             cmdList.add("aa420200ff");
             cmdList.add("aa420201ff");
         }
@@ -225,6 +225,16 @@ public class KeyFunctionV2Fragment extends BaseFragment {
             return;
         }
         bluetoothDeviceViewModel.sendDataSafety("aad101ff", true);
+    }
+
+    private void getLongKeyStatus() {
+        if (!isTouchModel) {
+            bluetoothDeviceViewModel.sendDataSafety("aa430200ff", true);
+            bluetoothDeviceViewModel.sendDataSafety("aa430201ff", true);
+        } else if (mLongPressType == 2 || mLongPressType == 3) {
+            bluetoothDeviceViewModel.sendDataSafety("aa420200ff", true);
+            bluetoothDeviceViewModel.sendDataSafety("aa420201ff", true);
+        }
     }
 
     /**
@@ -1060,13 +1070,17 @@ public class KeyFunctionV2Fragment extends BaseFragment {
                     // Any other function leaves both switch flags unchanged.
                     if (currentKeyFunction == KeyFunction.LONG_CLICK_FUNCTION_ON) {  //开状态
                         currentLeftLongPressFunctionSwitch = true;
+                        currentLeftLongKeyFunction = currentKeyFunction;
                         if (mLongPressType == 5) {   //5 - 左右耳共用长按开关
                             currentRightLongPressFunctionSwitch = true;
+                            currentRightLongKeyFunction = currentKeyFunction;
                         }
                     } else if (currentKeyFunction == KeyFunction.LONG_CLICK_FUNCTION_OFF) { //关状态
                         currentLeftLongPressFunctionSwitch = false;
+                        currentLeftLongKeyFunction = currentKeyFunction;
                         if (mLongPressType == 5) {
                             currentRightLongPressFunctionSwitch = false;
+                            currentRightLongKeyFunction = currentKeyFunction;
                         }
                     }
 
@@ -1094,13 +1108,17 @@ public class KeyFunctionV2Fragment extends BaseFragment {
                     currentEarphoneWithClickMode = KeyFunctionClickMode.RIGHT_LONG_KEY_SWITCH_MODE;
                     if (currentKeyFunction == KeyFunction.LONG_CLICK_FUNCTION_ON) {  //开状态
                         currentRightLongPressFunctionSwitch = true;
+                        currentRightLongKeyFunction = currentKeyFunction;
                         if (mLongPressType == 5) {  //5 - 左右耳共用长按开关
                             currentLeftLongPressFunctionSwitch = true;
+                            currentLeftLongKeyFunction = currentKeyFunction;
                         }
                     } else if (currentKeyFunction == KeyFunction.LONG_CLICK_FUNCTION_OFF) { //关状态
                         currentRightLongPressFunctionSwitch = false;
+                        currentRightLongKeyFunction = currentKeyFunction;
                         if (mLongPressType == 5) {  //5 - 左右耳共用长按开关
                             currentLeftLongPressFunctionSwitch = false;
+                            currentLeftLongKeyFunction = currentKeyFunction;
                         }
                     }
                     break;
@@ -1272,11 +1290,11 @@ public class KeyFunctionV2Fragment extends BaseFragment {
         if (currentClickMode == ClickMode.LONG_CLICK) {
             keyFunctionSetBinding.tvDialogTip.setText(isTouchModel ? getString(R.string.voice_mode_4) : getString(R.string.sport_mode_182));
             if (isTouchModel) {
-                if (keyFunctionList.size() > 2) {
+                if (keyFunctionList != null && keyFunctionList.size() > 2) {
                     setFunctionVisibility(keyFunctionList.get(2));
                 }
             } else {
-                if (keyFunctionList.size() > 3) {
+                if (keyFunctionList != null && keyFunctionList.size() > 3) {
                     setFunctionVisibility(keyFunctionList.get(3));
                 }
             }
@@ -1291,7 +1309,7 @@ public class KeyFunctionV2Fragment extends BaseFragment {
                 keyFunctionSetBinding.tvDialogTip.setText(getString(R.string.ota_device_39));
 
             }
-            if (!keyFunctionList.isEmpty()) {
+            if (keyFunctionList != null && !keyFunctionList.isEmpty()) {
                 setFunctionVisibility(keyFunctionList.get(0));
             }
         } else if (currentClickMode == ClickMode.TRIPLE_CLICK) {
@@ -1300,7 +1318,7 @@ public class KeyFunctionV2Fragment extends BaseFragment {
             } else {
                 keyFunctionSetBinding.tvDialogTip.setText(getString(R.string.ota_device_40));
             }
-            if (keyFunctionList.size() > 1) {
+            if (keyFunctionList != null && keyFunctionList.size() > 1) {
                 setFunctionVisibility(keyFunctionList.get(1));
             }
         }
@@ -1621,6 +1639,7 @@ public class KeyFunctionV2Fragment extends BaseFragment {
                     setIsTouchModelUI();
                     updateEarphoneUI();
                     getSensitivityStatus();
+                    getLongKeyStatus();
                     hideLoadingUI();
                     break;
                 default:
