@@ -39,6 +39,7 @@ public class DoubleConnectAdapter extends BaseDidoQuickAdapter<DoubleConnectDevi
     public void onBindViewHolder(@NonNull BaseDidoDataBindingHolder<ItemDoubleDeviceBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
         DoubleConnectDeviceBean doubleConnectDeviceBean = getData().get(position);
+        stopRotateAnimation(holder.getView(R.id.iv_downloading));
         if (position == 0){
             holder.setVisible(R.id.tv_connect_state, true);
             holder.setVisible(R.id.switch_connect, false);
