@@ -75,9 +75,12 @@ public class DoubleConnectGuiderFragment extends BaseFragment {
         String format = getString(R.string.fd_main_33);
         // The resource uses %d but btName is text, so it is swapped to %s before formatting.
         String result = format.replace("%d", "%s");
-        String btName = "Test BT Name";
+        String btName = "";
         if (BluetoothDeviceViewModel.isConnected()){
             String name = BluetoothDeviceViewModel.connectingDevice.getName();
+            if (name != null) {
+                btName = name;
+            }
             CalmevikProductBean.ChildrenBean calmevikDeviceMessageByProductListName = viewModel.getDeviceMessageByProductListName(name);
             if (calmevikDeviceMessageByProductListName != null){
                 btName = calmevikDeviceMessageByProductListName.getBtName();
