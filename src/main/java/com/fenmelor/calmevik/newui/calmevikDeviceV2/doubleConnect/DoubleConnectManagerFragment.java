@@ -135,12 +135,13 @@ public class DoubleConnectManagerFragment extends BaseFragment {
         try {
             // The first SPP attempt runs 300 ms after initData and the retry 800 ms after that,
             // about 1100 ms in all; any exception is only logged.
-            binding.getRoot().postDelayed(() -> {
+            sppConnectRunnable = () -> {
                 //SPP连接
                 initSppConnect();
                 //延迟尝试检测SPP连接
                 setTryConnectSPPAgain();
-            }, 300);
+            };
+            binding.getRoot().postDelayed(sppConnectRunnable, 300);
         } catch (Exception e) {
             LogUtil.e(e.toString());
         }
@@ -290,7 +291,7 @@ public class DoubleConnectManagerFragment extends BaseFragment {
     private void updateUIOnNotify(byte[] bytes) {
         try {
             // Byte 1 is the command id; a packet shorter than four bytes throws inside this try
-            // and is dropped without a log.
+            // and is dropped with only a log.
             switch (bytes[1]) {
                 //双连状态通知
                 case (byte) 0x89:
@@ -394,7 +395,7 @@ public class DoubleConnectManagerFragment extends BaseFragment {
                     break;
             }
         } catch (Exception e) {
-
+            LogUtil.e("updateUIOnNotify==>" + e.getMessage());
         }
     }
 
@@ -597,12 +598,14 @@ public class DoubleConnectManagerFragment extends BaseFragment {
     }
 
     private boolean isonConnectSuccess = false;//双连管理界面SPP是否连接成功？
+    private Runnable sppConnectRunnable;
+    private Runnable sppRetryRunnable;
     /**
      * 延迟一段时间去尝试连接SPP
      */
     private void setTryConnectSPPAgain() {
         try {
-            binding.getRoot().postDelayed(() -> {
+            sppRetryRunnable = () -> {
                 // initSppConnect clears this flag, so the retry runs only when no success callback
                 // has come since the first attempt.
                 if (isonConnectSuccess) {
@@ -610,7 +613,8 @@ public class DoubleConnectManagerFragment extends BaseFragment {
                 } else {
                     initSppConnect();
                 }
-            }, 800);
+            };
+            binding.getRoot().postDelayed(sppRetryRunnable, 800);
         } catch (Exception e) {
             LogUtil.e("SPP连接- setTryConnectSPPAgain 终止==>" + e.getMessage());
         }
@@ -621,10 +625,10 @@ public class DoubleConnectManagerFragment extends BaseFragment {
      */
     private void initSppConnect() {
         isonConnectSuccess = false;
+        onDestroySPP();
         mBLESPPUtils = new BLESPPUtils(getActivity(), onBluetoothAction);
         mBLESPPUtils.setStopString("\r\n");// 设置结束符
-        // A new helper is created on every attempt, and onDestroySPP only tears down the latest
-        // one.
+        // A new helper is created on every attempt, after the previous one is torn down.
         mBLESPPUtils.onCreate();//初始化蓝牙
         if (BluetoothDeviceViewModel.isConnected() && null != BluetoothDeviceViewModel.connectingDevice) {
             CalmevikProductBean.ChildrenBean deviceMessageByProductListName =
@@ -713,7 +717,9 @@ public class DoubleConnectManagerFragment extends BaseFragment {
                 // is closed.
                 binding.getRoot().postDelayed(()->{
                     sendCMD("aa8901ff");
-                    ((BaseActivity)getActivity()).dismissMyLoadingDialog();
+                    if (null != getActivity()) {
+                        ((BaseActivity)getActivity()).dismissMyLoadingDialog();
+                    }
                 }, 300);
             } catch (Exception e) {
                 LogUtil.e("SPP连接-onConnectFailed==>" + e.getMessage());
@@ -738,6 +744,8 @@ public class DoubleConnectManagerFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        binding.getRoot().removeCallbacks(sppConnectRunnable);
+        binding.getRoot().removeCallbacks(sppRetryRunnable);
         super.onDestroyView();
         //取消SPP连接
         onDestroySPP();
