@@ -225,4 +225,23 @@ public class DeviceFragmentContentActivityV2Test {
         assertTrue(sleep.received.toString(), sleep.received.subList(asked, sleep.received.size()).stream().anyMatch(f -> f.startsWith("aa8201ff")));
         assertEquals(0, rows.getAdapter().getItemCount());
     }
+
+    /** A sleep alarm saved with its switch turned off is written to the device off (switch byte 00). */
+    @Test
+    public void aSleepAlarmSavedSwitchedOffIsWrittenOff() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice sleep = DeviceTesting.connected("Calmevik Sleep");
+        DeviceFragmentContentActivityV2 alarms = pageBehind(sleep, R.id.ll_sleep_alarm);
+        OnClickEvent.lastTime = 0;
+        alarms.findViewById(R.id.iv_add_alarm).performClick();
+        DeviceFragmentContentActivityV2 alarm = open(DeviceFragmentContentActivityV2.class, next(alarms));
+
+        OnClickEvent.lastTime = 0;
+        alarm.findViewById(R.id.switch_alarm).performClick();
+        OnClickEvent.lastTime = 0;
+        alarm.findViewById(R.id.tv_save_alarm).performClick();
+        AppHost.settleUntil(() -> sleep.received.stream().anyMatch(f -> f.startsWith("aa8107")), 15_000);
+        String frame = sleep.received.stream().filter(f -> f.startsWith("aa8107")).findFirst().orElse("");
+        assertEquals(frame, "00", frame.substring(8, 10));
+    }
 }

@@ -468,12 +468,13 @@ public class SleepAlarmDetailFragment extends BaseFragment {
 
     /**
      * The hour and minute come from the fields, not from alarmBean, so saveAlarm must refresh them
-     * first. The switch byte is always 01. Example: id 2, 07:30, days 1-5, volume 100, ringtone 0
+     * first. The switch byte is 01 when the alarm is open and 00 otherwise. Example: id 2, 07:30,
+     * days 1-5, switch on, volume 100, ringtone 0
      * gives "aa8107" + "02" "01" "07" "1e" "1f" "64" "00".
      */
     private String buildSetAlarmCommand(SleepAlarmBean alarmBean) {
         String alarmId = toHex(alarmBean.getProtocolAlarmId());
-        String switchOn = toHex(1);
+        String switchOn = toHex(alarmBean.isOpen() ? 1 : 0);
         String hour = toHex(hourValue);
         String minute = toHex(minuteValue);
         String weekMask = toHex(buildWeekMask());
