@@ -265,7 +265,8 @@ public class SleepClockMusicPlayActivity2 extends BaseActivity {
     }
 
     private void initData() {
-        CalmevikProductBean.ChildrenBean deviceBean = BluetoothDeviceViewModel.calmevikDeviceMessageBean.getCalmevikProduct();
+        CalmevikProductBean.ChildrenBean deviceBean = BluetoothDeviceViewModel.calmevikDeviceMessageBean == null ? null :
+                BluetoothDeviceViewModel.calmevikDeviceMessageBean.getCalmevikProduct();
         if (deviceBean != null) {
             sleepActivityViewModel.getSleepMusicList(deviceBean.getDeviceType());
         }
