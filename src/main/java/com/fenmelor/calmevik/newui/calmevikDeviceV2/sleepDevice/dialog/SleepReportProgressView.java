@@ -63,7 +63,7 @@ public class SleepReportProgressView extends View {
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setFakeBoldText(false);
 
-        paint.setTextSize(dp(26f));
+        paint.setTextSize(dp(24f));
         float valueWidth = paint.measureText(value);
         // The baseline uses the 16dp font metrics. Because ascent is negative, subtracting half of
         // ascent + descent centers the text vertically.
