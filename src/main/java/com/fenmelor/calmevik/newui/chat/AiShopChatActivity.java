@@ -306,7 +306,7 @@ public class AiShopChatActivity extends BaseActivity implements TextWatcher, Vie
         mWelcomeMessage = intent.getStringExtra("welcomeMessage");
         title = intent.getStringExtra("title");
         isShowInstruction = intent.getBooleanExtra("isShowInstruction", true);
-        isNeedFinishGPTChat = getIntent().getBooleanExtra("isNeedFinishGPTChat", true);
+        isNeedFinishGPTChat = intent.getBooleanExtra("isNeedFinishGPTChat", true);
         gptAppVOBean = (GptAppVOBean) intent.getSerializableExtra("gptAppVOBean");
         if (gptAppVOBean != null) {
             mOpeningGreeting1 = gptAppVOBean.getOpeningGreeting1();
@@ -643,12 +643,14 @@ public class AiShopChatActivity extends BaseActivity implements TextWatcher, Vie
         // Re-sends the item at retryPosition. A call within 300 ms of any other onDoubClick call
         // is dropped.
         if (onDoubClick()) {
+            viewModel.isShowLoading.set(false);
             return;
         }
 
         // Without a conversation id nothing is retried here. A toast shows and a new id is
         // requested.
         if (TextUtils.isEmpty(conversationId)) {
+            viewModel.isShowLoading.set(false);
             ToastUtils.show(this, R.string.ai_chart_35);
             viewModel.generateConversationId(false);
             return;
@@ -1824,6 +1826,7 @@ public class AiShopChatActivity extends BaseActivity implements TextWatcher, Vie
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Intent local = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         local.setData(uri);
