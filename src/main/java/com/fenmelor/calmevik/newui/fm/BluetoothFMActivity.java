@@ -409,10 +409,10 @@ public class BluetoothFMActivity extends BaseActivity {
         //收藏
         binding.collect.setOnClickListener(v -> {
             // The limit check comes before everything else. At five favorites this button shows
-            // the toast and neither adds nor removes.
+            // the toast and does not add, but can still remove.
             if (null != mAdapter) {
                 int size = mAdapter.getData().size();
-                if (size >= 5) {
+                if (size >= 5 && !binding.collect.isSelected()) {
                     ToastUtils.show(getString(R.string.fm_mode_14));
                     return;
                 }
@@ -481,6 +481,7 @@ public class BluetoothFMActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        fmViewModel.setCollectFMListener(null);
         super.onDestroy();
     }
 
@@ -554,17 +555,16 @@ public class BluetoothFMActivity extends BaseActivity {
                 if (mGetList.size() != mCollectList.size()) {
                     LogUtil.d("两端长度不同做覆盖处理");
                     if (!mGetList.isEmpty()) {
+                        Handler handler = new Handler();
+                        long delay = 0;
                         for (FmCollectBean bean : mGetList) {
-                            try {
-                                float radioFrequency = Float.parseFloat(bean.getRadioFrequency());
-                                Pair<String, String> stringStringPair = FmUtils.toHexWithPadding(radioFrequency);
-                                bluetoothDeviceViewModel.sendDataSafety("aa9202" + stringStringPair.component1() + stringStringPair.component2(),true);
-                                // The 400 ms pause runs on the thread delivering LiveData, the
-                                // main thread, so the UI waits 400 ms per entry. An interrupt is
-                                // swallowed and the loop continues.
-                                Thread.sleep(400);
-                            } catch (InterruptedException e) {
-                            }
+                            float radioFrequency = Float.parseFloat(bean.getRadioFrequency());
+                            Pair<String, String> stringStringPair = FmUtils.toHexWithPadding(radioFrequency);
+                            String command = "aa9202" + stringStringPair.component1() + stringStringPair.component2();
+                            // Each send is posted 400 ms after the previous one, so the main
+                            // thread is never blocked.
+                            handler.postDelayed(() -> bluetoothDeviceViewModel.sendDataSafety(command, true), delay);
+                            delay += 400;
                         }
                     }
                 } else {
