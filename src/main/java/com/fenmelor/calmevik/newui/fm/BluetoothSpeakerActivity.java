@@ -43,6 +43,7 @@ public class BluetoothSpeakerActivity extends BaseActivity {
     private BluetoothDeviceViewModel bluetoothDeviceViewModel;
     private final String TAG = BluetoothSpeakerActivity.class.getSimpleName();
     private boolean isSeek=false;
+    private boolean fmRequested=false;
     private ImageView view;
 
 
@@ -155,6 +156,7 @@ public class BluetoothSpeakerActivity extends BaseActivity {
         });
         binding.fmMode.setOnClickListener(v -> {
             view=binding.fmImg;
+            fmRequested=true;
             bluetoothDeviceViewModel.sendData("aa8f0102",true);
         });
         binding.tfMode.setOnClickListener(v -> {
@@ -286,12 +288,16 @@ public class BluetoothSpeakerActivity extends BaseActivity {
                     view = binding.bleImg;
                     setViewSelected(view);
                 }else if (data[3]==0x02){
+                    boolean wasFm = binding.fmImg.isSelected();
                     binding.fmImg.setSelected(true);
                     view=binding.fmImg;
                     setViewSelected(view);
-                    // Every notification with mode 0x02 starts BluetoothFMActivity again.
-                    Intent intent=new Intent(this,BluetoothFMActivity.class);
-                    startActivity(intent);
+                    // Mode 0x02 starts BluetoothFMActivity when FM was not already shown or the user tapped FM.
+                    if (!wasFm || fmRequested) {
+                        fmRequested=false;
+                        Intent intent=new Intent(this,BluetoothFMActivity.class);
+                        startActivity(intent);
+                    }
                 }else if (data[3]==0x03){
                     binding.tfImg.setSelected(true);
                     view= binding.tfImg;

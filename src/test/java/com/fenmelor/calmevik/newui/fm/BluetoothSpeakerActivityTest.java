@@ -5,11 +5,16 @@ import static com.fenmelor.calmevik.ui.device.DeviceTesting.next;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.open;
 import static com.fenmelor.calmevik.ui.device.DeviceTesting.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.calmevik.BluetoothDeviceViewModel;
+import com.fenmelor.calmevik.MyApplication;
 
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.network.request.CollectRequest;
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,5 +101,23 @@ public class BluetoothSpeakerActivityTest {
         run(500);
         assertEquals(fm.getString(R.string.fm_mode_14), ShadowToast.getTextOfLatestToast());
         assertTrue(speaker.received.toString(), speaker.received.stream().noneMatch(f -> f.startsWith("aa9002")));
+    }
+
+    /** Back on the speaker's page from the radio, the speaker's answer that it is still in FM leaves the page shown. */
+    @Test
+    public void theSpeakerStillInFmDoesNotOpenTheRadioAgain() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice speaker = DeviceTesting.connected("Calmevik Speaker");
+        BluetoothSpeakerActivity home = open(BluetoothSpeakerActivity.class, DeviceTesting.devicePage(BluetoothSpeakerActivity.class, speaker));
+        home.findViewById(R.id.fm_mode).performClick();
+        run(1000);
+        AppHost.settleUntil(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null, 15_000);
+        next(home);
+
+        // The mode the page asks for on its return (aa8f01ff), answered FM (02).
+        new ViewModelProvider(MyApplication.getInstance()).get(BluetoothDeviceViewModel.class)
+                .bluetoothDeviceNotifyLiveData.setValue(new byte[]{(byte) 0xaa, (byte) 0x8f, 0x01, 0x02});
+        run(500);
+        assertNull(Shadows.shadowOf(home).getNextStartedActivity());
     }
 }
