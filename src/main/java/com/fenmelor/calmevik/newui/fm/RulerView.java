@@ -142,19 +142,9 @@ public class RulerView extends View {
         String strStep = String.valueOf(mDividerStep);
         mAccuracy = 0;
         mAccuracyPower = 0;
-        int i = 0;
-        // Counts the '0' characters before the first other digit, skipping the point. For step 1
-        // and 10 dividers, "0.1" gives mAccuracy 1 and mAccuracyPower 10. For "1.0" the count
-        // stops at once and gives 0 and 1.
-        while (i < strStep.length()) {
-            if (strStep.charAt(i) == '0')
-                mAccuracy++;
-            else if (strStep.charAt(i) == '.') {
-                // 跳过小数点
-            } else
-                break;
-            i++;
-        }
+        // Counts the decimal places of the step, ignoring trailing zeros. For step 1 and 10
+        // dividers, "0.1" gives mAccuracy 1 and mAccuracyPower 10. For "1.0" it gives 0 and 1.
+        mAccuracy = Math.max(0, new BigDecimal(strStep).stripTrailingZeros().scale());
         mAccuracyPower = (int) Math.pow(10, mAccuracy);
         // Truncates (does not round) the step to mAccuracy decimals, so later comparisons work on
         // whole multiples of 1/mAccuracyPower.
@@ -234,10 +224,10 @@ public class RulerView extends View {
         float target = value < mMinValue ? mMinValue : (value > mMaxValue ? mMaxValue : value);
         mLastX = 0;
         target = Math.max(mMinValue, Math.min(mMaxValue, target));
-        // Pixels per value unit are taken as mDividerWidth * mDividerCount. With 30 px and 10
-        // dividers, going from 50 to 52 gives dx = -600. computeScroll then turns this into value
-        // changes and listener calls.
-        int dx = (int) ((mValue - target) * mDividerWidth * mDividerCount);
+        // Pixels per value unit are taken as mDividerWidth * mDividerCount / mValueStep. With 30 px,
+        // step 1 and 10 dividers, going from 50 to 52 gives dx = -600. computeScroll then turns this
+        // into value changes and listener calls.
+        int dx = (int) ((mValue - target) * mDividerWidth * mDividerCount / mValueStep);
         int startX = this.getScrollX();
         mScroller.startScroll(startX, 0, dx, 0, 120);
         invalidate();
@@ -467,6 +457,7 @@ public class RulerView extends View {
             // exact values.
             mValue = (float) round(mValue, mAccuracy, RoundingMode.HALF_UP);
             mMove -= tempValue * mDividerWidth;
+            boolean atBound = false;
             if (mValue < mMinValue || mValue > mMaxValue) {
                 mValue = mValue < mMinValue ? mMinValue : mMaxValue;
                 mMove = 0;
@@ -475,8 +466,11 @@ public class RulerView extends View {
                 // Hitting a bound makes dispatchTouchEvent drop the rest of this gesture until the
                 // next ACTION_DOWN.
                 mAbort = true;
+                atBound = true;
             }
             notifyValueChange();
+            if (atBound && isMove)
+                notifyStopValueChange();
         }
         invalidate();
     }
