@@ -176,7 +176,10 @@ public class CalmevikAiMainActivity extends AIUIServiceEventDealwithActivity {
                 ActivityCollector.finishOtherActivity("GuideActivity");
                 break;
             case 8002:
-                navView.postDelayed(() -> navView.setSelectedItemId(navView.getMenu().getItem(INDEX_TAB_CHAT).getItemId()), 50);
+                binding.getRoot().postDelayed(() -> {
+                    changeFragment(INDEX_TAB_CHAT);
+                    binding.navCustom.setSelectorByIndex(INDEX_TAB_CHAT - 1);
+                }, 50);
 
                 break;
         }
@@ -251,6 +254,8 @@ public class CalmevikAiMainActivity extends AIUIServiceEventDealwithActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        //启动定时器
+        startTimer();
     }
 
     @Override
