@@ -141,6 +141,9 @@ public class AITranslateVideoActivity extends BaseActivity {
                 // mSurface is only set here. initExoPlayer receives whatever value it holds at
                 // that moment, which is null until this callback has run.
                 mSurface = new Surface(surface);
+                if (player != null) {
+                    player.setVideoSurface(mSurface);
+                }
             }
 
             @Override
@@ -154,6 +157,10 @@ public class AITranslateVideoActivity extends BaseActivity {
                 if (player != null) {
                     player.release();
                     player = null;
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
                 }
                 return true;
             }
