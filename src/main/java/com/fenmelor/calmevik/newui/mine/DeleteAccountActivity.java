@@ -200,6 +200,7 @@ public class DeleteAccountActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        stop();
         super.onDestroy();
     }
 
