@@ -56,6 +56,7 @@ public class DeviceVideoFragment extends BaseFragment {
     private VideoPlayProgressView videoPlayProgressView;
     private static final int COUNT_DOWN_TIME = 1;
     private MyHandler myHandler;
+    private Surface videoSurface;
 
     /**
      * The first progress poll runs 1 s after the player is prepared. The handler then reposts the
@@ -125,7 +126,7 @@ public class DeviceVideoFragment extends BaseFragment {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // SurfaceTexture可用时，将其作为视频播放的Surface
-                Surface videoSurface = new Surface(surface);
+                videoSurface = new Surface(surface);
                 // The player exists only after the surface is ready. Until then player is null,
                 // which is why play, pause and seek check it.
                 initExoPlayer(videoSurface);
@@ -143,6 +144,10 @@ public class DeviceVideoFragment extends BaseFragment {
                 if (player != null) {
                     player.release();
                     player = null;
+                }
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
                 }
                 return true;
             }
@@ -236,6 +241,9 @@ public class DeviceVideoFragment extends BaseFragment {
     // 播放视频
     private void playVideo() {
         if (player != null) {
+            if (player.getPlaybackState() == Player.STATE_ENDED) {
+                player.seekTo(0);
+            }
             player.play();
         }
     }
