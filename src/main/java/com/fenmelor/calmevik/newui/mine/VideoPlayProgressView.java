@@ -73,6 +73,12 @@ public class VideoPlayProgressView extends View {
 
     //根据视频播放位置自动改变选中的progressTag
     public void setCheckedTag(long currentPosition) {
+        if (checkedTag > 0 && checkedTag < progressTagList.size()
+                && currentPosition < TimeUtil.convertTimeToMilliseconds(progressTagList.get(checkedTag).getStartTime())) {
+            this.checkedTag = checkedTag - 1;
+            invalidate(); // 重新绘制视图
+            return;
+        }
         if (checkedTag + 1 >= progressTagList.size()) {
             return;
         }
