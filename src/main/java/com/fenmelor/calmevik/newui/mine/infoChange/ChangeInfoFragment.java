@@ -296,6 +296,9 @@ public class ChangeInfoFragment extends BaseFragment {
                 phoneUrl = uploadFileResult.getData().getFileUrl();
                 updateInfo();
 
+            }else{
+                //失败
+                ToastUtils.show(getString(R.string.ai_brain_upload_failed_retry));
             }
         });
 
