@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 
 public class FileDownloader {
     private  static volatile FileDownloader instance;
-    private boolean isCanceled;
+    private volatile boolean isCanceled;
     private HttpURLConnection connection;
 
     private  ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -59,10 +59,9 @@ public class FileDownloader {
                     connection.connect();
                     int fileSize = connection.getContentLength();
 
-                    InputStream inputStream = connection.getInputStream();
-
                     File file = new File(m_File, fileName);
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                    try (InputStream inputStream = connection.getInputStream();
+                         FileOutputStream outputStream = new FileOutputStream(file)) {
 
                     byte[] buffer = new byte[4096];
                     int bytesRead;
@@ -77,13 +76,16 @@ public class FileDownloader {
                         totalRead += bytesRead;
                         outputStream.write(buffer, 0, bytesRead);
 
-                        final int progress = (int) ((totalRead * 100) / fileSize);
-                        mainHandler.post(() -> listener.onProgress(progress));
+                        if (fileSize > 0) {
+                            final int progress = (int) ((totalRead * 100L) / fileSize);
+                            mainHandler.post(() -> listener.onProgress(progress));
+                        }
                     }
 
                     outputStream.flush();
                     outputStream.close();
                     inputStream.close();
+                    }
 
                     mainHandler.post(() -> listener.onSuccess(file));
                 } catch (Exception e) {
@@ -102,8 +104,9 @@ public class FileDownloader {
 
     public void cancelDownload() {
         isCanceled = true;
-        if (connection != null) {
-            executor.execute(() -> connection.disconnect());
+        HttpURLConnection conn = connection;
+        if (conn != null) {
+            new Thread(conn::disconnect).start();
         }
     }
 
