@@ -210,6 +210,7 @@ public class OtaUtils extends DeviceBaseViewModel {
                     writeFailureWaitTime = 0;
                 }
                 if (getCode() == -1||isDisConn) {
+                    pushDataProgressState(0);
                     if (myPushStateListener != null) {
                         myPushStateListener.onPushFail();
                     }
@@ -219,8 +220,11 @@ public class OtaUtils extends DeviceBaseViewModel {
                 // outside 0..count-1 are ignored.
                 if (pushIndex != -1) {
                     sleepWait();
-                    int requestedIndex = pushIndex;
-                    pushIndex = -1;
+                    int requestedIndex;
+                    synchronized (OtaUtils.this) {
+                        requestedIndex = pushIndex;
+                        pushIndex = -1;
+                    }
                     if (requestedIndex >= 0 && requestedIndex < count) {
                         i = requestedIndex;
                     }
@@ -360,7 +364,9 @@ public class OtaUtils extends DeviceBaseViewModel {
                 if (myPushStateListener!=null){
                     myPushStateListener.onPushPacketLoss(index);
                 }
-                pushIndex = index;
+                synchronized (this) {
+                    pushIndex = index;
+                }
                 // If a task is still running, this submits nothing and the loop picks up
                 // pushIndex. Only a finished task is restarted, from index.
                 pushOTA(mOtaFilePath,index,mPackSize,otaInterval);
