@@ -173,9 +173,9 @@ public class PointsActivity extends BaseActivity implements MyClickableSpan.OnCl
             public void onPointsHome(PointsHomeDataBean dataBean) {
                 //更新数据
                 if (dataBean != null && dataBean.getData() != null) {
-                    // Balance and expiry text are updated only when at least one right exists. An
-                    // empty rights list leaves the previous values on screen.
-                    if (!dataBean.getData().getCoinsRights().isEmpty()) {
+                    // Balance and expiry text are updated whenever a balance is returned, even if
+                    // the rights list is empty.
+                    if (dataBean.getData().getCoinsBalance() != null) {
                         binding.pointsBalance.setText(String.valueOf(dataBean.getData().getCoinsBalance().getBalance()));
                         int expiredAmountThisMonth = dataBean.getData().getCoinsBalance().getExpiredAmountThisMonth();
                         if (expiredAmountThisMonth > 0) {
