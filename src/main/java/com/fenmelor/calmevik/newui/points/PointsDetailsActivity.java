@@ -154,13 +154,14 @@ public class PointsDetailsActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 
-		// The empty view is inflated again on every resume and starts hidden. It takes rvPoints as
-		// parent only for layout params and is not attached to it.
+		// The empty view is inflated again on every resume and its visibility follows the current
+		// records list. It takes rvPoints as parent only for layout params and is not attached to it.
 		mEmptyView = LayoutInflater.from(this)
 				.inflate(R.layout.layout_empty_view_points_record, binding.rvPoints, false);
 		mEmptyTextView = mEmptyView.findViewById(R.id.txt_empty);
 
-		mEmptyView.setVisibility(View.GONE);
+		List<PointsListBean.DataBean.RecordsBean> records = viewModel.mRecordListLiveData.getValue();
+		mEmptyView.setVisibility(records != null && records.isEmpty() ? View.VISIBLE : View.GONE);
 		mAdapter.setEmptyView(mEmptyView);
 	}
 
