@@ -1,5 +1,7 @@
 package com.fenmelor.calmevik.newui.points;
 
+import android.graphics.Color;
+
 import com.fenmelor.calmevik.R;
 import com.calmevik.common.adapter.base_adapter.BaseDidoQuickAdapter;
 import com.calmevik.common.adapter.base_adapter.viewhodel.BaseDidoViewHolder;
@@ -36,7 +38,7 @@ public class PointsExpiredAdapter extends BaseDidoQuickAdapter<PointsListBean.Da
 
         } else {
             //根据奇偶数设置背景色
-            baseDidoViewHolder.getView(R.id.points_expired_ll).setBackgroundColor(baseDidoViewHolder.getView(R.id.points_expired_ll).getContext().getColor(R.color.AliceBlue));
+            baseDidoViewHolder.getView(R.id.points_expired_ll).setBackgroundColor(Color.TRANSPARENT);
 
         }
 
