@@ -236,8 +236,8 @@ public class CalmevikHomeFragment extends PermissionDealwithFragment {
         bluetoothDeviceViewModel.bluetoothDeviceNotifyLiveData.observe(getViewLifecycleOwner(), data -> {
             updateUIOnNotify(data);
         });
-        // Owned by the fragment, not its view, unlike the observers above.
-        bluetoothDeviceViewModel.onConnectSuccess.observe(this, device1 -> {
+        // Owned by the view, like the observers above.
+        bluetoothDeviceViewModel.onConnectSuccess.observe(getViewLifecycleOwner(), device1 -> {
             if (device1 == null) return;
             LogUtil.d("test====>bluetoothDeviceViewModel.onConnectSuccess");
             binding.getRoot().post(() -> setUIByState(UIState.connected));
@@ -249,7 +249,7 @@ public class CalmevikHomeFragment extends PermissionDealwithFragment {
         // The shared view model keeps its last disconnect event, and observing would replay it at
         // once; clearing it first lets the null check drop the stale event.
         bluetoothDeviceViewModel.onDisConnected.setValue(null);
-        bluetoothDeviceViewModel.onDisConnected.observe(this, device1 -> {
+        bluetoothDeviceViewModel.onDisConnected.observe(getViewLifecycleOwner(), device1 -> {
             if (device1 == null) return;
             LogUtil.d("test====>bluetoothDeviceViewModel.onDisConnected");
             // The location is stored for the disconnected device only if one has already been
@@ -269,14 +269,14 @@ public class CalmevikHomeFragment extends PermissionDealwithFragment {
         chargingbinViewModel.liveDateQuantity.observe(getViewLifecycleOwner(), integer -> {
             calmevikDeviceModel.CBatteryLiveData.postValue(integer);
         });
-        chargingbinViewModel.onConnectSuccess.observe(this, device1 -> {
+        chargingbinViewModel.onConnectSuccess.observe(getViewLifecycleOwner(), device1 -> {
             if (device1 == null) return;
             LogUtil.d("test====>chargingbinViewModel.onConnectSuccess");
             binding.getRoot().post(() -> setUIByState(UIState.connected));
             viewModel.getConnectedDevicesList();
         });
         chargingbinViewModel.onDisConnected.setValue(null);
-        chargingbinViewModel.onDisConnected.observe(this, device1 -> {
+        chargingbinViewModel.onDisConnected.observe(getViewLifecycleOwner(), device1 -> {
             if (device1 == null) return;
             LogUtil.d("test====>chargingbinViewModel.onDisConnected");
             binding.getRoot().postDelayed(() -> {
