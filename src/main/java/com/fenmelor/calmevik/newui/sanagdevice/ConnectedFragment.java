@@ -92,15 +92,16 @@ public class ConnectedFragment extends PermissionDealwithFragment {
             if (isConnected(dataDTO.getId())) {
                 bluetoothDeviceViewModel.cancelScan();
                 Intent intent;
+                int code = dataDTO.getCode() == null ? -1 : dataDTO.getCode();
                 // Routing by product code: 5, 6 and 7 open charging-bin control, and 8 opens
                 // earphone-with-bin. 11 opens the ring screen, which takes none of the extras
                 // below, hence the early return. Otherwise supportAiControl == 1 opens the AI box
                 // screen, and anything else opens generic Bluetooth control.
-                if (dataDTO.getCode() == 5 || dataDTO.getCode() == 6 || dataDTO.getCode() == 7) {
+                if (code == 5 || code == 6 || code == 7) {
                     intent = new Intent(MyApplication.getInstance(), ChargingbinControlActivity.class);
-                } else if (dataDTO.getCode() == 8) {
+                } else if (code == 8) {
                     intent = new Intent(MyApplication.getInstance(), EarphoneWithChargingbinActivity.class);
-                } else if (dataDTO.getCode() == 11) {
+                } else if (code == 11) {
                     RingDeviceFragmentContentActivity.staDeviceFragmentContentActivity(requireActivity(), 6);
                     return;
 
@@ -347,7 +348,11 @@ public class ConnectedFragment extends PermissionDealwithFragment {
                     bluetoothDeviceViewModel.sendDataSafety("aa120100", true);
 
                     binding.getRoot().postDelayed(() -> {
-                        bluetoothDeviceViewModel.disconnect(BluetoothDeviceViewModel.connectingDevice, commonViewModel.getCodeByProductListName(BluetoothDeviceViewModel.connectingDevice.getName()));
+                        if (BluetoothDeviceViewModel.connectingDevice == null) {
+                            bluetoothDeviceViewModel.disconnectAllDevice();
+                        } else {
+                            bluetoothDeviceViewModel.disconnect(BluetoothDeviceViewModel.connectingDevice, commonViewModel.getCodeByProductListName(BluetoothDeviceViewModel.connectingDevice.getName()));
+                        }
                         bluetoothDeviceViewModel.startScanAndConnect(bean.getId(), bean.getCode() == null ? -1 : bean.getCode(), bean.getName());
                     }, 100);
                     dialog.dismissDialog();
