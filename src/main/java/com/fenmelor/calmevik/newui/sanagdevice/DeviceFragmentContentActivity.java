@@ -84,7 +84,8 @@ public class DeviceFragmentContentActivity extends BaseActivity {
         setContentView(R.layout.activity_fragment_content);
         // A missing extra loads the empty-device screen, not the home fragment.
         int fragment_tag=getIntent().getIntExtra(FRAGMENT_TAG,EMPTY_DEVICE_FRAGMENT_TAG);
-        loadFragment(fragment_tag);
+        if (savedInstanceState == null)
+            loadFragment(fragment_tag);
 
     }
 
