@@ -98,6 +98,7 @@ public class ScanDeviceFragment extends PermissionDealwithFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        myHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         // Clears the shared disconnect values so the next observer of these app-scoped ViewModels
         // does not get them replayed.
@@ -172,7 +173,7 @@ public class ScanDeviceFragment extends PermissionDealwithFragment {
                 return;
             }
             LogUtil.d("test==>扫描到设备数:" + devices.size());
-            if (devices.isEmpty()) {
+            if (devices.isEmpty() || calmevikScanningDeviceList.isEmpty()) {
                 setScanUI(SCanState.ScanEmpty);
             }
         });
@@ -416,6 +417,7 @@ public class ScanDeviceFragment extends PermissionDealwithFragment {
         setScanUI(SCanState.Scanning);
         // Message 2 matches the handler case that allows results to show, so the scanning UI lasts
         // at least 4000 ms.
+        myHandler.removeMessages(SCANNING_UI_SHOW_TIME);
         myHandler.sendEmptyMessageDelayed(SCANNING_UI_SHOW_TIME, 4000);
         // Scanning starts 1000 ms later for an open scan, or 2000 ms later for a given MAC. It
         // only starts after the permission callback grants Bluetooth access, and not once the
