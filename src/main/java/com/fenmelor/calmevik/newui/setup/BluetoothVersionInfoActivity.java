@@ -111,9 +111,8 @@ public class BluetoothVersionInfoActivity extends BaseActivity {
         if (bytes[1] == (byte) 0x95 && bytes[3] == (byte) 0x02) {
             byte h = bytes[4];
             byte l = bytes[5];
-            // The shown number is the sum of the two bytes, so the byte pairs 0x01,0x02 and
-            // 0x02,0x01 both display 3.
-            int allversion = FmUtils.toUnsignedInt(h) + FmUtils.toUnsignedInt(l);
+            // The shown number joins the high byte and the low byte into one 16-bit value.
+            int allversion = (FmUtils.toUnsignedInt(h) << 8) | FmUtils.toUnsignedInt(l);
             binding.versionInfo.setText(allversion + "");
         }
     }
