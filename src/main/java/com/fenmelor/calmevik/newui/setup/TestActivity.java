@@ -114,6 +114,16 @@ public class TestActivity extends BaseActivity {
         binding.tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+               if (mLocationClient == null) {
+                   try {
+                       mLocationClient = new LocationClient(getApplicationContext());
+                       mLocationClient.setLocOption(getDefaultLocationClientOption());
+                   } catch (Exception e) {
+                       Log.e(TAG, "LocationClient init failed", e);
+                       mLocationClient = null;
+                       return;
+                   }
+               }
                mLocationClient.start();
             }
         });
@@ -285,6 +295,9 @@ public class TestActivity extends BaseActivity {
         super.onDestroy();
         // Sent on every destroy, before the stream is closed.
         bluetoothDeviceViewModel.sendDataSafety("aa870101", true);
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         try {
             if (fileOutputStream != null) {
                 fileOutputStream.close();
