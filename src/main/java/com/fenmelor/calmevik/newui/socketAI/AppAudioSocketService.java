@@ -348,17 +348,21 @@ public class AppAudioSocketService extends Service {
                 }
                 break;
             case "event_server_play_end":
-                socketEventIsPlayEnd = true;
-                if (onTextOutputListener != null) {
-                    onTextOutputListener.onTextOutputComplete(replyText.toString());
-                }
-                if (onAudioPlaybackCompleteListener != null) {
-                    onAudioPlaybackCompleteListener.onAudioPlaybackComplete();
-                }
-                if (socket_event_exit) {
-                    socket_event_exit = false;
-                    mSocketToAppState.setValue(SocketToAppState.Service_Exit);
-                }
+                // Handled after the chunks queued before it are written to the speaker, so the
+                // listeners hear of the end only once the reply has been played out.
+                ThreadUtils.getSinglePool().execute(() -> ThreadUtils.runOnUiThread(() -> {
+                    socketEventIsPlayEnd = true;
+                    if (onTextOutputListener != null) {
+                        onTextOutputListener.onTextOutputComplete(replyText.toString());
+                    }
+                    if (onAudioPlaybackCompleteListener != null) {
+                        onAudioPlaybackCompleteListener.onAudioPlaybackComplete();
+                    }
+                    if (socket_event_exit) {
+                        socket_event_exit = false;
+                        mSocketToAppState.setValue(SocketToAppState.Service_Exit);
+                    }
+                }));
                 break;
             case "event_error":
                 errorMessage = body.getMsg() == null ? "" : body.getMsg();
@@ -382,19 +386,22 @@ public class AppAudioSocketService extends Service {
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), 1280);
         try {
+            destroyRecord();
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             audioRecord.startRecording();
         } catch (IllegalStateException | IllegalArgumentException e) {
             LogUtil.e(TAG + "录音启动失败: " + e.getMessage());
+            destroyRecord();
             return;
         }
         isRecording = true;
         isListening = true;
+        final AudioRecord recorder = audioRecord;
         recordThread = new Thread(() -> {
             byte[] buffer = new byte[1280];
             while (isRecording) {
-                int read = audioRecord.read(buffer, 0, buffer.length);
+                int read = recorder.read(buffer, 0, buffer.length);
                 if (read > 0) {
                     uploadAudio(java.util.Arrays.copyOf(buffer, read));
                 }
@@ -432,6 +439,14 @@ public class AppAudioSocketService extends Service {
 
     public void destroyRecord() {
         stopRecord();
+        if (recordThread != null) {
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            recordThread = null;
+        }
         if (audioRecord != null) {
             audioRecord.release();
             audioRecord = null;
@@ -445,18 +460,20 @@ public class AppAudioSocketService extends Service {
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(bufferSize, 3200), AudioTrack.MODE_STREAM);
             audioTrack.play();
         }
-        audioTrack.write(pcm, 0, pcm.length);
+        final AudioTrack track = audioTrack;
+        ThreadUtils.getSinglePool().execute(() -> track.write(pcm, 0, pcm.length));
     }
 
     public void stopAndReleasePlayback() {
         if (audioTrack != null) {
+            final AudioTrack track = audioTrack;
+            audioTrack = null;
             try {
-                audioTrack.stop();
+                track.stop();
             } catch (IllegalStateException ignored) {
                 // not playing
             }
-            audioTrack.release();
-            audioTrack = null;
+            ThreadUtils.getSinglePool().execute(track::release);
         }
     }
 
