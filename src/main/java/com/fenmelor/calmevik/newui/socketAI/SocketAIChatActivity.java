@@ -140,7 +140,6 @@ public class SocketAIChatActivity extends BaseActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isBound = false;
             audioSocketService = null;
             LogUtil.d( "SocketAIChatActivity Service disconnected");
         }
@@ -296,7 +295,9 @@ public class SocketAIChatActivity extends BaseActivity {
                 // startService keeps the service running on its own. The binding lets this
                 // activity call it directly. onDestroy undoes both.
                 Intent intent = new Intent(SocketAIChatActivity.this, AppAudioSocketService.class);
-                bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+                if (bindService(intent, serviceConnection, BIND_AUTO_CREATE)) {
+                    isBound = true;
+                }
                 startService(intent);
             }
 
@@ -410,7 +411,7 @@ public class SocketAIChatActivity extends BaseActivity {
 
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) binding.ivPic.getLayoutParams();
             layoutParams2.width = FoldableUtils.dp2px(this, 400);
-            binding.ivPic.setLayoutParams(layoutParams1);
+            binding.ivPic.setLayoutParams(layoutParams2);
         } else {
             FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) binding.roundedTextureView.getLayoutParams();
             layoutParams1.width = -1;
@@ -418,7 +419,7 @@ public class SocketAIChatActivity extends BaseActivity {
 
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) binding.ivPic.getLayoutParams();
             layoutParams2.width = -1;
-            binding.ivPic.setLayoutParams(layoutParams1);
+            binding.ivPic.setLayoutParams(layoutParams2);
         }
         initTextureView(binding.roundedTextureView);
         binding.ivRobotSetting.setVisibility(View.VISIBLE);
@@ -785,6 +786,9 @@ public class SocketAIChatActivity extends BaseActivity {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 mSurface = new Surface(surface);
+                if (player != null) {
+                    player.setVideoSurface(mSurface);
+                }
             }
 
             @Override
