@@ -737,7 +737,7 @@ public class BluetoothAudioTrackActivity extends BaseActivity {
                     if (audioWaveBeanList != null && !audioWaveBeanList.isEmpty()) {
                         // Updating the adapter item in place lets later switches and renames read
                         // the saved values without a reload.
-                        if (currentPostion < audioWaveBeanList.size()) {
+                        if (currentPostion >= 0 && currentPostion < audioWaveBeanList.size()) {
                             AudioDataBean audioDataBean = audioWaveBeanList.get(currentPostion);
                             audioDataBean.setBandList(string);
                             audioDataBean.setqValueList(string2);
@@ -893,7 +893,7 @@ public class BluetoothAudioTrackActivity extends BaseActivity {
 
                     if (audioTrackAdapter != null) {
                         List<AudioDataBean> audioWaveBeanList = audioTrackAdapter.getItemDataList();
-                        if (currentPostion < audioWaveBeanList.size()) {
+                        if (currentPostion >= 0 && currentPostion < audioWaveBeanList.size()) {
                             AudioDataBean audioDataBean = audioWaveBeanList.get(currentPostion);
                             audioDataBean.setCustomName(data);
                             audioTrackAdapter.notifyDataSetChanged();
