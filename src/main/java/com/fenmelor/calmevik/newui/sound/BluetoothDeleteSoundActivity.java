@@ -45,6 +45,8 @@ public class BluetoothDeleteSoundActivity extends BaseActivity {
     private CommonViewModel commonViewModel;
     private String deviceMac;
     private int pos;
+    // Index of the item whose deletion was last confirmed
+    private int deletePos;
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -116,10 +118,10 @@ public class BluetoothDeleteSoundActivity extends BaseActivity {
             @Override
             public void onDeleteList() {                        //删除音频
                 List data = audioDeleteAdapter.getData();
-                // pos is the index of the last tapped item. The bounds check skips removal if the
+                // deletePos is the index of the last confirmed item. The bounds check skips removal if the
                 // list has since shrunk. remove(int) removes by index, not by value.
-                if (pos < data.size()) {
-                    data.remove(pos);
+                if (deletePos < data.size()) {
+                    data.remove(deletePos);
                     if (audioDeleteAdapter != null) {
                         audioDeleteAdapter.notifyDataSetChanged();
                     }
@@ -130,8 +132,7 @@ public class BluetoothDeleteSoundActivity extends BaseActivity {
         audioDeleteAdapter.setListener(new AudioDeleteAdapter.MyCustomListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Stored for onDeleteList, which runs after the server reply and has no position
-                // of its own.
+                // Index of the last tapped item.
                 pos = position;
                 //是否删除
                 showPayDialog(getString(R.string.sound_style_15), position);
@@ -170,6 +171,7 @@ public class BluetoothDeleteSoundActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        audioDeleteViewModel.setAudioDeleteListener(null);
     }
 
 
@@ -192,6 +194,7 @@ public class BluetoothDeleteSoundActivity extends BaseActivity {
                 if (1 == bean.getIsCurrent()) {
                     ToastUtils.show(getString(R.string.sound_style_18));
                 } else {
+                    deletePos = mPosition;
                     audioDeleteViewModel.deleteAudio(new DeleteAudioRequest(bean.getId()));//删除
                 }
             }
