@@ -144,8 +144,8 @@ public class SpaceModelFragment extends BaseFragment {
     }
 
     /**
-     * Clears all three selections and hides every more icon, then selects the matching row. Empty
-     * leaves every row unselected.
+     * Clears all three selections and hides every more icon, then selects the matching row and
+     * shows its more icon. Empty leaves every row unselected.
      */
     private void updateModelUI(SpaceModelUI modelUI) {
         binding.llMusicModel.setSelected(false);
@@ -158,12 +158,15 @@ public class SpaceModelFragment extends BaseFragment {
         switch (modelUI) {
             case music:
                 binding.llMusicModel.setSelected(true);
+                binding.ivMore1.setVisibility(View.VISIBLE);
                 break;
             case sport:
                 binding.llSportModel.setSelected(true);
+                binding.ivMore2.setVisibility(View.VISIBLE);
                 break;
             case video:
                 binding.llVideoModel.setSelected(true);
+                binding.ivMore3.setVisibility(View.VISIBLE);
                 break;
         }
         this.currentSpaceModelUI = modelUI;
