@@ -21,13 +21,13 @@ import com.calmevik.common.util.ToastUtils;
 public class SpaceMusicFragment extends BaseFragment {
     /**
      * currentModelUI is what the screen shows. currentDeviceModel is the last mode the device
-     * reported, and it starts as dynamic, so a dynamic tap before any reply is rejected.
+     * reported, and it stays null until the device reports, so no tap before a reply is rejected.
      */
     private FragmentSpaceMusicBinding binding;
     private BluetoothDeviceViewModel bluetoothDeviceViewModel;
     private SpaceModelUI currentSpaceModelUI = SpaceModelUI.music;
     private ModelUI currentModelUI = ModelUI.off;
-    private ModelUI currentDeviceModel = ModelUI.dynamic;
+    private ModelUI currentDeviceModel = null;
     /**
      * btn_confirm gets this listener, and initView later replaces it with another listener; both
      * finish the activity.
