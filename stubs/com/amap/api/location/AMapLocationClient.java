@@ -77,6 +77,11 @@ public class AMapLocationClient {
         }
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private String[] providers() {
         switch (option.locationMode) {
             case Device_Sensors:

@@ -361,12 +361,12 @@ public class SportDemoActivity extends BaseActivity {
 
         binding.btSync7daysData.setOnClickListener(v -> {
             // The two sync buttons differ only in the trailing byte, 01 here and 02 below.
-            String sendData = bluetoothDeviceViewModel.sendDataSafety("aabc040f" + SportUtil.setTime(0) + "01", true);
+            String sendData = bluetoothDeviceViewModel.sendDataSafety("aabc050f" + SportUtil.setTime(0) + "01", true);
             binding.cmdTv.setText("发送同步最近7天数据指令="+sendData);
         });
 
         binding.btSync1daysData.setOnClickListener(v -> {
-            String sendData = bluetoothDeviceViewModel.sendDataSafety("aabc040f" + SportUtil.setTime(0) + "02", true);
+            String sendData = bluetoothDeviceViewModel.sendDataSafety("aabc050f" + SportUtil.setTime(0) + "02", true);
             binding.cmdTv.setText("发送同步最近7天数据指令="+sendData);
         });
 
@@ -604,10 +604,10 @@ public class SportDemoActivity extends BaseActivity {
                 boolean isPositiveLongitude = isPositive(currentLongitude);
                 // Scaling by 1,000,000 and casting truncates toward zero, so 116.3971289 becomes
                 // 116397128.
-                long longitude = (long)(convertLatLonInfo[1] * 1000000);
+                long longitude = Math.abs((long)(convertLatLonInfo[1] * 1000000));
                 String longitudeMark = isPositiveLongitude ? "00" : "01";
                 boolean isPositiveLatitude = isPositive(currentLatitude);
-                long latitude = (long)(convertLatLonInfo[0] * 1000000);
+                long latitude = Math.abs((long)(convertLatLonInfo[0] * 1000000));
                 String latitudeMark = isPositiveLatitude ? "00" : "01";
                 Log.e("aaaa","当前定位=="+Constant.longitude+"=="+Constant.latitude);
                 String msg = "aabd0b01" + longitudeMark+ SportUtil.getHex8String(longitude) + latitudeMark + SportUtil.getHex8String(latitude);
@@ -1238,6 +1238,10 @@ public class SportDemoActivity extends BaseActivity {
         // of a destroyed screen.
         stopTimer();
         stopGeoLocation();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
 
@@ -1443,10 +1447,13 @@ public class SportDemoActivity extends BaseActivity {
 
                     }else  if(sign == 0x02){//结束
                         binding.btSportBoDataTv.setText("血氧数据:"+boBuffer.toString());
+                        boBuffer.setLength(0);
                     }else if(sign == (byte)0xff){      //单点主动上报数据
                         binding.btSportBoDataTv.setText("血氧数据:"+boBuffer.toString()+"==这是主动上报的单条数据");
+                        boBuffer.setLength(0);
                     }else if(sign == 0x03){      //主动测量失败
                         binding.btSportBoDataTv.setText("血氧数据:测量失败==这是主动上报的单条数据");
+                        boBuffer.setLength(0);
                         ToastUtils.show("血氧数据:主动测量失败");
                     }
                 }else if(action3 == 5){//心率数据
@@ -1470,10 +1477,13 @@ public class SportDemoActivity extends BaseActivity {
 
                     }else  if(sign == 0x02){//结束
                         binding.btSportHrDataTv.setText("心率数据:" + hrBuffer.toString());
+                        hrBuffer.setLength(0);
                     } else if(sign == (byte) 0xff){      //单点主动上报数据
                         binding.btSportHrDataTv.setText("心率数据:" + hrBuffer.toString()+"==这是主动上报的单条数据");
+                        hrBuffer.setLength(0);
                     } else if(sign == 0x03){      //主动测量失败
                         binding.btSportHrDataTv.setText("心率数据:测量失败==这是主动上报的单条数据");
+                        hrBuffer.setLength(0);
                         ToastUtils.show("心率数据:主动测量失败");
                     }
                 }else if(action3 == 6){//颈椎健康数据
@@ -2197,10 +2207,10 @@ public class SportDemoActivity extends BaseActivity {
             boolean isPositiveLongitude = isPositive(currentLongitude);
             // The value is scaled to millionths of a degree and truncated: 116.3971289 becomes
             // 116397128.
-            long longitudeVal = (long)(convertLatLonInfo[1] * 1000000);
+            long longitudeVal = Math.abs((long)(convertLatLonInfo[1] * 1000000));
             String longitudeMark = isPositiveLongitude ? "00" : "01";
             boolean isPositiveLatitude = isPositive(currentLatitude);
-            long latitudeVal = (long)(convertLatLonInfo[0] * 1000000);
+            long latitudeVal = Math.abs((long)(convertLatLonInfo[0] * 1000000));
             String latitudeMark = isPositiveLatitude ? "00" : "01";
             // This builds the same frame the timer sends: a longitude flag and four bytes, then a
             // latitude flag and four bytes.
