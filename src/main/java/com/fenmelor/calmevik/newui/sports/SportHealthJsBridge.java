@@ -779,6 +779,7 @@ public class SportHealthJsBridge implements ISportHealthBridge {
             return;
         }
 
+        String callBackMethod = null;
         try {
             JsonObject shareParams;
             if (params != null && !params.isEmpty()) {
@@ -790,7 +791,7 @@ public class SportHealthJsBridge implements ISportHealthBridge {
             String downloadUrl = shareParams.has("downloadUrl") ? shareParams.get("downloadUrl").getAsString() : null;
             String filePath = shareParams.has("filePath") ? shareParams.get("filePath").getAsString() :
                     (shareParams.has("fileUrl") ? shareParams.get("fileUrl").getAsString() : null);
-            String callBackMethod = shareParams.has("callBackMethod") ? shareParams.get("callBackMethod").getAsString() : null;
+            callBackMethod = shareParams.has("callBackMethod") ? shareParams.get("callBackMethod").getAsString() : null;
             String token = shareParams.has("token") ? shareParams.get("token").getAsString() : null;
 
             if (TextUtils.isEmpty(downloadUrl) || TextUtils.isEmpty(filePath)) {
@@ -809,7 +810,7 @@ public class SportHealthJsBridge implements ISportHealthBridge {
             );
         } catch (Exception e) {
             LogUtil.e("H5JsBridge downLoadFileAndShare error: " + e.getMessage());
-            notifyFileShareCallback(fragment, null, false);
+            notifyFileShareCallback(fragment, callBackMethod, false);
         }
     }
 
