@@ -14,6 +14,7 @@ import com.calmevik.common.util.LogUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -277,13 +278,13 @@ public final class SportsH5UpdateManager {
                 throw new IOException("H5 JSON 请求失败: " + code);
             }
             try (InputStream input = new BufferedInputStream(connection.getInputStream())) {
-                StringBuilder builder = new StringBuilder();
+                ByteArrayOutputStream builder = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int count;
                 while ((count = input.read(buffer)) != -1) {
-                    builder.append(new String(buffer, 0, count, "UTF-8"));
+                    builder.write(buffer, 0, count);
                 }
-                return builder.toString();
+                return builder.toString("UTF-8");
             }
         } finally {
             connection.disconnect();
