@@ -379,12 +379,13 @@ public class RunTrackFilter {
         }
 
         // 低速过滤器
-        if (isSpeedTooLow(metrics)) {
+        if (metrics.intervalMillis <= config.breakIntervalMillis && isSpeedTooLow(metrics)) {
             return Result.cacheOnly(TrackRejectReason.SPEED_TOO_LOW, true, "speed too low");
         }
 
         // 时间间隔过大，以虚线接上当前点
         if (metrics.intervalMillis > config.breakIntervalMillis) {
+            pendingSegmentType = SegmentType.SOLID;
             return acceptCurrent(currentPoint, SegmentType.DASHED, TrackRejectReason.BREAK_RECOVERED, "break recovered");
         }
 
