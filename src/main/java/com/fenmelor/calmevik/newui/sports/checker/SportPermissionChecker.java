@@ -27,6 +27,10 @@ public class SportPermissionChecker {
     // 设备息屏后定位权限（后台定位权限）
     public static final int REQUEST_CODE_BACKGROUND_LOCATION = 1002;
 
+    // 本进程内是否已直接请求过前台/后台定位权限
+    private static boolean foregroundRequested = false;
+    private static boolean backgroundRequested = false;
+
     /**
      * 运动定位的权限+定位功能是否开启
      */
@@ -35,7 +39,8 @@ public class SportPermissionChecker {
         // 检查前台定位权限
         if (!checkForegroundLocationPermission(activity)) {
             // 可请求时直接请求，否则弹窗提醒开启定位权限
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!foregroundRequested || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                foregroundRequested = true;
                 requestForegroundLocationPermission(activity);
             } else {
                 showLocationDialog(activity);
@@ -54,8 +59,9 @@ public class SportPermissionChecker {
                     // Android 14+ 需要引导用户手动授权
                     showLocationDialog(activity);
                 } else {
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                    if (!backgroundRequested || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         // Android 10-13 可以直接请求授权
+                        backgroundRequested = true;
                         requestBackgroundLocationPermission(activity);
                     } else {
                         // 弹窗提醒开启定位权限
