@@ -118,7 +118,7 @@ public class SportStartChecker {
                 new BluetoothDeviceViewModel.SimpleNotifyListener() {
                     @Override
                     public void onNotify(byte[] bytes) {
-                        if (bytes != null && bytes.length >= 5) {
+                        if (bytes != null && bytes.length >= 6) {
                             // Only frames starting 0xA5 0xBD with 0x0B at index 3 count as the
                             // wear reply. Other frames leave the listener registered.
                             if (bytes[0] == (byte) 0xA5
