@@ -141,6 +141,9 @@ public class BloodOxygenMonitorActivity extends BaseDeviceActivity {
                 }
                 case indexBloodOxygenLowAlert: { // 血氧过低提醒
                     dismissDialog();
+                    if (value.length < 6) {
+                        break;
+                    }
                     int switchState = FmUtils.toUnsignedInt(value[4]);
                     int threshold = FmUtils.toUnsignedInt(value[5]);
                     boolean isEnabled = switchState == 0; // 0表示开启，1表示关闭
