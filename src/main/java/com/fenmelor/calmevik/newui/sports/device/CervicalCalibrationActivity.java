@@ -109,6 +109,12 @@ public class CervicalCalibrationActivity extends BaseDeviceActivity {
                     return;
                 }
 
+                // A step is advanced only when its command can be sent.
+                if (!BluetoothDeviceViewModel.isConnected()) {
+                    ToastUtils.show(getString(R.string.sport_mode_35));
+                    return;
+                }
+
                 // 根据当前步骤执行不同操作
                 if (currentStep == 0) {
                     //开始校准 - 发送第一步指令
@@ -211,7 +217,7 @@ public class CervicalCalibrationActivity extends BaseDeviceActivity {
      * 发送校准指令
      */
     private void sendCalibrationCommand(int step) {
-        // The caller has already advanced currentStep and the UI before this check.
+        // The caller checks the connection before advancing currentStep and the UI.
         if (!BluetoothDeviceViewModel.isConnected()) {
             ToastUtils.show(getString(R.string.sport_mode_35));
             return;
