@@ -96,10 +96,13 @@ public class DeviceBenefitInfoFragment extends BaseFragment {
             }
             binding.tvProductSnValue.setText(deviceInfoBean.getSn());
             // A SN containing ':' is treated as a MAC. Every "SN" in the label text is replaced,
-            // so "Product SN" becomes "Product MAC". The label is never switched back during this
-            // view's life.
+            // so "Product SN" becomes "Product MAC". Any other SN switches the label back from
+            // "MAC" to "SN".
             if (!TextUtils.isEmpty(deviceInfoBean.getSn()) && deviceInfoBean.getSn().contains(":")){
                 String title = binding.tvProductSnLabel.getText().toString().replaceAll("SN", "MAC");
+                binding.tvProductSnLabel.setText(title);
+            } else {
+                String title = binding.tvProductSnLabel.getText().toString().replaceAll("MAC", "SN");
                 binding.tvProductSnLabel.setText(title);
             }
 
