@@ -312,8 +312,15 @@ public class HealthMeasureDialogFragment extends DialogFragment {
         // Registered only from startMeasure, never from restartMeasure, so a retry does not add a
         // second observer. The observer is removed automatically when the view is destroyed.
         bluetoothDeviceViewModel.bluetoothDeviceNotifyLiveData.observe(getViewLifecycleOwner(), new Observer<byte[]>() {
+            private byte[] staleFrame = bluetoothDeviceViewModel.bluetoothDeviceNotifyLiveData.getValue();
+
             @Override
             public void onChanged(byte[] data) {
+                byte[] previousFrame = staleFrame;
+                staleFrame = null;
+                if (previousFrame != null && data == previousFrame) {
+                    return;
+                }
                 if (data != null && data.length > 0) {
                     parseDeviceData(data);
                 }
@@ -381,12 +388,13 @@ public class HealthMeasureDialogFragment extends DialogFragment {
 
 
                 // Status 255 means measuring and 3 means failed, per the inline comments. The SpO2
-                // value is stored in currentValue before the status check, so even a failed
-                // frame's value is kept for upload.
+                // value is stored in currentValue before the status check; a failed frame clears
+                // it, so nothing is uploaded.
                 if (status == 255) { // 0xFF：测量中
                     updateUIForMeasuringOn();
                     updateValue(value);
                 } else if (status == 3) {
+                    currentValue = 0;
                     updateUIForFailed();
                 } else if (status == 4) {
                     // updateValue must run before updateUIForComplete. Completion clears
@@ -429,6 +437,7 @@ public class HealthMeasureDialogFragment extends DialogFragment {
                     updateUIForMeasuringOn();
                     updateValue(value);
                 } else if (status == 3) {
+                    currentValue = 0;
                     updateUIForFailed();
 
                 }
@@ -481,8 +490,8 @@ public class HealthMeasureDialogFragment extends DialogFragment {
         hasUploadedFinalValue = true;
 
         // The time is taken at upload (dialog close), not from the timestamp in the device frame.
-        // It uses the default locale, e.g. "2024-03-01 08:05:09" style.
-        String measureTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        // It uses ASCII digits, e.g. "2024-03-01 08:05:09" style.
+        String measureTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         if (measureType == TYPE_HEART_RATE) {
             HeartRateBatchSaveRequest.Record record = new HeartRateBatchSaveRequest.Record();
             record.setValue(currentValue);
@@ -693,7 +702,8 @@ public class HealthMeasureDialogFragment extends DialogFragment {
     private void startHeartRateCompleteTimerIfNeeded() {
         // Starts at most once per measurement run. The flag is reset by startMeasure and
         // restartMeasure.
-        if (measureType != TYPE_HEART_RATE || hasStartedHeartRateCompleteTimer || isCancelled) {
+        if (measureType != TYPE_HEART_RATE || hasStartedHeartRateCompleteTimer || isCancelled
+                || currentState != STATE_MEASURING) {
             return;
         }
         hasStartedHeartRateCompleteTimer = true;
