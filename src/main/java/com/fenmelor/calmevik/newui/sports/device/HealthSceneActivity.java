@@ -196,8 +196,10 @@ public class HealthSceneActivity extends BaseDeviceActivity {
      * loading dialog.
      */
     private void sendCmd(){
-        showLoadingDialog();
-        waitingDeviceStatus = true;
+        if (BluetoothDeviceViewModel.isConnected()) {
+            showLoadingDialog();
+            waitingDeviceStatus = true;
+        }
         SportsDeviceCommandUtil.getUserInfo();
         SportsDeviceCommandUtil.getHeartBroadcast();
     }
@@ -861,9 +863,9 @@ public class HealthSceneActivity extends BaseDeviceActivity {
     private void showLoadingDialog() {
         if (mLoadingDialog == null) {
             mLoadingDialog = new LoadingDialog(this);
-            // The dialog cannot be dismissed by the user. It closes only through
+            // The user can dismiss the dialog with Back. Otherwise it closes through
             // hideLoadingDialog.
-            mLoadingDialog.setCancelable(false);
+            mLoadingDialog.setCancelable(true);
         }
         // Reused and shown only when not already visible, so repeated calls never stack dialogs.
         if (!mLoadingDialog.isShowing()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.StandInDevice;
@@ -39,6 +41,14 @@ public class HealthSceneJobTest {
     public static void stopBackend() {
         DeviceTesting.closeScreens();
         backend.stop();
+    }
+
+    @Test
+    public void withNoDeviceConnectedTheScenesPageIsNotCoveredByLoading() throws Exception {
+        DeviceTesting.signedIn(backend);
+        DeviceTesting.open(HealthSceneActivity.class, new Intent(RuntimeEnvironment.getApplication(), HealthSceneActivity.class));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog covers the page", shown == null || !shown.isShowing());
     }
 
     @Test
