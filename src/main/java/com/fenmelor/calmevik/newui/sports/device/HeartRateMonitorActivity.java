@@ -135,6 +135,9 @@ public class HeartRateMonitorActivity extends BaseDeviceActivity {
                 }
             } else if (subCommand == 0x10) { // 心率过高提醒
                 dismissDialog();    // 隐藏加载框
+                if (responseBytes.length < 6) {
+                    return;
+                }
                 int switchStatus = FmUtils.toUnsignedInt(responseBytes[4]);
                 int receivedThreshold = FmUtils.toUnsignedInt(responseBytes[5]);
                 boolean isEnabled = switchStatus == 0;
@@ -160,6 +163,9 @@ public class HeartRateMonitorActivity extends BaseDeviceActivity {
                 }
             } else if (subCommand == 0x11) { // 心率过低提醒
                 dismissDialog();    // 隐藏加载框
+                if (responseBytes.length < 6) {
+                    return;
+                }
                 int switchStatus = FmUtils.toUnsignedInt(responseBytes[4]);
                 int receivedThreshold = FmUtils.toUnsignedInt(responseBytes[5]);
 
