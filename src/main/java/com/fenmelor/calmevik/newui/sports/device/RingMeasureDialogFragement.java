@@ -222,12 +222,13 @@ public class RingMeasureDialogFragement extends DialogFragment {
         ServiceSdkCommandV2.INSTANCE.instantMeasurement(measureType, OPERATION_START, new MeasureResultCallback() {
             @Override
             public void measureResult(MeasureResult bean) {
-                if (getActivity() == null) {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
                     return;
                 }
                 // The callback's thread belongs to the SDK, so UI work is posted to the main
                 // thread. If the fragment is already detached, the result is dropped.
-                requireActivity().runOnUiThread(() -> handleMeasureResult(bean));
+                activity.runOnUiThread(() -> handleMeasureResult(bean));
             }
         });
     }
