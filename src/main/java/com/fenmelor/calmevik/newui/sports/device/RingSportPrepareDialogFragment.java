@@ -199,10 +199,11 @@ public class RingSportPrepareDialogFragment extends DialogFragment {
             public void status(SportStatus bean) {
                 // The SDK result can arrive off the main thread and after detach. It is dropped
                 // once detached, and otherwise handled on the UI thread because it touches views.
-                if (!isAdded()) {
+                FragmentActivity activity = getActivity();
+                if (!isAdded() || activity == null) {
                     return;
                 }
-                requireActivity().runOnUiThread(() -> handleSportStatus(bean));
+                activity.runOnUiThread(() -> handleSportStatus(bean));
             }
         });
     }
@@ -251,20 +252,22 @@ public class RingSportPrepareDialogFragment extends DialogFragment {
         // Stop takes two callbacks: a result code, then the record. On success commandPending
         // stays set until the record arrives, so no second stop can go out in between.
         ServiceSdkCommandV2.INSTANCE.sportStopAndGetRecord(bean.getSportId(), bean.getSportType(), resultCode -> {
-            if (!isAdded()) {
+            FragmentActivity activity = getActivity();
+            if (!isAdded() || activity == null) {
                 return;
             }
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 if (resultCode != RESULT_SUCCESS) {
                     commandPending = false;
                     ToastUtils.showLong(getString(R.string.ai_ring_touch_set_failed));
                 }
             });
         }, record -> {
-            if (!isAdded()) {
+            FragmentActivity activity = getActivity();
+            if (!isAdded() || activity == null) {
                 return;
             }
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 commandPending = false;
                 saveStoppedSportRecord(record, bean.getSportId());
                 // Recovery has no start flow and just closes. Otherwise the requested type starts
@@ -294,10 +297,11 @@ public class RingSportPrepareDialogFragment extends DialogFragment {
         }
         commandPending = true;
         ServiceSdkCommandV2.INSTANCE.sportResume(bean.getSportType(), bean.getSportId(), resultCode -> {
-            if (!isAdded()) {
+            FragmentActivity activity = getActivity();
+            if (!isAdded() || activity == null) {
                 return;
             }
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 commandPending = false;
                 if (resultCode == RESULT_SUCCESS) {
                     notifyReady(bean.getSportType(), bean.getSportId());
@@ -317,10 +321,11 @@ public class RingSportPrepareDialogFragment extends DialogFragment {
         // buttons ignore taps while the fetch runs.
         commandPending = true;
         ServiceSdkCommandV2.INSTANCE.getSportRecord(record -> {
-            if (!isAdded()) {
+            FragmentActivity activity = getActivity();
+            if (!isAdded() || activity == null) {
                 return;
             }
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 commandPending = false;
                 // Uses 0 as the fallback sport id for this record.
                 saveStoppedSportRecord(record, 0L);
