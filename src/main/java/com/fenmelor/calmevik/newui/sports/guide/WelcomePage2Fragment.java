@@ -79,8 +79,8 @@ public class WelcomePage2Fragment extends BaseFragment {
 
         // 设置开关可见性
         if (childrenBean != null) {
-            // Visibility is set on the row containers. The switches' own visibility is what
-            // openAllSwitches and updateOneKeyButtonVisibility test.
+            // Visibility is set on the row containers, which is what openAllSwitches and
+            // updateOneKeyButtonVisibility test.
             binding.llHeart.setVisibility(childrenBean.isSupportHeartRateMonitor() ? View.VISIBLE : View.GONE);
             binding.llSpo2.setVisibility(childrenBean.isSupportSpo2Monitor() ? View.VISIBLE : View.GONE);
             binding.llCervical.setVisibility(childrenBean.isSupportNeckHealthMonitor() ? View.VISIBLE : View.GONE);
@@ -180,19 +180,19 @@ public class WelcomePage2Fragment extends BaseFragment {
 
     private void openAllSwitches() {
         // Each switch is checked and its on command sent. The button is recomputed at the end.
-        if (binding.switchHeart.getVisibility() == View.VISIBLE) {
+        if (binding.llHeart.getVisibility() == View.VISIBLE) {
             binding.switchHeart.setChecked(true);
             SportsDeviceCommandUtil.setHeartRateMonitor(true);
         }
-        if (binding.switchSpo2.getVisibility() == View.VISIBLE) {
+        if (binding.llSpo2.getVisibility() == View.VISIBLE) {
             binding.switchSpo2.setChecked(true);
             SportsDeviceCommandUtil.setSpO2Monitor(true);
         }
-        if (binding.switchCervical.getVisibility() == View.VISIBLE) {
+        if (binding.llCervical.getVisibility() == View.VISIBLE) {
             binding.switchCervical.setChecked(true);
             SportsDeviceCommandUtil.setNeckHealthMonitor(true);
         }
-        if (binding.switchSedentary.getVisibility() == View.VISIBLE) {
+        if (binding.llSedentary.getVisibility() == View.VISIBLE) {
             binding.switchSedentary.setChecked(true);
             SportsDeviceCommandUtil.setSedentaryReminder(true);
         }
@@ -201,12 +201,12 @@ public class WelcomePage2Fragment extends BaseFragment {
 
     private void updateOneKeyButtonVisibility() {
         if (binding == null) return;
-        // A switch whose own visibility is not VISIBLE counts as satisfied. The button hides only
+        // A switch whose row container is not VISIBLE counts as satisfied. The button hides only
         // when every other switch is checked.
-        boolean allChecked = (binding.switchHeart.getVisibility() != View.VISIBLE || binding.switchHeart.isChecked()) &&
-                (binding.switchSpo2.getVisibility() != View.VISIBLE || binding.switchSpo2.isChecked()) &&
-                (binding.switchCervical.getVisibility() != View.VISIBLE || binding.switchCervical.isChecked()) &&
-                (binding.switchSedentary.getVisibility() != View.VISIBLE || binding.switchSedentary.isChecked());
+        boolean allChecked = (binding.llHeart.getVisibility() != View.VISIBLE || binding.switchHeart.isChecked()) &&
+                (binding.llSpo2.getVisibility() != View.VISIBLE || binding.switchSpo2.isChecked()) &&
+                (binding.llCervical.getVisibility() != View.VISIBLE || binding.switchCervical.isChecked()) &&
+                (binding.llSedentary.getVisibility() != View.VISIBLE || binding.switchSedentary.isChecked());
         
         binding.btnOneKeyOpen.setVisibility(allChecked ? View.GONE : View.VISIBLE);
     }
