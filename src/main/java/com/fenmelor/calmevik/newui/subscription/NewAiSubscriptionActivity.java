@@ -219,7 +219,7 @@ public class NewAiSubscriptionActivity extends BaseActivity implements
         //优惠券数量
         viewModel.couponNum.observe(this, integer -> {
             if (integer > 0) {
-                binding.txtCoupon.setVisibility(View.GONE);
+                binding.txtCoupon.setVisibility(View.VISIBLE);
 
                 if (integer > 9) {
                     binding.txtCoupon.setText("...");
@@ -314,7 +314,8 @@ public class NewAiSubscriptionActivity extends BaseActivity implements
         // Starts from a neutral pay state so the 200 observer does not fire from a stale value.
         viewModel.payState.setValue(0);
         myHandler = new MyHandler(new WeakReference<>(this));
-        time = "00:" + DateUtil.getDateToString(payTime, "HH:mm:ss");
+        time = "00:" + DateUtil.getDateToString(payTime, "mm:ss");
+        myHandler.sendEmptyMessageDelayed(UPDATE_PAY_TIME, 1000);
         if (LanguageUtil.isZh(this)) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "calmevik_text.ttf");
             binding.tvTips.setTypeface(typeface);
