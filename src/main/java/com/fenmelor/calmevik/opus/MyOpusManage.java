@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Singleton around one streaming Opus decoder. Decoded PCM is amplified, then sent to the event
@@ -92,7 +93,9 @@ public class MyOpusManage {
         }
         deleteUnUserOpusFile();
         //开启Opus流
-        decodeOpusStream(mOpusManager, new OpusOption());
+        if (mOpusManager != null) {
+            decodeOpusStream(mOpusManager, new OpusOption());
+        }
     }
 
     private void deleteUnUserOpusFile() {
@@ -223,6 +226,10 @@ public class MyOpusManage {
             e.printStackTrace();
             logD(e.toString());
             opusManager.release();
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
             return;
         }
         try {
@@ -233,7 +240,7 @@ public class MyOpusManage {
         BufferedInputStream is = new BufferedInputStream(opusInputStream);
         int read;
         while (true) {
-            // Takes a fresh buffer on each pass and feeds the decoder 160 bytes per write.
+            // Takes a fresh buffer on each pass and feeds the decoder up to 160 bytes per write.
             byte[] buffer = new byte[160];
             try {
                 read = is.read(buffer, 0, buffer.length);
@@ -246,7 +253,7 @@ public class MyOpusManage {
                 break;
             }
 
-            opusManager.writeAudioStream(buffer);
+            opusManager.writeAudioStream(read < buffer.length ? Arrays.copyOf(buffer, read) : buffer);
             try {
                 // The 10 ms pause between writes paces the input to the decoder.
                 Thread.sleep(10);
@@ -257,6 +264,7 @@ public class MyOpusManage {
 
         try {
             opusManager.release();
+            out.flush();
             // The same path is given as both the PCM input and the wav output.
             ConvertUtils.convertPcm2Wav(file.getPath(), file.getPath());
             logD("解码结束：" + file.getPath() + " 已生成wav文件");
