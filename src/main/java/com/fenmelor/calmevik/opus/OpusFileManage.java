@@ -109,8 +109,10 @@ public class OpusFileManage {
     }
 
     public void destroyEncodeStream() {
-        // Needs an earlier successful init. If mOpusManager is null, this line throws
-        // NullPointerException.
+        // Needs an earlier successful init. If mOpusManager is null, there is nothing to stop.
+        if (mOpusManager == null) {
+            return;
+        }
         mOpusManager.stopEncodeStream();
         mOpusManager.release();
     }
@@ -168,7 +170,7 @@ public class OpusFileManage {
     /**
      * 文件  编码，将 pcm转为 opus
      */
-    private void encodeOpusFile(OpusManager opusManager, String inFilePath, String outFilePath) {
+    private void encodeOpusFile(final OpusManager opusManager, String inFilePath, String outFilePath) {
         Log.i(MY_TAG, "-encodeOpusFile- inFilePath : " + inFilePath + " outFilePath : " + outFilePath);
         opusManager.encodeFile(inFilePath, outFilePath, new OnStateCallback() {
             @Override
@@ -186,9 +188,8 @@ public class OpusFileManage {
                 if (onEncodeEventListener != null) {
                     onEncodeEventListener.onEncodeSucceed(outFilePath);
                 }
-                // Releases whatever manager the static field holds at this moment, not the
-                // opusManager argument.
-                mOpusManager.release();
+                // Releases the opusManager argument, not whatever the static field holds now.
+                opusManager.release();
                 myHandler.removeMessages(2);
             }
 
@@ -198,7 +199,7 @@ public class OpusFileManage {
                 if (onEncodeEventListener != null) {
                     onEncodeEventListener.onEncodeFail(message);
                 }
-                mOpusManager.release();
+                opusManager.release();
                 myHandler.removeMessages(2);
             }
         });
@@ -227,10 +228,27 @@ public class OpusFileManage {
         decodeOpusFile(mOpusManager, inPath, outPath, new OpusOption());
     }
 
-    private void decodeOpusFile(OpusManager opusManager, String inFilePath, String outFilePath, OpusOption addHeader) {
+    private void decodeOpusFile(final OpusManager opusManager, String inFilePath, String outFilePath, OpusOption addHeader) {
         Log.i(MY_TAG, "-decodeOpusFile- inFilePath : " + inFilePath + ", outFilePath : " + outFilePath + ", "
                 + addHeader);
-        opusManager.decodeFile(inFilePath, outFilePath, addHeader, onStateCallback);
+        opusManager.decodeFile(inFilePath, outFilePath, addHeader, new OnStateCallback() {
+            @Override
+            public void onStart() {
+                onStateCallback.onStart();
+            }
+
+            @Override
+            public void onComplete(String outFilePath) {
+                onStateCallback.onComplete(outFilePath);
+                opusManager.release();
+            }
+
+            @Override
+            public void onError(int errCode, String message) {
+                onStateCallback.onError(errCode, message);
+                opusManager.release();
+            }
+        });
     }
 
     //暂时仅供失败文件计时超时使用
@@ -290,8 +308,8 @@ public class OpusFileManage {
     }
 
     /**
-     * Shared by every decode. onStart arms message 1, and completion or error removes it and
-     * releases the current manager.
+     * Shared by every decode. onStart arms message 1, and completion or error removes it; the
+     * manager of that decode is released by decodeOpusFile.
      */
     private OnStateCallback onStateCallback = new OnStateCallback() {
         @Override
@@ -306,7 +324,6 @@ public class OpusFileManage {
             if (onDecodeEventListener != null) {
                 onDecodeEventListener.onDecodeSucceed(outFilePath);
             }
-            mOpusManager.release();
             myHandler.removeMessages(1);
         }
 
@@ -316,7 +333,6 @@ public class OpusFileManage {
             if (onDecodeEventListener != null) {
                 onDecodeEventListener.onDecodeFail(message);
             }
-            mOpusManager.release();
             myHandler.removeMessages(1);
         }
     };
