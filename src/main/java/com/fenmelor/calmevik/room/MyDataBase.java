@@ -14,10 +14,15 @@ public abstract class MyDataBase  extends RoomDatabase {
 
     // When no migration path reaches version 2, Room drops and recreates every table in the
     // "MyDataBase" file, so stored rows are lost.
-    public static MyDataBase getMyDataBase(){
+    private static volatile MyDataBase sInstance;
 
-        return Room.databaseBuilder(MyApplication.getInstance(),MyDataBase.class,"MyDataBase")
-                .fallbackToDestructiveMigration().build();
+    public static synchronized MyDataBase getMyDataBase(){
+
+        if (sInstance == null) {
+            sInstance = Room.databaseBuilder(MyApplication.getInstance(),MyDataBase.class,"MyDataBase")
+                    .fallbackToDestructiveMigration().build();
+        }
+        return sInstance;
     }
 
     public abstract TranslateBeanDao mTranslateBeanDao();
