@@ -141,7 +141,7 @@ public final class TranslateBeanDao_Impl implements TranslateBeanDao {
 
   @Override
   public List<TranslateBean> getAllTranslateBeanList() {
-    final String _sql = "Select * from TranslateBean";
+    final String _sql = "Select * from TranslateBean order by id asc";
     // The statement comes from a shared pool. It must be released in the finally block after the
     // cursor is closed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
