@@ -39,7 +39,6 @@ public class BlindBoxActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        finish();
         binding = ActivityBlindBoxBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
@@ -64,7 +63,7 @@ public class BlindBoxActivity extends BaseActivity {
         // menu should be considered as top level destinations.
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(
                 R.id.blindbox_navigation_homepage, R.id.blindbox_navigation_invite,
-                R.id.blindbox_navigation_me)
+                R.id.blindbox_navigation_store, R.id.blindbox_navigation_me)
                 .build();
         // The nav host must already be in the content view, so this has to follow setContentView.
         navController = Navigation.findNavController(this, R.id.nav_host_fragment_activity_blind_box);

@@ -1,6 +1,7 @@
 package com.fenmelor.calmevik.ui.blindbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -135,6 +136,17 @@ public class BlindBoxActivityTest {
         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theBoxPageStaysOpenOnItsStore() throws InterruptedException {
+        MyApplication app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000078");
+        // As the main page's blind-box entry opens it.
+        Activity boxes = Robolectric.buildActivity(BlindBoxActivity.class).setup().get();
+        AppHost.settle(300);
+        assertFalse(boxes.isFinishing());
     }
 
     @Test
