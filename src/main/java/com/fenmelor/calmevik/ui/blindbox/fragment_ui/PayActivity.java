@@ -75,6 +75,8 @@ public class PayActivity extends BaseActivity {
                     Log.d("test", "预支付码：" + result.getData());
                     //拿到预支付码
                     payV2(result.getData());
+                } else {
+                    binding.btnSubmitOrder.setEnabled(true);
                 }
             }
 
@@ -85,7 +87,7 @@ public class PayActivity extends BaseActivity {
 
             @Override
             public void onAfterFailure() {
-
+                binding.btnSubmitOrder.setEnabled(true);
             }
         });
     }
@@ -102,8 +104,8 @@ public class PayActivity extends BaseActivity {
         binding.btnSubmitOrder.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View view) {
-                // Disabled before the request so repeated taps cannot start a second pre-pay; only
-                // the SDK_PAY_FLAG branch turns it back on.
+                // Disabled before the request so repeated taps cannot start a second pre-pay; a
+                // failed pre-pay or the SDK_PAY_FLAG branch turns it back on.
                 binding.btnSubmitOrder.setEnabled(false);
                 // 盲盒支付
                 beforeCommodityPay();
