@@ -99,8 +99,8 @@ public class AiMusicCollectionFragment extends BaseFragment implements OnItemCli
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void initData(Context context) {
+        viewModel.loadData(false);
         // This only installs the empty view for a null or empty list. Non-empty lists leave it
         // alone, because the adapter shows the empty view only while its data is empty.
         viewModel.contentList.observe(this,list->{
@@ -108,11 +108,6 @@ public class AiMusicCollectionFragment extends BaseFragment implements OnItemCli
                 mAdapter.setEmptyView(mEmptyView);
             }
         });
-    }
-
-    @Override
-    protected void initData(Context context) {
-        viewModel.loadData(false);
 
         viewModel.addResult.observe(getViewLifecycleOwner(),
                 pair -> {
