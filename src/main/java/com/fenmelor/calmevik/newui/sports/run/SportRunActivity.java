@@ -1964,9 +1964,9 @@ public class SportRunActivity extends BaseActivity {
         // gives 116500000 micro-degrees. The cast truncates toward zero.
         String longitudeIsPositive = isPositive(latLng.longitude) ? "00" : "01";
         // 直接转换
-        long longitudeMicroDegrees = (long) (latLng.longitude * 1000000);
+        long longitudeMicroDegrees = Math.abs((long) (latLng.longitude * 1000000));
         String latitudeIsPositive = isPositive(latLng.latitude) ? "00" : "01";
-        long latitudeMicroDegrees = (long) (latLng.latitude * 1000000);
+        long latitudeMicroDegrees = Math.abs((long) (latLng.latitude * 1000000));
         LogUtil.d("updateDeviceLocation test: " + "longitude:" + latLng.longitude + " latitude:" + latLng.latitude);
         String sendLocation = "aabd0b01" + longitudeIsPositive + SportUtil.getHex8String(longitudeMicroDegrees)
                 + latitudeIsPositive + SportUtil.getHex8String(latitudeMicroDegrees);

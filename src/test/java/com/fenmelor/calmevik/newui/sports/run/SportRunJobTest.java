@@ -86,6 +86,32 @@ public class SportRunJobTest {
     }
 
     @Test
+    public void aRunWestAndSouthOfZeroIsTrackedToo() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice device = DeviceTesting.connected("Calmevik Run");
+        SportRunActivity run = started(askForRun(device), device);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+
+        // the runner goes 200 m north in Buenos Aires, 100 m every 30 s
+        for (int i = 0; i <= 2; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(-34.6 + i * 100 / 111_195.0);
+            fix.setLongitude(-58.4);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).simulateLocation(fix);
+            AppHost.settle(500);
+            if (i < 2) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(29_500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        }
+        TextView distance = run.findViewById(R.id.tvDis);
+        assertTrue(distance.getText() + " " + device.received, AppHost.settleUntil(() -> "0.20".contentEquals(distance.getText()), 15_000));
+        DeviceTesting.closeScreens();
+    }
+
+    @Test
     public void aRunNotWornIsWarnedItsSettingsKeptAndTooShortAsked() throws Exception {
         DeviceTesting.signedIn(backend);
         StandInDevice device = DeviceTesting.connected("Calmevik Run");
