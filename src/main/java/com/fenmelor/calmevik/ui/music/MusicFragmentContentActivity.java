@@ -71,7 +71,8 @@ public class MusicFragmentContentActivity extends AIUIKugouMusicBaseActivity {
         Intent intent = getIntent();
         // With no extra, the music details screen opens.
         int fragmentTag = intent.getIntExtra(FRAGMENT_TAG,MUSIC_DETAILS_FRAGMENT_TAG);
-        loadFragment(fragmentTag);
+        if (savedInstanceState == null)
+            loadFragment(fragmentTag);
 
         initKuGouMusic();
 
@@ -140,8 +141,8 @@ public class MusicFragmentContentActivity extends AIUIKugouMusicBaseActivity {
         }
 
 
-        // replace() runs on every onCreate, including recreation, so a restored fragment is
-        // swapped for a new one. With no back stack entry, back leaves the activity.
+        // Runs only on a first create; on recreation the restored fragment stays. With no back
+        // stack entry, back leaves the activity.
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, targetFragment).commit();
     }
 
