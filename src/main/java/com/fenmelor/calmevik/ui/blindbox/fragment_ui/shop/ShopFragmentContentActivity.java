@@ -25,7 +25,8 @@ public class ShopFragmentContentActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_content);
-        loadFragment();
+        if (savedInstanceState == null)
+            loadFragment();
     }
 
     private void loadFragment() {
