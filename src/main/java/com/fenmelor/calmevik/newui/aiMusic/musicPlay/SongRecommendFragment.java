@@ -447,6 +447,10 @@ public class SongRecommendFragment extends BaseFragment {
 
     private void listenPlayerStatus(){
         if(playerService == null) return;
+        playerService.getCurrentTrackLiveData().removeObservers(this);
+        playerService.getCurrentTrackIndexLiveData().removeObservers(this);
+        playerService.getCurrentPositionLiveData().removeObservers(this);
+        playerService.getCurrentPlayListLiveData().removeObservers(this);
         playerService.getCurrentTrackLiveData().observe(this, new Observer<AiMusicInfoBean>() {
             @Override
             public void onChanged(AiMusicInfoBean newData) {
