@@ -209,6 +209,9 @@ public class CervicalHealthMonitorActivity extends BaseDeviceActivity {
         // 頸椎放鬆提醒 0x0E
         else if (cmd == 0x0E) {
             dimissDialog();
+            if (value.length < 6) {
+                return;
+            }
             int onOff = FmUtils.toUnsignedInt(value[4]);
             int time = FmUtils.toUnsignedInt(value[5]);
             boolean reminderOn = (onOff == 0);
