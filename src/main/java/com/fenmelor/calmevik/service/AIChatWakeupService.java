@@ -183,6 +183,7 @@ public class AIChatWakeupService extends Service {
     public boolean isNewStart = false;
     private StringBuilder currentText = new StringBuilder();
     boolean isHeadResponse = false;
+    private boolean isChatSent = false;
     private boolean isCleared = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -235,6 +236,11 @@ public class AIChatWakeupService extends Service {
         if (mAudioFocusManager != null) {
             mAudioFocusManager.releaseAudioFocus();
             mAudioFocusManager = null;
+        }
+        cancelSse();
+        sseSource = null;
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
         }
 
         aiUiViewModel.destroyAiUiAllEngine();
@@ -453,7 +459,7 @@ public class AIChatWakeupService extends Service {
         connectingState = ConnectType.LISTENING;
         loadingText = msg;
         String failureStr = com.calmevik.galaxy.MyApplication.getInstance().getString(R.string.server_busy_try_again_later_please);
-        if(!failureStr.contains(msg)){
+        if(msg != null && !failureStr.contains(msg)){
             startWakeupTTS(msg);
         }
         LogUtil.e(TAG + msg);
@@ -543,6 +549,7 @@ public class AIChatWakeupService extends Service {
      */
     public void createSse() {
         isHeadResponse = false;
+        isChatSent = false;
         // 两秒内没有收到SSE回调则直接发送
         new Thread(() -> {
             try {
@@ -550,16 +557,20 @@ public class AIChatWakeupService extends Service {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            if(!isHeadResponse) {
-                if(stringBufferSSE.length()>0){
-                    stringBufferSSE.delete(0, stringBufferSSE.length());
-                }
-                sendChat();
-                LogUtil.d("test===>超时没收到回调，自动发送：sendChat");
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                if(!isHeadResponse && !isChatSent) {
+                    if(stringBufferSSE.length()>0){
+                        stringBufferSSE.delete(0, stringBufferSSE.length());
+                    }
+                    isChatSent = true;
+                    sendChat();
+                    LogUtil.d("test===>超时没收到回调，自动发送：sendChat");
 
-            }
+                }
+            });
         }).start();
         LogUtil.d("test=====>createSse创建开始"+System.currentTimeMillis());
+        RealEventSource previousSource = sseSource;
         sseSource = RetrofitRequest.createSse(new EventSourceListener() {
             @Override
             public void onClosed(@NonNull EventSource eventSource) {
@@ -582,6 +593,9 @@ public class AIChatWakeupService extends Service {
                 Disposable disposable = Flowable.<String>create(emitter -> emitter.onNext(data), BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(s -> {
+                            if (eventSource != sseSource) {
+                                return;
+                            }
                             // Payloads are routed by substring, checked in this order: "role",
                             // "content", "DONE", "code". A payload containing several of these
                             // keys takes the first branch that matches.
@@ -660,6 +674,9 @@ public class AIChatWakeupService extends Service {
             @Override
             public void onFailure(@NonNull EventSource eventSource, @Nullable Throwable t, @Nullable Response response) {
                 super.onFailure(eventSource, t, response);
+                if (eventSource != sseSource) {
+                    return;
+                }
                 isHeadResponse = true;
                 Disposable disposable = Flowable.create(emitter -> emitter.onNext("onFailure"), BackpressureStrategy.BUFFER)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -683,7 +700,10 @@ public class AIChatWakeupService extends Service {
                                 stringBufferSSE.setLength(0);
                             }
                             printEvent("onOpen");
-                            sendChat();
+                            if (!isChatSent) {
+                                isChatSent = true;
+                                sendChat();
+                            }
                         });
                 register(disposable);
             }
@@ -693,6 +713,9 @@ public class AIChatWakeupService extends Service {
             }
 
         });
+        if (previousSource != null) {
+            previousSource.cancel();
+        }
     }
 
     /**
@@ -867,7 +890,7 @@ public class AIChatWakeupService extends Service {
     }
 
     /**
-     * The composite is created on first use and is never disposed in this class.
+     * The composite is created on first use and is disposed in onDestroy.
      */
     public void register(Disposable disposable) {
         if (mCompositeDisposable == null) {
