@@ -142,7 +142,7 @@ public class PointsCenterActivity extends BaseActivity implements MyClickableSpa
     String time;
 
     private void initView() {
-        time = "00:" + DateUtil.getDateToString(payTime, "HH:mm:ss");
+        time = "00:" + DateUtil.getDateToString(payTime, "mm:ss");
         myHandler = new MyHandler(new WeakReference<>(this));
         pointsCenterAdapter = new PointsCenterAdapter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
