@@ -341,14 +341,16 @@ public class AiChatViewModel extends BaseDidoViewModel {
             }
             // isHeadResponse stays false only when no SSE event, close or failure has arrived
             // within 3000 ms. Any of those callbacks sets it true and skips this send. This check
-            // and sendChat run on the background thread, not the main thread.
-            if (!isHeadResponse) {
-                if (stringBuffer.length() > 0) {
-                    stringBuffer.delete(0, stringBuffer.length());
+            // and sendChat run on the main thread, like the other send paths.
+            handler.post(() -> {
+                if (!isHeadResponse) {
+                    if (stringBuffer.length() > 0) {
+                        stringBuffer.delete(0, stringBuffer.length());
+                    }
+                    lineCount = 1;
+                    sendChat();
                 }
-                lineCount = 1;
-                sendChat();
-            }
+            });
         }).start();
 
         AtomicLong startThinkingTime = new AtomicLong(System.currentTimeMillis());
@@ -596,7 +598,7 @@ public class AiChatViewModel extends BaseDidoViewModel {
      * False from createSse until the first SSE callback or a failure. The 3 s fallback only sends
      * while it stays false.
      */
-    boolean isHeadResponse = false;
+    volatile boolean isHeadResponse = false;
 
     public void insertChat() {
 
