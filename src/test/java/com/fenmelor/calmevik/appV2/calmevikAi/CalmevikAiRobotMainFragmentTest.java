@@ -95,6 +95,8 @@ public class CalmevikAiRobotMainFragmentTest {
         // The reply quotes the question once the replacement has answered.
         assertTrue(AppHost.settleUntil(() -> texts(activity.getWindow().getDecorView()).stream()
                 .anyMatch(t -> t.contains("\u201c" + question + "\u201d") && t.endsWith("from your question.")), 15_000));
+        // The reply's message id comes with its last frame, after the text: the stop button goes once it is in.
+        assertTrue(AppHost.settleUntil(() -> activity.findViewById(R.id.iv_ask_bar_break).getVisibility() != View.VISIBLE, 15_000));
     }
 
     @Test
