@@ -18,9 +18,9 @@ import com.fenmelor.calmevik.R;
 import com.calmevik.common.base.OnPreinstallationListener;
 import com.calmevik.common.util.AppUtil;
 import com.calmevik.common.util.InstallUtil;
+import com.blankj.utilcode.util.CloseUtils;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -85,7 +85,7 @@ public class AutoUpdater {
                 ins.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                closeQuietly(fos);
+                CloseUtils.closeIOQuietly(fos);
                 apkFile.delete();
                 mHandler.post(new Runnable() {
                     public void run() {
@@ -95,8 +95,7 @@ public class AutoUpdater {
                     }
                 });
             } finally {
-                closeQuietly(fos);
-                closeQuietly(ins);
+                CloseUtils.closeIOQuietly(fos, ins);
                 if (conn != null) {
                     conn.disconnect();
                 }
@@ -251,16 +250,6 @@ public class AutoUpdater {
             }
         }
         return result;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     public void setOnPreinstallationListener(OnPreinstallationListener onSuccessInstall) {

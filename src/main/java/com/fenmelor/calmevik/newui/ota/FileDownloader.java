@@ -83,8 +83,6 @@ public class FileDownloader {
                     }
 
                     outputStream.flush();
-                    outputStream.close();
-                    inputStream.close();
                     }
 
                     mainHandler.post(() -> listener.onSuccess(file));
