@@ -59,6 +59,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -551,24 +552,17 @@ public class AIChatWakeupService extends Service {
         isHeadResponse = false;
         isChatSent = false;
         // 两秒内没有收到SSE回调则直接发送
-        new Thread(() -> {
-            try {
-                Thread.sleep(2000);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                if(!isHeadResponse && !isChatSent) {
-                    if(stringBufferSSE.length()>0){
-                        stringBufferSSE.delete(0, stringBufferSSE.length());
-                    }
-                    isChatSent = true;
-                    sendChat();
-                    LogUtil.d("test===>超时没收到回调，自动发送：sendChat");
-
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            if(!isHeadResponse && !isChatSent) {
+                if(stringBufferSSE.length()>0){
+                    stringBufferSSE.delete(0, stringBufferSSE.length());
                 }
-            });
-        }).start();
+                isChatSent = true;
+                sendChat();
+                LogUtil.d("test===>超时没收到回调，自动发送：sendChat");
+
+            }
+        }, 2000, TimeUnit.MILLISECONDS);
         LogUtil.d("test=====>createSse创建开始"+System.currentTimeMillis());
         RealEventSource previousSource = sseSource;
         sseSource = RetrofitRequest.createSse(new EventSourceListener() {

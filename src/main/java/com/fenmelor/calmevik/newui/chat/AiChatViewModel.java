@@ -327,31 +327,24 @@ public class AiChatViewModel extends BaseDidoViewModel {
 
     /**
      * Opens a reply stream and makes sure the question goes out once. Three paths can call
-     * sendChat: the 800 ms handler fallback, onOpen, and the 3 s thread below. The lastSendStr
+     * sendChat: the 800 ms handler fallback, onOpen, and the 3 s fallback below. The lastSendStr
      * check in sendChat drops all but the first for the same content.
      */
     public void createSse() {
         isHeadResponse = false;
         //3秒后服务器仍无响应时，直接发送消息
-        new Thread(() -> {
-            try {
-                Thread.sleep(3000);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            // isHeadResponse stays false only when no SSE event, close or failure has arrived
-            // within 3000 ms. Any of those callbacks sets it true and skips this send. This check
-            // and sendChat run on the main thread, like the other send paths.
-            handler.post(() -> {
-                if (!isHeadResponse) {
-                    if (stringBuffer.length() > 0) {
-                        stringBuffer.delete(0, stringBuffer.length());
-                    }
-                    lineCount = 1;
-                    sendChat();
+        // isHeadResponse stays false only when no SSE event, close or failure has arrived
+        // within 3000 ms. Any of those callbacks sets it true and skips this send. This check
+        // and sendChat run on the main thread, like the other send paths.
+        handler.postDelayed(() -> {
+            if (!isHeadResponse) {
+                if (stringBuffer.length() > 0) {
+                    stringBuffer.delete(0, stringBuffer.length());
                 }
-            });
-        }).start();
+                lineCount = 1;
+                sendChat();
+            }
+        }, 3000);
 
         AtomicLong startThinkingTime = new AtomicLong(System.currentTimeMillis());
         sseSource = RetrofitRequest.createSse(new EventSourceListener() {
