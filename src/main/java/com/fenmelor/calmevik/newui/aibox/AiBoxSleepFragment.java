@@ -360,8 +360,7 @@ public class AiBoxSleepFragment extends PermissionDealwithFragment {
         Handler handler = new Handler();
         handler.postDelayed(() -> {
             Log.d(TAG, "执行蓝牙连接动作:再连接：" + bleDevice.getName());
-            String name = bleDevice.getName() != null ? bleDevice.getName() : bleDevice.getDevice().getName();
-            bluetoothDeviceVM.connect(bleDevice, commonViewModel.getCodeByProductListName(name));
+            bluetoothDeviceVM.connect(bleDevice, commonViewModel.getCodeByProductListName(bleDevice.getName()));
         }, 1500);
     }
 
