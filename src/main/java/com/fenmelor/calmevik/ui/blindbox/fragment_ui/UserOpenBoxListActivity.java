@@ -22,7 +22,9 @@ import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.common.base.OnItemRemoveListener;
 import com.calmevik.common.util.ToastUtils;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -47,6 +49,7 @@ public class UserOpenBoxListActivity extends BaseActivity {
      */
     private int pageCurrent = 1;
     private int removeItem = -1;
+    private final Deque<UserOpenBoxListResult.DataDTO> pendingRemovals = new ArrayDeque<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,9 +109,10 @@ public class UserOpenBoxListActivity extends BaseActivity {
         adapter.setOnItemRemoveListener(new OnItemRemoveListener() {
             @Override
             public void onItemRemoveClick(View view, int position) {
-                // Only the latest tapped position is kept; the delete observer removes that row
+                // Each tapped row is queued; the delete observer removes the oldest queued row
                 // when the server answers.
                 removeItem = position;
+                pendingRemovals.add(adapter.getBeans().get(position));
                 viewModel.deleteBoxOrder(adapter.getBeans().get(position).getOrderId() + "");
             }
         });
@@ -140,10 +144,14 @@ public class UserOpenBoxListActivity extends BaseActivity {
         viewModel.getDeleteBoxOrderData().observe(this, new Observer<CommonResult>() {
             @Override
             public void onChanged(CommonResult commonResult) {
+                UserOpenBoxListResult.DataDTO removed = pendingRemovals.poll();
                 if (commonResult.getCode() == 200) {
                     // The row is removed locally only after the server returns 200.
-                    adapter.getBeans().remove(removeItem);
-                    adapter.notifyItemRemoved(removeItem);
+                    removeItem = adapter.getBeans().indexOf(removed);
+                    if (removeItem >= 0) {
+                        adapter.getBeans().remove(removeItem);
+                        adapter.notifyItemRemoved(removeItem);
+                    }
                     ToastUtils.show(2132018429);
                 }
             }
