@@ -52,10 +52,8 @@ public class BoxDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Taken from the application-scoped provider, so this ViewModel outlives the screen. Its
-        // LiveData can first replay the details last loaded by any screen before this box's
-        // response arrives.
-        viewModel = new ViewModelProvider(MyApplication.getInstance()).get(BlindBoxViewModel.class);
+        // Scoped to this activity, so its LiveData only carries the details loaded for this box.
+        viewModel = new ViewModelProvider(this).get(BlindBoxViewModel.class);
         binding = ActivityBoxDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         isMarch = getIntent().getBooleanExtra("isMarch", false);
