@@ -150,7 +150,7 @@ public class BoxOrderConfirmActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (orderType == 2 || orderType == 3) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (orderType == 2 || orderType == 3)) {
             showCouponDialog();
             return true;
         }
