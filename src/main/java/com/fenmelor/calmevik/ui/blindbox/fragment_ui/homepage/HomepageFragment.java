@@ -391,7 +391,9 @@ public class HomepageFragment extends Fragment {
             public void onChanged(List<BoxPriceListResult.DataDTO> dataDTOS) {
                 if (dataDTOS != null) {
                     boxPriceListResultList = dataDTOS;
-                    updateOpenBoxDialog();
+                    if (tv1_1 != null) {
+                        updateOpenBoxDialog();
+                    }
                 }
             }
         });
@@ -451,8 +453,8 @@ public class HomepageFragment extends Fragment {
             }
             switch (dataDTO.getPriceName()) {
                 case "一发入魂":
-                    tv1_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100));
-                    tv1_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100));
+                    tv1_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100f));
+                    tv1_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100f));
                     tv1_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     if (dataDTO.getDiscountPrice() == null) {
                         tv_coupon_1.setVisibility(View.GONE);
@@ -470,8 +472,8 @@ public class HomepageFragment extends Fragment {
                     }
                     break;
                 case "好运二连":
-                    tv2_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100));
-                    tv2_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100));
+                    tv2_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100f));
+                    tv2_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100f));
                     tv2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     if (dataDTO.getDiscountPrice() == null) {
                         tv_coupon_2.setVisibility(View.GONE);
@@ -486,8 +488,8 @@ public class HomepageFragment extends Fragment {
                     }
                     break;
                 case "欧气三连":
-                    tv3_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100));
-                    tv3_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100));
+                    tv3_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100f));
+                    tv3_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100f));
                     tv3_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     if (dataDTO.getDiscountPrice() == null) {
                         tv_coupon_3.setVisibility(View.GONE);
@@ -502,8 +504,8 @@ public class HomepageFragment extends Fragment {
                     }
                     break;
                 case "霸气五连":
-                    tv4_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100));
-                    tv4_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100));
+                    tv4_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100f));
+                    tv4_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100f));
                     tv4_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     if (dataDTO.getDiscountPrice() == null) {
                         tv_coupon_4.setVisibility(View.GONE);
@@ -913,6 +915,7 @@ public class HomepageFragment extends Fragment {
         tv4_2 = inflate.findViewById(R.id.tv_4_2);
         // The price list for this box is fetched after the row TextViews are bound, because
         // updateOpenBoxDialog writes into those fields when the result comes in.
+        boxPriceListResultList = null;
         homeViewModel.getBoxPriceList(boxList.get(currentPos).getBoxId());
         inflate.findViewById(R.id.constraintLayout_1).setOnClickListener(new OnClickEvent() {
             @Override
