@@ -62,6 +62,7 @@ public class OpenBoxActivity extends AppCompatActivity {
     List<OpenCommonBoxResult.CommodityList> commodityList = new ArrayList<>();
     List<OpenCommonBoxResult.BoxCouponList> boxCouponList = new ArrayList<>();
     private int mVideoCurrantPosition = 0;
+    private boolean mBoxOpenRequested = false;
     private List<OpenBoxBannerBean> beans = new ArrayList<>();
     private MyBannerOpenBoxAdapter myBannerOpenBoxAdapter;
     private OpenBoxResult.DataDTO openBoxResult;
@@ -411,10 +412,11 @@ public class OpenBoxActivity extends AppCompatActivity {
     private void getCurrentVideoTime() {
         String currentTime = stringForTime(binding.videoView.getCurrentPosition());
         Log.e("当前播放时间是------", currentTime);
-        // This runs on the timer thread once a second. The formatted position equals "00:03" for
-        // any position from 3000 to 3999 ms, so the open step follows the video's third second,
-        // not wall time. Pausing the video in onPause also delays this step.
-        if (currentTime.equals("00:03")) {
+        // This runs on the timer thread once a second. The open step runs once, on the first tick
+        // at or past 3000 ms of playback, so it follows the video's third second, not wall time.
+        // Pausing the video in onPause also delays this step.
+        if (!mBoxOpenRequested && binding.videoView.getCurrentPosition() >= 3000) {
+            mBoxOpenRequested = true;
             if (open_type == 1) {
                 OpenBoxBody openBoxBody = new OpenBoxBody();
                 openBoxBody.setBoxId(boxId);
