@@ -63,6 +63,8 @@ public class InviteFragment extends Fragment {
 
     private IWXAPI api;
 
+    private BroadcastReceiver wxRefreshReceiver;
+
     /**
      * 是否是点击状态：是否是点击分享后调起请求接口的状态
      */
@@ -74,13 +76,14 @@ public class InviteFragment extends Fragment {
         api.registerApp(APP_ID);
         // Each time WeChat sends this broadcast, the app is registered with the SDK again. The
         // receiver is exported so a broadcast from another app can reach it.
-        getActivity().registerReceiver(new BroadcastReceiver() {
+        wxRefreshReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(APP_ID);
             }
-        }, new IntentFilter(
+        };
+        getActivity().registerReceiver(wxRefreshReceiver, new IntentFilter(
                 "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
     }
 
@@ -174,6 +177,11 @@ public class InviteFragment extends Fragment {
         super.onDestroyView();
         // Drops the view references once the view is gone. binding must not be used after this.
         binding = null;
+        inviteContext = null;
+        if (wxRefreshReceiver != null) {
+            getActivity().unregisterReceiver(wxRefreshReceiver);
+            wxRefreshReceiver = null;
+        }
     }
 
     @Override
@@ -349,7 +357,10 @@ public class InviteFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "exception:" + e, Toast.LENGTH_SHORT).show();
+            return;
         }
+        if (uri == null) return;
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(uri);
