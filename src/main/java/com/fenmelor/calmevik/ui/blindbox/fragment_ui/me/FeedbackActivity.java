@@ -239,6 +239,7 @@ public class FeedbackActivity extends BaseActivity implements OnItemChildClickLi
                 chooseImage = result;
                 selectImage.clear();
                 selectImage.addAll(chooseImage);
+                selectImage.add(addDefImage);
                 if (selectImage.size() > maxSelectNum) {
                     selectImage.remove(addDefImage);
                 }
