@@ -78,7 +78,7 @@ public class MeActivity extends BaseActivity {
         viewModel.getAddMessageData().observe(this, commonResult -> {
             if (commonResult != null) {
                 ToastUtils.show(commonResult.getData());
-                if (commonResult.getCode() == 200) {
+                if (commonResult.getCode() == 200 && businessDialog != null) {
                     // The result text is toasted whatever the code, but the cooperation dialog
                     // closes only on code 200, so the user can correct the form and resend.
                     businessDialog.dismissDialog();
