@@ -38,7 +38,9 @@ import com.calmevik.common.util.ToastUtils;
 import com.calmevik.common.widget.CommonDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MyCollectActivity extends BaseActivity {
     private ActivityMyCollectBinding binding;
@@ -64,6 +66,7 @@ public class MyCollectActivity extends BaseActivity {
 
     private boolean isChecked = false;
     private int onItemETClickPosition = -1;
+    private final Map<Integer, CollectListResult.DataDTO> pendingCancelBeans = new HashMap<>();
 
     public static void intentToMyCollectActivity(Context context) {
         context.startActivity(new Intent(context, MyCollectActivity.class));
@@ -114,12 +117,14 @@ public class MyCollectActivity extends BaseActivity {
         // Result of cancelling a collect: first is the response, second the item position
         viewModel.getAddOrCancelCollectData().observe(this, pair -> {
             if(pair != null){
-                // Only code 200 removes the row. The position was captured when the confirm dialog
-                // opened, so it indexes the list as it was at that moment.
+                // Only code 200 removes the row. The row is the item captured when the confirm
+                // dialog opened, so earlier removals do not shift which item is removed.
+                CollectListResult.DataDTO removedBean = pendingCancelBeans.remove((Integer) pair.second);
                 if(((CommonResult) pair.first).getCode() == 200){
                     ToastUtils.show(R.string.COLLECTED_CANCEL_SUCCESS);
                     List<CollectListResult.DataDTO> data = adapter.getData();
-                    data.remove(((Integer) pair.second).intValue());
+                    data.remove(removedBean);
+                    lastPosition = -1;
                     adapter.setList(data);
                     onChangeSelectUI();
                 }
@@ -259,6 +264,7 @@ public class MyCollectActivity extends BaseActivity {
         tvConfirm.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
+                pendingCancelBeans.put(position, bean);
                 viewModel.addOrCancelCollect(bean.getCommodityId(), position);
                 dialog.dismissDialog();
             }
