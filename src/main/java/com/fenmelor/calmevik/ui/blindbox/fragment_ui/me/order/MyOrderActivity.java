@@ -119,6 +119,7 @@ public class MyOrderActivity extends BaseActivity {
                     public void onChanged(CommonResult commonResult) {
                         if (commonResult == null || commonResult.getCode() != 200) return;
                         List<OrderListResult.DataDTO> beans = adapter.getBeans();
+                        if (removeItem == -1 || removeItem >= beans.size()) return;
                         // On the all-orders tab the item stays and only its status changes. On a
                         // filtered tab it no longer matches the tab, so it is removed.
                         if (orderTag == 0) {
@@ -145,6 +146,7 @@ public class MyOrderActivity extends BaseActivity {
                     public void onChanged(CommonResult commonResult) {
                         if (commonResult == null || commonResult.getCode() != 200) return;
                         List<OrderListResult.DataDTO> beans = adapter.getBeans();
+                        if (removeItem == -1 || removeItem >= beans.size()) return;
                         if (orderTag == 0) {
                             // 全部订单 状态刷新
                             OrderListResult.DataDTO dataDTO = beans.get(removeItem);
