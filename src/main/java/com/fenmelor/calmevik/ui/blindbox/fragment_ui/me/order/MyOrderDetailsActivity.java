@@ -90,12 +90,13 @@ public class MyOrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when data or its spec list is null. Item rows are appended to llIncludeOrders
+     * Does nothing when data or its spec list is null. Item rows in llIncludeOrders are replaced
      * on every call.
      */
     private void updateUI(OrderDetailsResult.DataDTO data) {
         new ArrayList<>();
         if (data != null && data.getOrderSpecList() != null) {
+            binding.llIncludeOrders.removeAllViews();
             int totalNeedPay = 0;
             int needIntegral = 0;
             for (OrderDetailsResult.DataDTO.OrderSpecListDTO commodity : data.getOrderSpecList()) {
