@@ -114,8 +114,8 @@ public class PickUpGoodsActivity extends BaseActivity {
         Bundle bundle = intent1.getExtras();
         if (bundle != null) {
             // Without extras, commodityId stays -1 and nothing is preselected. Bundle.getInt gives
-            // 0 when the key is absent.
-            commodityId = bundle.getInt("commodityId");
+            // the default -1 when the key is absent.
+            commodityId = bundle.getInt("commodityId", -1);
         }
 
         getWarehouseList();
