@@ -168,7 +168,7 @@ public class WarehouseListActivity extends BaseActivity {
         tabLayout.addTab( tabLayout.newTab().setText("已兑换"));
         // The tab listener is attached after this, so selecting the starting tab does not send a
         // second request.
-        if(orderTag<3){
+        if(orderTag<=3){
             tabLayout.getTabAt(orderTag).select();
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
