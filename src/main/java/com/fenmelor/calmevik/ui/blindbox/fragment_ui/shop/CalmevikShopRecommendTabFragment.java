@@ -53,6 +53,7 @@ public class CalmevikShopRecommendTabFragment extends BaseFragment {
     private FragmentShopRecommendTabBinding binding;
 
     private SimpleExoPlayer player; // 播放器实例
+    private Surface videoSurface;
     private ShopClassifyAdapter shopClassifyAdapter;
 
     /**
@@ -95,7 +96,7 @@ public class CalmevikShopRecommendTabFragment extends BaseFragment {
                 public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                     // The player is built only when the texture exists, so each new surface gets a
                     // fresh player.
-                    Surface videoSurface = new Surface(surface);
+                    videoSurface = new Surface(surface);
                     initExoPlayer(videoSurface);
                 }
 
@@ -111,12 +112,20 @@ public class CalmevikShopRecommendTabFragment extends BaseFragment {
                         player.release();
                         player = null;
                     }
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
                     return true;
                 }
 
                 @Override
                 public void onSurfaceTextureUpdated(SurfaceTexture surface) {}
             });
+            if (roundedTextureView.isAvailable() && player == null) {
+                videoSurface = new Surface(roundedTextureView.getSurfaceTexture());
+                initExoPlayer(videoSurface);
+            }
 
         } else LogUtil.e("test==>videoUrl 为空");
 
@@ -181,7 +190,7 @@ public class CalmevikShopRecommendTabFragment extends BaseFragment {
 
     private void initObserver() {
         commonViewModel.getSystemConfigResultData().observe(getViewLifecycleOwner(), systemConfigResult -> {
-            if (systemConfigResult == null) return;
+            if (systemConfigResult == null || systemConfigResult.getData() == null) return;
             GlideUtil.loadImg(binding.getRoot(), systemConfigResult.getData().getMallPromotionVideoCoverImg(), binding.ivPic);
             // An empty videoUrl means the first attempt found no video. Once it is set, later
             // config updates do not reinstall the listener.
@@ -272,6 +281,10 @@ public class CalmevikShopRecommendTabFragment extends BaseFragment {
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
         // Clearing the listener stops a later surface callback from building a player after
         // destroy.
