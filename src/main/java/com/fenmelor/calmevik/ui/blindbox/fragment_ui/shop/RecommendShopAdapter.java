@@ -58,7 +58,7 @@ public class RecommendShopAdapter extends BaseDidoQuickAdapter<GetPopularRecomme
         }
         try {
             // 将Hex color转换为int类型
-            int colorInt = Integer.parseInt(hexColor.substring(1), 16);
+            int colorInt = (int) Long.parseLong(hexColor.substring(1), 16);
             if (hexColor.length() == 7) {
                 // 将alpha值设置为不透明
                 return colorInt | 0xFF000000;
