@@ -98,7 +98,9 @@ public class ShopOrderConfirmationActivity extends BaseActivity {
 
 
         initData();
-        initView();
+        if (messageList != null) {
+            initView();
+        }
         setPaddingBottom(this, binding.getRoot());
     }
 
