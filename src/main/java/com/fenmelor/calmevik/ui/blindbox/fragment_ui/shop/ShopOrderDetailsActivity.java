@@ -260,6 +260,9 @@ public class ShopOrderDetailsActivity extends BaseActivity {
                 }
             });
         } else if (orderStatus == 4 || orderStatus == 5) {
+            if (mUpdateTimeDisposable != null) {
+                mUpdateTimeDisposable.dispose();
+            }
             //1.删除订单
             binding.llPayStatus.setVisibility(View.GONE);
             // Cancelled (4) and refunded (5) share the same buttons and differ only in the title.
