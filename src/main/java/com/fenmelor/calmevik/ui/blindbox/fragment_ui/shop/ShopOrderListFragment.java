@@ -188,15 +188,17 @@ public class ShopOrderListFragment extends BaseFragment implements OnItemClickLi
 
         // Inflated against the RecyclerView without attaching, so it gets RecyclerView layout
         // params and the adapter adds it itself.
-        mEmptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_view_order, binding.recyclerView, false);
+        if (mEmptyView == null) {
+            mEmptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_view_order, binding.recyclerView, false);
 
-        viewModel.contentList.observe(this, goodsDTOList -> {
+            viewModel.contentList.observe(this, goodsDTOList -> {
 
-            // A null list and an empty list are both shown with the empty view.
-            if (goodsDTOList == null || goodsDTOList.isEmpty()) {
-                mAdapter.setEmptyView(mEmptyView);
-            }
-        });
+                // A null list and an empty list are both shown with the empty view.
+                if (goodsDTOList == null || goodsDTOList.isEmpty()) {
+                    mAdapter.setEmptyView(mEmptyView);
+                }
+            });
+        }
 
         viewModel.loadData(false);
 
@@ -267,6 +269,7 @@ public class ShopOrderListFragment extends BaseFragment implements OnItemClickLi
      */
     private void showConfirmDialog(final int position, String name, final int type) {
         View view = View.inflate(getContext(), R.layout.dialog_confirm, null);
+        final OrderListResult.DataDTO selected = mAdapter.getData().get(position);
         final CommonDialog dialog = new CommonDialog(getContext(), view);
         dialog.setGravity(Gravity.CENTER);
         dialog.showDialog();
@@ -279,12 +282,9 @@ public class ShopOrderListFragment extends BaseFragment implements OnItemClickLi
         tvConfirm.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
-                // The position was captured when the dialog opened. The list may have been
-                // reloaded and shrunk since then.
-                if (position >= mAdapter.getData().size()) {
-                    return;
-                }
-                OrderListResult.DataDTO dataDTO = mAdapter.getData().get(position);
+                // The order was captured when the dialog opened, so a reload since then does
+                // not change which order is acted on.
+                OrderListResult.DataDTO dataDTO = selected;
                 if (type == 0) {
                     Map<String, String> param = new HashMap<>();
                     param.put("orderId", String.valueOf(dataDTO.getOrderId()));
