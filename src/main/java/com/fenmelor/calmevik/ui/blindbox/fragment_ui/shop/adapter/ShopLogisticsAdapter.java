@@ -192,6 +192,7 @@ public class ShopLogisticsAdapter extends RecyclerView.Adapter<ShopLogisticsAdap
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + number));
                 mContext.startActivity(intent);
+                serviceDialog.dismissDialog();
             }
         });
         TextView tv_cancer = view.findViewById(R.id.tv_cancer);
