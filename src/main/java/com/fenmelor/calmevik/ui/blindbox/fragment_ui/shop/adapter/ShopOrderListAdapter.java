@@ -117,8 +117,8 @@ public class ShopOrderListAdapter extends BaseDidoQuickAdapter<OrderListResult.D
             tv_commodity_number = inflate.findViewById(R.id.tv_commodity_number);
             tv_price_unser = inflate.findViewById(R.id.tv_price_unser);
             tv_price_unser.setVisibility(View.VISIBLE);
-            // setFlags replaces the whole flag set of the paint rather than adding to it.
-            tv_price_unser.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's flags, keeping anti-aliasing.
+            tv_price_unser.getPaint().setFlags(tv_price_unser.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             tv_commodity_number.setText("x"+boxOrderVO.getTradeCount());
             tv_order_commodity_name.setText(boxOrderVO.getBoxName());
