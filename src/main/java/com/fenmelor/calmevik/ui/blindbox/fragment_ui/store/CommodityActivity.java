@@ -46,6 +46,7 @@ public class CommodityActivity extends BaseActivity {
     private Banner banner;
     private List<String> detailsImgUrl = new ArrayList<>();
     private LinearLayout llDetails;
+    private final List<ImageView> detailImageViews = new ArrayList<>();
 
     private String test_pic_url = "https://images.example/20220317/0066ef.png,https://images.example/20220317/8fb2d0.jpg,https://images.example/20220317/9364f3.jpg,https://images.example/20220317/17c042.jpg,https://images.example/20220317/6ea354.jpg,https://images.example/20220317/080f95.jpg,https://images.example/20220317/fd683f.jpg,https://images.example/20220317/94706d.jpg,https://images.example/20220317/5ce2ba.jpg,https://images.example/20220317/f6b0de.jpg,https://images.example/20220317/a7811a.jpg";
 
@@ -265,11 +266,16 @@ public class CommodityActivity extends BaseActivity {
 
 
         detailsImgUrl = getPicUrl(detailImg);
-        // Each call appends new image views to llDetails without removing earlier ones.
+        // Each call replaces the image views that an earlier call added to llDetails.
+        for (ImageView oldView : detailImageViews) {
+            llDetails.removeView(oldView);
+        }
+        detailImageViews.clear();
         for (int i = 0; i < detailsImgUrl.size(); i++) {
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             llDetails.addView(imageView);
+            detailImageViews.add(imageView);
             Glide.with(this).load(detailsImgUrl.get(i)).into(imageView);
         }
 
