@@ -280,9 +280,8 @@ public class OrderConfirmationActivity extends BaseActivity {
         binding.tvExpressFee.setText(expressFee+"元");
         binding.ivCommodityNumber.setText("X" + sumTotal);
         binding.tvNumber2.setText("共" + sumTotal + "件");
-        // This initial total assumes cash payment. setCheckUI replaces it when gold bricks are
-        // selected.
-        binding.tvPriceAll.setText(PriceUtil.getDoublePrice((float) sumPrices / 100+expressFee)+"元");
+        // This initial total matches the selected payment: for gold bricks, only the express fee.
+        binding.tvPriceAll.setText(PriceUtil.getDoublePrice(isCashBuy ? (float) sumPrices / 100+expressFee : expressFee)+"元");
 
     }
 
