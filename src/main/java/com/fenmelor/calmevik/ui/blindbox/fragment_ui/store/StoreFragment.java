@@ -58,6 +58,7 @@ public class StoreFragment extends Fragment {
     private List<ClassifyListResult.DataDTO> beans1 = new ArrayList<>();
     private List<ClassifyListResult.DataDTO.CategoryListDTO> beans2 = new ArrayList<>();
     private List<CommodityListResult.DataDTO> beans3 = new ArrayList<>();
+    private List<CommodityListResult.DataDTO> lastCommodityPage;
 
 
     private TextView tvMyIntegral;
@@ -134,6 +135,8 @@ public class StoreFragment extends Fragment {
             @Override
             public void onChanged(List<CommodityListResult.DataDTO> dataDTOList) {
                 if (dataDTOList == null) return;
+                if (dataDTOList == lastCommodityPage) return;
+                lastCommodityPage = dataDTOList;
                 if (dataDTOList.size() == 0) {
                     isEndData = true;
                     ToastUtils.show("没有更多数据了");
