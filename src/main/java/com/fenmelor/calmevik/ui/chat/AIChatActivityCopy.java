@@ -341,6 +341,7 @@ public class AIChatActivityCopy extends BaseActivity {
         releaseRecording();
         unBindService();
         EventBusUtil.unRegister(this);
+        unregisterCallListener();
 
         stopRecord();
         audioPlayerUtil.release();
@@ -600,8 +601,10 @@ public class AIChatActivityCopy extends BaseActivity {
                     // Recognition and the listening UI start 800 ms after the state change, not at
                     // once.
                     mHandler.postDelayed(() -> {
-                        startRecognize();
-                        setListeningUI();
+                        if (viewModel.connectingState.getValue() == ConnectType.LISTENING) {
+                            startRecognize();
+                            setListeningUI();
+                        }
                     }, 800);
                     break;
                 // LISTENING_ENDED is only a passing state and always forwards to THINKING.
@@ -757,6 +760,7 @@ public class AIChatActivityCopy extends BaseActivity {
         stopRecognize();
         aiUiViewModel.clearRecognitionText();
         mTimoutCount = MAX_TIMOUT_COUNT;
+        isVoiceRecording = false;
         asrResult = "";
         asrResultReal = "";
         if (stringBuffer.length() > 0) {
@@ -803,6 +807,7 @@ public class AIChatActivityCopy extends BaseActivity {
             // API 31 and up uses TelephonyCallback, which needs READ_PHONE_STATE. Below that a
             // PhoneStateListener is registered, and isHaveReadPhoneStatePermission keeps its
             // earlier value, false unless set here before.
+            unregisterCallListener();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Android 12及以上版本
                 // 实现电话状态监听逻辑
                 if (ContextCompat.checkSelfPermission(AIChatActivityCopy.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -820,6 +825,17 @@ public class AIChatActivityCopy extends BaseActivity {
             initSpeechAction();
         } else {
             requiresPermission();
+        }
+    }
+
+    private void unregisterCallListener() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && callStateListener != null) {
+            mTelephonyManager.unregisterTelephonyCallback(callStateListener);
+            callStateListener = null;
+        }
+        if (myPhoneStateListener != null) {
+            mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+            myPhoneStateListener = null;
         }
     }
 
