@@ -375,6 +375,15 @@ public class AIChatActivityLight extends BaseActivity {
         unBindService();
         EventBusUtil.unRegister(this);
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && callStateListener != null) {
+            mTelephonyManager.unregisterTelephonyCallback(callStateListener);
+            callStateListener = null;
+        }
+        if (myPhoneStateListener != null) {
+            mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+            myPhoneStateListener = null;
+        }
+
         stopRecord();
 
         audioPlayerUtil.release();
@@ -953,16 +962,20 @@ public class AIChatActivityLight extends BaseActivity {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 isHaveReadPhoneStatePermission = true;
                 //Android 12 的注册
-                callStateListener = new CallStateListener();
-                mTelephonyManager.registerTelephonyCallback(getMainExecutor(),/*新增线程池方式*/
-                        callStateListener);
+                if (callStateListener == null) {
+                    callStateListener = new CallStateListener();
+                    mTelephonyManager.registerTelephonyCallback(getMainExecutor(),/*新增线程池方式*/
+                            callStateListener);
+                }
             } else {
                 isHaveReadPhoneStatePermission = false;
             }
         } else {
             //Android 12之前的注册
-            myPhoneStateListener = new MyPhoneStateListener();
-            mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            if (myPhoneStateListener == null) {
+                myPhoneStateListener = new MyPhoneStateListener();
+                mTelephonyManager.listen(myPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            }
         }
 
 
@@ -1074,6 +1087,7 @@ public class AIChatActivityLight extends BaseActivity {
 
 
     private void stopRecognize() {
+        isVoiceRecording = false;
         stopSpeechNoStatus();
     }
 
@@ -1305,6 +1319,9 @@ public class AIChatActivityLight extends BaseActivity {
                 // The surface exists only after this callback. initExoPlayer uses whatever
                 // mSurface holds at that moment.
                 mSurface = new Surface(surface);
+                if (player != null) {
+                    player.setVideoSurface(mSurface);
+                }
             }
 
             @Override
