@@ -52,6 +52,10 @@ public class AiChatSearchActivity extends BaseActivity implements TextWatcher {
      * fragment attaches later, not when this method returns.
      */
     private void initFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof AiChatTabFragment) {
+            aiChatTabFragment = (AiChatTabFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            return;
+        }
         aiChatTabFragment = new AiChatTabFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("search", true);
