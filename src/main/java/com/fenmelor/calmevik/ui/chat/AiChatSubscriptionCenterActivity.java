@@ -531,7 +531,9 @@ public class AiChatSubscriptionCenterActivity extends BaseActivity implements Co
                             activity.initData();
                             EventBusUtil.postMessage(new CommonMessageWrap(8000, ""));
                             ToastUtils.show("支付成功");
-                            activity.showDialogAiProfessionalConsultant();
+                            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                                activity.showDialogAiProfessionalConsultant();
+                            }
                         }
                     }
                     break;
