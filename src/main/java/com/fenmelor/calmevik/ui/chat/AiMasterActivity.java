@@ -308,6 +308,10 @@ public class AiMasterActivity extends BaseActivity {
     String generatedCode;
 
     private void shareWebpage() {
+        if (generatedCode == null) {
+            ToastUtils.show("推荐码加载中，请稍后再试");
+            return;
+        }
         WXWebpageObject webpage = new WXWebpageObject();
         //TODO 待修改
         webpage.webpageUrl = "https://box.download.example/app_download/";
