@@ -144,7 +144,7 @@ public class AiRecommendationOfficerActivity extends BaseActivity {
             if (Objects.equals(result.getCode(), Constant.NETWORK_RESULT_OK)) {
                 GetReferralOfficerDetailsResult.DataDTO data = result.getData();
                 // Kept for the share title; until this result arrives the field is null, and
-                // string concatenation would put "null" in the title.
+                // sharing waits for it.
                 generatedCode = data.getGeneratedCode();
                 // Amounts are divided by 100 before display, so 12345 shows as about 123.45.
                 binding.txtTitle.setText("累计收益 " + BigDecimalUtil.divisionMethod(data.getEarnings(), 100.0) + " 元");
@@ -186,6 +186,11 @@ public class AiRecommendationOfficerActivity extends BaseActivity {
     }
 
     private void shareWebpage() {
+        if (generatedCode == null) {
+            ToastUtils.show("推荐码加载中，请稍后再试");
+            getPageData();
+            return;
+        }
         // 初始化一个 WXWebpageObject，填写 URL
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = "https://share.example/download/";
