@@ -212,7 +212,13 @@ public class ChatFragment extends BaseFragment {
 
         // A new transaction is created for each switch; hideFragment adds its hide steps to it, so
         // it must run after beginTransaction.
-        transaction = getParentFragmentManager().beginTransaction();
+        transaction = getChildFragmentManager().beginTransaction();
+        if (aiChatFragment == null) {
+            aiChatFragment = (AiChatFragment) getChildFragmentManager().findFragmentByTag("ai_chat");
+        }
+        if (mineDynamicFragment == null) {
+            mineDynamicFragment = (MineDynamicFragment) getChildFragmentManager().findFragmentByTag("mine_dynamic");
+        }
         hideFragment();
         switch (index) {
             case 0:
@@ -220,7 +226,7 @@ public class ChatFragment extends BaseFragment {
                 // reloads its data each time it is shown again.
                 if (aiChatFragment == null) {
                     aiChatFragment = new AiChatFragment();
-                    transaction.add(R.id.fl_container, aiChatFragment);
+                    transaction.add(R.id.fl_container, aiChatFragment, "ai_chat");
                 } else {
                     transaction.show(aiChatFragment);
                 }
@@ -228,7 +234,7 @@ public class ChatFragment extends BaseFragment {
             case 1:
                 if (mineDynamicFragment == null) {
                     mineDynamicFragment = new MineDynamicFragment();
-                    transaction.add(R.id.fl_container, mineDynamicFragment);
+                    transaction.add(R.id.fl_container, mineDynamicFragment, "mine_dynamic");
                 } else {
                     transaction.show(mineDynamicFragment);
                     mineDynamicFragment.getData();
