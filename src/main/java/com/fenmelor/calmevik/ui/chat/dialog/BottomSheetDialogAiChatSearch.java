@@ -261,10 +261,10 @@ public class BottomSheetDialogAiChatSearch extends BottomSheetDialog implements 
     }
 
     private void initTabs(List<GetChatGptClassifyListResult.DataDTO> list) {
-        aiChatPagerAdapter.setData(list);
         if (mediator != null) {
             mediator.detach();
         }
+        aiChatPagerAdapter.setData(list);
         mediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> {
             View mView = LayoutInflater.from(activity).inflate(R.layout.item_ai_chat_tab_layout, null);
             TextView title = mView.findViewById(R.id.txt_title);
