@@ -676,6 +676,12 @@ public class AiChatGptViewModel extends BaseDidoViewModel {
         setOnAskQuestionErrorListener(null);
         setOnOpenOrAgainOpenListener(null);
         setRequestFailureListener(null);
+        if (textCall != null) {
+            textCall.cancel();
+        }
+        if (imageCall != null) {
+            imageCall.cancel();
+        }
         super.onCleared();
     }
 }
