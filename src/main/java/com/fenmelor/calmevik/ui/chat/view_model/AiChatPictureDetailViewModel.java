@@ -46,7 +46,12 @@ public class AiChatPictureDetailViewModel extends BaseDidoViewModel {
                     @Override
                     public void subscribe(ObservableEmitter<File> emitter) throws Throwable {
                         // A body that does not decode as an image gives a null bitmap here.
-                        Bitmap bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(responseBody.byteStream());
+                        } finally {
+                            responseBody.close();
+                        }
                         File file = ImageUtils.save2Album(bitmap,dirPath,
                                 Bitmap.CompressFormat.JPEG, 100);
                         // A null file means the save failed. It is sent as an error so the failure
