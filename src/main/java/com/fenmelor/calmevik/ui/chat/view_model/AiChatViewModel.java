@@ -13,6 +13,7 @@ import com.fenmelor.calmevik.util.Constant;
 import com.calmevik.common.base.BaseDidoViewModel;
 import com.calmevik.common.base.OnDataListListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -135,18 +136,22 @@ public class AiChatViewModel extends BaseDidoViewModel {
             @Override
             public void onResult(GetChatGptClassifyIdListResult getChatGptClassifyIdListResult) {
                 if (getChatGptClassifyIdListResult.getCode() == Constant.NETWORK_RESULT_OK.intValue()) {
+                    List<GetChatGptClassifyIdListResult.DataDTO> data = getChatGptClassifyIdListResult.getData();
+                    if (data == null) {
+                        data = new ArrayList<>();
+                    }
                     // isEmptyData shows the empty state when there are no results and hides it
                     // otherwise.
-                    if (getChatGptClassifyIdListResult.getData().size() == 0) {
+                    if (data.size() == 0) {
                         AiChatViewModel.this.isEmptyData.set(0);
                     } else {
                         AiChatViewModel.this.isEmptyData.set(8);
                     }
                     // The empty-state flag is set before the list is published, so observers of
                     // commonList already see the matching flag.
-                    AiChatViewModel.this.commonList.setValue(getChatGptClassifyIdListResult.getData());
+                    AiChatViewModel.this.commonList.setValue(data);
                     if (AiChatViewModel.this.onShowSearchListener != null) {
-                        AiChatViewModel.this.onShowSearchListener.onShow(getChatGptClassifyIdListResult.getData());
+                        AiChatViewModel.this.onShowSearchListener.onShow(data);
                     }
                 }
             }
