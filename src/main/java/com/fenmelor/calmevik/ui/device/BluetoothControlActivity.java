@@ -79,6 +79,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -190,7 +191,7 @@ public class BluetoothControlActivity extends BaseActivity {
 
     private static final long SEND_TIME = 300;
     private final int notifyWaitTime = 500;
-    private List<String> instructs = new ArrayList<>();
+    private List<String> instructs = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * 睡眠模式变量
@@ -209,7 +210,7 @@ public class BluetoothControlActivity extends BaseActivity {
     private boolean isNeverCallOnCheckedChanged;
 
     private byte currentNoiseMode;
-    private boolean dataSending;
+    private volatile boolean dataSending;
     private boolean isConnecting;
 
     /**
@@ -1870,7 +1871,7 @@ public class BluetoothControlActivity extends BaseActivity {
      * @param hexData          十六进制数据
      * @param isAddEndBytes    是否添加后面的校验位+结束位
      */
-    private void sendData(BleDevice connectingDevice, String hexData, boolean isAddEndBytes) {
+    private synchronized void sendData(BleDevice connectingDevice, String hexData, boolean isAddEndBytes) {
 
         // Writes go out one at a time. While a write is in flight (dataSending is true), a new
         // command is not sent. It is appended to instructs, and the scheduled task started in
@@ -1957,10 +1958,13 @@ public class BluetoothControlActivity extends BaseActivity {
 
                     // A repetition that finds a write in flight is queued and skipped. It is not
                     // retried in this loop, so fewer than `times` direct writes may happen.
-                    if (dataSending) {
-                        instructs.add(finalHexData);
-                        Log.e(TAG, "数据发送中，请稍后");
-                        continue;
+                    synchronized (BluetoothControlActivity.this) {
+                        if (dataSending) {
+                            instructs.add(finalHexData);
+                            Log.e(TAG, "数据发送中，请稍后");
+                            continue;
+                        }
+                        dataSending = true;
                     }
 
                     if (isAddEndBytes) {
@@ -1968,8 +1972,6 @@ public class BluetoothControlActivity extends BaseActivity {
                     } else {
                         checkSumData = finalHexData;
                     }
-
-                    dataSending = true;
                     BleManager.getInstance().write(connectingDevice, UUID_SERVICE, UUID_WRITE, hexStringToBytes(checkSumData), writeCallback);
 
                 } else {
@@ -2128,8 +2130,6 @@ public class BluetoothControlActivity extends BaseActivity {
                 } else {
                     sendForData(connectingDevice, "aa" + KEY_FUNCTION_TAB, true, 5);
                 }
-
-                sendForData(connectingDevice, "aa" + KEY_FUNCTION_TAB, true, 5);
 
                 SharePreferenceUtils.put(MyApplication.getInstance(), "key_" + tab + connectingDevice.getMac(), "aa" + KEY_FUNCTION_TAB);
                 dialog.cancel();
