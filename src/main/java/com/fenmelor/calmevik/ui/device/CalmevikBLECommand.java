@@ -633,7 +633,7 @@ public class CalmevikBLECommand extends BluetoothUtil {
 
         data[1] = (byte) 0x81;
 
-        data[2] = (byte) 0x5;
+        data[2] = (byte) 0x6;
 
         data[3] = (byte) alarmId;
 
