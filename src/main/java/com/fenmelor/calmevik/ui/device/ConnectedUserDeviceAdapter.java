@@ -9,6 +9,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.fastblelib.data.BleDevice;
@@ -54,31 +55,43 @@ public class ConnectedUserDeviceAdapter extends BaseDidoQuickAdapter<MyConnected
     public void onBindViewHolder(@NonNull BaseDidoDataBindingHolder<ItemConnectedUserDeviceBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        // These listeners capture the position from this bind. The value handed to the listener
-        // matches the row only until the list changes and the row is bound again.
+        // These listeners read the holder's current position at click time, so the value handed to
+        // the listener follows the row even after the list changes without a rebind.
         holder.getView(R.id.content).setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (null != myCustomListener) {
-                this.myCustomListener.onItemContentClick(this, v, position);
+                this.myCustomListener.onItemContentClick(this, v, pos);
             }
         });
 
         holder.getView(R.id.iv_find_device).setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (null != myCustomListener) {
-                this.myCustomListener.onItemFindDeviceClick(this, v, position);
+                this.myCustomListener.onItemFindDeviceClick(this, v, pos);
             }
         });
 
         holder.getView(R.id.iv_delete).setOnClickListener(v -> {
             // The swipe rule is checked again at click time because connection state can change
             // after the bind. A null item is not blocked and goes on to the listener.
-            MyConnectedDevicesResult.DataDTO item = getItem(position);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MyConnectedDevicesResult.DataDTO item = getItem(pos);
             // 使用统一的方法判断是否可以左滑
             // 如果无法左滑，说明不支持删除操作，直接返回，不执行删除
             if (item != null && !canLeftSwipe(item)) {
                 return;
             }
             if (null != myCustomListener) {
-                this.myCustomListener.onItemDeleteClick(this, v, position);
+                this.myCustomListener.onItemDeleteClick(this, v, pos);
             }
         });
 
@@ -282,6 +295,8 @@ public class ConnectedUserDeviceAdapter extends BaseDidoQuickAdapter<MyConnected
         helper.getView(R.id.tv_device_name).setAlpha(1.0f);
         // 隐藏电池显示
         helper.getView(R.id.ll_battery_show).setVisibility(View.GONE);
+        helper.getView(R.id.iv_syncing).setVisibility(View.GONE);
+        stopRotationAnimation(helper);
         // 显示连接状态点
         helper.getView(R.id.view_state).setVisibility(View.VISIBLE);
         // 设置文本为临时绑定失败提示
