@@ -130,9 +130,9 @@ public class DevicesShowActivity extends BaseActivity {
                 // 直接更新数据和UI
                 this.dataDTOS = dataDTOS;
                 adapter.setBeans(dataDTOS);
-                // The list must not be empty here, because get(0) throws on an empty list. The
-                // first category's products are shown by default.
-                this.childrenDTOS = dataDTOS.get(0).getChildren();
+                // An empty list leaves no products shown. Otherwise the first category's products
+                // are shown by default.
+                this.childrenDTOS = dataDTOS.isEmpty() ? new ArrayList<>() : dataDTOS.get(0).getChildren();
                 adapter2.setBeans(childrenDTOS);
             }
         });
