@@ -238,7 +238,7 @@ public class ScanningFragment extends BaseFragment {
                 return;
             }
             LogUtil.d("test==>扫描到设备数:" + bleDevices.size());
-            if (bleDevices.isEmpty()) {
+            if (bleDevices.isEmpty() || calmevikScanningDeviceList.isEmpty()) {
                 setScanUI(SCanState.ScanEmpty);
             } else {
                 setScanUI(SCanState.ScanEnd);
@@ -606,6 +606,7 @@ public class ScanningFragment extends BaseFragment {
         viewModel.setCommonList(calmevikScanningDeviceList);
 
         setScanUI(SCanState.Scanning);
+        myHandler.removeMessages(SCANNING_UI_SHOW_TIME);
         myHandler.sendEmptyMessageDelayed(SCANNING_UI_SHOW_TIME, SCANNING_ANIMATION_TIME);
         // The delayed task and the permission callbacks check the weak reference and isAdded
         // before touching the fragment, because the screen may have closed during the wait.
