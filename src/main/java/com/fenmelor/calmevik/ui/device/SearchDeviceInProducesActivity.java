@@ -62,7 +62,7 @@ public class SearchDeviceInProducesActivity extends BaseActivity {
         binding = ActivitySearchDeviceInProducesBinding.inflate(getLayoutInflater());
         // Scoped to the application, so onConnectSuccess is shared across screens. LiveData sends
         // its latest value to a new observer, so a non-null device left from an earlier connection
-        // closes this screen as soon as it starts.
+        // is skipped on that first delivery.
         bluetoothDeviceViewModel = new ViewModelProvider(MyApplication.getInstance()).get(BluetoothDeviceViewModel.class);
         setContentView(binding.getRoot());
         setPaddingBottom(this, binding.getRoot());
@@ -83,12 +83,17 @@ public class SearchDeviceInProducesActivity extends BaseActivity {
                     for (CalmevikProductBean deviceListResultObjectBean : deviceViewModelDeviceListResult) {
                         childrenDTOS.addAll(deviceListResultObjectBean.getChildren());
                     }
-                    adapter.addData(childrenDTOS);
+                    resetAdapterData();
                 }
             }
         });
 
+        final boolean[] skipStale = {bluetoothDeviceViewModel.onConnectSuccess.getValue() != null};
         bluetoothDeviceViewModel.onConnectSuccess.observe(this,device->{
+            if (skipStale[0]) {
+                skipStale[0] = false;
+                return;
+            }
             if (device !=null){
                 finish();
             }
@@ -160,6 +165,8 @@ public class SearchDeviceInProducesActivity extends BaseActivity {
         String content = binding.etInput.getText().toString();
         if (content.isEmpty()) {
             adapter.setList(childrenDTOS);
+            binding.recySearchDevice.setVisibility(View.VISIBLE);
+            binding.ivEmpty.setVisibility(View.GONE);
             binding.ivClean.setVisibility(View.GONE);
         } else {
             binding.ivClean.setVisibility(View.VISIBLE);
