@@ -35,9 +35,9 @@ public class XinRuiBLECommand extends BluetoothUtil {
         int CMD_SET_DAY_TIME = 0x01;
         // 获取当前时区偏移量
         TimeZone tz = TimeZone.getDefault();
-        // The raw offset excludes daylight saving, so the standard offset is sent all year; UTC+8
+        // The offset in effect now, daylight saving included, is sent; UTC+8
         // gives 28800.
-        int timeZone = tz.getRawOffset() / 1000;
+        int timeZone = tz.getOffset(System.currentTimeMillis()) / 1000;
         byte[] DataBytes1 = {(byte) CMD_SET_DAY_TIME};
         //当前时间戳秒  取低4字节
         long currentTimeMills = System.currentTimeMillis();
