@@ -287,7 +287,7 @@ public class ChargingbinControlActivity extends BaseActivity {
 
     private void checkOtaName(GetProductResult.DataDTO result) {
         // An update is offered only when the server name does not contain the local version name.
-        if (result.getSoftwareVersionName().contains(ChargingbinViewModel.SOFTWARE_VERSION_NAME)) {
+        if (result.getSoftwareVersionName() == null || result.getSoftwareVersionName().contains(ChargingbinViewModel.SOFTWARE_VERSION_NAME)) {
             ToastUtils.show(getString(R.string.cgb_main_21));
         } else {
             showOTACheckDialog(getString(R.string.cgb_main_22), result.getOtaFileUrl());
@@ -296,7 +296,7 @@ public class ChargingbinControlActivity extends BaseActivity {
 
     private void checkOtaNum(GetProductResult.DataDTO result) {
         //服务端返回:升级版本号 比 当前软件版本号大
-        if (Integer.parseInt(result.getSoftwareVersionNum()) > ChargingbinViewModel.SOFTWARE_VERSION || (code == 8)) {//code为8时总是提示升级
+        if ((result.getSoftwareVersionNum() != null && Integer.parseInt(result.getSoftwareVersionNum()) > ChargingbinViewModel.SOFTWARE_VERSION) || (code == 8)) {//code为8时总是提示升级
             showOTACheckDialog(getString(R.string.cgb_main_22), result.getOtaFileUrl());
         } else {
             ToastUtils.show(getString(R.string.cgb_main_21));
