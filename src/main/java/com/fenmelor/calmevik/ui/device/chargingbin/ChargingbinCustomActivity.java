@@ -69,8 +69,8 @@ public class ChargingbinCustomActivity extends BaseActivity {
         chargingbinViewModel = new ViewModelProvider(MyApplication.getInstance()).get(ChargingbinViewModel.class);
         bluetoothDeviceViewModel = new ViewModelProvider(MyApplication.getInstance()).get(BluetoothDeviceViewModel.class);
         setContentView(binding.getRoot());
-        initView();
         initData();
+        initView();
         chargingbinViewModel.setMtu();
         // 使能
         chargingbinViewModel.setNotify();
@@ -253,11 +253,19 @@ public class ChargingbinCustomActivity extends BaseActivity {
         //返显处理
         mPathUrl = DidoUserManager.getInstance().getPathUrl();
         if (!mPathUrl.isEmpty()) {
-            GlideUtil.loadRoundedImg(
-                    binding.getRoot(),
-                    mPathUrl,
-                    binding.ivPreviewPhoto,
-                    200);
+            if (customThemeImageWidth == customThemeImageHeight) {
+                GlideUtil.loadRoundedImg(
+                        binding.getRoot(),
+                        mPathUrl,
+                        binding.ivPreviewPhoto,
+                        200);
+            } else {
+                GlideUtil.loadRoundedImg(
+                        binding.getRoot(),
+                        mPathUrl,
+                        binding.ivPreviewPhotoRectangle,
+                        30);
+            }
         }
     }
 
