@@ -237,8 +237,8 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
         switchingStatus.postValue(PushStatus.filePush);
         Log.d("pushFile", "主题推送:" + filePath);
         byte[] bytes = PushFileUtils.getByteFromPath(filePath);
-        Log.d("test", bytes.length + " bytes.length");
         if (bytes != null) {
+            Log.d("test", bytes.length + " bytes.length");
             bleTransferManager.cmdGet67(bytes, ProgramType.DIAL, "2");
         } else {
             switchingStatus.postValue(PushStatus.filePushFail);
@@ -673,16 +673,23 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
                             long totalBytes = body.contentLength();
                             byte[] buffer = new byte[1024];
                             int bytesRead;
-                            while ((bytesRead = is.read(buffer)) != -1) {
-                                // 写入数据到文件
-                                com.calmevik.common.aiuikugou.utils.FileUtil.writeFile(Arrays.copyOf(buffer, bytesRead), file.getPath());
+                            try {
+                                while ((bytesRead = is.read(buffer)) != -1) {
+                                    // 写入数据到文件
+                                    com.calmevik.common.aiuikugou.utils.FileUtil.writeFile(Arrays.copyOf(buffer, bytesRead), file.getPath());
+                                }
+                            } catch (Exception e) {
+                                file.delete();
+                                throw e;
+                            } finally {
+                                is.close();
                             }
-                            is.close();
                             if (file.length() == totalBytes) {
                                 Thread.sleep(1000);
                                 emitter.onNext(file);
                                 KLog.d("文件保存成功 = " + file.getAbsolutePath());
                             } else {
+                                file.delete();
                                 emitter.onError(new Throwable("文件写入失败"));
                                 KLog.d("文件保存失败");
                             }
@@ -1188,7 +1195,7 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
         File sdCardDir = new File(sdCardPath, "CalmevikOTAFile.bin");
         if (sdCardDir.exists()) {
             sdCardDir.getPath();
-        } else {
+        } else if (OTAFilePath.isEmpty()) {
             ToastUtils.show("查找根目录，升级文件不存在！");
         }
         byte[] bytes;
@@ -1208,6 +1215,9 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
         if (future != null && !future.isDone()) {
             LogUtil.d("线程已存在，重置 packetIndex，即可实现丢包位置重发");
         } else {
+            if (executor != null) {
+                executor.shutdown();
+            }
             executor = Executors.newSingleThreadExecutor();
             future = executor.submit(new MyPushTask(otaFilePath, packetIndex, PUSH_OTA));
         }
@@ -1244,6 +1254,9 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
         if (future != null && !future.isDone()) {
             LogUtil.d("线程已存在，重置 packetIndex，即可实现丢包位置重发");
         } else {
+            if (executor != null) {
+                executor.shutdown();
+            }
             executor = Executors.newSingleThreadExecutor();
             future = executor.submit(new MyPushTask(themePath, packetIndex, type));
         }
@@ -1317,6 +1330,9 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
         if (future != null && !future.isDone()) {
             LogUtil.d("线程已存在，重置 packetIndex，即可实现丢包位置重发");
         } else {
+            if (executor != null) {
+                executor.shutdown();
+            }
             executor = Executors.newSingleThreadExecutor();
             future = executor.submit(new MyPushTask(themePath, packetIndex, PUSH_THEME));
         }
@@ -1359,6 +1375,7 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
                 }
 
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
 
@@ -1420,7 +1437,7 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
                     writeFailureWaitTime = 0; // 恢复原状
                 }
 
-                if (getCode() == -1) {
+                if (getCode() == -1 || Thread.currentThread().isInterrupted()) {
                     return;
                 }
 
@@ -1718,7 +1735,7 @@ public class ChargingbinViewModel extends DeviceBaseViewModel implements BTMGatt
     private void startOta(OtaDeviceInfo deviceInfo, String filePath) {
         if (mOtaMac.isEmpty()) {
             Log.e(TAG, "智联奥OTA失败，mac地址为空");
-            switchingStatus.postValue(PushStatus.filePush);
+            switchingStatus.postValue(PushStatus.filePushFail);
             return;
         }
         // 开始 OTA 升级
