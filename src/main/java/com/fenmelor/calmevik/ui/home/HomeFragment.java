@@ -360,7 +360,7 @@ public class HomeFragment extends Fragment {
                         case 10:
                             // Reads the static result stored by the assessment observer in
                             // initData.
-                            if (checkAssessmentStatusResult.isReceivedPlan()) {
+                            if (checkAssessmentStatusResult != null && checkAssessmentStatusResult.isReceivedPlan()) {
                                 CommonMessageWrap.publishMessage(186, "");
                             } else {
                                 Intent fragmentContentActivityIntent = new Intent(getActivity(), FragmentContentActivity.class);
@@ -953,13 +953,14 @@ public class HomeFragment extends Fragment {
                     // The product code picks the control page. Codes 5, 6 and 7 share the charging
                     // bin page, and 8 and 9 each have their own. Code 11 opens the ring page and
                     // returns, so the shared bundle below is never built for it.
-                    if (bean.getCode() == 5 || bean.getCode() == 6 || bean.getCode() == 7) {
+                    int code = bean.getCode() == null ? -1 : bean.getCode();
+                    if (code == 5 || code == 6 || code == 7) {
                         intent = new Intent(getActivity(), ChargingbinControlActivity.class);
-                    } else if (bean.getCode() == 8) {
+                    } else if (code == 8) {
                         intent = new Intent(getActivity(), EarphoneWithChargingbinActivity.class);
-                    } else if(bean.getCode() == 9){
+                    } else if(code == 9){
                         intent = new Intent(getActivity(), BluetoothSpeakerActivity.class);
-                    }else if (bean.getCode() == 11) {
+                    }else if (code == 11) {
                         RingDeviceFragmentContentActivity.staDeviceFragmentContentActivity(requireActivity(), 6);
                         return;
                     } else {
@@ -1337,9 +1338,13 @@ public class HomeFragment extends Fragment {
             // Blocks auto-reconnect to this MAC for AUTO_RECONNECT_BLOCK_DURATION_MS (60 000 ms)
             // before the reset command goes out.
             markAutoReconnectBlocked(address);
-            SportsDeviceCommandUtil.sendResetDevice();
+            // The reset and ring unbind commands go to the connected device, so only when it is
+            // the one unbound.
+            if (wasConnected) {
+                SportsDeviceCommandUtil.sendResetDevice();
+                RingConnectionManager.deviceSetForUnbind();
+            }
             SportGuidePreferenceUtil.resetSportHealthGuideState();
-            RingConnectionManager.deviceSetForUnbind();
             RingGuideTipsPreferenceManager.removeGuideTipsShown(address);
         }
         // The disconnect event (401) depends on whether the device was connected when the unbind
@@ -1787,6 +1792,7 @@ public class HomeFragment extends Fragment {
      * The tip hides itself after 4000 ms; the catch covers the view being gone by then.
      */
     private void showTvScanTip(String title) {
+        if (binding == null) return;
         binding.tvScanTip.setVisibility(View.VISIBLE);
         binding.tvScanTip.setText(title);
         new Handler().postDelayed(() -> {
