@@ -31,6 +31,7 @@ public class InputAuthCodeViewModel extends ViewModel {
     private MutableLiveData<Integer> timer;   //定义重试获取验证码的时间是60s
     private MutableLiveData<Integer> inputAuthCodeToNetResult;  //登录结果  默认100 成功200
     private  MutableLiveData<Integer> mAuthCodeResult;   // 重新获取验证码 默认100 成功200 失败400
+    private Thread timerThread;
 
 
     public InputAuthCodeViewModel() {
@@ -59,13 +60,15 @@ public class InputAuthCodeViewModel extends ViewModel {
 
 
     public void startTimer() {  //开启60s倒计时
-        // Posts 60, 59 … 0, one value per second, with the first value after one second. The final
-        // 0 re-enables resending.
+        // Sets 60 at once, then posts 59 … 0, one value per second. The timer is non-zero from the
+        // start, so a resend or a recreated screen within the first second starts nothing. The
+        // final 0 re-enables resending.
         if (this.timer.getValue() != 0) return;
-        new Thread(new Runnable() {
+        this.timer.setValue(TIME);
+        this.timerThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                int time = TIME;
+                int time = TIME - 1;
                 while (time >= 0) {
                     try {
                         Thread.sleep(1000);
@@ -77,12 +80,16 @@ public class InputAuthCodeViewModel extends ViewModel {
                     }
                 }
             }
-        }).start();
+        });
+        this.timerThread.start();
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
+        if (this.timerThread != null) {
+            this.timerThread.interrupt();
+        }
     }
 
 
