@@ -197,9 +197,10 @@ public class LoginBindPhoneActivity extends BaseActivity implements OnItemClickL
             def = getDefUnCodeIndex(beans);
         }
         binding.tvUnCode.setText("+" + beans.get(def).getCountryCode());
-        // While showPopup is true, each non-empty list update opens the picker.
+        // When showPopup is set, the next non-empty list update opens the picker once.
         KLog.d("showPopup = " + showPopup);
         if (showPopup) {
+            showPopup = false;
             showLoginPopupWindow(binding.tvUnCode);
         }
 
