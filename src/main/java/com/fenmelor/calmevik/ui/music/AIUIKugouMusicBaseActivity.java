@@ -215,7 +215,9 @@ public class AIUIKugouMusicBaseActivity extends BaseActivity {
         musicCommonViewModel.getPlaySongMenusData().observe(this, new Observer<List<PlaySongMenu>>() {
             @Override
             public void onChanged(List<PlaySongMenu> playSongMenus) {
-
+                if (musicControl == null) {
+                    return;
+                }
                 for (PlaySongMenu mPlaySongMenu : playSongMenus) {
                     Log.d(TAG, "播放历史歌单：" + mPlaySongMenu.getSongname());
                     if (playSongMenus.size() == 0) {
@@ -230,6 +232,9 @@ public class AIUIKugouMusicBaseActivity extends BaseActivity {
                         musicCommonViewModel.getPlayList().setValue(jsonArray);
                         //设置当前歌曲索引位置
                         int index = (int) SharePreferenceUtils.get(MyApplication.getInstance(), "last_song_index", 0);
+                        if (index >= playSongMenus.size()) {
+                            index = 0;
+                        }
                         musicCommonViewModel.getPlayListIndex().setValue(index);
                         //赋值上次播放索引的歌到正在播放的歌
                         PlaySongMenu playListSong = playSongMenus.get(index);
@@ -243,13 +248,15 @@ public class AIUIKugouMusicBaseActivity extends BaseActivity {
                         musicCommonViewModel.getPlayList().setValue((musicControl.getMPlayList()));
                         musicCommonViewModel.getPlayListIndex().setValue(musicControl.getPlayListIndex());
                         List<PlayListSong> mPlayList = ArrayListToJsonArray.jsonArray2List(musicControl.getMPlayList());
-                        //赋值服务中当前索引的歌到正在播放的歌
-                        PlayListSong playListSong = mPlayList.get(musicControl.getPlayListIndex());
-                        JSONObject jsonObject = ArrayListToJsonArray.toJSONObject(playListSong);
-                        musicCommonViewModel.getPlayingSongInfo().setValue((jsonObject));
-                        //设置当前播放歌曲信息，用于更新界面内的id
-                        musicCommonViewModel.getPlayingSongId().setValue(playListSong.getItemid());
-                        isFirstStart = false;
+                        if (mPlayList.size() > musicControl.getPlayListIndex()) {
+                            //赋值服务中当前索引的歌到正在播放的歌
+                            PlayListSong playListSong = mPlayList.get(musicControl.getPlayListIndex());
+                            JSONObject jsonObject = ArrayListToJsonArray.toJSONObject(playListSong);
+                            musicCommonViewModel.getPlayingSongInfo().setValue((jsonObject));
+                            //设置当前播放歌曲信息，用于更新界面内的id
+                            musicCommonViewModel.getPlayingSongId().setValue(playListSong.getItemid());
+                            isFirstStart = false;
+                        }
                     }
                 }
             }
