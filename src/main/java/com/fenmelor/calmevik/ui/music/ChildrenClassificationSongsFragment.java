@@ -237,7 +237,12 @@ public class ChildrenClassificationSongsFragment extends BaseMusicControlFragmen
             }
         });
 
+        // A page cached from an earlier view is not appended again after the reset above.
+        final Object cachedPage = childrenViewModel.childSongMoreLiveData.getValue();
         childrenViewModel.childSongMoreLiveData.observe(getViewLifecycleOwner(), list -> {
+            if (cachedPage != null && list == cachedPage) {
+                return;
+            }
             List<TmeKugouPlaylist> cList = getKugouPlayList(list);
             // An empty page marks the end of the data. Paging stays stopped until a category
             // change or refresh resets isEndData.
