@@ -1,6 +1,7 @@
 package com.fenmelor.calmevik.ui.music;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -230,7 +231,7 @@ public class ClassificationSongsDetailsFragment extends BaseMusicControlFragment
             @Override
             public void onChanged(TmeKugouPlaylist tmeKugouPlaylist) {
                 //每次进来都会触发，只允许playlist_id变化时执行下面代码
-                if (playlist_id!=tmeKugouPlaylist.getPlaylist_id()){
+                if (!TextUtils.equals(playlist_id, tmeKugouPlaylist.getPlaylist_id())){
                     //重置参数
                     beans.clear();
                     isEndData = false;
@@ -254,7 +255,7 @@ public class ClassificationSongsDetailsFragment extends BaseMusicControlFragment
         if (tmeKugouPlaylist.getPlay_count().isEmpty()){
             binding.llPlayNumber.setVisibility(View.GONE);
         }else {
-            binding.llPlayNumber.setVisibility(View.GONE);
+            binding.llPlayNumber.setVisibility(View.VISIBLE);
             // The play count must be a decimal string within int range, otherwise parseInt throws.
             int playCount = Integer.parseInt(tmeKugouPlaylist.getPlay_count());
             binding.hotNumber.setText(AppUtil.int2FloatString(playCount) + "万");
@@ -296,7 +297,7 @@ public class ClassificationSongsDetailsFragment extends BaseMusicControlFragment
      * 如果数据不为空就更新更新歌单UI
      */
     private void upDateUI() {
-        if (beans!=null&& beans.size()!=0){
+        if (binding != null && beans!=null&& beans.size()!=0){
             binding.tvSongNumber.setText(beans.size()+"首歌曲");
         }
     }
