@@ -87,8 +87,8 @@ public class DayRecommendFragment extends BaseMusicControlFragment {
         View root = binding.getRoot();
         // The data callback calls adapter and binding, which initView sets up, so it must not run
         // before initView has returned.
-        initData();
         initView();
+        initData();
         return root;
     }
 
@@ -174,6 +174,9 @@ public class DayRecommendFragment extends BaseMusicControlFragment {
         musicCommonViewModel.getmTMERemote().kugouGetEverydayRecommend(new Function1<TmeKugouEverydaySong, Unit>() {
             @Override
             public Unit invoke(TmeKugouEverydaySong tmeKugouEverydaySong) {
+                if (binding == null) {
+                    return null;
+                }
                 beans = tmeKugouEverydaySong.getSongs();
                 adapter.setBeans(beans);
                 upDateUI();
