@@ -152,7 +152,13 @@ public class DiscoverFragment extends BaseMusicControlFragment {
             }
         };
         binding.recyRecommendedPlaylist.setLayoutManager(playlistLayoutManager);
-        recommendPlaylistsAdapter = new RecommendPlaylistsAdapter(kugouPlaylistList,
+        List<TmeKugouPlaylist> playlistsToShow = new ArrayList<>();
+        if (kugouPlaylistList.size() > 6) {
+            playlistsToShow.addAll(kugouPlaylistList.subList(0,6));
+        } else {
+            playlistsToShow.addAll(kugouPlaylistList);
+        }
+        recommendPlaylistsAdapter = new RecommendPlaylistsAdapter(playlistsToShow,
                 R.layout.item_recommended_playlist);
         binding.recyRecommendedPlaylist.setAdapter(recommendPlaylistsAdapter);
 
