@@ -78,6 +78,12 @@ public class LoginKugouActivity extends BaseActivity implements View.OnClickList
         mTMERemote = TmeMusicRemote.Companion.getInstance();
     }
 
+    @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
     // 初始化界面
     private void initLayout() {
         reqSmsBtn = findViewById(R.id.reqSmsBtn);
@@ -364,7 +370,7 @@ public class LoginKugouActivity extends BaseActivity implements View.OnClickList
                 }
             }  });
 
-        mLoginProgress.animate().setDuration(shortAnimTime).alpha(alpha).setListener(new AnimatorListenerAdapter() {
+        mLoginProgress.animate().setDuration(shortAnimTime).alpha(1.0f - alpha).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
