@@ -140,7 +140,7 @@ public class LrcEntity {
     public static boolean isContainChinese(String param_str_value) {
         // The range covers the basic CJK ideographs, plus the listed full-width punctuation. One
         // match anywhere is enough.
-        Pattern p = Pattern.compile("[\u4e00-\u9fa5|\\！|\\，|\\。|\\（|\\）|\\《|\\》|\\“|\\”|\\？|\\：|\\；|\\【|\\】]");
+        Pattern p = Pattern.compile("[\u4e00-\u9fa5\\！\\，\\。\\（\\）\\《\\》\\“\\”\\？\\：\\；\\【\\】]");
         Matcher m = p.matcher(param_str_value);
         if (m.find()) {
             return true;
