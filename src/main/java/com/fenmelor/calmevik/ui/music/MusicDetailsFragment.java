@@ -69,7 +69,8 @@ public class MusicDetailsFragment extends Fragment {
 
     /**
      * The Timer runs its task on its own background thread. A cancelled Timer, or a TimerTask that
-     * was already scheduled, cannot be scheduled again, so each instance schedules once.
+     * was already scheduled, cannot be scheduled again, so each view gets a new Timer and a
+     * new wrapper task.
      */
     private Timer timer = new Timer();
     // 每秒请求一次歌曲总时长和当前播放进度
@@ -202,7 +203,15 @@ public class MusicDetailsFragment extends Fragment {
         initView();
 
         // The first tick fires immediately, then one every 1000 ms.
-        timer.schedule(task, 0, 1000);
+        if (timer == null) {
+            timer = new Timer();
+        }
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        }, 0, 1000);
 
 
         return root;
@@ -222,6 +231,7 @@ public class MusicDetailsFragment extends Fragment {
 
         if (timer !=null){
             timer.cancel();
+            timer = null;
         }
 
         EventBus.getDefault().unregister(this);
@@ -351,14 +361,14 @@ public class MusicDetailsFragment extends Fragment {
      * 初始化数据
      */
     private void initData() {
-        musicCommonViewModel.getPlayingSongId().observe(getActivity(), new Observer<String>() {
+        musicCommonViewModel.getPlayingSongId().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 kugouBatchGetSongInfo(s);
             }
         });
 
-        musicCommonViewModel.getGetDurationData().observe(getActivity(), new Observer<Long>() {
+        musicCommonViewModel.getGetDurationData().observe(getViewLifecycleOwner(), new Observer<Long>() {
             @Override
             public void onChanged(Long value) {
                 binding.tvLeftTime.setText(AppUtil.generateTime(value));
@@ -369,7 +379,7 @@ public class MusicDetailsFragment extends Fragment {
             }
         });
 
-        musicCommonViewModel.getGetCurrentPosData().observe(getActivity(), new Observer<Long>() {
+        musicCommonViewModel.getGetCurrentPosData().observe(getViewLifecycleOwner(), new Observer<Long>() {
             @Override
             public void onChanged(Long value) {
                 binding.tvRightTime.setText(AppUtil.generateTime(value));
@@ -378,7 +388,7 @@ public class MusicDetailsFragment extends Fragment {
             }
         });
 
-        musicCommonViewModel.getPlayStateMutableLiveData().observe(getActivity(), new Observer<PlayState>() {
+        musicCommonViewModel.getPlayStateMutableLiveData().observe(getViewLifecycleOwner(), new Observer<PlayState>() {
             @Override
             public void onChanged(PlayState playState) {
                 switch (playState) {
@@ -498,6 +508,9 @@ public class MusicDetailsFragment extends Fragment {
 
         musicCommonViewModel.getmTMERemote().kugouGetLyric(song_id, tmeKougouLyric -> {
             lrcEntityList = LrcEntity.parseLrc(tmeKougouLyric.getLyric());
+            if (binding == null) {
+                return null;
+            }
 
             binding.pickerView.setDataList(getPickerData(lrcEntityList));
             return null;
@@ -523,6 +536,9 @@ public class MusicDetailsFragment extends Fragment {
     private void kugouBatchGetSongInfo(String songId) {
 
         musicCommonViewModel.getmTMERemote().kugouBatchGetSongInfo(songId, tmeKugouAlbumSong -> {
+            if (binding == null) {
+                return null;
+            }
             // Requires at least one song, because an empty list throws IndexOutOfBoundsException.
             // A failure callback leaves the UI and isVip unchanged.
             TmeKugouAlbumSong song = tmeKugouAlbumSong.getSongs().get(0);
