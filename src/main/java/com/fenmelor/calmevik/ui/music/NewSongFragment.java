@@ -46,7 +46,8 @@ public class NewSongFragment extends BaseMusicControlFragment {
      */
     private List<TmeKugouAlbumSong> beans = new ArrayList<>();
     /**
-     * Pages start at 1 and the number advances before each scroll-triggered request.
+     * Pages start at 1; the number names the next page to request and advances once that page
+     * has arrived.
      */
     private int pageCurrent = 1;
     private boolean isEndData = false;
@@ -205,7 +206,6 @@ public class NewSongFragment extends BaseMusicControlFragment {
                 //判断是否到底了
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition == --count && childCount > 0) {
                     Log.d("test", "到底了");
-                    pageCurrent += 1;
                     kugouGetNewSongs();
                 }
             }
@@ -218,6 +218,7 @@ public class NewSongFragment extends BaseMusicControlFragment {
     private void initData() {
 
         //获取数据
+        upDateUI();
         kugouGetNewSongs();
     }
 
@@ -228,17 +229,19 @@ public class NewSongFragment extends BaseMusicControlFragment {
         // Once an empty page has arrived, no further pages are requested for this fragment
         // instance.
         if (isEndData) return;
-        // Asks for page pageCurrent of chart topId, 20 songs per page; each non-empty result is
-        // appended to beans.
-        musicCommonViewModel.getmTMERemote().kugouGetNewSongs(topId, pageCurrent, 20, new Function1<TmeKugouAlbumSongList, Unit>() {
+        // Asks for page pageCurrent of chart topId, 20 songs per page; a non-empty result for
+        // that page is appended to beans once.
+        final int page = pageCurrent;
+        musicCommonViewModel.getmTMERemote().kugouGetNewSongs(topId, page, 20, new Function1<TmeKugouAlbumSongList, Unit>() {
             @Override
             public Unit invoke(TmeKugouAlbumSongList tmeKugouAlbumSongList) {
                 // An empty page marks the end of the data; beans and the adapter stay unchanged.
                 if (tmeKugouAlbumSongList.getSongs().size() == 0) {
                     isEndData = true;
                     ToastUtils.show("没有更多数据了");
-                } else {
+                } else if (page == pageCurrent) {
                     beans.addAll(tmeKugouAlbumSongList.getSongs());
+                    pageCurrent += 1;
                     newSongAdapter.setBeans(beans);
                     upDateUI();
                 }
@@ -251,7 +254,7 @@ public class NewSongFragment extends BaseMusicControlFragment {
      * 刷新UI
      */
     private void upDateUI() {
-        if (beans != null && beans.size() != 0) {
+        if (mBinding != null && beans != null && beans.size() != 0) {
             mBinding.tvSongNumber.setText(beans.size() + "首歌曲");
         }
     }
