@@ -204,6 +204,9 @@ public class RecommendFragment extends BaseMusicControlFragment {
             musicCommonViewModel.getmTMERemote().kugouGetEverydayRecommend(new Function1<TmeKugouEverydaySong, Unit>() {
                 @Override
                 public Unit invoke(TmeKugouEverydaySong tmeKugouAlbumSongList) {
+                    if (mBinding == null) {
+                        return null;
+                    }
                     // 上次请求可能返回了null列表
                     if (recommendSongs != null) {
                         recommendSongs.clear();
@@ -211,6 +214,9 @@ public class RecommendFragment extends BaseMusicControlFragment {
                     // The field now points to the list from this response, so setBeans below hands
                     // that new list to the adapter.
                     recommendSongs = tmeKugouAlbumSongList.getSongs();
+                    if (recommendSongs == null) {
+                        recommendSongs = new ArrayList<>();
+                    }
                     // A null or empty result sends the request again at once, and this repeats
                     // until a non-empty list arrives.
                     if (recommendSongs == null || recommendSongs.size() == 0) {
