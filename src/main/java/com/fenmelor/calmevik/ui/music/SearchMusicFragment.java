@@ -269,6 +269,8 @@ public class SearchMusicFragment extends BaseMusicControlFragment {
         }, new Function2<Integer, String, Unit>() {
             @Override
             public Unit invoke(Integer code, String message) {
+                LogUtil.d("test===>歌曲搜索失败：" + code + " " + message);
+                ToastUtils.show("搜索失败，请稍后重试");
                 return null;
             }
         });
