@@ -1,6 +1,7 @@
 package com.fenmelor.calmevik.ui.music;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -189,8 +190,7 @@ public class ThemeClassificationDetailsFragment extends BaseMusicControlFragment
                 // child-count check keeps an empty list from requesting.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == totalItemCount - 1 && visibleItemCount > 0) {
                     Log.d("test", "到底了");
-                    pageCurrent++;
-                    getSongsOfPlaylist(playlist_id, pageCurrent);
+                    getSongsOfPlaylist(playlist_id, pageCurrent + 1);
 
                 }
             }
@@ -206,13 +206,13 @@ public class ThemeClassificationDetailsFragment extends BaseMusicControlFragment
                 // On a new playlist, isEndData and the page must be reset before fetching.
                 // Otherwise getSongsOfPlaylist would return early for a playlist whose predecessor
                 // ran out of pages.
-                if (playlist_id != tmeKugouPlaylist.getPlaylist_id()) {
+                if (!TextUtils.equals(playlist_id, tmeKugouPlaylist.getPlaylist_id())) {
                     beans.clear();
                     isEndData = false;
-                    pageCurrent = 1;
+                    pageCurrent = 0;
                     songsOfPlaylistAdapter.setBeans(beans);
                     playlist_id = tmeKugouPlaylist.getPlaylist_id();
-                    getSongsOfPlaylist(playlist_id, pageCurrent);
+                    getSongsOfPlaylist(playlist_id, pageCurrent + 1);
                     updateTopUI(tmeKugouPlaylist);
                 }
             }
@@ -239,11 +239,16 @@ public class ThemeClassificationDetailsFragment extends BaseMusicControlFragment
         musicCommonViewModel.getmTMERemote().kugouGetSongsOfPlaylist(playlist_id, page, 20, new Function1<TmeKugouPlaylistSongList, Unit>() {
             @Override
             public Unit invoke(TmeKugouPlaylistSongList tmeKugouPlaylistSongList) {
+                // Only the next page of the current playlist is taken; stale or repeated pages are dropped.
+                if (page != pageCurrent + 1 || !TextUtils.equals(playlist_id, ThemeClassificationDetailsFragment.this.playlist_id)) {
+                    return null;
+                }
                 // An empty page is taken as the end of the playlist.
                 if (tmeKugouPlaylistSongList.getSongs().size() == 0) {
                     isEndData = true;
                     ToastUtils.show("没有更多数据了");
                 } else {
+                    pageCurrent = page;
                     beans.addAll(tmeKugouPlaylistSongList.getSongs());
                     songsOfPlaylistAdapter.setBeans(beans);
                     upDateUI();
@@ -255,7 +260,7 @@ public class ThemeClassificationDetailsFragment extends BaseMusicControlFragment
 
     private void upDateUI() {
         // With nothing loaded, the song-count text keeps its previous value.
-        if (beans == null || beans.size() == 0) {
+        if (binding == null || beans == null || beans.size() == 0) {
             return;
         }
         binding.tvSongNumber.setText(beans.size() + "首歌曲");
