@@ -193,7 +193,7 @@ public class TopSongFragment extends BaseMusicControlFragment {
                     // songs loaded, resting on position 19 asks for page 2. The childCount check
                     // keeps an empty list (count 0 gives index -1, the same value as no visible
                     // item) from starting a load.
-                    if(lastVisiblePosition == --totalItemCount && childCount > 0){//如果最后一条显示的位置 等于 加载所有更多的的总长度
+                    if(lastVisiblePosition == --totalItemCount && childCount > 0 && !isEndData){//如果最后一条显示的位置 等于 加载所有更多的的总长度
                         Log.d("test","到底了");
                         pageCurrent++;
                         kugouGetSongsByTop(mTopId,pageCurrent);
@@ -234,6 +234,9 @@ public class TopSongFragment extends BaseMusicControlFragment {
         musicCommonViewModel.getmTMERemote().kugouGetSongsByTop(topId, curPage, 20, new Function1<TmeKugouAlbumSongList, Unit>() {
             @Override
             public Unit invoke(TmeKugouAlbumSongList tmeKugouAlbumSongList) {
+                if (binding == null) {
+                    return null;
+                }
                 // An empty page marks the end and leaves the loaded songs unchanged.
                 if (tmeKugouAlbumSongList.getSongs().size()==0){
                     isEndData = true;
