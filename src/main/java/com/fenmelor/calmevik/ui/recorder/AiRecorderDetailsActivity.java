@@ -145,13 +145,17 @@ public class AiRecorderDetailsActivity extends BaseActivity {
         });
         viewModel.mGetCallRecordTodoListResult.observe(this, dataDTOS -> {
             if (dataDTOS != null) {
-                // A null or empty list leaves the current state, so the tips image stays visible.
+                // A null or empty list on the to-do tab shows the tips image below.
                 if (dataDTOS.size() > 0) {
                     if (mType == 2) {
                         mVisibilityUI = VisibilityUI.TODO_CONTENT;
                         switchVisibilityUI(mVisibilityUI);
                     }
                 }
+            }
+            if (mType == 2 && (dataDTOS == null || dataDTOS.size() == 0)) {
+                mVisibilityUI = VisibilityUI.TODO_TIPS;
+                switchVisibilityUI(mVisibilityUI);
             }
             hideLoadingDialog();
         });
