@@ -136,9 +136,10 @@ public class LanguageSelectDialog {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The mark is set even when no listener is registered. selectLang is not changed
-                // here, so switching tabs marks the constructor's language again.
+                // The mark is set even when no listener is registered. selectLang follows the
+                // picked entry, so switching tabs keeps the picked language marked.
                 adapter.setSelectItem(position);
+                if (adapter.getBeans().get(position) != null) selectLang = adapter.getBeans().get(position).getLanguageCode();
                 if (onLanguageSelectListener != null) {
                     CallTranslationLanguageListResult.DataDTO item = adapter.getBeans().get(position);
                     if (item != null) {
