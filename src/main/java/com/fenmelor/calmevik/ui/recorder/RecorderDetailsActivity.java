@@ -223,4 +223,10 @@ public class RecorderDetailsActivity extends BaseActivity {
         if (Boolean.TRUE.equals(exoPlayerAudioModel.isPlaying.getValue()))
             exoPlayerAudioModel.playOrPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        OpusFileManage.getInstance().setOnDecodeEventListener(null);
+        super.onDestroy();
+    }
 }
