@@ -77,9 +77,12 @@ public class RecorderRecordActivity extends BaseActivity {
         super.onResume();
         // A new empty view is inflated on every resume and replaces the previous one, so
         // mEmptyTextView always points at the view the adapter shows. It stays null until the
-        // first resume, and the observer drops emptyText updates that arrive before then.
+        // first resume, so the current emptyText value is applied to each new view here.
         mEmptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view_translate_record, binding.rvRecord, false);
         mEmptyTextView = mEmptyView.findViewById(R.id.txt_empty);
+        if (viewModel.emptyText.getValue() != null) {
+            mEmptyTextView.setText(viewModel.emptyText.getValue());
+        }
         adapter.setEmptyView(mEmptyView);
     }
 
@@ -140,7 +143,7 @@ public class RecorderRecordActivity extends BaseActivity {
             return false;
         });
         binding.etInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        binding.etInput.setImeActionLabel(getString(com.calmevik.common.R.string.ai_ftf_31), EditorInfo.IME_ACTION_SEND);
+        binding.etInput.setImeActionLabel(getString(com.calmevik.common.R.string.ai_ftf_31), EditorInfo.IME_ACTION_SEARCH);
         // Single-line mode keeps Enter from inserting a newline, so Enter reaches the editor
         // action listener.
         binding.etInput.setSingleLine(true);
