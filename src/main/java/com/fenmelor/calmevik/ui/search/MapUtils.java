@@ -32,7 +32,7 @@ public class MapUtils {
      */
     public static void openBaiduMap(Context context, double latitude, double longitude, String address) {
         Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + latitude + "," + longitude
-                + "|name:" + (address == null ? "" : address) + "&coord_type=bd09ll&mode=driving");
+                + "|name:" + Uri.encode(address == null ? "" : address) + "&coord_type=bd09ll&mode=driving");
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
@@ -41,7 +41,7 @@ public class MapUtils {
      */
     public static void openGaodeMap(Context context, double latitude, double longitude, String address) {
         Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + latitude + "&dlon=" + longitude
-                + "&dname=" + (address == null ? "" : address) + "&dev=0&t=0");
+                + "&dname=" + Uri.encode(address == null ? "" : address) + "&dev=0&t=0");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.autonavi.minimap");
         context.startActivity(intent);
