@@ -100,9 +100,18 @@ public class SearchEarphoneDialogFragment extends BaseDialogFragment {
         });
 
         //处理固件返回逻辑
+        final byte[] staleReply = bluetoothDeviceViewModel.bluetoothDeviceNotifyLiveData.getValue();
         bluetoothDeviceViewModel.bluetoothDeviceNotifyLiveData.observe(this, new Observer<byte[]>() {
+            private boolean initial = true;
+
             @Override
             public void onChanged(byte[] data) {
+                // The value already held before observing belongs to an earlier dialog.
+                boolean stale = initial && data == staleReply;
+                initial = false;
+                if (stale) {
+                    return;
+                }
                 dealWithDeviceNotifyData(data);
             }
         });
