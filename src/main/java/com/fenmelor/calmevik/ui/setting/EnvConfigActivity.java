@@ -1,6 +1,8 @@
 package com.fenmelor.calmevik.ui.setting;
 
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.fenmelor.calmevik.base.BaseActivity;
@@ -91,7 +93,7 @@ public class EnvConfigActivity extends BaseActivity {
                 String baseUrl = binding.edtBaseUrl.getText().toString().trim();
                 String sseUrl = binding.edtSseUrl.getText().toString().trim();
                 String socketUrl = binding.edtSocketUrl.getText().toString().trim();
-                if (MyUrlUtil.isValidUrl(baseUrl) && MyUrlUtil.isValidUrl(sseUrl)) {
+                if (MyUrlUtil.isValidUrl(baseUrl) && MyUrlUtil.isValidUrl(sseUrl) && isValidSocketUrl(socketUrl)) {
                     EnvConfig cfg = new EnvConfig(mName, baseUrl, sseUrl, socketUrl);
                     EnvStore.save(EnvConfigActivity.this, cfg);
                     finish();
@@ -106,5 +108,18 @@ public class EnvConfigActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    private static boolean isValidSocketUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (scheme == null || TextUtils.isEmpty(uri.getHost())) {
+            return false;
+        }
+        return "ws".equalsIgnoreCase(scheme) || "wss".equalsIgnoreCase(scheme)
+                || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 }
