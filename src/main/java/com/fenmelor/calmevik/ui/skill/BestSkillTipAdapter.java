@@ -41,7 +41,10 @@ public class BestSkillTipAdapter extends BaseDidoQuickAdapter<SkillContentListRe
         holder.setText(R.id.tv_classifyName, bean.getClassifyName());
         holder.setText(R.id.tv_classifyDescribe, bean.getClassifyDescribe());
 
-        // Rows are filled in order; a row with no entry has its texts hidden.
+        // Rows are filled in order; a row with no entry has its texts and try button hidden.
+        setRowVisible(holder, R.id.tv_content1, R.id.tv_titleContent1, R.id.tv_try1, allSkillList.size() >= 1);
+        setRowVisible(holder, R.id.tv_content2, R.id.tv_titleContent2, R.id.tv_try2, allSkillList.size() >= 2);
+        setRowVisible(holder, R.id.tv_content3, R.id.tv_titleContent3, R.id.tv_try3, allSkillList.size() >= 3);
         if (allSkillList.size() >= 3) {
             holder.setText(R.id.tv_content1, allSkillList.get(0).getContent());
             holder.setText(R.id.tv_titleContent1, allSkillList.get(0).getTitleContent());
@@ -84,5 +87,12 @@ public class BestSkillTipAdapter extends BaseDidoQuickAdapter<SkillContentListRe
         // The background image loads whatever the entry count.
         GlideUtil.loadImg(dataBinding.getRoot(), bean.getClassifyBackgroundUrl(), (ImageView) holder.getView(R.id.iv_top_bg));
         dataBinding.executePendingBindings();
+    }
+
+    private void setRowVisible(BaseDidoDataBindingHolder<ItemBestSkillBinding> holder, int contentId, int titleId, int tryId, boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        holder.getView(contentId).setVisibility(visibility);
+        holder.getView(titleId).setVisibility(visibility);
+        holder.getView(tryId).setVisibility(visibility);
     }
 }
