@@ -15,6 +15,9 @@ import com.fenmelor.calmevik.databinding.FragmentAllSkillBinding;
 import com.fenmelor.calmevik.network.result.SkillClassifyListResult;
 import com.calmevik.common.base.OnClickEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Two lists: classifies on one side, skill entries on the other; choosing a classify swaps the
  * entries shown.
@@ -84,10 +87,11 @@ public class CalmevikAllSkillFragment extends BaseFragment {
 
     private void initObserver() {
         viewModel.skillClassifyListLiveData.observe(getViewLifecycleOwner(), dataDTOList -> {
-            // The delivered list itself is changed by adding an entry with id -1 at index 0, ahead
+            // A copy of the delivered list gets an entry with id -1 at index 0, ahead
             // of the server classifies.
-            dataDTOList.add(0, new SkillClassifyListResult.DataDTO(-1, "全部技能", "所有技能列表"));
-            allSkillTypeAdapter.setList( dataDTOList );
+            List<SkillClassifyListResult.DataDTO> typeList = new ArrayList<>( dataDTOList );
+            typeList.add(0, new SkillClassifyListResult.DataDTO(-1, "全部技能", "所有技能列表"));
+            allSkillTypeAdapter.setList( typeList );
         } );
 
         viewModel.currentSkillLiveData.observe(getViewLifecycleOwner(), skillContentList -> {
