@@ -35,12 +35,13 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (manager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             manager.setStreamVolume(AudioManager.STREAM_ALARM, manager.getStreamMaxVolume(AudioManager.STREAM_ALARM), 0);
         }
+        stopRingtone();
         try {
             mMediaPlayer = new MediaPlayer();
             AssetFileDescriptor afd = context.getAssets().openFd("alarm.MP3");
             mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
-            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
             // Looping playback and the repeating vibration below both continue until stopRingtone
             // is called.
             mMediaPlayer.setLooping(true);
