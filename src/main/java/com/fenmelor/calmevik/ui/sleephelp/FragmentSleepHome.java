@@ -224,7 +224,7 @@ public class FragmentSleepHome extends PermissionDealwithFragment {
             }
             binding.tvTotalDuration.setText(str);
         });
-        sleepHomeVM.moduleOneResp.observe(this, moduleOneRespList -> {
+        sleepHomeVM.moduleOneResp.observe(getViewLifecycleOwner(), moduleOneRespList -> {
             if (moduleOneRespList == null || moduleOneRespList.isEmpty()) return;
             initBanner(moduleOneRespList);
         });
@@ -564,9 +564,8 @@ public class FragmentSleepHome extends PermissionDealwithFragment {
      */
     private void dealMusic(int position) {
         try {
-            // The hour comes from the Calendar created with the fragment; it is not refreshed
-            // here.
-            String greetingMessage = getGreetingMessage(calendar.get(Calendar.HOUR_OF_DAY));
+            // The hour is read from the current time each time a page is handled.
+            String greetingMessage = getGreetingMessage(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
 
             if (greetFadeInAnimation != null) {
                 greetFadeInAnimation.cancel();
@@ -638,14 +637,14 @@ public class FragmentSleepHome extends PermissionDealwithFragment {
     private MyOnPageChangeCallback onPageChangeCallback;
 
     /**
-     * Builds the three header pages from the first three entries only, so the list needs at least
-     * three items; any further entries are ignored. Each index is paired with its own bundled raw
+     * Builds up to three header pages from the first three entries only; any further entries are
+     * ignored. Each index is paired with its own bundled raw
      * video, while the name and color come from the server entry.
      */
     private void initBanner(List<SleepModulePageResult.DataDao.ListDao.MusicRespVODao> data) {
         List<SleepHomeVideoBean> itemDataList = new ArrayList<>();
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < Math.min(3, data.size()); i++) {
             SleepModulePageResult.DataDao.ListDao.MusicRespVODao dao = data.get(i);
             switch (i) {
                 case 0:
@@ -672,6 +671,7 @@ public class FragmentSleepHome extends PermissionDealwithFragment {
         binding.banner.setIndicator(indicatorView);
         binding.banner.setAutoPlay(false);
         binding.banner.setAdapter(pageAdapter);
+        unregisterOnPageChangeCallback();
         onPageChangeCallback = new MyOnPageChangeCallback();
         binding.banner.getViewPager2().registerOnPageChangeCallback(onPageChangeCallback);
 
@@ -965,7 +965,9 @@ public class FragmentSleepHome extends PermissionDealwithFragment {
                     // With a received plan, this opens the first plan; otherwise it opens the
                     // assessment in the content activity.
                     if (checkAssessmentStatusResult != null && checkAssessmentStatusResult.isReceivedPlan()) {
-                        doSleepPlanItemClick(0);
+                        if (!sleepPlanAdapter.getData().isEmpty()) {
+                            doSleepPlanItemClick(0);
+                        }
                     } else {
                         Intent testIntent = new Intent(getActivity(), FragmentContentActivity.class);
                         testIntent.putExtra("fragment_tag", 12);
