@@ -40,6 +40,7 @@ public class SleepAppraisalFragment extends BaseFragment {
     private SleepAppraisalVM viewModel;
     private SleepHelpAppraisalAdapter mAdapter;
     private List<SleepAssessmentSubmitRequest> requestList = new ArrayList<>();
+    private boolean planRequested;
 
     /**
      * Back presses and the back icon both lead here. The assessment is left only after the exit
@@ -125,11 +126,16 @@ public class SleepAppraisalFragment extends BaseFragment {
         SleepTestResultDialogFragment dialog = new SleepTestResultDialogFragment();
         dialog.setResult(dataBean);
         dialog.setOnConfirmStringListener(o -> {
+            planRequested = true;
             viewModel.receiveSleepAidMusicPlan(dataBean.getAidMusicPlan().getId());
             dialog.dismiss();
         });
-        // Any dismissal ends the activity, including the one after a plan is received.
-        dialog.setOnDismissListener(dialog1 -> getActivity().finish());
+        // Dismissal ends the activity, except after a plan is requested; the plan result ends it then.
+        dialog.setOnDismissListener(dialog1 -> {
+            if (!planRequested) {
+                getActivity().finish();
+            }
+        });
         dialog.showDialog(getActivity());
     }
 
@@ -177,6 +183,9 @@ public class SleepAppraisalFragment extends BaseFragment {
                     ToastUtils.show(pair.second.getData());
                     getActivity().finish();
                     EventBusUtil.postMessage(new MessageWrap(2012, 1));
+                } else {
+                    // A refused or failed request ends the activity too, as the dismissal did.
+                    getActivity().finish();
                 }
             }
         });
