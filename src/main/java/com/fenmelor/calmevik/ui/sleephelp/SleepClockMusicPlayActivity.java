@@ -242,6 +242,7 @@ public class SleepClockMusicPlayActivity extends BaseActivity implements Analyti
             public void singleClick(View v) {
                 binding.includeGuide.clGuide.setVisibility(View.GONE);
                 SharePreferenceUtils.put(SleepClockMusicPlayActivity.this,"is_first_enter_sleep",false);
+                initListener();
                 showNotificationAndDialog();
             }
         });
@@ -1079,7 +1080,6 @@ public class SleepClockMusicPlayActivity extends BaseActivity implements Analyti
                     break;
                 case 1:
                     vm.sleepModeLD.postValue(SleepMode.SLEEP_ING);
-                    vm.sleepModeLD.postValue(SleepMode.LOW_ENERGY);
                     break;
                 case 2:
                     vm.sleepModeLD.postValue(SleepMode.LOW_ENERGY);
