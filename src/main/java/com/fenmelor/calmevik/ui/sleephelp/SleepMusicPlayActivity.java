@@ -336,6 +336,7 @@ public class SleepMusicPlayActivity extends BaseActivity implements AnalyticsLis
 
                         @Override
                         public void setCancel() {
+                            cutDownMode = 2;
                             binding.tvCountLeft.setVisibility(View.GONE);
                             timedShutdownSwitch = false;
                             timedShutdownTime = 0;
@@ -359,6 +360,8 @@ public class SleepMusicPlayActivity extends BaseActivity implements AnalyticsLis
             @Override
             public void singleClick(View v) {
                 if (countDownTimer != null) countDownTimer.cancel();
+                pageStartTime = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
+                startMoxibTime = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                 initPlayMusicList();
                 binding.flCountDown.setVisibility(View.GONE);
             }
@@ -829,9 +832,12 @@ public class SleepMusicPlayActivity extends BaseActivity implements AnalyticsLis
 
 
     public void uploadRecords(SleepPlayMusicBean music, boolean needExit) {
-        // With no counted playing seconds nothing is reported, even when needExit is true, so no
-        // upload success arrives to leave the page.
-        if (totalPlayTime == 0) return;
+        // With no counted playing seconds nothing is reported, and when needExit is true the page
+        // is closed directly.
+        if (totalPlayTime == 0) {
+            if (needExit) finish();
+            return;
+        }
         //记录当前播放
         endMoxibTime = DateUtil.getDateToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         long playTime = DateUtil.secondDifference(startMoxibTime, endMoxibTime);
