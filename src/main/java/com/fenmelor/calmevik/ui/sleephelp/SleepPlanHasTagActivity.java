@@ -152,7 +152,7 @@ public class SleepPlanHasTagActivity extends BaseActivity implements Consecutive
                 binding.ivBg.setImageResource(R.drawable.ic_sleep_plan_details_bg);
             } else {
                 if (FoldableUtils.isWideScreen(this)){
-                    Glide.with(this).asBitmap().load(wideImageUrl).into(new MyCustomTarget(new WeakReference<>(SleepPlanHasTagActivity.this), 1));
+                    Glide.with(this).asBitmap().load(TextUtils.isEmpty(wideImageUrl) ? imageUrl : wideImageUrl).into(new MyCustomTarget(new WeakReference<>(SleepPlanHasTagActivity.this), 1));
                 }else {
                     Glide.with(this).asBitmap().load(imageUrl).into(new MyCustomTarget(new WeakReference<>(SleepPlanHasTagActivity.this), 1));
                 }
@@ -174,7 +174,7 @@ public class SleepPlanHasTagActivity extends BaseActivity implements Consecutive
                 binding.ivQuestion.setImageResource(R.drawable.ic_sleep_plan_details_des);
             } else {
                 if (FoldableUtils.isWideScreen(this)){
-                    Glide.with(this).asBitmap().load(wideFrontImageUrl).into(new MyCustomTarget(new WeakReference<>(SleepPlanHasTagActivity.this), 2));
+                    Glide.with(this).asBitmap().load(TextUtils.isEmpty(wideFrontImageUrl) ? frontImageUrl : wideFrontImageUrl).into(new MyCustomTarget(new WeakReference<>(SleepPlanHasTagActivity.this), 2));
                 }else {
                     Glide.with(this).asBitmap().load(frontImageUrl).into(new MyCustomTarget(new WeakReference<>(SleepPlanHasTagActivity.this), 2));
                 }
