@@ -112,6 +112,9 @@ public class SleepWhiteNoiseActivity extends BaseActivity {
         viewModel.threeMusicListData.observe(this, planDaoList -> {
             // nextInt needs a positive bound, so planDaoList must hold at least one item. The
             // start index is random in [0, size).
+            if (planDaoList.isEmpty()) {
+                return;
+            }
             SleepMusicPlayActivity.startSleepMusicPlayAtc(SleepWhiteNoiseActivity.this, new Random().nextInt(planDaoList.size()), true, planDaoList);
 
         });
