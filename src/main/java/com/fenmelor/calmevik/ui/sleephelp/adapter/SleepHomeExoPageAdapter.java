@@ -40,14 +40,16 @@ public class SleepHomeExoPageAdapter extends RecyclerView.Adapter<SleepHomeExoPa
     @Override
     public void onBindViewHolder(@NonNull SleepHomeExoPageAdapter.RecyclerExoItemNormalHolder holder, int position) {
         System.out.println("onBindViewHolder position = " + position);
-        // Only positions 0 to 2 set a background. Any later position leaves the view's current
-        // background as it is.
+        // Only positions 0 to 2 set a background. Any later position clears the view's
+        // background.
         if (position == 0) {
             holder.ivImg.setBackgroundResource(R.drawable.ic_sleep_01);
         } else if (position == 1) {
             holder.ivImg.setBackgroundResource(R.drawable.ic_sleep_02);
         } else if (position == 2) {
             holder.ivImg.setBackgroundResource(R.drawable.ic_sleep_03);
+        } else {
+            holder.ivImg.setBackgroundResource(0);
         }
 
     }
