@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,8 @@ public class BottomResetGetBedClockDialog extends BaseDialogFragment {
         dialog.getWindow().setDimAmount(0);
         // The back key does not dismiss. The only exits are confirm, touch outside, or the early
         // dismiss in initView.
-        dialog.setCancelable(false);
+        dialog.setCancelable(true);
+        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         return dialog;
     }
 
