@@ -29,12 +29,12 @@ import com.calmevik.magic_voice.base.BaseDialogFragment;
 
 /**
  * Full-screen wake-up dialog. When the scale progress animation runs to its end, it dismisses and
- * posts event 2007. Dismissal posts 2006 unless the animation was cancelled.
+ * posts event 2007. Dismissal posts 2006 unless the animation was cancelled or ran to its end.
  */
 public class BottomWakeUpDialog extends BaseDialogFragment {
     private DialogWakeUpBinding binding;
     /**
-     * Set true when the progress animation is cancelled, and reset when it starts again.
+     * Set true when the progress animation is cancelled or runs to its end, and reset when it starts again.
      */
     private boolean isCancel;
 
@@ -181,8 +181,9 @@ public class BottomWakeUpDialog extends BaseDialogFragment {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (!isCancel) {
-                    // isCancel is still false here, so this dismissal also posts 2006 in
-                    // onDismiss, in addition to the 2007 below.
+                    // isCancel is set here so this dismissal posts only the 2007 below and not
+                    // 2006 in onDismiss.
+                    isCancel = true;
                     dismissAllowingStateLoss();
                     EventBusUtil.postMessage(new MessageWrap(2007, 1));
 
