@@ -152,6 +152,9 @@ public class OutSleepTestDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull @org.jetbrains.annotations.NotNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     @Override
