@@ -63,6 +63,7 @@ public class WhiteNoisePlayerVM extends BaseViewModel implements AnalyticsListen
                 resources.getResourcePackageName(raw) + '/' +
                 resources.getResourceTypeName(raw) + '/' +
                 resources.getResourceEntryName(raw));
+        musicUrl = uri.toString();
         MediaItem mediaItem = MediaItem.fromUri(uri);
         player.clearMediaItems();
         player.addMediaItem(mediaItem);
