@@ -19,6 +19,7 @@ public class CustomConstraintLayout extends ConstraintLayout {
     private int equRight = 0;
     public boolean direction = false;
     private boolean isInitialTouchWithinHeight = false;  // Flag to track if the initial touch is within the height
+    private boolean isInitialTouchWithinEqu = false;  // Flag to track if the initial touch is within the set bounds
 
     public CustomConstraintLayout(Context context) {
         super(context);
@@ -49,16 +50,21 @@ public class CustomConstraintLayout extends ConstraintLayout {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // Check if the initial touch is within the desired height range.
             isInitialTouchWithinHeight = ev.getY() < dpToPx(345);
+            isInitialTouchWithinEqu = ev.getX() >= equLeft && ev.getX() <= equRight
+                    && ev.getY() >= equTop && ev.getY() <= equBottom;
         }
 
         // Check if in the desired height range.
         if (isInitialTouchWithinHeight) {
-            // Check if the touch point is within the bounds of the desired child view.
-            if (ev.getX() >= equLeft && ev.getX() <= equRight
-                    && ev.getY() >= equTop && ev.getY() <= equBottom) {
+            // Check if the initial touch point was within the bounds of the desired child view.
+            if (isInitialTouchWithinEqu) {
                 View childView = getChildAt(1); // Second child view.
                 if (childView != null) {
-                    return childView.dispatchTouchEvent(ev); // Handle the touch event.
+                    MotionEvent childEv = MotionEvent.obtain(ev);
+                    childEv.offsetLocation(getScrollX() - childView.getLeft(), getScrollY() - childView.getTop());
+                    boolean handled = childView.dispatchTouchEvent(childEv); // Handle the touch event.
+                    childEv.recycle();
+                    return handled;
                 }
             } else {
                 // The touch point is outside the desired child view's bounds.
