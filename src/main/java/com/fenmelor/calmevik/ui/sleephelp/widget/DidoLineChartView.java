@@ -121,6 +121,7 @@ public class DidoLineChartView extends View {
             // Opaque white at the baseline, fading to transparent at the top of the chart area.
             gradientPaint.setShader(new LinearGradient(0, 0, 0, -mHeight * heightPercent, colors, positions, Shader.TileMode.CLAMP));
             canvas.drawRect(new RectF(0, 0, finishPoint.x, -mHeight * heightPercent), gradientPaint);
+            canvas.restore();
             canvas.drawPath(dynamicPath, linePaint);
         }
     }
@@ -178,11 +179,11 @@ public class DidoLineChartView extends View {
             // The first point sits at x 0. Heights use maxValue minus the value: with min 0 and
             // max 100, a value of 30 gives a ratio of 0.7, and a value of 100 sits on the
             // baseline.
-            finishPoint.set(0, -getValueHeight(maxValue - data.getValue()));
+            finishPoint.set(0, -getValueHeight(maxValue - data.getValue() + minValue));
         } else {
             startPoint = finishPoint;
             finishPoint = new Point();
-            finishPoint.set(startPoint.x + stepSecondSpace, -getValueHeight(maxValue - data.getValue()));
+            finishPoint.set(startPoint.x + stepSecondSpace, -getValueHeight(maxValue - data.getValue() + minValue));
         }
 
         // A single point draws nothing; segments start with the second call.
