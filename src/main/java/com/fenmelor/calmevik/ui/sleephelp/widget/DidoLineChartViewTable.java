@@ -219,6 +219,8 @@ public class DidoLineChartViewTable extends View {
         Point point = new Point();
         point.set(start, -getValueHeight(tableMax));
         tableXPoints[0] = point;
+        tablePath.reset();
+        xPath.reset();
         // Left frame edge from tableMax down to the baseline, then along the baseline to stepEnd.
         tablePath.moveTo(start, -getValueHeight(tableMax));
         tablePath.lineTo(start, 0);//第一条Y轴框线高度
@@ -244,7 +246,7 @@ public class DidoLineChartViewTable extends View {
             drawRulerYText(canvas, String.valueOf(maxValue - initMin), start, positionY);
             // Every step except the top one takes the next stateList entry, and only four entries
             // exist. Example: min 0, max 40, ruler 10 labels 0, 10, 20 and 30, and skips 40.
-            if (initMin != maxRuler - rulerValue) {
+            if (initMin != maxRuler - rulerValue && count < stateList.size()) {
                 drawRulerEndYText(canvas, stateList.get(count), stepEnd + dip2px(40) , positionEnd);
             }
 
