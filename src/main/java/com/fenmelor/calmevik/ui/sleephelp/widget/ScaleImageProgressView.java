@@ -84,6 +84,7 @@ public class ScaleImageProgressView extends FrameLayout {
             binding.circleProgress.cancel();
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             restorePressedScale();
+            binding.circleProgress.cancel();
         }
         // Always true, so after DOWN the view gets the rest of the gesture.
         return true;
