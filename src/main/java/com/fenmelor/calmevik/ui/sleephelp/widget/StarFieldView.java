@@ -85,6 +85,15 @@ public class StarFieldView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        for (int i = 0; i < stars.length; i += 2) {
+            stars[i] = random.nextFloat() * w;
+            stars[i + 1] = random.nextFloat() * h;
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (int i = 0; i < stars.length; i += 2) {
