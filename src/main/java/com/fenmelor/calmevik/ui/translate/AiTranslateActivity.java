@@ -767,7 +767,6 @@ public class AiTranslateActivity extends BaseActivity implements AiUiViewModel.O
         if (!isRecording) {
             showPermissionRequiresDialog();
         }
-        showPermissionRequiresDialog();
         viewModel.bottomIsAsrSpeaking.setValue(isBottomUI);
         resetBottomAndTopUI(isBottomUI);
         resetSpeakingLanguage();//设置识别和翻译语言
