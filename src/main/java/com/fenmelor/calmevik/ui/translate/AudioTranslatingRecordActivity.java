@@ -126,9 +126,9 @@ public class AudioTranslatingRecordActivity extends BaseActivity {
         textWatcher = new FileNameTextWatcher(binding.etInput);
         binding.etInput.addTextChangedListener(textWatcher);
         binding.etInput.setOnEditorActionListener((v, actionId, event) -> {
-            // Accepts the DONE or SEARCH IME actions, or a hardware Enter key. For IME actions the
+            // Accepts the DONE, SEARCH or SEND IME actions, or a hardware Enter key. For IME actions the
             // event may be null, hence the null check.
-            if (actionId == (EditorInfo.IME_ACTION_DONE) || actionId == (EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            if (actionId == (EditorInfo.IME_ACTION_DONE) || actionId == (EditorInfo.IME_ACTION_SEARCH) || actionId == (EditorInfo.IME_ACTION_SEND) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 String keyword = binding.etInput.getText().toString().trim();
                 // A blank keyword only shows a toast and leaves the current list as it is.
                 if (TextUtils.isEmpty(keyword)) {
