@@ -191,6 +191,7 @@ public class SocketTranslateLanguageSelectDialog {
 
     public void setDismissListener(DialogInterface.OnDismissListener listener) {
         this.onDismissListener = listener;
+        bottomSheetDialog.setOnDismissListener(listener);
     }
 
     public void showDialog() {
