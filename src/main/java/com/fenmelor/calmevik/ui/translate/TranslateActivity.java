@@ -114,7 +114,7 @@ public class TranslateActivity extends BaseActivity {
         binding.ivLeftSpeak.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Only DOWN and UP are acted on. DOWN starts a session and UP ends it.
+                // Only DOWN, UP and CANCEL are acted on. DOWN starts a session; UP or CANCEL ends it.
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN://1.按下
                         binding.tvTranslateTip.setVisibility(View.VISIBLE);
@@ -127,6 +127,7 @@ public class TranslateActivity extends BaseActivity {
                             requiresPermission();
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case android.view.MotionEvent.ACTION_UP://2.松开
                         binding.tvTranslateTip.setVisibility(View.GONE);
                         binding.tvListening.setVisibility(View.GONE);
@@ -152,6 +153,7 @@ public class TranslateActivity extends BaseActivity {
                             requiresPermission();
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case android.view.MotionEvent.ACTION_UP://2.松开
                         binding.tvTranslateTip.setVisibility(View.GONE);
                         binding.tvListening.setVisibility(View.GONE);
