@@ -257,4 +257,10 @@ public class TranslateDetailsActivity extends BaseActivity {
             exoPlayerAudioModel.playOrPause();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        OpusFileManage.getInstance().setOnDecodeEventListener(null);
+        super.onDestroy();
+    }
 }
