@@ -53,12 +53,14 @@ public class TranslateRecordActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // A new empty view is inflated on every resume and replaces the previous one, so
-        // mEmptyTextView always points at the view currently in the adapter.
-        mEmptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view_translate_record,
-                binding.rvTranslateRecord, false);
-        mEmptyTextView = mEmptyView.findViewById(R.id.txt_empty);
-        adapter.setEmptyView(mEmptyView);
+        // The empty view is inflated on the first resume and kept, so mEmptyTextView always
+        // points at the view currently in the adapter.
+        if (mEmptyView == null) {
+            mEmptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view_translate_record,
+                    binding.rvTranslateRecord, false);
+            mEmptyTextView = mEmptyView.findViewById(R.id.txt_empty);
+            adapter.setEmptyView(mEmptyView);
+        }
     }
 
     private void initBinding() {
@@ -102,7 +104,7 @@ public class TranslateRecordActivity extends BaseActivity {
             return false;
         });
         binding.etInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        binding.etInput.setImeActionLabel(getString(com.calmevik.common.R.string.ai_ftf_31), EditorInfo.IME_ACTION_SEND);
+        binding.etInput.setImeActionLabel(getString(com.calmevik.common.R.string.ai_ftf_31), EditorInfo.IME_ACTION_SEARCH);
         binding.etInput.setSingleLine(true);
         mInputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
     }
