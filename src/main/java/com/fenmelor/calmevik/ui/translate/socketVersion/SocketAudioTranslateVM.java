@@ -217,16 +217,20 @@ public class SocketAudioTranslateVM extends BaseViewModel {
         audioTrack.play();
     }
 
+    private final AudioManager.OnAudioFocusChangeListener audioFocusChangeListener =
+            new AudioManager.OnAudioFocusChangeListener() {
+                @Override
+                public void onAudioFocusChange(int focusChange) {
+                    // 音频焦点更改监听，可处理其他情况
+                }
+            };
+
     public void getAudioFocus() {
         // 请求AudioFocus
         AudioManager audioManager = (AudioManager)
                 MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
-        audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-                // 音频焦点更改监听，可处理其他情况
-            }
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        audioManager.requestAudioFocus(audioFocusChangeListener, AudioManager.STREAM_MUSIC,
+                AudioManager.AUDIOFOCUS_GAIN);
     }
 
     private void cacheCompletedAsrSegment(Integer audioSegmentNo, String sourceText) {
@@ -265,10 +269,9 @@ public class SocketAudioTranslateVM extends BaseViewModel {
      * 播放 PCM    数据 采样率    ： 16000，采样位数    ：    16bit，声道       ：    1
      */
     public void playPcmAudio(byte[] pcmData, int index) {
-        // Durations are added before the empty check, so null or empty data adds 0 s but still
-        // updates the index list.
+        // liveWithSocketDuration is added before the empty check, so null or empty data adds 0 s
+        // but still updates the index list.
         double    duration    = calculatePcmDuration(pcmData);
-        mDuration += duration;
         liveWithSocketDuration += duration;
         new DecimalFormat("#0.00");
         updatePlaybackIndexList(liveWithSocketDuration, index);
@@ -289,6 +292,7 @@ public class SocketAudioTranslateVM extends BaseViewModel {
                 return;
             }
         }
+        mDuration += duration;
         // 设置通知标记位置（以采样帧计）
         int halfBufferSize = pcmData.length / 2;
         audioTrack.setNotificationMarkerPosition(halfBufferSize);
@@ -392,6 +396,9 @@ public class SocketAudioTranslateVM extends BaseViewModel {
             }
         }
 
+        ((AudioManager) MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE))
+                .abandonAudioFocus(audioFocusChangeListener);
+
         // 关闭线程池
         if (audioExecutor != null && !audioExecutor.isShutdown()) {
             try {
@@ -477,9 +484,10 @@ public class SocketAudioTranslateVM extends BaseViewModel {
             if (mDuration <= 0 || !(checkDuration > mDuration + 0.6) || !(lastDuration ==
                     mDuration) || !isPutAudioStreamEnd) {
 
-                // Clamps elapsed time to the audio received so far by pushing startDuration
-                // forward, so time spent waiting for data is not counted as played.
-                if (checkDuration > mDuration) {
+                // While the stream is still open, clamps elapsed time to the audio received so
+                // far by pushing startDuration forward, so time spent waiting for data is not
+                // counted as played.
+                if (!isPutAudioStreamEnd && checkDuration > mDuration) {
                     double    mTime    = checkDuration - mDuration;
                     startDuration += (long) (mTime * 1000);
                     LogUtil.d("SocketAudioTranslateVM==> 还没-播放完了-2  mTime:" + mTime);
