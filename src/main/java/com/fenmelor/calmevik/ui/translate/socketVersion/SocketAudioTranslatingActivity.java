@@ -1350,6 +1350,7 @@ public class SocketAudioTranslatingActivity extends BaseActivity {
      */
     private void showSureQuitDialog() {
         stopRecordAndRecognize();
+        pauseTimer();
         String asrText = binding.etContent.getText().toString().trim();
         String translateText = binding.etContentTranslate.getText().toString().trim();
         if (TextUtils.isEmpty(asrText) && TextUtils.isEmpty(translateText)) {
