@@ -244,7 +244,7 @@ public class SocketFaceToFaceTranslateActivity extends BaseActivity {
 
     /*************************************************波纹动态，模拟音频传递过程中的音量大小变化 start**************************************************/
     private int threadAmplitude = 10;
-    private boolean isSending = false;
+    private volatile boolean isSending = false;
     private Thread senderThread;
     public static final int SEND_DATA_TIME_INTERVAL = 30;
 
@@ -977,8 +977,17 @@ public class SocketFaceToFaceTranslateActivity extends BaseActivity {
             updateTipsUI();
         });
         calmevikDeviceCommunicationViewModel.bluetoothDeviceNotifyLiveData.observe(this, new Observer<byte[]>() {
+            private byte[] replayedValue = calmevikDeviceCommunicationViewModel.bluetoothDeviceNotifyLiveData.getValue();
+
             @Override
             public void onChanged(byte[] bytes) {
+                if (bytes == null) {
+                    return;
+                }
+                if (bytes == replayedValue) {
+                    replayedValue = null;
+                    return;
+                }
                 dealWithDeviceNotifyData(bytes);
             }
         });
@@ -1443,6 +1452,7 @@ public class SocketFaceToFaceTranslateActivity extends BaseActivity {
                 mRightLanguageId = rightBean2.getId();
 
                 updateSwitchLanguageUI();
+                setAsrAndTranslateLanguageCode();
                 resetSpeakingScene();
                 saveLanguageIdToLocal();
                 languageSelectDialog.dismiss();
@@ -1638,15 +1648,19 @@ public class SocketFaceToFaceTranslateActivity extends BaseActivity {
         if (Boolean.TRUE.equals(viewModel.isTipsVisible.getValue()) || Objects.requireNonNull(viewModel.translatingBeanList.getValue()).size() == 1) {
             finishAndSendEvent();
         } else {
+            pauseTimer();
             if (null == didoCommonDialog) {
                 didoCommonDialog = new DidoCommonDialog(this);
             }
             didoCommonDialog.setOnConfirmListener(new OnConfirmOrCancelListener() {
                 @Override
                 public void onCancel() {
-                    // Cancel stays on the screen and only sends the init JSON again; the recording
-                    // stopped before the dialog is not restarted here.
+                    // Cancel stays on the screen, sends the init JSON again and restarts the
+                    // recording stopped before the dialog, if a session was running.
                     socketFaceToFaceVM.sendEventInitJsonData();
+                    if (isRecognitionSessionActive) {
+                        showPermissionRequiresDialog();
+                    }
                 }
 
                 @Override
@@ -1804,14 +1818,16 @@ public class SocketFaceToFaceTranslateActivity extends BaseActivity {
             return;
         }
 
-        // Nothing starts if the socket is not connected yet, and there is no retry here. The timer
-        // starts before the switch and init messages are sent.
+        // Nothing starts if the socket is not connected yet; the side is released so a new tap can
+        // retry. The timer starts before the switch and init messages are sent.
         if (socketFaceToFaceVM != null && socketFaceToFaceVM.isSocketConnected()) {
             startRecognitionSession();
 
             socketFaceToFaceVM.sendEventPlaySwitchData();
             // 点击开始面对面后，需要发一个初始化json
             socketFaceToFaceVM.sendEventInitJsonData();
+        } else {
+            isBottomViewShowingTag = -1;
         }
 
     }
@@ -1839,6 +1855,9 @@ public class SocketFaceToFaceTranslateActivity extends BaseActivity {
 
         if (byte1 == -1 && byte2 == -1) { // 符合规则   表示开始面对面翻译
             byte byte3 = data[3];
+            if (!isUsableLiveDataUnNull() || checkIsUsable(viewModel.isUsableLiveData.getValue(), byte3 == 1) != 1) {
+                return;
+            }
             if (byte3 == 0) {//左耳按下
                 if (viewModel.isTipsVisible.getValue()) {
                     setTipsViewVisible(true);
