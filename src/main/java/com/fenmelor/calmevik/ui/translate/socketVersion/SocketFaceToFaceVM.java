@@ -99,6 +99,7 @@ public class SocketFaceToFaceVM extends BaseViewModel {
    private double lastDuration = -1;
    private int zeroTag = 0;
    private Handler playbackHandler = new Handler(Looper.getMainLooper());
+   private AudioManager.OnAudioFocusChangeListener mOnAudioFocusListener;
 
     /**
      * Completion needs four things: some audio was queued, the adjusted elapsed time passed the
@@ -221,12 +222,14 @@ public class SocketFaceToFaceVM extends BaseViewModel {
     */
    public void getAudioFocus() {
         AudioManager mAudioManager = (AudioManager) MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
-        AudioManager.OnAudioFocusChangeListener mOnAudioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+        if (mOnAudioFocusListener == null) {
+            mOnAudioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
 
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-            }
-        };
+                @Override
+                public void onAudioFocusChange(int focusChange) {
+                }
+            };
+        }
         mAudioManager.requestAudioFocus(mOnAudioFocusListener, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
     }
@@ -265,12 +268,11 @@ public class SocketFaceToFaceVM extends BaseViewModel {
 
     /**
      * mDuration grows by the chunk length before anything is written, and the duration checks
-     * compare wall time against it. Null or empty input adds 0 and returns.
+     * compare wall time against it. Null or empty input returns without adding.
      */
     public void playPcmAudio(byte[] decodeBytes) {
        //播放完成使用时长：
        double duration = calculatePcmDuration(decodeBytes);
-       mDuration += duration;
         LogUtil.d(TAG + "Duration 音频时长：" + (new DecimalFormat("#0.00").format(mDuration)) + "秒" + "  saveRecordPath:");
        if (decodeBytes == null || decodeBytes.length == 0) {
            return;
@@ -295,6 +297,7 @@ public class SocketFaceToFaceVM extends BaseViewModel {
                 return;
             }
         }
+       mDuration += duration;
 
        // 设置标记点（帧数 = 字节数 / 2）
        int markerPosition = decodeBytes.length / 2;
@@ -340,6 +343,11 @@ public class SocketFaceToFaceVM extends BaseViewModel {
      */
     public void stopAndReleasePlayback() {
         isPlaybackStopped = true;
+
+        if (mOnAudioFocusListener != null) {
+            AudioManager mAudioManager = (AudioManager) MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
+            mAudioManager.abandonAudioFocus(mOnAudioFocusListener);
+        }
 
         // 释放 AudioTrack
         if (audioTrack != null) {
