@@ -233,6 +233,10 @@ public class WithdrawalActivity extends BaseActivity implements TextWatcher {
                 return;
             }
         }
+        if (price == null) {
+            ToastUtils.show(WithdrawalActivity.this, 2132019997);
+            return;
+        }
         binding.etWithdrawalMoney.setText(price);
         binding.etWithdrawalMoney.setSelection(price.length());
     }
