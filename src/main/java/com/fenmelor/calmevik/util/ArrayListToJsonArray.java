@@ -183,7 +183,8 @@ public class ArrayListToJsonArray {
     }
 
     /**
-     * Single playlist-song form. The image URL is stored as returned, with no size substitution.
+     * Single playlist-song form. Every "{size}" placeholder in the image URL is filled with 720, as
+     * in toJsonArray2.
      */
     public static JSONObject toJSONObject(TmeKugouPlaylistSong itemList) {
         try {
@@ -195,7 +196,7 @@ public class ArrayListToJsonArray {
             jsonObject.put(SINGER_NAMES, itemList.getSinger_name());
             jsonObject.put(SOURCE, "tme");
             jsonObject.put(VIP_SONG, itemList.is_vip_song());
-            jsonObject.put(ALBUM_IMG, itemList.getAlbum_sizable_img());
+            jsonObject.put(ALBUM_IMG, itemList.getAlbum_sizable_img() == null ? null : itemList.getAlbum_sizable_img().replace("{size}", "720"));
 
             return jsonObject;
         } catch (JSONException e) {
@@ -284,9 +285,9 @@ public class ArrayListToJsonArray {
                 } else if (neatsongnameObject instanceof JSONArray) {
                     JSONArray neatsongnameJA = (JSONArray) neatsongnameObject;
                     for (int j = 0; j < neatsongnameJA.length(); j++) {
-                        // Each step builds part + text so far + " ". So ["a","b"] gives "a " and
-                        // then "ba  ".
-                        neatsongname = neatsongnameJA.get(j) + neatsongname + " ";
+                        // Parts are joined in order, separated by single spaces. So ["a","b"]
+                        // gives "a b".
+                        neatsongname = neatsongname + (j > 0 ? " " : "") + neatsongnameJA.get(j);
                     }
                 } else {
                     neatsongname = "";
@@ -299,7 +300,7 @@ public class ArrayListToJsonArray {
                     JSONArray singernAmesJA = (JSONArray) singernAmesObject;
                     for (int j = 0; j < singernAmesJA.length(); j++) {
                         // Joined by the same rule as the neat name.
-                        singernames = singernAmesJA.get(j) + singernames + " ";
+                        singernames = singernames + (j > 0 ? " " : "") + singernAmesJA.get(j);
                     }
                 } else {
                     singernames = "";
@@ -368,7 +369,7 @@ public class ArrayListToJsonArray {
                 } else if (neatsongnameObject instanceof JSONArray) {
                     JSONArray neatsongnameJA = (JSONArray) neatsongnameObject;
                     for (int j = 0; j < neatsongnameJA.length(); j++) {
-                        neatsongname = neatsongnameJA.get(j) + neatsongname + " ";
+                        neatsongname = neatsongname + (j > 0 ? " " : "") + neatsongnameJA.get(j);
                     }
                 } else {
                     neatsongname = "";
@@ -380,7 +381,7 @@ public class ArrayListToJsonArray {
                 } else if (singernAmesObject instanceof JSONArray) {
                     JSONArray singernAmesJA = (JSONArray) singernAmesObject;
                     for (int j = 0; j < singernAmesJA.length(); j++) {
-                        singernames = singernAmesJA.get(j) + singernames + " ";
+                        singernames = singernames + (j > 0 ? " " : "") + singernAmesJA.get(j);
                     }
                 } else {
                     singernames = "";
