@@ -70,6 +70,7 @@ public class AssetsAudioPlayer {
             // 初始化 MediaPlayer
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             String finalAssetPath = assetPath;
             // The completion listener is attached only once the player is prepared. It clears the
             // mark and frees the player.
@@ -124,8 +125,9 @@ public class AssetsAudioPlayer {
     /**
      * 释放资源
      */
-    public void release() {
+    public synchronized void release() {
         stop();
+        releaseMediaPlayer();
         // Clears the marks even when stop() had nothing to stop.
         playingSet.clear();
     }
