@@ -176,13 +176,13 @@ public class MediaUtils {
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (maxVolume == 15) {
             int tenFitStep = 100;
-            // On the 15-step path the result is 100 only at full volume and otherwise stays within
-            // 1..99. Step 2 gives floor(6.67) + 1 = 7, and 7% maps back to step 2.
+            // On the 15-step path the result is 100 only at full volume, 0 only when muted, and
+            // otherwise stays within 1..99. Step 2 gives floor(6.67) + 1 = 7, and 7% maps back to step 2.
             if (currentVolume >= maxVolume) {
                 return tenFitStep;
             }
             int floorPercent = (int) Math.floor((currentVolume - 1) * 100f / maxVolume);
-            return Math.max(1, Math.min(floorPercent + 1, tenFitStep - 1));
+            return Math.max(0, Math.min(floorPercent + 1, tenFitStep - 1));
         }
         // Avoids dividing by zero when the stream reports no range.
         if (maxVolume <= 0) {
