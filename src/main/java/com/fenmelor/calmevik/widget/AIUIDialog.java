@@ -207,7 +207,12 @@ public class AIUIDialog {
 
         switch (type) {
             case cook:
-                loadShowCookbookTipsView(bean);
+                if (bean.getData() == null || bean.getData().getResult() == null
+                        || bean.getData().getResult().size() == 0) {
+                    loadShowTipsView(bean);
+                } else {
+                    loadShowCookbookTipsView(bean);
+                }
                 break;
             case weather:
                 // A weather bean without data falls back to the plain tips card. With data, its
