@@ -126,8 +126,6 @@ public class AIUIVoiceAssistantDialog {
 
 
 
-        testData();
-
         // A null list is logged and ignored, so the adapter keeps what it already shows.
         if (bean == null) {
             LogUtils.e("bean == null");
