@@ -38,13 +38,16 @@ public class   AiFunctionCustomItemDecoration extends RecyclerView.ItemDecoratio
         // getChildCount counts only the children currently attached, not every adapter item.
         final int childCount = parent.getChildCount();
         // 最后一个item不绘制
-        for (int i = 0; i < childCount - 1; i++) {
+        for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final float startY = child.getBottom() + params.bottomMargin;
             // The end Y is truncated to an int. For example, startY 100.5 plus 3 px gives 103.
             final float stopY = (int) (startY + DIVIDER_HEIGHT);
-            c.drawLine(left, startY, right, stopY, mPaint);
+            c.drawLine(left, startY, right, startY, mPaint);
         }
     }
 }
