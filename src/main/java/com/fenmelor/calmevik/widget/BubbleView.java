@@ -93,9 +93,10 @@ public class BubbleView extends View {
             set.add(random.nextInt(picUrlList.size()));
         } while (set.size() < Math.min(PIC_SIZE, picUrlList.size()));
 
+        synchronized (BubbleView.class){
         bubbleViewPicBeans.clear();
-        // One bean is built per set entry, using the URLs at positions 0..count-1.
-        for (int i = 0; i < set.size(); i++) {
+        // One bean is built per set entry, using the URL at each randomly chosen position.
+        for (int i : set) {
             String url = picUrlList.get(i);
             // Inflated with no parent and never attached. It only becomes visible through
             // createBitmap3 in drawBubble.
@@ -117,7 +118,7 @@ public class BubbleView extends View {
             bubbleViewPicBean.setImageView(bubble);
             bubbleViewPicBean.setImageViewUrl(url);
             bubbleViewPicBeans.add(bubbleViewPicBean);
-        }
+        }}
     }
 
     public BubbleView(Context context) {
@@ -339,8 +340,8 @@ public class BubbleView extends View {
             float maxY = mWaterRectF.bottom - bubble.radius - mBottleBorder / 2;
             float minY = mWaterRectF.top + bubble.radius;
             // Alpha is 0 at spawn (y = maxY) and reaches mBubbleAlpha (150) halfway up. It keeps
-            // growing, to 300 near the top.
-            float alpha = ((maxY - bubble.y) / ((maxY - minY) / 2)) * mBubbleAlpha;
+            // growing, capped at 255 near the top.
+            float alpha = Math.min(((maxY - bubble.y) / ((maxY - minY) / 2)) * mBubbleAlpha, 255f);
             mBubblePaint.setAlpha((int) alpha);
             canvas.drawBitmap(bitmap, bubble.x - bubble.radius - mBottleBorder / 2, bubble.y, mBubblePaint);
         }
