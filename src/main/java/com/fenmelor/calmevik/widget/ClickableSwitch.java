@@ -44,7 +44,11 @@ public class ClickableSwitch extends Switch {
             if (Math.abs(currentTime - lastClickTime) < CLICK_INTERVAL) {
                 // 如果两次点击的时间间隔小于指定时间，则忽略此次点击
                 isUserAction = false;
-                // Consuming the UP without calling super keeps the switch from toggling.
+                // Passing a cancel instead of the UP to super releases the press without toggling.
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
                 return true;
             }
             // 记录当前点击时间
