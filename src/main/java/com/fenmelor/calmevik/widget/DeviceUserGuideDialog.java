@@ -38,11 +38,16 @@ public class DeviceUserGuideDialog {
             dialog.dismissDialog();
         }
         DialogDeviceUserGuideBinding binding = DialogDeviceUserGuideBinding.inflate(activity.getLayoutInflater());
-        dialog = new CommonDialog(activity, binding.getRoot());
+        CommonDialog shown = new CommonDialog(activity, binding.getRoot());
+        dialog = shown;
+        // However it closes, the dialog and its Activity are let go, unless a newer one replaced it.
+        shown.setOnDismissListener(d -> {
+            if (dialog == shown) dialog = null;
+        });
         dialog.setGravity(Gravity.CENTER);
         dialog.setCanceledOnTouchOutside(false);
         binding.userGuideBanner.setAdapter(new DeviceUserGuideImageAdapter(imageList));
-        binding.ivDialogDismiss.setOnClickListener(v -> dialog.dismissDialog());
+        binding.ivDialogDismiss.setOnClickListener(v -> shown.dismissDialog());
         dialog.showDialog();
     }
 }
