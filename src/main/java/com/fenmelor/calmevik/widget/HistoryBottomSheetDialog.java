@@ -91,14 +91,14 @@ public class HistoryBottomSheetDialog {
         mMusicCommonViewModel.getPlayListSongDates().observe((AppCompatActivity) context, new Observer<List<PlayListSong>>() {
             @Override
             public void onChanged(List<PlayListSong> playListSongs) {
-                // An empty result keeps the previous static list, and that list is what gets
-                // shown.
+                // An empty result keeps the previous static list; the dialog shows the query
+                // result itself.
                 if (playListSongs.size() != 0) {
                     MusicActivity.mPlayListSongs = playListSongs;
                 }
                 // Any emission of history songs switches the dialog into history mode.
                 if (bottomSheetDialog != null) {
-                    setBeans(MusicActivity.mPlayListSongs);
+                    setBeans(playListSongs);
                     onPlayingChange(mMusicCommonViewModel.getPlayingSongId().getValue());
                     SHOW_TAG = 1;
                 }
@@ -194,8 +194,9 @@ public class HistoryBottomSheetDialog {
                         }
 
 
-                        // Removing the playing row moves the stored index back by one.
-                        if (currentPlayIndex == position) {
+                        // Removing a row above the playing one, or the playing row itself unless it
+                        // is the first, moves the stored index back by one.
+                        if (position < currentPlayIndex || (currentPlayIndex == position && position > 0)) {
                             mMusicCommonViewModel.getPlayListIndex().setValue(currentPlayIndex - 1);
                         }
                         adapter.setPlayingIndex(getPlayingIndex(playingSongId));
@@ -207,14 +208,15 @@ public class HistoryBottomSheetDialog {
                         // History rows are deleted from the database off the main thread. The row
                         // leaves the adapter only after that, on the UI thread through the view's
                         // queue.
+                        final PlayListSong removedSong = adapter.getBeans().get(position);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                playListSongDao.deleteBySongId(adapter.getBeans().get(position).getItemid());
+                                playListSongDao.deleteBySongId(removedSong.getItemid());
                                 recyHistory.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.getBeans().remove(position);
+                                        adapter.getBeans().remove(removedSong);
                                         adapter.notifyDataSetChanged();
                                         adapter.setPlayingIndex(getPlayingIndex(playingSongId));
                                         CustomViewToastUtil.show("移除成功");
@@ -253,6 +255,7 @@ public class HistoryBottomSheetDialog {
 
     public void setDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
+        bottomSheetDialog.setOnDismissListener(onDismissListener);
     }
 
     public void showDialog() {
