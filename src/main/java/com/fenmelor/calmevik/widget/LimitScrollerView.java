@@ -67,7 +67,6 @@ public class LimitScrollerView extends LinearLayout implements View.OnClickListe
     public LimitScrollerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
         mContext = context;
-        init(context, attrs);
     }
 
     public LimitScrollerView(Context context, AttributeSet attrs, int defStyleAttr) {
