@@ -39,6 +39,7 @@ import com.calmevik.magic_voice.widget.RoundedTextureView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Builds and shows the dialog as soon as it is constructed. The player is created only once the
@@ -52,6 +53,7 @@ public class NewUserVideoDialog {
     private CommonDialog dialog;
     private SystemConfigResult mSystemConfigResult;
     private String videoUrl;
+    private Surface videoSurface;
     private int width;
     private int height;
     SeekBar seekBar;
@@ -110,6 +112,7 @@ public class NewUserVideoDialog {
      */
     protected String time(long millionSeconds) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millionSeconds);
         return simpleDateFormat.format(c.getTime());
@@ -151,6 +154,10 @@ public class NewUserVideoDialog {
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
     }
 
@@ -232,7 +239,8 @@ public class NewUserVideoDialog {
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
                 // Wraps the texture in a Surface for the player. The progress loop starts right
                 // away.
-                Surface videoSurface = new Surface(surface);
+                if (videoUrl == null) return;
+                videoSurface = new Surface(surface);
                 initExoPlayer(videoSurface);
                 handler.postDelayed(runnable, 0);
             }
@@ -247,6 +255,10 @@ public class NewUserVideoDialog {
                 if (player != null) {
                     player.release();
                     player = null;
+                }
+                if (videoSurface != null) {
+                    videoSurface.release();
+                    videoSurface = null;
                 }
                 // Returning true lets the TextureView release the SurfaceTexture itself.
                 return true;
