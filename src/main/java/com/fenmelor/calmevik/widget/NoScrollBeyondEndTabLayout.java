@@ -37,8 +37,8 @@ public class NoScrollBeyondEndTabLayout extends TabLayout {
                 // A positive value means the finger moved left.
                 float deltaX = lastX - currentX;
 
-                // 如果是向左滑动且当前应该拦截，或者向左滑动且最后一个标签还在右边
-                if ((shouldIntercept || isLastTabTooFarRight()) && deltaX > 0) {
+                // 如果是向左滑动且当前应该拦截，或者向左滑动且最后一个标签已进入屏幕
+                if ((shouldIntercept || !isLastTabTooFarRight()) && deltaX > 0) {
                     shouldIntercept = true;
                     return true; // 拦截事件
                 }
