@@ -484,6 +484,7 @@ public class RulerPickerView extends View {
                 // 停止任何正在进行的滚动
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
+                    isScrolling = true;
                 }
                 return true;
             
@@ -506,7 +507,7 @@ public class RulerPickerView extends View {
             
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Only a drag snaps; a tap with no move leaves the value as it was.
+                // Only a drag or a stopped fling snaps; otherwise a tap with no move leaves the value as it was.
                 if (isScrolling) {
                     // 对齐到最近的刻度
                     alignToNearestScale();
@@ -629,8 +630,8 @@ public class RulerPickerView extends View {
         int scale;
         // The number of decimals follows the step: step 1 → 0, step 0.1 → 1, so a float like
         // 70.29999 becomes 70.3.
-        if (stepValue < 0.01) {
-            scale = 2; // 小于0.01的步长，保留2位小数
+        if (stepValue < 0.1) {
+            scale = 2; // 小于0.1的步长，保留2位小数
         } else if (stepValue < 0.1 || stepValue < 1) {
             scale = 1; // 小于1的步长，保留1位小数
         } else {
