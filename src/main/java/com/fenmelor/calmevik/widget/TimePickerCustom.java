@@ -86,12 +86,14 @@ public class TimePickerCustom {
         //endregion
 
         year.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            int selectedDay = day.getValue();
             updateNumberOfDays();
-            day.setValue(valueDay);
+            day.setValue(Math.min(selectedDay, day.getMaxValue()));
         });
         month.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            int selectedDay = day.getValue();
             updateNumberOfDays();
-            day.setValue(valueDay);
+            day.setValue(Math.min(selectedDay, day.getMaxValue()));
         });
 
         View cancel = bottomDialog.findViewById(R.id.cancel);
@@ -170,6 +172,7 @@ public class TimePickerCustom {
         cal.roll(Calendar.DAY_OF_MONTH, -1);
         int numDays = cal.get(Calendar.DAY_OF_MONTH);
         // The day minimum stays 1, so numDays labels exactly fill the 1..numDays range.
+        day.setDisplayedValues(null);
         day.setMaxValue(numDays);
         day.setDisplayedValues(getNewDays(numDays));
     }
