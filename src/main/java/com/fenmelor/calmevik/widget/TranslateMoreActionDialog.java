@@ -144,7 +144,7 @@ public class TranslateMoreActionDialog extends DialogFragment {
 
     public void showDialog(FragmentActivity activity) {
         // Guards against adding the same fragment twice.
-        if (!isAdded() || !isVisible()) {
+        if (!isAdded()) {
             show(activity.getSupportFragmentManager(), "TranslateMoreActionDialog");
         }
     }
