@@ -44,6 +44,7 @@ public class UserFirstPlayDialog {
 
     private BlindBoxViewModel blindBoxViewModel;
     private LifecycleOwner owner;
+    private Observer<FirstDrawPopupResult.DataDTO> popupObserver;
 
     public UserFirstPlayDialog(Context context, int tab, BlindBoxViewModel blindBoxViewModel, LifecycleOwner lifecycleOwner) {
         this.mContext = context;
@@ -55,6 +56,7 @@ public class UserFirstPlayDialog {
 
     public void show() {
         if (dialog != null) {
+            blindBoxViewModel.getFirstDrawPopupResultData().observe(owner, popupObserver);
             dialog.showDialog();
         }
     }
@@ -64,9 +66,10 @@ public class UserFirstPlayDialog {
         dialog = new CommonDialog(mContext, parent);
         dialog.setGravity(Gravity.CENTER);
         dialog.getDialog().getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
-        // The field is still null here because init() runs from the constructor. A listener set
-        // later is passed on by setOnDismissListener.
-        dialog.setOnDismissListener(onDismissListener);
+        // The inner listener removes the observer, then calls onDismissListener, which may be set
+        // later through setOnDismissListener. CommonDialog only stores a listener set after
+        // setGravity, so it goes on the Dialog itself.
+        dialog.getDialog().setOnDismissListener(innerDismissListener);
 
         iv_img = parent.findViewById(R.id.iv_img);
         tv_price = parent.findViewById(R.id.tv_price);
@@ -102,11 +105,10 @@ public class UserFirstPlayDialog {
             }
         });
 
-        // The request is sent on every construction. The observer lives until owner is destroyed,
-        // so each new instance adds another one. LiveData hands a new observer its latest value at
-        // once.
+        // The request is sent on every construction. The observer is added in show() and removed
+        // on dismiss. LiveData hands a new observer its latest value at once.
         blindBoxViewModel.firstDrawPopup("28");
-        blindBoxViewModel.getFirstDrawPopupResultData().observe(owner, new Observer<FirstDrawPopupResult.DataDTO>() {
+        popupObserver = new Observer<FirstDrawPopupResult.DataDTO>() {
             @Override
             public void onChanged(FirstDrawPopupResult.DataDTO dataDTO) {
                 // Null data leaves the views as inflated.
@@ -114,18 +116,27 @@ public class UserFirstPlayDialog {
                     setUserFirstPlayDialogUI(dataDTO);
                 }
             }
-        });
+        };
     }
 
     /*dialog消失的回调*/
     public DialogInterface.OnDismissListener onDismissListener;
 
+    private final DialogInterface.OnDismissListener innerDismissListener = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface d) {
+            if (popupObserver != null) {
+                blindBoxViewModel.getFirstDrawPopupResultData().removeObserver(popupObserver);
+            }
+            if (onDismissListener != null) {
+                onDismissListener.onDismiss(d);
+            }
+        }
+    };
+
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
-        // init() runs in the constructor, so pass a later listener on to the dialog
-        if (dialog != null) {
-            dialog.setOnDismissListener(onDismissListener);
-        }
+        // init() runs in the constructor; the inner listener calls the one stored here
     }
 
     public void setUserFirstPlayDialogUI(FirstDrawPopupResult.DataDTO data) {
@@ -136,8 +147,8 @@ public class UserFirstPlayDialog {
         float price = data.getPrice().intValue() / 100.0F;
         String doublePrice = PriceUtil.getDoublePrice(price);
         tv_former_price.setText("原价：" + doublePrice + "元");
-        // setFlags replaces every paint flag with strikethrough alone.
-        tv_former_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strikethrough is added to the existing paint flags.
+        tv_former_price.getPaint().setFlags(tv_former_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         List<FirstDrawPopupResult.CommodityList> list = data.getCommodityList();
         // A fresh layout manager and adapter are set on each update, replacing the previous ones.
