@@ -270,7 +270,8 @@ public class BleManager {
         }
         c.pendingNotify.put(ch.getUuid(), callback);
         c.timeout(() -> {
-            if (c.pendingNotify.remove(ch.getUuid()) == callback) {
+            if (c.pendingNotify.get(ch.getUuid()) == callback) {
+                c.pendingNotify.remove(ch.getUuid());
                 callback.onNotifyFailure(new BleException(BleException.ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!"));
             }
         });
@@ -325,7 +326,7 @@ public class BleManager {
         }
         long at = Math.max(android.os.SystemClock.uptimeMillis(), c.queueFreeAt);
         c.queueFreeAt = at + SEND_DATA_TIME_INTERVAL;
-        mHandler.postAtTime(() -> write(bleDevice, uuidService, uuidWrite, data, callback), c, at);
+        mHandler.postAtTime(() -> write(bleDevice, uuidService, uuidWrite, data, callback), c.writes, at);
     }
 
     private Connection connectionOf(BleDevice bleDevice) {
@@ -434,6 +435,10 @@ public class BleManager {
                     }
                     close();
                     if (mConnections.get(device.getMac()) == this) mConnections.remove(device.getMac());
+                    Write w;
+                    while ((w = writes.poll()) != null) {
+                        w.callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "device is not connected"));
+                    }
                     callback.onDisConnected(activeDisconnect, device, g, status);
                 }
             });
@@ -477,9 +482,12 @@ public class BleManager {
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
-            final BleNotifyCallback cb = notifyCallbacks.get(characteristic.getUuid());
+            final UUID uuid = characteristic.getUuid();
             final byte[] value = characteristic.getValue();
-            if (cb != null) mHandler.post(() -> cb.onCharacteristicChanged(value));
+            mHandler.post(() -> {
+                BleNotifyCallback cb = notifyCallbacks.get(uuid);
+                if (cb != null) cb.onCharacteristicChanged(value);
+            });
         }
 
         @Override
