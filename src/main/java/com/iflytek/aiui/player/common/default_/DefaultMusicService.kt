@@ -113,14 +113,14 @@ open class DefaultMusicService(var abstractMediaPlayer: AbstractMediaPlayer) :
                 tempParmeter.addAll(commonParameters)
 
                 // it is the VIP flag from the userInfo request.
-                var formats: ArrayList<String>? = if (it) vipFormats else notVipFormats
+                var formats: ArrayList<String>? = ArrayList(if (it) vipFormats else notVipFormats)
                 var format = "24kaac"
                 var needFormat = false
 
                 item.info.optString("allRate")?.let { rate ->
                     if (!TextUtils.isEmpty(rate)) {
-                        // This clears and refills vipFormats or notVipFormats itself, so later
-                        // calls see this item's allRate list instead of the defaults.
+                        // This clears and refills a copy of vipFormats or notVipFormats, so later
+                        // calls still see the defaults.
                         formats?.clear()
                         rate.split(",").forEach { rateC ->
                             formats?.add(rateC)
@@ -198,7 +198,7 @@ open class DefaultMusicService(var abstractMediaPlayer: AbstractMediaPlayer) :
             when (result) {
                 is Result.Failure -> failed(-1, result.getException().message.toString())
                 is Result.Success -> {
-                    var json = JSONObject(result.get())
+                    var json = try { JSONObject(result.get()) } catch (e: Exception) { failed(-1, e.message ?: ""); return@responseString }
                     // A reply with no code reads as 0 and is reported through failed(0, msg).
                     var code = json.optInt("code", 0)
 
