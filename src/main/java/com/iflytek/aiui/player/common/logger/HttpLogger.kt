@@ -2,6 +2,7 @@ package com.iflytek.aiui.player.common.logger
 
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.result.Result
+import org.json.JSONException
 import org.json.JSONObject
 import java.security.MessageDigest
 
@@ -30,8 +31,8 @@ class HttpLogger(private val appId: String, private val appKey: String, private 
                     failed(-1, result.getException().toString())
                 }
                 is Result.Success -> {
-                    val ret = JSONObject(result.value)
-                    val code = ret.optString("code").toInt()
+                    val ret = try { JSONObject(result.value) } catch (e: JSONException) { JSONObject() }
+                    val code = ret.optString("code").toIntOrNull() ?: -1
                     if (code == 0) {
                         success()
                     } else {
