@@ -24,6 +24,7 @@ abstract class AbstractMediaPlayer(
 ) : MetaAbstractPlayer(context, config, rpc, storage, logger) {
     private var mMediaPlayer: MediaPlayer? = null
     private var mVolume = 1.0f
+    private var mRequestId = 0
 
     /**
      * The config as given ("appId", "appKey", "serialNumber", "scene" …); setParameter writes into it.
@@ -61,7 +62,9 @@ abstract class AbstractMediaPlayer(
     override fun play(item: MetaItem) {
         releaseMediaPlayer()
         stateChange(MetaState.LOADING)
+        val requestId = mRequestId
         retrieveURL(item) { url, _, _ ->
+            if (requestId != mRequestId) return@retrieveURL
             val player = MediaPlayer()
             mMediaPlayer = player
             player.setAudioAttributes(
@@ -131,6 +134,7 @@ abstract class AbstractMediaPlayer(
         if (state() == MetaState.PLAYING || state() == MetaState.PAUSED) mMediaPlayer?.duration?.toLong() ?: 0 else 0
 
     private fun releaseMediaPlayer() {
+        mRequestId++
         mMediaPlayer?.release()
         mMediaPlayer = null
     }
