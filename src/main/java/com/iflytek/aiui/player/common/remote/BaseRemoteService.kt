@@ -397,7 +397,7 @@ abstract class BaseRemoteService(var commonParams: CommonRequestParams) : Remote
         if (isRunMain) {
             // When isRunMain is true the result is delivered on the main looper even if the
             // network callback arrived on another thread.
-            mHandler.post { parseSuccessData(success, userInfo, ret) }
+            parseSuccessData({ response -> mHandler.post { success(response) } }, userInfo, ret)
         } else {
             parseSuccessData(success, userInfo, ret)
         }
