@@ -9,6 +9,7 @@ import org.java_websocket.handshake.ServerHandshake
 
 class WebSocketClientConnection(private val host: String, private val port: Int) : DataConnection() {
     private lateinit var client: WebSocketClient
+    @Volatile
     internal var stopped = false
     private var clientInitializer: (String, Int) -> WebSocketClient = { host: String, port: Int ->
         val uri = URI("ws://$host:$port")
@@ -22,9 +23,13 @@ class WebSocketClientConnection(private val host: String, private val port: Int)
                 // A close that stop() did not start schedules a reconnect after 1000 ms, so the
                 // connection keeps retrying until stop() is called.
                 if (!stopped) {
-                    Timer().schedule(object: TimerTask(){
+                    val timer = Timer()
+                    timer.schedule(object: TimerTask(){
                         override fun run() {
-                            reconnect()
+                            timer.cancel()
+                            if (!stopped) {
+                                reconnect()
+                            }
                         }
                     }, 1000)
 
@@ -49,6 +54,7 @@ class WebSocketClientConnection(private val host: String, private val port: Int)
     override fun start() {
         // Each start builds a new client. stop() before any start() fails on the uninitialized
         // lateinit client.
+        stopped = false
         initClient()
         client.connect()
     }
