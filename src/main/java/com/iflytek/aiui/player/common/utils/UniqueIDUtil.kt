@@ -123,8 +123,7 @@ object UniqueIDUtil {
             // Does a single read of up to 65 bytes. On an empty file read returns -1, the String
             // constructor throws, and null is returned.
             val bytes = ByteArray(65)
-            val read = stream.read(bytes)
-            stream.close()
+            val read = stream.use { it.read(bytes) }
             val str = String(bytes, 0, read)
             return str
         } catch (e: Throwable) {
@@ -142,12 +141,11 @@ object UniqueIDUtil {
 
     private fun writeFile(file: File, value: String?) {
         try {
-            val stream = FileOutputStream(file)
             if (value == null) {
                 throw NullPointerException()
             }
-            stream.write(value.toByteArray())
-            stream.close()
+            val stream = FileOutputStream(file)
+            stream.use { it.write(value.toByteArray()) }
             // File.setReadable(true, false) makes the file readable by all users and exists only
             // from API 9. Below that, chmod 444 is used instead.
             if (checkSDKVersion(9)) {
