@@ -105,9 +105,10 @@ class AIUIPlayer(context: Context, params: String) {
         for (i in 0 until list.length()) {
             list.optJSONObject(i)?.let { items.add(MetaItem(it, service, sid)) }
         }
+        val old = currentPlayer()
         mList = items
         mAutoNext = autoNext
-        return playAt(index)
+        return playAt(index).also { if (it && old !== currentPlayer()) old?.stop() }
     }
 
     fun next(): Boolean = mIndex + 1 < mList.size && playAt(mIndex + 1)
