@@ -42,8 +42,10 @@ class BleDeviceV17(
         const val SHORT_TIMEOUT_MS = 30_000L
 
         /** A line of the device's trace from its helpers; [level] is the logcat priority asked for. */
-        fun log(device: BleDeviceV17, message: String, payload: Map<String, Any?> = emptyMap(), level: Int = android.util.Log.INFO) =
+        fun log(device: BleDeviceV17, message: String, payload: Map<String, Any?> = emptyMap(), level: Int = android.util.Log.INFO) {
             device.logInternal(message, payload, false)
+            if (level != android.util.Log.INFO) android.util.Log.println(level, TAG, device.formatTrace(message, payload, false))
+        }
     }
 
     val handler = Handler(Looper.getMainLooper())
@@ -226,7 +228,7 @@ class BleDeviceV17(
     override fun getState(): Int = 247
 
     override fun setStateListener(listener: CharacteristicListener) {
-        notifyListeners.remove(listener)
+        synchronized(notifyListeners) { notifyListeners.remove(listener) }
     }
 
     fun startForegroundLoop(trigger: String) {
@@ -580,7 +582,7 @@ class BleDeviceV17(
 
     override fun onStateChanged(listener: CharacteristicListener) {
         // Adds without duplicates.
-        if (!notifyListeners.contains(listener)) notifyListeners.add(listener)
+        synchronized(notifyListeners) { if (!notifyListeners.contains(listener)) notifyListeners.add(listener) }
     }
 
     override fun onError(status: Int) {
@@ -597,11 +599,13 @@ class BleDeviceV17(
     override fun onWriteComplete(uuid: UUID) {
         // Data callbacks run on Dispatchers.Default. Connection callbacks are posted to the main
         // handler.
-        scope.launch { notifyListeners.forEach { it.onUuidReceived(uuid) } }
+        val snapshot = synchronized(notifyListeners) { notifyListeners.toList() }
+        scope.launch { snapshot.forEach { it.onUuidReceived(uuid) } }
     }
 
     override fun onValueChanged(uuid: UUID, data: ByteArray) {
-        scope.launch { notifyListeners.forEach { it.onUuidDataReceived(uuid, data) } }
+        val snapshot = synchronized(notifyListeners) { notifyListeners.toList() }
+        scope.launch { snapshot.forEach { it.onUuidDataReceived(uuid, data) } }
     }
 
     private fun resetOnInitFail() {
