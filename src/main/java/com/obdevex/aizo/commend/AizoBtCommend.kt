@@ -29,6 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
+import java.util.concurrent.CopyOnWriteArrayList
 import WelleNia.BleFrame
 import WelleNia.ContinuationWriteListener
 import WelleNia.PendingFrameCleaner
@@ -47,7 +48,7 @@ class AizoBtCommend(
     /** 鉴权最多重试次数 */
     var maxAuthRetry = 0
 
-    private val callbackList = mutableListOf<AizoDeviceConnectCallback>()
+    private val callbackList = CopyOnWriteArrayList<AizoDeviceConnectCallback>()
     private var connectState = ConnectState.DISCONNECT
 
     enum class ConnectState { CONNECTED, DISCONNECT }
@@ -68,7 +69,7 @@ class AizoBtCommend(
     fun auth() {
         controller {
             // Runs at most maxAuthRetry + 1 times, but authRetryCount, which persists between
-            // calls and is reset only on success, decides when the final failure is reported.
+            // calls and is reset on success and on final failure, decides when the final failure is reported.
             for (i in 0..maxAuthRetry) {
                 alogB("开始循环鉴权..第${i}次")
                 onBtAuthListener?.authStart()
@@ -108,6 +109,7 @@ class AizoBtCommend(
                     delay(500)
                     authRetryCount++
                 } else {
+                    authRetryCount = 0
                     onBtAuthListener?.authResult(authBean?.authStatus ?: -1)
                     bleDe.setActive(authFailRetry)
                     connectState = ConnectState.DISCONNECT
