@@ -121,12 +121,12 @@ class BluetoothCharaHelp(device: BleDeviceV17) {
 
         // Returns while a frame is in flight. Whichever path ends that frame clears busy and calls
         // runQueue again.
-        if (busy) {
-            alogB("正在处理其他报文===================", "发包流程tag")
-            return
-        }
-
         synchronized(this) {
+            if (busy) {
+                alogB("正在处理其他报文===================", "发包流程tag")
+                return
+            }
+
             // The head is peeked, not removed. It leaves the queue only once the system accepts
             // the write.
             pendingRequest = requestQueue.peek()
@@ -149,6 +149,8 @@ class BluetoothCharaHelp(device: BleDeviceV17) {
                     ?: this@BluetoothCharaHelp.characteristicMap[BleUuidTable.writeCharacteristicUuid.toString()]
             if (characteristic == null) {
                 alogB("找不到读写服务wtf: uuid: ${target.callbackCmd}")
+                requestQueue.poll()
+                target.writeListener?.onError(1, null)
                 clearBusyAndRunQueue()
                 return
             }
@@ -308,6 +310,7 @@ class BluetoothCharaHelp(device: BleDeviceV17) {
                     } else {
                         helper.pendingRequest = null
                         helper.busy = false
+                        helper.cancelWriteJob()
                         true
                     }
                 }
@@ -325,7 +328,6 @@ class BluetoothCharaHelp(device: BleDeviceV17) {
                 }
                 // The pending frame was already cleared under the lock, so the caller hears of the
                 // reply exactly once.
-                helper.cancelWriteJob()
                 request.writeListener?.onResponse(payload)
                 helper.runQueue()
             } else {
