@@ -2,7 +2,6 @@ package com.obdevex.aizo.ext
 
 import encoding.EncodingOption
 import java.nio.charset.Charset
-import java.nio.charset.StandardCharsets
 
 /**
  * Only 4- or 8-digit binary strings are parsed; any other length yields 0. "11111111" gives 255,
@@ -76,13 +75,13 @@ fun String?.subStringByByte(charset: EncodingOption = UF8(), maxByte: Int): Stri
         f--
     }
     return if (i % charset.value == 0) {
-        val map = String(bytes, 0, maxByte, StandardCharsets.UTF_8)
+        val map = String(bytes, 0, maxByte, Charset.forName(charset.name))
         map
     } else {
         // Drops a partly copied character. For "a中" with maxByte 3, i is 2, so only 1 byte ("a")
         // is kept.
         val value = maxByte - i % charset.value
-        String(bytes, 0, value, StandardCharsets.UTF_8)
+        String(bytes, 0, value, Charset.forName(charset.name))
     }
 }
 
