@@ -148,7 +148,7 @@ object Constant {
     val uuidFindList: MutableList<UUID> by lazy {
         LocalSave.btDiscoveryUuidList.takeIf { it.isNotEmpty() }?.map {
             runCatching { UUID.fromString(it) }.getOrNull()
-        }?.filterNotNull()?.toMutableList() ?: BLE_FIND_UUID
+        }?.filterNotNull()?.takeIf { it.isNotEmpty() }?.toMutableList() ?: BLE_FIND_UUID
     }
 
     const val BLE_DISCOVERY_UUID_RING = "0000DF31-0000-1000-8000-00805f9b34fb"
