@@ -9,6 +9,7 @@ import com.obdevex.ringsdk.emotion.EmotionHttp
 import com.obdevex.ringsdk.ext.logIx
 import com.obdevex.ringsdk.util.TimeUtil
 import com.brinobex.product.util.runIo
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class EmotionByPpiRequest(
     private val rawData: List<EmotionRawData>,
@@ -67,8 +68,10 @@ internal class EmotionByPpiRequest(
                 callback.onResult(emotionResult)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including from the HTTP call, still answers the callback, with code
+            // Any other exception, including from the HTTP call, still answers the callback, with code
             // 500.
             logIx("情绪分析请求失败: ${e.message}", "getEmotionByPpi")
             ServiceSdkCommandV2.runMain {
