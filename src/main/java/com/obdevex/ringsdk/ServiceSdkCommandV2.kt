@@ -457,15 +457,16 @@ object ServiceSdkCommandV2 : BaseManager() {
             "getEmotion"
         )
         // The listener is registered before the connection check. When the ring is not connected,
-        // the unavailable notice is launched and the listener is removed without waiting for that
-        // launch to run.
+        // the unavailable notice is launched and the listener is removed once it has been told.
         addEmotionCallback(callback)
         if (!BtHelper.isConnect()) {
             logIx("设备未连接，不能同步数据", "getEmotion")
             aLifeScope.launch {
-                doNotifyEmotionUnavailable()
+                runMain {
+                    doNotifyEmotionUnavailable()
+                    clearEmotionCallback()
+                }
             }
-            clearEmotionCallback()
             return
         }
         aLifeScope.launch {
@@ -516,7 +517,6 @@ object ServiceSdkCommandV2 : BaseManager() {
             aLifeScope.launch {
                 doNotifyEmotionRawUnavailable()
             }
-            clearEmotionRawDataCallback()
             return
         }
         aLifeScope.launch {
@@ -1548,6 +1548,7 @@ object ServiceSdkCommandV2 : BaseManager() {
                 Constant.emotionRawDataCallback.forEach {
                     it.onEmotions(ArrayList())
                 }
+                clearEmotionRawDataCallback()
             }
         }
     }
@@ -1629,7 +1630,7 @@ object ServiceSdkCommandV2 : BaseManager() {
         sportData: List<SportRecord>,
         healthScore: List<HealthScore>,
         callback: HealthScoreCallback
-    ) = calcuHealthAssessment(date, sleepData, healthData, sportData, healthScore, callback)
+    ) = com.obdevex.ringsdk.calcuHealthAssessment(date, sleepData, healthData, sportData, healthScore, callback)
 
     private suspend fun doCallVibrationExperience(callback: BCallback, interval: Int) =
         callVibrationExperience(callback, interval)
