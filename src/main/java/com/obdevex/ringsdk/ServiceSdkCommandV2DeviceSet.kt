@@ -21,6 +21,7 @@ internal suspend fun deviceSet(type: Int, callback: BCallback) {
             1, 2 -> {
                 DeviceManager.delDevice()
                 callback.result(true)
+                return
             }
             4 -> {
                 BtHelper.disconnect()
@@ -34,6 +35,7 @@ internal suspend fun deviceSet(type: Int, callback: BCallback) {
                 logBx("重启成功后开始连接..")
                 BtHelper.connect(currentMac)
                 callback.result(true)
+                return
             }
         }
     }
