@@ -62,8 +62,8 @@ object BtHelper{
                 // runCatching keeps a throwing listener from escaping, but the listeners after it
                 // in the list are skipped.
                 runCatching {
-                    for (i in callbackList.indices) {
-                        callbackList[i].connect()
+                    for (cb in callbackList.toList()) {
+                        cb.connect()
                     }
                 }
             }
@@ -74,8 +74,8 @@ object BtHelper{
                 logIx("AizoDeviceConnectCallback error", "")
                 cleanReconnectState()
                 runCatching {
-                    for (i in callbackList.indices) {
-                        callbackList[i].connectError(throwable, state)
+                    for (cb in callbackList.toList()) {
+                        cb.connectError(throwable, state)
                     }
                 }
 
@@ -87,8 +87,8 @@ object BtHelper{
                 cleanReconnectState()
                 connectStatus.postValue(ConnectStatus.DisConnected)
                 runCatching {
-                    for (i in callbackList.indices) {
-                        callbackList[i].disconnect()
+                    for (cb in callbackList.toList()) {
+                        cb.disconnect()
                     }
                 }
 
@@ -98,7 +98,7 @@ object BtHelper{
              * This loop is not wrapped, so an exception from a listener propagates to the caller.
              */
             override fun onConnecting() {
-                callbackList.forEach {
+                callbackList.toList().forEach {
                     it.onConnecting()
                 }
             }
@@ -237,6 +237,10 @@ object BtHelper{
         }
         logIx("继续执行创建连接", "")
         connectStatus.postValue(ConnectStatus.Connecting)
+        aizoBtCommend?.run {
+            addOldLis(this, true)
+            disconnect()
+        }
         aizoBtCommend = null
         aizoBtCommend = AizoBtCommend(
             mac,bluetoothDevice, VENDOR_ID
