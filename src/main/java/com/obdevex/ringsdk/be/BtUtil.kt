@@ -51,6 +51,8 @@ object BtUtil {
     private var beSearchLis: OnBluetoothSearchListener? = null
 
     private var searchJob: AndroidScope? = null
+    private var searchLifecycle: Lifecycle? = null
+    private var searchObserver: LifecycleEventObserver? = null
     private var keepOnce: Boolean = true
     fun searchBe(
         context: AppCompatActivity?,
@@ -76,11 +78,14 @@ object BtUtil {
                 }
             }
             // Stops the scan when the activity is destroyed, whether or not a timeout was given.
-            context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            val observer = LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     stopSearch()
                 }
-            })
+            }
+            searchLifecycle = context.lifecycle
+            searchObserver = observer
+            context.lifecycle.addObserver(observer)
         }
         val settings: ScanSettings.Builder = ScanSettings.Builder()
         settings.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
@@ -90,8 +95,16 @@ object BtUtil {
 
         beSearchLis?.start()
 
+        if (!isBluetoothOpen()) {
+            stopSearch()
+            return
+        }
         // No scan filters are set; service UUID and name matching happen in the callback.
-        mBeLeScanner.startScan(null, settings.build(), selectScanCallback)
+        try {
+            mBeLeScanner.startScan(null, settings.build(), selectScanCallback)
+        } catch (_: Throwable) {
+            stopSearch()
+        }
     }
 
     fun stopSearch() {
@@ -108,6 +121,9 @@ object BtUtil {
         beSearchLis = null
         searchJob?.cancel()
         searchJob = null
+        searchObserver?.let { searchLifecycle?.removeObserver(it) }
+        searchObserver = null
+        searchLifecycle = null
     }
 
     private val selectScanCallback: ScanCallback by lazy {
