@@ -275,6 +275,7 @@ object EcgManager : BaseManager() {
         val splitList = bytes.split(intArrayOf(2, bytes.size - 2))
         if (splitList.size < 2) return
         rcvEnd = true
+        processJob?.cancel()
         if (ecgDiagnoseList.isEmpty()) {
             runMain {
                 mEcgCallback?.onError(ECG_ERROR_DATA_ERROR)
@@ -408,6 +409,7 @@ object EcgManager : BaseManager() {
             Ktx.runMain {
                 mEcgCallback?.onError(ECG_ERROR_MEASURE_TIMEOUT)
             }.startDelay(TIMEOUT).await()
+            processJob?.cancel()
         }
     }
 
