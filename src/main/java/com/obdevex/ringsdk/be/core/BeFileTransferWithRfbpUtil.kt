@@ -348,6 +348,7 @@ object BeFileTransferWithRfbpUtil {
                     return
                 }
                 TimeUtil.getTimeStr1(System.currentTimeMillis()).logBx("开始文件解析和保存处理")
+                var endAckSent = false
                 try {
                     // This flag stops a second end notice from merging the same cache twice. It is
                     // cleared on every path that leaves this block.
@@ -358,7 +359,8 @@ object BeFileTransferWithRfbpUtil {
                     pktMerging = true
                     "开始处理文件，设置pktmerging=true".logBx("----------")
                     // mergePktData throws on any packet whose payload cannot be extracted. The
-                    // catch below then clears pktMerging but leaves the cache as it is.
+                    // catch below then clears pktMerging, sends a failure end ack, resets the
+                    // cache and starts the transfer again.
                     val fileBytes = mergePktData(mapToList(pktCacheMap))
                     logBx("数据报文合并成功：数据类型=${dataType}, 总包数=${pktTotalNum}, 数据块总字节数=${fileBytes.size}")
                     // A checksum of 0 skips verification, which covers both an all-0x00/0xFF field
@@ -384,6 +386,7 @@ object BeFileTransferWithRfbpUtil {
                     // processFileData. Processing works only on the local fileBytes, type and
                     // time.
                     sendFileDataEndPktAck(dataType, time, 1)
+                    endAckSent = true
                     resetCache()
                     if (hasMoreFile) {
                         sendFileDataRequest(1, 1, -1L, 1, 1)
@@ -403,6 +406,11 @@ object BeFileTransferWithRfbpUtil {
                     logBx("文件报文合并/处理异常，message=${e.message}")
                     pktMerging = false
                     "处理文件异常，重置pktMerging=false".logBx("----------")
+                    if (!endAckSent) {
+                        sendFileDataEndPktAck(dataType, time, 0)
+                        resetCache()
+                        sendFileDataRequest(1, 1, -1L, 1, 1)
+                    }
                 }
                 return
             }
@@ -496,7 +504,7 @@ object BeFileTransferWithRfbpUtil {
             resendMissingPkts(maxPktSn)
         } else {
             logBx("未发现报文缺失，数据类型=${fileType}！")
-            if (ret >= pktTotalNum) {
+            if (ret > pktTotalNum) {
                 // 收齐，回复ACK
                 sendFileDataPktAck(fileType, fileTime, pktTotalNum, 1)
             }
