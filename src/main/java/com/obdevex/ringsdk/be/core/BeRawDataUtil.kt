@@ -250,12 +250,12 @@ object BeRawDataUtil {
             ""
         )
         // Any cache left over for the same type and time is dropped so the new transfer starts
-        // empty. The new entry always uses the default ACK frequency and start number.
+        // empty. The new entry uses the requested ACK frequency and start number.
         val pktCacheId = buildPktCacheId(dataType, datetime)
         if (pktCaches.containsKey(pktCacheId)) {
             clearPktCache(pktCacheId)
         }
-        pktCaches[pktCacheId] = createPktCache(pktCacheId, datetime, dataType)
+        pktCaches[pktCacheId] = createPktCache(pktCacheId, datetime, dataType, pktAckFreq, pktStartNum)
     }
 
     fun sendAckPkt(dataType: Int, datetime: Long, ackPktNum: Int) {
@@ -345,6 +345,14 @@ object BeRawDataUtil {
         )
         var hexParse: ByteArray? = null
         if (pktCache.pktList.isNotEmpty()) {
+            if (pktCache.checkedPktNum < lastPktNum) {
+                sendEndPktResult(dataType, dataTime, lastPktNum, 2)
+                logBx(
+                    this, "报文不完整，原始报文缓存队列号=$pktCacheId" +
+                            ", 数据类型=$dataType, checkedPktNum=${pktCache.checkedPktNum}"
+                )
+                return 0
+            }
             // 合并原始数据包
             val pktList = mapToList(pktCache.pktList)
             hexParse = concatPktList(pktList)
