@@ -27,7 +27,7 @@ internal suspend fun socketRequest(server: String, port: Int, request:String):Us
             val dis = DataInputStream(client.getInputStream())
             dos.use {
                 dis.use {
-                    dos.writeInt(requestJsonString.length)
+                    dos.writeInt(requestJsonString.toByteArray(Charsets.UTF_8).size)
                     dos.write(requestJsonString.toByteArray(Charsets.UTF_8))
                     dos.flush()
                     logBx("向服务器写完了数据")
@@ -55,7 +55,7 @@ internal suspend fun socketRequest(server: String, port: Int, request:String):Us
 
                         if (statusObject!=null&&statusObject.get("error_code")!=null){
                             val errorCode=statusObject.get("error_code").asString
-                            val errorMessage=statusObject.get("message").asString
+                            val errorMessage=statusObject.get("message")?.asString
                             if("AUTH_0011".equals(errorCode)){
                                 // Token expired: ask the server for a new one on the same connection
                                 refreshTokenFlag=true
@@ -69,7 +69,7 @@ internal suspend fun socketRequest(server: String, port: Int, request:String):Us
                                     "userID" to LocalSave.gluUserId
                                 )
                                 val refreshTokenRequest=Gson().toJson(refreshRequest,object :TypeToken<Map<String,String>>(){}.type)
-                                dos.writeInt(refreshTokenRequest.length)
+                                dos.writeInt(refreshTokenRequest.toByteArray(Charsets.UTF_8).size)
                                 dos.write(Gson().toJson(refreshRequest,object :TypeToken<Map<String,String>>(){}.type).toByteArray(Charsets.UTF_8))
                                 dos.flush()
                             }else{
@@ -87,7 +87,7 @@ internal suspend fun socketRequest(server: String, port: Int, request:String):Us
                                 requestJson.asJsonObject.addProperty("jwtusertoken", refreshToken)
                                 requestJsonString=Gson().toJson(requestJson.asJsonObject,object :TypeToken<JsonObject>(){}.type)
                                 logBx("刷新token重新请求")
-                                dos.writeInt(requestJsonString.length)
+                                dos.writeInt(requestJsonString.toByteArray(Charsets.UTF_8).size)
                                 dos.write(requestJsonString.toByteArray(Charsets.UTF_8))
                                 dos.flush()
                             }else{
