@@ -34,7 +34,7 @@ suspend inline fun <reified T> socketRequest(server: String, port: Int, requestJ
 
                         // 向服务器写入数据
 
-                        outputStream.writeInt(requestJsonString.length)
+                        outputStream.writeInt(requestJsonString.toString().toByteArray(Charsets.UTF_8).size)
                         outputStream.write(requestJsonString.toString().toByteArray(Charsets.UTF_8))
                         outputStream.flush()
                         logBx("向服务器写完了数据")
@@ -76,7 +76,7 @@ suspend inline fun <reified T> socketRequest(server: String, port: Int, requestJ
                                 logBx("statusObject $statusObject   refreshToken ${refreshToken != null}")
                                 if (statusObject?.get("error_code") != null) {
                                     val errorCode = statusObject["error_code"].asString
-                                    val da_msg = statusObject["message"].asString
+                                    val da_msg = statusObject["message"]?.asString
 
                                     if (errorCode != "AUTH_0011") {
                                         throw IllegalArgumentException(da_msg ?: errorCode)
@@ -98,7 +98,7 @@ suspend inline fun <reified T> socketRequest(server: String, port: Int, requestJ
 
                                     val result: String = Gson().toJson(refreshRequestMap, object : TypeToken<MutableMap<String, Any>>() {}.type)
                                     // 向服务器写入数据
-                                    outputStream.writeInt(result.length)
+                                    outputStream.writeInt(result.toByteArray(Charsets.UTF_8).size)
                                     val resultString = Gson().toJson(refreshRequestMap, object : TypeToken<MutableMap<String, String>>() {}.type)
                                     outputStream.write(resultString.toByteArray(Charsets.UTF_8))
                                     outputStream.flush()
@@ -130,7 +130,7 @@ suspend inline fun <reified T> socketRequest(server: String, port: Int, requestJ
 
                                         logBx("刷新token重新请求")
                                         // 向服务器写入数据
-                                        outputStream.writeInt(requestJsonString.length)
+                                        outputStream.writeInt(requestJsonString.toString().toByteArray(Charsets.UTF_8).size)
                                         outputStream.write(requestJsonString.toString().toByteArray(Charsets.UTF_8))
                                         outputStream.flush()
                                     }
