@@ -24,7 +24,7 @@ suspend fun socketRequest(serverAddress: String,serverPort:Int,requestJsonString
             socket.use { openSocket ->
                 DataOutputStream(openSocket.getOutputStream()).use { dataOutputStream ->
                     DataInputStream(openSocket.getInputStream()).use { dataInputStream ->
-                        dataOutputStream.writeInt(requestJsonString.element.length)
+                        dataOutputStream.writeInt(requestJsonString.element.toByteArray().size)
                         dataOutputStream.write(requestJsonString.element.toByteArray())
                         dataOutputStream.flush()
                         logBx("向服务器写完了数据")
@@ -44,7 +44,7 @@ suspend fun socketRequest(serverAddress: String,serverPort:Int,requestJsonString
                                     logBx("statusObject $statusObject   refreshToken $refreshToken")
                                     if (statusObject != null && statusObject["error_code"] != null) {
                                         val errorCode = statusObject["error_code"].asString
-                                        val messageError = statusObject["message"].asString
+                                        val messageError = statusObject["message"]?.asString
                                         if (errorCode.equals("AUTH_0011")) {
                                             refreshTokenFlag.element = true
                                             logBx("token过期 ->>>>>>>>>>>")
@@ -61,7 +61,7 @@ suspend fun socketRequest(serverAddress: String,serverPort:Int,requestJsonString
 
                                                 }.type
                                             )
-                                            dataOutputStream.writeInt(json.length)
+                                            dataOutputStream.writeInt(json.toByteArray().size)
                                             val string = Gson().toJson(tokenModel,
                                                 object : com.google.common.reflect.TypeToken<MutableMap<String, String?>>() {
 
@@ -82,11 +82,9 @@ suspend fun socketRequest(serverAddress: String,serverPort:Int,requestJsonString
                                             if (parseRequest.isJsonObject){
                                                 parseRequest.asJsonObject.remove("jwtusertoken")
                                                 parseRequest.asJsonObject.addProperty("jwtusertoken",refreshToken)
-                                                requestJsonString.element = Gson().toJson(parseRequest.asJsonObject,object : com.google.common.reflect.TypeToken<MutableMap<String, Any>>() {
-
-                                                }.type)
+                                                requestJsonString.element = Gson().toJson(parseRequest.asJsonObject)
                                                 logBx("刷新token重新请求")
-                                                dataOutputStream.writeInt(requestJsonString.element.length)
+                                                dataOutputStream.writeInt(requestJsonString.element.toByteArray().size)
                                                 dataOutputStream.write(requestJsonString.element.toByteArray())
                                                 dataOutputStream.flush()
                                             }
