@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.IOException
+import java.net.InetSocketAddress
 import java.net.Socket
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -25,7 +26,9 @@ internal suspend fun retryQuestWithTimeout(msg: String): GetActxaJWTToken {
         suspendCancellableCoroutine { cont ->
             var socket: Socket? = null
             try {
-                socket = Socket(server, port)
+                socket = Socket()
+                cont.invokeOnCancellation { socket?.close() }
+                socket.connect(InetSocketAddress(server, port), 10000)
                 socket.soTimeout = 10000
                 socket.keepAlive = true
                 "socket connect success".logBx()
@@ -33,7 +36,7 @@ internal suspend fun retryQuestWithTimeout(msg: String): GetActxaJWTToken {
                     DataOutputStream(connected.getOutputStream()).use { output: DataOutputStream ->
                         DataInputStream(connected.getInputStream()).use { input: DataInputStream ->
                             // 发送数据到服务器
-                            output.writeInt(msg.length)
+                            output.writeInt(msg.toByteArray(Charsets.UTF_8).size)
                             val bytes: ByteArray = msg.toByteArray(Charsets.UTF_8)
                             output.write(bytes)
                             output.flush()
@@ -63,7 +66,7 @@ internal suspend fun retryQuestWithTimeout(msg: String): GetActxaJWTToken {
 
                                         if (statusElement?.get("error_code") != null) {
                                             val error_code = statusElement.get("error_code").asString
-                                            val statusMessage = statusElement.get("message").asString
+                                            val statusMessage = statusElement.get("message")?.asString
                                             if (error_code == "AUTH_0011") {
                                                 flag = true
                                                 "token过期 ->>>>>>>>>>>".logBx()
@@ -77,7 +80,7 @@ internal suspend fun retryQuestWithTimeout(msg: String): GetActxaJWTToken {
                                                         "userID" to LocalSave.gluUserId
                                                     )
                                                     var str = Gson().toJson(data, object : TypeToken<MutableMap<String, String?>>() {}.type)
-                                                    output.writeInt(str.length)
+                                                    output.writeInt(str.toByteArray(Charsets.UTF_8).size)
                                                     str = Gson().toJson(data, object : TypeToken<MutableMap<String, String?>>() {}.type)
                                                     val bytes: ByteArray = str.toByteArray(Charsets.UTF_8)
                                                     output.write(bytes)
@@ -96,7 +99,7 @@ internal suspend fun retryQuestWithTimeout(msg: String): GetActxaJWTToken {
                                                 jsonElement.asJsonObject.addProperty("jwtusertoken", refreshToken)
                                                 msg = Gson().toJson(jsonElement.asJsonObject, object : TypeToken<JsonObject>() {}.type)
                                                 "刷新token重新请求".logBx()
-                                                output.writeInt(msg.length)
+                                                output.writeInt(msg.toByteArray(Charsets.UTF_8).size)
                                                 val bytes: ByteArray = msg.toByteArray(Charsets.UTF_8)
                                                 output.write(bytes)
                                                 output.flush()
