@@ -38,7 +38,7 @@ internal class RiskLevelRequest(private val dataMap: Map<String, Any?>) : suspen
                     var currRiskLevelRequestStr = riskLevelRequestStr
                     DataOutputStream(socket.getOutputStream()).use { output ->
                         DataInputStream(socket.getInputStream()).use { input ->
-                            output.writeInt(currRiskLevelRequestStr.length)
+                            output.writeInt(currRiskLevelRequestStr.toByteArray().size)
                             output.write(currRiskLevelRequestStr.toByteArray())
                             output.flush()
                             logBx("向服务器写完了数据")
@@ -59,7 +59,7 @@ internal class RiskLevelRequest(private val dataMap: Map<String, Any?>) : suspen
                                         logBx("statusObject $statusObject   refreshToken ${if (refreshToken != null) "***" else null}")
                                         if (statusObject?.get("error_code") != null) {
                                             val errorCode = statusObject["error_code"].asString
-                                            val message = statusObject["message"].asString
+                                            val message = statusObject["message"]?.asString
 
                                             if (errorCode == "AUTH_0011") {
                                                 flag = true
@@ -75,7 +75,7 @@ internal class RiskLevelRequest(private val dataMap: Map<String, Any?>) : suspen
                                                 )
                                                 val userTokenRequestStr = Gson().toJson(userTokenRequestMap,
                                                         object : TypeToken<MutableMap<String, Any?>>() {}.type)
-                                                output.writeInt(userTokenRequestStr.length)
+                                                output.writeInt(userTokenRequestStr.toByteArray().size)
                                                 val request = Gson().toJson(userTokenRequestMap,
                                                         object : TypeToken<Map<String, String>>() {}.type)
                                                 output.write(request.toByteArray())
@@ -106,7 +106,7 @@ internal class RiskLevelRequest(private val dataMap: Map<String, Any?>) : suspen
                                                                     object : TypeToken<JsonObject>() {}.type)
 
                                                     logBx("刷新token重新请求")
-                                                    output.writeInt(currRiskLevelRequestStr.length)
+                                                    output.writeInt(currRiskLevelRequestStr.toByteArray().size)
                                                     output.write(currRiskLevelRequestStr.toByteArray())
                                                     output.flush()
                                                 }
