@@ -36,7 +36,7 @@ object SocketClient {
 
                     out.use {
                         input.use { input ->
-                            out.writeInt(requestJsonString.element!!.length)
+                            out.writeInt(requestJsonString.element!!.toByteArray().size)
                             out.write(requestJsonString.element!!.toByteArray())
                             out.flush()
                             logBx("向服务器写完了数据")
@@ -60,7 +60,7 @@ object SocketClient {
                                         logBx("statusObject $statusObject " + "  refreshToken ${if (refreshToken == null) null else "***"}")
                                         if (statusObject?.get("error_code") != null) {
                                             val errorCode = statusObject.get("error_code").asString
-                                            val errorMsg = statusObject.get("message").asString
+                                            val errorMsg = statusObject.get("message")?.asString
                                             //AUTH_0011 token 过期
                                             if(errorCode=="AUTH_0011"){
                                                 refreshTokenFlag.element = true
@@ -73,7 +73,7 @@ object SocketClient {
                                                     "secret" to BleBloodGluDataUtil.gluModel.authKeySecret,
                                                     "userID" to LocalSave.gluUserId
                                                 )
-                                                out.writeInt(Gson().toJson(params, object : TypeToken<Map<String, Any>>() {}.type).length) //前四个字节表示length
+                                                out.writeInt(Gson().toJson(params, object : TypeToken<Map<String, Any>>() {}.type).toByteArray().size) //前四个字节表示length
                                                 // 剩下的是request
                                                 out.write(Gson().toJson(params, object : TypeToken<Map<String, Any>>() {}.type).toByteArray())
                                                 out.flush()
@@ -92,7 +92,7 @@ object SocketClient {
                                                 jsonObject.addProperty("jwtusertoken", refreshToken)
                                                 requestJsonString.element = Gson().toJson(jsonObject, object : TypeToken<JsonObject>() {}.type)
                                                 logBx("刷新token重新请求")
-                                                out.writeInt(requestJsonString.element!!.length) //前四个字节表示length
+                                                out.writeInt(requestJsonString.element!!.toByteArray().size) //前四个字节表示length
                                                 // 剩下的是request
                                                 out.write(requestJsonString.element!!.toByteArray())
                                                 out.flush()
