@@ -33,8 +33,9 @@ internal suspend fun uploadPpgRequest(
             DataOutputStream(connectedSocket.getOutputStream()).use { outputStream ->
                 DataInputStream(connectedSocket.getInputStream()).use { inputStream ->
                     // 写数据到服务器， 先写数据长度， 再写数据
-                    outputStream.writeInt(requestJsonString.element!!.length)
-                    outputStream.write(requestJsonString.element!!.toByteArray())
+                    val requestBytes = requestJsonString.element!!.toByteArray(Charsets.UTF_8)
+                    outputStream.writeInt(requestBytes.size)
+                    outputStream.write(requestBytes)
                     outputStream.flush()
                     logBx("向服务器写完了数据")
                     var complete = false
@@ -61,7 +62,7 @@ internal suspend fun uploadPpgRequest(
                                 logBx("statusObject $statusObj   refreshToken $refreshTokenStr")
                                 if (statusObj?.get("error_code") != null) {
                                     val errorCode = statusObj.get("error_code").asString
-                                    val errorMessage = statusObj.get("message").asString
+                                    val errorMessage = statusObj.get("message")?.takeIf { !it.isJsonNull }?.asString
                                     if (errorCode != "AUTH_0011") {
                                         throw IllegalArgumentException((errorMessage ?: errorCode))
                                     } else {
@@ -79,7 +80,7 @@ internal suspend fun uploadPpgRequest(
                                             params,
                                             object : TypeToken<MutableMap<String, Any?>>() {}.type
                                         )
-                                        outputStream.writeInt(tokenJson.length)
+                                        outputStream.writeInt(tokenJson.toByteArray().size)
                                         val json = Gson().toJson(
                                             params,
                                             object : TypeToken<MutableMap<String, Any?>>() {}.type
@@ -112,8 +113,9 @@ internal suspend fun uploadPpgRequest(
                                                 object : TypeToken<JsonObject>() {}.type
                                             )
                                         logBx("刷新token重新请求")
-                                        outputStream.writeInt(requestJsonString.element!!.length)
-                                        outputStream.write(requestJsonString.element!!.toByteArray())
+                                        val retryBytes = requestJsonString.element!!.toByteArray(Charsets.UTF_8)
+                                        outputStream.writeInt(retryBytes.size)
+                                        outputStream.write(retryBytes)
                                         outputStream.flush()
                                     }
 
