@@ -121,7 +121,7 @@ object BeHealthDataParser {
                 tmpBean?.let { dataBean.add(it) }
             }
         }
-        if(dataBean==null) {
+        if(dataBean.isEmpty()) {
             return 1
         }
         // 返回日常健康数据
