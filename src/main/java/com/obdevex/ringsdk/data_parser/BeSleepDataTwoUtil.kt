@@ -60,7 +60,7 @@ object BeSleepDataTwoUtil {
             return 0
         }
         val sleepDetails = this.sleepDetailMap[sleepDate]
-        if (sleepDetails != null) {
+        if (sleepDetails != null && sleepDetails.isNotEmpty()) {
             // Sorting first makes first() and last() the earliest and latest point times.
             if (sleepDetails.size > 1) {
                 sleepDetails.sortBy { it.time }
