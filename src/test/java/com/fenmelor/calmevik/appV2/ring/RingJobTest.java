@@ -506,4 +506,33 @@ public class RingJobTest {
         AppHost.drag(page, control.getWindow().getDecorView().getHeight() / 3f);
         assertTrue("the pull started no sync", AppHost.settleUntil(sync::isSyncing, 5_000));
     }
+
+    /** A night whose sleep points were all empty: its end packet is taken, not thrown on. */
+    @Test
+    public void aSleepEndAfterOnlyEmptyPointsIsTaken() throws Exception {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, -10);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 3);
+        int t = (c.get(java.util.Calendar.YEAR) - 2000) << 26 | (c.get(java.util.Calendar.MONTH) + 1) << 22
+                | c.get(java.util.Calendar.DAY_OF_MONTH) << 17 | 3 << 12;
+        byte[] detail = {(byte) 0xCC, 0x72, (byte) (t >> 24), (byte) (t >> 16), (byte) (t >> 8), (byte) t, 0, 0, 0, 0, 0, 0, 0, 0};
+        com.obdevex.ringsdk.data_parser.BeSleepDataTwoUtil sleep = com.obdevex.ringsdk.data_parser.BeSleepDataTwoUtil.INSTANCE;
+        assertEquals(1, sleep.parseSleepDetailPkt(detail));
+        byte[] end = new byte[8];
+        end[0] = (byte) 0xCC;
+        end[1] = 0x74;
+        System.arraycopy(com.obdevex.aizo.util.AizoComUtil.INSTANCE.getTimeByte(c.getTimeInMillis()), 0, end, 2, 6);
+        Object date = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> sleep.parseSleepDetailFinishPkt(end, cont));
+        assertEquals(com.obdevex.ringsdk.util.TimeUtil.INSTANCE.getSleepDate(c.getTimeInMillis()), date);
+    }
+
+    /** The SDK's health assessment answers its callback with a score. */
+    @Test
+    public void theHealthAssessmentAnswersWithAScore() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<Object> score = new java.util.concurrent.atomic.AtomicReference<>();
+        java.util.List empty = java.util.Collections.emptyList();
+        com.obdevex.ringsdk.ServiceSdkCommandV2.INSTANCE.calcuHealthAssessment(System.currentTimeMillis(), empty, empty, empty, empty, score::set);
+        assertTrue("no score came", AppHost.settleUntil(() -> score.get() != null, 10_000));
+    }
 }
