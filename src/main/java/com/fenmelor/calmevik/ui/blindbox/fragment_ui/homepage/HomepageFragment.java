@@ -455,7 +455,7 @@ public class HomepageFragment extends Fragment {
                 case "一发入魂":
                     tv1_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100f));
                     tv1_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100f));
-                    tv1_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv1_2.getPaint().setFlags(tv1_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (dataDTO.getDiscountPrice() == null) {
                         tv_coupon_1.setVisibility(View.GONE);
                     } else {
@@ -474,7 +474,7 @@ public class HomepageFragment extends Fragment {
                 case "好运二连":
                     tv2_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100f));
                     tv2_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100f));
-                    tv2_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv2_2.getPaint().setFlags(tv2_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (dataDTO.getDiscountPrice() == null) {
                         tv_coupon_2.setVisibility(View.GONE);
                     } else {
@@ -490,7 +490,7 @@ public class HomepageFragment extends Fragment {
                 case "欧气三连":
                     tv3_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100f));
                     tv3_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100f));
-                    tv3_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv3_2.getPaint().setFlags(tv3_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (dataDTO.getDiscountPrice() == null) {
                         tv_coupon_3.setVisibility(View.GONE);
                     } else {
@@ -506,7 +506,7 @@ public class HomepageFragment extends Fragment {
                 case "霸气五连":
                     tv4_1.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getShowPrice() / 100f));
                     tv4_2.setText("¥" + PriceUtil.getDoublePrice(dataDTO.getPrice() / 100f));
-                    tv4_2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv4_2.getPaint().setFlags(tv4_2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     if (dataDTO.getDiscountPrice() == null) {
                         tv_coupon_4.setVisibility(View.GONE);
                     } else {
