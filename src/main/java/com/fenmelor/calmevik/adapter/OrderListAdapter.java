@@ -285,7 +285,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             // is looked up on itemView.
             TextView tv_price_unser = itemView.findViewById(R.id.tv_price_unser);
             tv_price_unser.setVisibility(View.VISIBLE);
-            tv_price_unser.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_unser.getPaint().setFlags(tv_price_unser.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             tv_commodity_number.setText("X"+box.getTradeCount());
             tv_order_commodity_name.setText(box.getBoxName());
