@@ -87,4 +87,57 @@ public class BleManagerTest {
         assertEquals(List.of("start", "connected AA:BB:CC:DD:EE:01", "1/3:20", "2/3:20", "3/3:5", "disconnected true"), events);
         assertEquals(0, manager.getAllConnectedDevice().size());
     }
+
+    /** A write scheduled by writeToQueue when the device drops is answered with a failure, not dropped. */
+    @Test
+    public void aQueuedWriteFailsWhenTheDeviceDrops() {
+        List<String> events = new ArrayList<>();
+        BleManager manager = BleManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:02");
+        BleDevice bleDevice = new BleDevice(device);
+        BluetoothGatt gatt = manager.connect(bleDevice, new BleGattCallback() {
+            @Override
+            public void onStartConnect() {
+            }
+
+            @Override
+            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            }
+
+            @Override
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+                events.add("disconnected");
+            }
+        });
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(WRITE),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(device.getAddress());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BleWriteCallback callback = new BleWriteCallback() {
+            @Override
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
+                events.add("written");
+            }
+
+            @Override
+            public void onWriteFailure(BleException exception) {
+                events.add("write failed");
+            }
+        };
+        manager.writeToQueue(bleDevice, SERVICE, WRITE, new byte[5], callback);
+        manager.writeToQueue(bleDevice, SERVICE, WRITE, new byte[5], callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(gatt).notifyDisconnection(device.getAddress());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertEquals(List.of("written", "disconnected", "write failed"), events);
+    }
 }

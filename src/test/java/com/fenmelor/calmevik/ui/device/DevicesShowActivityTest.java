@@ -152,4 +152,15 @@ public class DevicesShowActivityTest {
         assertEquals(View.VISIBLE, scanning.findViewById(R.id.tv_empty_text).getVisibility());
         assertEquals(View.VISIBLE, scanning.findViewById(R.id.btn_click).getVisibility());
     }
+
+    /** A scan that finds only a device of no supported product: the empty page, not an empty result list. */
+    @Test
+    public void aScanThatMatchesNoProductShowsTheEmptyPage() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice.switchOn("Calmevik Lamp");
+        ScanningInProductActivity scanning = open(ScanningInProductActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanningInProductActivity.class));
+        run(15000);
+
+        assertEquals(View.VISIBLE, scanning.findViewById(R.id.tv_empty_text).getVisibility());
+    }
 }
