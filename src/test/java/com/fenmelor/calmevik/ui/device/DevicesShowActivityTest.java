@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenmelor.calmevik.BluetoothDeviceViewModel;
+import com.fenmelor.calmevik.CommonViewModel;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
 import com.fenmelor.calmevik.network.result.MyConnectedDevicesResult;
@@ -162,5 +163,16 @@ public class DevicesShowActivityTest {
         run(15000);
 
         assertEquals(View.VISIBLE, scanning.findViewById(R.id.tv_empty_text).getVisibility());
+    }
+
+    /** A product list with no categories: the page shows no products instead of crashing. */
+    @Test
+    public void anEmptyProductListShowsNoProducts() throws Exception {
+        DeviceTesting.signedIn(backend);
+        DevicesShowActivity products = open(DevicesShowActivity.class, new Intent(RuntimeEnvironment.getApplication(), DevicesShowActivity.class));
+        new ViewModelProvider(MyApplication.getInstance()).get(CommonViewModel.class).deviceListResultData.setValue(new java.util.ArrayList<>());
+        run(500);
+
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) products.findViewById(R.id.recy_devices)).getAdapter().getItemCount());
     }
 }
