@@ -496,11 +496,12 @@ public class ShopOrderDetailsActivity extends BaseActivity {
             @Override
             public void singleClick(View v) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call
-                // and needs no call permission. The dialog stays open.
+                // and needs no call permission.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri uri = Uri.parse("tel:" + Constant.SERVICE_TEL);
                 intent.setData(uri);
                 startActivity(intent);
+                dialog.dismissDialog();
             }
         });
         TextView tv_cancer = inflate.findViewById(R.id.tv_cancer);
