@@ -331,6 +331,7 @@ public class ShopOrderListFragment extends BaseFragment implements OnItemClickLi
                 Uri data = Uri.parse("tel:" + Constant.SERVICE_TEL);
                 intent.setData(data);
                 startActivity(intent);
+                dialog.dismissDialog();
             }
         });
 
