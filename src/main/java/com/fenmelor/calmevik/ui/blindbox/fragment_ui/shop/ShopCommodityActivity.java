@@ -52,6 +52,7 @@ public class ShopCommodityActivity extends BaseActivity {
     private Banner banner;
     private List<String> mBannerUrls;
     private LinearLayout llDetails;
+    private final List<ImageView> detailImageViews = new ArrayList<>();
     private List<String> detailsImgUrl = new ArrayList<>();
     private CommodityDetailsResult.DataDTO.CommodityDTO myCommodityDTO;
     private BottomSheetDialog dialog;
@@ -186,6 +187,10 @@ public class ShopCommodityActivity extends BaseActivity {
         KLog.d("test commodityImg", commodityImg);
         KLog.d("test detailImg", detailImg);
         detailsImgUrl = getPicUrl(detailImg);
+        for (ImageView oldView : detailImageViews) {
+            llDetails.removeView(oldView);
+        }
+        detailImageViews.clear();
         for (String imageUrl : detailsImgUrl) {
             ImageView imageView = new ImageView(this);
             imageView.setAdjustViewBounds(true);
@@ -197,6 +202,7 @@ public class ShopCommodityActivity extends BaseActivity {
             }
             imageView.setLayoutParams(layoutParams);
             llDetails.addView(imageView);
+            detailImageViews.add(imageView);
             Glide.with(this).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
         mBannerUrls = getPicUrl(commodityImg);
