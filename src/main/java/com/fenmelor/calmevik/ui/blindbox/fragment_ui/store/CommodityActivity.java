@@ -599,6 +599,7 @@ public class CommodityActivity extends BaseActivity {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + Constant.SERVICE_TEL));
                 startActivity(intent);
+                dialog.dismissDialog();
             }
         });
 
