@@ -530,6 +530,7 @@ public class ShopCommodityActivity extends BaseActivity {
                 Uri data = Uri.parse("tel:" + Constant.SERVICE_TEL);
                 intent.setData(data);
                 startActivity(intent);
+                dialog.dismissDialog();
             }
         });
         tvCancer = dialogView.findViewById(R.id.tv_cancer);
