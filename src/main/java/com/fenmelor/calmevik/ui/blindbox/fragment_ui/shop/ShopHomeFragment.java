@@ -277,6 +277,7 @@ public class ShopHomeFragment extends BaseFragment {
                 Uri data = Uri.parse("tel:" + Constant.SERVICE_TEL);
                 dialIntent.setData(data);
                 startActivity(dialIntent);
+                serviceDialog.dismissDialog();
             }
         });
         ((TextView) root.findViewById(R.id.tv_cancer)).setOnClickListener(new OnClickEvent() {
