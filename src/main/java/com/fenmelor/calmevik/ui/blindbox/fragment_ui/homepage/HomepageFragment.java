@@ -1151,6 +1151,7 @@ public class HomepageFragment extends Fragment {
                 Uri data = Uri.parse("tel:" + Constant.SERVICE_TEL);
                 intent.setData(data);
                 startActivity(intent);
+                commonDialog.dismissDialog();
             }
         });
         TextView tv_cancer = inflate.findViewById(R.id.tv_cancer);
