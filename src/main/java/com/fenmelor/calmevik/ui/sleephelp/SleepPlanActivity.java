@@ -163,7 +163,7 @@ public class SleepPlanActivity extends BaseActivity implements ConsecutiveScroll
                 if (FoldableUtils.isWideScreen(this)) {
                     Glide.with(this)
                             .asBitmap()
-                            .load(wideImageUrl)
+                            .load(TextUtils.isEmpty(wideImageUrl) ? imageUrl : wideImageUrl)
                             .into(new MyCustomTarget(new WeakReference<>(this), 1));
                 } else {
                     Glide.with(this)
@@ -196,7 +196,7 @@ public class SleepPlanActivity extends BaseActivity implements ConsecutiveScroll
                 if (FoldableUtils.isWideScreen(this)) {
                     Glide.with(this)
                             .asBitmap()
-                            .load(wideDescImageUrl)
+                            .load(TextUtils.isEmpty(wideDescImageUrl) ? descImageUrl : wideDescImageUrl)
                             .into(new MyCustomTarget(new WeakReference<>(this), 2));
                 } else {
                     Glide.with(this)
