@@ -62,4 +62,15 @@ public class AlarmReceiverTest {
         AlarmReceiver.stopRingtone();
         assertFalse(Shadows.shadowOf(vibrator).isVibrating());
     }
+
+    @Test
+    public void aSecondAlarmReleasesTheFirstSound() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class));
+        android.media.MediaPlayer first = org.robolectric.util.ReflectionHelpers.getStaticField(AlarmReceiver.class, "mMediaPlayer");
+        new AlarmReceiver().onReceive(context, new Intent(context, AlarmReceiver.class));
+        // Else the first keeps looping where stopRingtone can no longer reach it.
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(first).getState());
+    }
 }
