@@ -46,6 +46,8 @@ public class DealAudioOnlySocketManager {
 
     private boolean isConnecting = false;
 
+    private final Handler reconnectHandler = new Handler(Looper.getMainLooper());
+
     // 是否已成功连接过Socket;未连上就关闭时会发送连接关闭事件
     private boolean isCanInitSocket = false;
 
@@ -292,7 +294,7 @@ public class DealAudioOnlySocketManager {
             } else {
                 reConnectTimeTag = curTime;
                 reconnectCount++;
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                reconnectHandler.postDelayed(() -> {
                     if (!isConnected()) {
                         connect();
                     }
@@ -369,6 +371,7 @@ public class DealAudioOnlySocketManager {
      */
     public void disconnect() {
         heartbeatHandler.removeCallbacks(heartbeatRunnable); // 移除心跳回调
+        reconnectHandler.removeCallbacksAndMessages(null);
         if (webSocketClient != null) {
             webSocketClient.close();
             webSocketClient = null;
@@ -438,11 +441,13 @@ public class DealAudioOnlySocketManager {
         senderThread = new Thread(() -> {
             while (isRunning.get()) {
                 // 检查队列是否为空，如果为空则停止线程
-                if (dataQueue.isEmpty()) {
-                    // Runs on the sender thread itself. It clears the flag and interrupts its own
-                    // thread, then the loop breaks.
-                    stopSending();
-                    break;
+                synchronized (DealAudioOnlySocketManager.this) {
+                    if (dataQueue.isEmpty()) {
+                        // Runs on the sender thread itself. It clears the flag and interrupts its own
+                        // thread, then the loop breaks.
+                        stopSending();
+                        break;
+                    }
                 }
 
                 // 避免非常短时间内快速发送大量数据，以减少对服务端的压力，在发送包之间加入延时。
