@@ -22,6 +22,8 @@ import com.fenmelor.calmevik.SpeechSession;
 import com.fenmelor.calmevik.adapter.AiTranslateAdapter;
 import com.fenmelor.calmevik.adapter.TranslateRecordAdapter;
 import com.fenmelor.calmevik.base.FragmentContentActivity;
+import com.fenmelor.calmevik.network.result.SocketTranslateLanguagesResult.DataBean;
+import com.fenmelor.calmevik.ui.recorder.OnLanguageSelectListener;
 import com.fenmelor.calmevik.network.result.SystemConfigResult;
 import com.fenmelor.calmevik.network.result.TranslationContentResult;
 import com.fenmelor.calmevik.ui.translate.socketVersion.SocketFaceToFaceTranslateActivity;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -147,6 +150,22 @@ public class SocketFaceToFaceTranslateTest {
         SpeechSession.close();
         SocketFaceToFaceTranslateActivity again = open();
         assertTrue(AppHost.settleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppV2ActionDialog && ShadowDialog.getLatestDialog() != usedUp, 15_000));
+    }
+
+    /** A new language pair picked in the dialog: the socket is told the new recognition language. */
+    @Test
+    public void aNewLanguagePairReachesTheSocket() throws Exception {
+        SpeechSession.signIn(backend, "13800000034");
+        SocketFaceToFaceTranslateActivity face = open();
+        com.fenmelor.calmevik.CommonViewModel common = ReflectionHelpers.getField(face, "commonViewModel");
+        assertTrue(AppHost.settleUntil(() -> common.socketTranslateLanguagesMutableLiveData.getValue() != null, 15_000));
+        List<DataBean> languages = common.socketTranslateLanguagesMutableLiveData.getValue();
+        OnClickEvent.lastTime = 0;
+        face.findViewById(R.id.sl_left).performClick();
+        OnLanguageSelectListener pick = ReflectionHelpers.getField(ReflectionHelpers.getField(face, "languageSelectDialog"), "onLanguageSelectListener");
+        pick.onLanguageSelect(languages.get(2), languages.get(0));
+        assertEquals(languages.get(2).getLanguageCode(),
+                ReflectionHelpers.getField(ReflectionHelpers.getField(face, "socketFaceToFaceVM"), "mSourceLanguageBoost"));
     }
 
     /** A socket address mistyped (a space in it) and then corrected: the next connect reaches the replacement. */
