@@ -218,8 +218,7 @@ public class ClassificationSongsDetailsFragment extends BaseMusicControlFragment
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition == (totalItemCount - 1) && visibleItemCount > 0) {
                     Log.d("test", "到底了");
                     //加载下一页
-                    pageCurrent++;
-                    getSongsOfPlaylist(playlist_id,pageCurrent);
+                    getSongsOfPlaylist(playlist_id,pageCurrent + 1);
                 }
             }
         });
@@ -235,12 +234,12 @@ public class ClassificationSongsDetailsFragment extends BaseMusicControlFragment
                     //重置参数
                     beans.clear();
                     isEndData = false;
-                    pageCurrent = 1;
+                    pageCurrent = 0;
                     // The adapter is given the cleared list before the request, so rows from the
                     // previous playlist disappear at once.
                     songsOfPlaylistAdapter.setBeans(beans);
                     playlist_id = tmeKugouPlaylist.getPlaylist_id();
-                    getSongsOfPlaylist(playlist_id,pageCurrent);
+                    getSongsOfPlaylist(playlist_id,pageCurrent + 1);
                     updateTopUI(tmeKugouPlaylist);
                 }
             }
@@ -278,12 +277,13 @@ public class ClassificationSongsDetailsFragment extends BaseMusicControlFragment
         musicCommonViewModel.getmTMERemote().kugouGetSongsOfPlaylist(playlist_id, page, 20, new Function1<TmeKugouPlaylistSongList, Unit>() {
             @Override
             public Unit invoke(TmeKugouPlaylistSongList tmeKugouPlaylistSongList) {
-                // An empty page marks the end of the list. A non-empty page is appended to beans,
-                // so pages arrive in request order only if the responses do.
+                // An empty page marks the end of the list. A non-empty page is appended to beans
+                // only when it is the next one, so a failed page is asked again and none is added twice.
                 if (tmeKugouPlaylistSongList.getSongs().size()==0){
                     isEndData = true;
                     ToastUtils.show("没有更多数据了");
-                }else {
+                }else if (page == pageCurrent + 1) {
+                    pageCurrent = page;
                     beans.addAll(tmeKugouPlaylistSongList.getSongs());
                     songsOfPlaylistAdapter.setBeans(beans);
                     upDateUI();
