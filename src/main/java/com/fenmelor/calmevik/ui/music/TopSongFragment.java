@@ -195,8 +195,7 @@ public class TopSongFragment extends BaseMusicControlFragment {
                     // item) from starting a load.
                     if(lastVisiblePosition == --totalItemCount && childCount > 0 && !isEndData){//如果最后一条显示的位置 等于 加载所有更多的的总长度
                         Log.d("test","到底了");
-                        pageCurrent++;
-                        kugouGetSongsByTop(mTopId,pageCurrent);
+                        kugouGetSongsByTop(mTopId,pageCurrent + 1);
                     }
                 }
             }
@@ -222,9 +221,9 @@ public class TopSongFragment extends BaseMusicControlFragment {
                 // list.
                 beans.clear();
                 isEndData = false;
-                pageCurrent = 1;
+                pageCurrent = 0;
                 topSongAdapter.setBeans(beans);
-                kugouGetSongsByTop(mTopId ,pageCurrent);
+                kugouGetSongsByTop(mTopId ,pageCurrent + 1);
                 return null;
             }
         }, errorFunction);
@@ -241,7 +240,8 @@ public class TopSongFragment extends BaseMusicControlFragment {
                 if (tmeKugouAlbumSongList.getSongs().size()==0){
                     isEndData = true;
                     ToastUtils.show("没有更多数据了");
-                }else {
+                }else if (curPage == pageCurrent + 1) {
+                    pageCurrent = curPage;
                     beans.addAll(tmeKugouAlbumSongList.getSongs());
                     topSongAdapter.setBeans(beans);
                     upDateUI();
