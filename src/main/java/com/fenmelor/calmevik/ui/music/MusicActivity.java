@@ -229,6 +229,9 @@ public class MusicActivity extends BaseActivity {
         musicCommonViewModel.getPlaySongMenusData().observe(this, new Observer<List<PlaySongMenu>>() {
             @Override
             public void onChanged(List<PlaySongMenu> playSongMenus) {
+                if(musicControl == null){
+                    return;
+                }
                 for(PlaySongMenu playSongMenu : playSongMenus){
                     Log.d(TAG,"播放历史歌单："+playSongMenu.getSongname());
                     if(playSongMenus.size() == 0){
@@ -236,13 +239,16 @@ public class MusicActivity extends BaseActivity {
                     }
                     // If the service has no play list, the list is rebuilt from the history songs
                     // and the saved index. Otherwise the service's list and index are mirrored.
-                    // The saved index must lie inside the history list: with 5 songs and a saved
-                    // 2, the third song is picked, while a saved 5 would make get throw.
+                    // A saved index outside the history list falls back to 0: with 5 songs a
+                    // saved 2 picks the third song, a saved 5 the first.
                     if(musicControl.getMPlayList() == null){
                         musicCommonViewModel.getPlayList().setValue(ArrayListToJsonArray.toJsonArray4(playSongMenus));
                         // The stored value is cast to int. The default 0 selects the first song
                         // when nothing is saved.
                         int songIndex = (int)SharePreferenceUtils.get(MyApplication.getInstance(), "last_song_index",0);
+                        if(songIndex >= playSongMenus.size()){
+                            songIndex = 0;
+                        }
                         musicCommonViewModel.getPlayListIndex().setValue(songIndex);
                         PlaySongMenu song = playSongMenus.get(songIndex);
                         musicCommonViewModel.getPlayingSongInfo().setValue(ArrayListToJsonArray.toJSONObject(song));
@@ -255,8 +261,11 @@ public class MusicActivity extends BaseActivity {
                         musicCommonViewModel.getPlayListIndex().setValue(musicControl.getPlayListIndex());
                         //将JsonArray转成List再获取，依据得到的索引值直接拿出来对应的值，将其变成JSONObject
                         List<?> playListSongs = ArrayListToJsonArray.jsonArray2List(musicControl.getMPlayList());
-                        // The cast requires jsonArray2List to return PlayListSong elements, and
-                        // the service's index must be inside that list.
+                        // The cast requires jsonArray2List to return PlayListSong elements. An index
+                        // outside that list leaves the playing song unchanged.
+                        if(playListSongs.size() <= musicControl.getPlayListIndex()){
+                            return;
+                        }
                         PlayListSong song = (PlayListSong) playListSongs.get(musicControl.getPlayListIndex());
                         musicCommonViewModel.getPlayingSongInfo().setValue(ArrayListToJsonArray.toJSONObject(song));
                         musicCommonViewModel.getPlayingSongId().setValue(song.getItemid());
