@@ -1,5 +1,6 @@
 package com.fenmelor.calmevik.ui.music;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
+import com.calmevik.common.util.SharePreferenceUtils;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.base.PlaySongMenu;
 import com.fenmelor.calmevik.floatingwindow.FloatingAIUIChatService;
 import com.fenmelor.calmevik.service.AIUIService;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +61,27 @@ public class MusicFragmentContentActivityTest {
         // The app counts visible screens in a static field.
         screen.pause().stop().destroy();
         boxScreen.pause().stop().destroy();
+        service.onDestroy();
+    }
+
+    @Test
+    public void storedSongIndexPastTheHistoryPlaysItsFirstSong() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AIUIService service = Robolectric.buildService(AIUIService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AIUIService.class),
+                service.onBind(new Intent(app, AIUIService.class)));
+        Intent intent = new Intent(app, MusicFragmentContentActivity.class).putExtra(MusicFragmentContentActivity.FRAGMENT_TAG, 14);
+        ActivityController<MusicFragmentContentActivity> screen = Robolectric.buildActivity(MusicFragmentContentActivity.class, intent).setup();
+        AppHost.settleUntil(() -> screen.get().musicControl != null, 15_000);
+        // Saved while an earlier, longer history list played.
+        SharePreferenceUtils.put(app, "last_song_index", 3);
+        PlaySongMenu song = new PlaySongMenu();
+        song.setItemid("s1");
+        MusicCommonViewModel model = new ViewModelProvider(app).get(MusicCommonViewModel.class);
+        model.getPlaySongMenusData().setValue(Collections.singletonList(song));
+        assertEquals("s1", model.getPlayingSongId().getValue());
+        screen.pause().stop().destroy();
         service.onDestroy();
     }
 
