@@ -45,8 +45,6 @@ public class   AiFunctionCustomItemDecoration extends RecyclerView.ItemDecoratio
             }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final float startY = child.getBottom() + params.bottomMargin;
-            // The end Y is truncated to an int. For example, startY 100.5 plus 3 px gives 103.
-            final float stopY = (int) (startY + DIVIDER_HEIGHT);
             c.drawLine(left, startY, right, startY, mPaint);
         }
     }
