@@ -38,6 +38,7 @@ object EmotionHttp {
 
             suspendCancellableCoroutine { continuation ->
                 var connection: HttpsURLConnection? = null
+                continuation.invokeOnCancellation { connection?.disconnect() }
                 // This map is built outside the try, so an empty moodAuthInfo throws out of this
                 // call instead of producing a -1 result.
                 val map = mapOf<String, String?>(
@@ -69,7 +70,7 @@ object EmotionHttp {
                                         it,
                                         true
                                     )
-                                }
+                                } && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
                             }
                         }
                     connection.setRequestMethod("POST")
