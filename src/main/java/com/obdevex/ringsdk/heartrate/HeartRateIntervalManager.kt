@@ -20,7 +20,8 @@ object HeartRateIntervalManager : BaseManager() {
                     // Reply layout is a 2-byte header, then current interval, default interval, an
                     // unused byte, then the supported intervals.
                     val split = data.split(intArrayOf(2, 1, 1, 1, data.size - 5))
-                    // Results are reported only when all five fields are present.
+                    // The fields are read only when all five are present; otherwise empty data is
+                    // reported.
                     if (split.size >= 5) {
                         val returnData = MeasureTimeData().copy(
                             currentInterval = split[1].toIntBig(),
@@ -31,9 +32,11 @@ object HeartRateIntervalManager : BaseManager() {
                             returnData.intervalList.add(it.toIntBig())
                         }
                         runMain { callback.measureTime(returnData) }
+                    } else {
+                        runMain { callback.measureTime(MeasureTimeData()) }
                     }
                 } else {
-                    callback.measureTime(MeasureTimeData())
+                    runMain { callback.measureTime(MeasureTimeData()) }
                 }
             }.await()
         }
