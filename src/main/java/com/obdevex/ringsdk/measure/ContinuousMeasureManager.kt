@@ -26,6 +26,9 @@ object ContinuousMeasureManager : BaseManager() {
     var continuousMeasureListener: ContinuousMeasureListener? = null
     /**当前正在进行的测量类型*/
     private var currentMeasureType: Int = 0
+    /**每次启动测量递增，用于区分不同的测量会话*/
+    @Volatile
+    private var measureSession: Int = 0
 
     /**
      * Each pass emits one frame of 25 synthetic points (1 until 26) and then sleeps 40 ms. The
@@ -237,6 +240,7 @@ object ContinuousMeasureManager : BaseManager() {
         //构建完对象后，添加测量监听器
         continuousMeasureListener = ppiMeasureListener
         currentMeasureType = measureType
+        measureSession++
         logIx("startMeasure(), Added measure listener.")
 
         aLifeScope.launch {
@@ -311,12 +315,14 @@ object ContinuousMeasureManager : BaseManager() {
             withContext(Dispatchers.IO) {
                 // After a successful stop ack, the listener stays registered for 5 s. onEnd(1) and
                 // the clearing then run together on the main thread.
+                val stoppedListener = continuousMeasureListener
+                val stoppedSession = measureSession
                 delay(5000L)
                 // The type is reset before the listener is cleared.
-                currentMeasureType = 0
+                if (measureSession == stoppedSession) currentMeasureType = 0
                 runMain {
-                    continuousMeasureListener?.onEnd(1)
-                    continuousMeasureListener = null
+                    stoppedListener?.onEnd(1)
+                    if (measureSession == stoppedSession) continuousMeasureListener = null
                 }
                 logIx("stopMeasure(), Stopped measure successfully, Removed measure listener.")
             }
