@@ -43,9 +43,13 @@ class BleManager(private val context: Context, private val device: BluetoothDevi
                 gatt.setCharacteristicNotification(notify, true)
                 notify.getDescriptor(BleUuidTable.descriptorUuid)?.let {
                     it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-                    gatt.writeDescriptor(it)
+                    if (gatt.writeDescriptor(it)) return
                 }
             }
+            events?.onBluetoothReady()
+        }
+
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             events?.onBluetoothReady()
         }
 
