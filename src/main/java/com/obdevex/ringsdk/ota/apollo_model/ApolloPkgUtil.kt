@@ -8,6 +8,7 @@ import com.obdevex.ringsdk.ota.OtaListener
 import com.brinobex.product.ext.toHex
 import java.io.File
 import java.io.FileInputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -100,8 +101,8 @@ object ApolloPkgUtil : BaseManager() {
     }
 
     internal suspend fun start() {
-        // Every exit path calls reset, which clears the listener, so at most one outcome is
-        // reported. Error 4 means an empty stream; every other failure is error 5.
+        // Every exit path but cancellation calls reset, which clears the listener, so at most one
+        // outcome is reported. Error 4 means an empty stream; every other failure is error 5.
         try {
             val file = mFsInput?.available()
             if (file == 0) {
@@ -147,6 +148,7 @@ object ApolloPkgUtil : BaseManager() {
             mOtaListener?.otaSuccess()
             reset()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             "升级异常 $e".alogB()
             mOtaListener?.onError(5)
@@ -178,6 +180,7 @@ object ApolloPkgUtil : BaseManager() {
         mOtaFile = otaFile
         mBluetoothGatt = gatt
         writeCharacteristic = characteristic
+        mFsInput?.close()
         mFsInput = otaFile.inputStream()
 
         mOtaListener = otaListener
@@ -199,12 +202,14 @@ object ApolloPkgUtil : BaseManager() {
         if (cmd === AmotaCommand.AMOTA_CMD_UNKNOWN) {
             "got unknown response ${response.toHex()}".alogB()
             mOtaListener?.onError(5)
+            reset()
             return
         }
         val status = response[3].toInt() and 0xFF
         if (status != 0x00) {
             "error occurred, response = ${response.toHex()}".alogB()
             mOtaListener?.onError(5);
+            reset()
             return
         }
         when (cmd) {
@@ -219,9 +224,9 @@ object ApolloPkgUtil : BaseManager() {
                 releaseCmdResponse()
             }
 
+            // No step waits for a data reply, so it is not kept, or the verify wait would take it.
             AmotaCommand.AMOTA_CMD_FW_DATA -> {
                 "get AMOTA_CMD_FW_DATA response".alogB()
-                releaseCmdResponse()
             }
 
             AmotaCommand.AMOTA_CMD_FW_VERIFY -> {
@@ -326,6 +331,8 @@ object ApolloPkgUtil : BaseManager() {
             try {
                 size = sentFwDataPacket()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                size = -1
                 e.printStackTrace()
                 "sentFwDataPacket error $".alogB()
             }
