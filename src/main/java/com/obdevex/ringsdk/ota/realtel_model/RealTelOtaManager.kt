@@ -195,6 +195,10 @@ class RealTelOtaManager :BaseManager(), IOtaManager {
             }
             runCatching.onSuccess {
                 logIx(runCatching.getOrNull().toString(), "升级")
+                if (it == false) {
+                    stopPro()
+                    otaListener?.onError(IOtaManager.DFU_OTA_ERROR_STATE_START_FAILED)
+                }
             }
             runCatching.onFailure {
                 stopPro()
