@@ -182,7 +182,7 @@ object HealthScoreAlgorithm {
         val activeTimeBean = ActiveTimeBean()
         // This is time inside the two sleeps that overlap this day, clamped to the day. It is
         // excluded from every activity bucket.
-        activeTimeBean.restTime = (sleepStartTime - startTime) + (sleepEndTime - endTime2)
+        activeTimeBean.restTime = (sleepStartTime - startTime) + (minOf(sleepEndTime, endTime) - endTime2)
 
         // Each segment is measured from its own start: the day start, this day's sleep end, and
         // the next day's sleep end.
@@ -233,7 +233,7 @@ object HealthScoreAlgorithm {
                     var diffTime = hrList[i + 1].time - hrList[i].time
                     //如果补检时间中还有分段的处理
                     diffTime = if (diffTime > HR_DIVIDE_INTERVAL) HR_INCREMENT_TIME.toLong() else diffTime
-                    calculateDiffTime(diffTime, hrList[0].hr, bean)
+                    calculateDiffTime(diffTime, hrList[i].hr, bean)
                 }
             }
         }
@@ -535,12 +535,14 @@ object HealthScoreAlgorithm {
                 sumTemp += healthRecord.temp
             }
         }
-        avgTemp = sumTemp / countTemp
+        if (countTemp > 0) {
+            avgTemp = sumTemp / countTemp
+        }
         avgTemp.logIx("昨晚睡眠平均体温")
 
         // A baseline exists only if at least one earlier night had a temperature within the valid
         // range. Example: x = 0.2 gives about 89.3.
-        if(avgSleepTemp > Constant.INVALID_TP){
+        if(avgSleepTemp > Constant.INVALID_TP && countTemp > 0){
             val x = avgTemp - avgSleepTemp
             x.logIx("体温变化")
             when {
