@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.reflect.full.memberProperties
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.withTimeout
 
 /**
  * 描述：设备激活上报
@@ -55,13 +55,13 @@ object ActivateManager {
             val paramsMap: MutableMap<String, Any?>? =
                 ActivateInfoReq::class.memberProperties.associate { it.name to it.get(info) }.toMutableMap()
             val sslParams = HttpSslManager.getSslSocketFactory()
-            // On timeout this yields null instead of throwing, and runCatching treats that null as
-            // success, so onSuccess then runs with a null result.
-            withTimeoutOrNull(HttpUtil.TIMEOUT.toLong()) {
+            // On timeout this throws, and runCatching turns that into a failure, so onFailure runs.
+            withTimeout(HttpUtil.TIMEOUT.toLong()) {
                 // The request runs synchronously on the calling thread inside this block, so the
-                // connect and read timeouts set below bound how long it blocks.
+                // timeout disconnects it to end the blocking calls.
                 suspendCancellableCoroutine<BaseResult<String>> { continuation ->
                     var connection: HttpsURLConnection? = null
+                    continuation.invokeOnCancellation { connection?.disconnect() }
                     try {
                         logBx("请求URL： $host")
                         val params = Gson().toJson(paramsMap, object : TypeToken<Map<String, Any>>() {}.type)
@@ -131,10 +131,11 @@ object ActivateManager {
             }
         }.onSuccess {
             logBx("$cmder => 上报服务器设备激活成功  $it")
-            // This is reached only when the upload did not fail, which includes a timeout that
-            // returned null.
-            LocalSave.deviceActivate.glu_activate_state = "1"
-            LocalSave.deviceActivate.glu_activate_time = TimeUtil.getTimeStr2(System.currentTimeMillis())
+            // This is reached only when the upload did not fail or time out.
+            if (cmder == ACTIVATE_TYPE_GLU_CMD) {
+                LocalSave.deviceActivate.glu_activate_state = "1"
+                LocalSave.deviceActivate.glu_activate_time = TimeUtil.getTimeStr2(System.currentTimeMillis())
+            }
         }.onFailure {
             logBx("$cmder => 上报服务器设备激活失败  ${it.message}")
         }
