@@ -52,7 +52,7 @@ suspend fun sendHttpRequest(host:String, paramsMap: MutableMap<String, Any>?, ss
         httpUrl.setRequestProperty("Accept", "application/json")
         httpUrl.setRequestProperty("platform", "Android")
 
-        httpUrl.doOutput = true
+        httpUrl.doOutput = paramsMap != null
 
         httpUrl.connect()
 
