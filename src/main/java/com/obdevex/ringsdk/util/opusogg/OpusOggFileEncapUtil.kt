@@ -28,8 +28,9 @@ object OpusOggFileEncapUtil {
      */
     private fun buildSegmentTable(packets: List<ByteArray>): ByteArray {
         // Each packet becomes 255-byte lacing values plus the remainder, e.g. 600 bytes gives 255,
-        // 255, 90, and an empty packet adds nothing. The page header stores the entry count in one
-        // byte, so a page must stay within 255 entries.
+        // 255, 90, and a packet whose size is a multiple of 255 (or empty) ends with a 0 entry.
+        // The page header stores the entry count in one byte, so a page must stay within 255
+        // entries.
         val table = mutableListOf<Byte>()
 
         // 计算每个包的segments并添加到表中
@@ -43,6 +44,7 @@ object OpusOggFileEncapUtil {
                 segments.add(segmentSize)
                 remaining -= segmentSize
             }
+            if (packet.size % 255 == 0) segments.add(0)
             table.addAll(segments.map { it.toByte() })
         }
 
@@ -273,15 +275,15 @@ object OpusOggFileEncapUtil {
                 writeOggPageWithCrcNew(dataOutputStream, listOf<ByteArray>(commentHeader), 0, 1, 0x00)
 
                 // 写入 Data Pages
-                // granulePos按每帧样本数递增(采样率*帧时长毫秒/1000)
+                // granulePos按48kHz下每帧样本数递增(48000*帧时长毫秒/1000)
                 var sequenceNumber = 2 // 序列号从2开始（0-1用于ID和Comment）
-                // Integer division per packet, e.g. 16000 Hz and 20 ms gives 320. The product is
+                // Integer division per packet, e.g. 20 ms gives 960 at 48 kHz. The product is
                 // an Int, so it must stay below Int.MAX_VALUE.
-                val granulePosIncrement = sampleRate * frameDuration / 1000
+                val granulePosIncrement = 48000 * frameDuration / 1000
                 var granulePosition = 0L
                 for (packet in opusPackets) {
                     // Added before writing, so each page's granule counts samples up to the end of
-                    // its packet: 320, 640, ... in the example above.
+                    // its packet: 960, 1920, ... in the example above.
                     granulePosition += granulePosIncrement.toLong()
                     writeOggPageWithCrcNew(
                         dataOutputStream,
