@@ -184,7 +184,7 @@ public class ByteBuffer {
      */
     @Override
     public String toString() {
-        return HexString.hexifyByteArray(buffer);
+        return HexString.hexifyByteArray(getBytes());
     }
 
     /**
