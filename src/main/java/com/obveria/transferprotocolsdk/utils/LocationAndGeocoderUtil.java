@@ -174,8 +174,7 @@ public class LocationAndGeocoderUtil {
                     if (address.getCountryName() != null && !address.getCountryName().equals("null")) {
                         countryName = address.getCountryName();
                     }
-                    // If the country code is null, the equals check below throws. The catch then
-                    // returns res with res[1] null and res[0] "".
+                    // The country code may be null, in which case res[1] is null.
                     res[1] = address.getCountryCode();
                     Log.i("gy", "getLocationAddress countryCode: " + address.getCountryCode());
 
@@ -185,7 +184,7 @@ public class LocationAndGeocoderUtil {
                         // "A,B,C,D". For CN it gives "DCBA", largest unit first with no
                         // separators.
                         appendAddress = featureName + "," + locality + "," + adminArea + "," + countryName;
-                        if (address.getCountryCode().equals("CN")) {
+                        if ("CN".equals(address.getCountryCode())) {
                             appendAddress = countryName + adminArea + locality + featureName;
                         }
 
@@ -193,11 +192,10 @@ public class LocationAndGeocoderUtil {
                     Log.d("gy", "getLocationAddress append: " + appendAddress);
 
                     // The geocoder's own first line is preferred, and one shorter than 6
-                    // characters is replaced by the built string. If it is null, length() throws
-                    // and res[0] is returned as null.
+                    // characters is replaced by the built string, as is a null one.
                     res[0] = address.getAddressLine(0);
                     Log.d("gy", "getLocationAddress locationName: " + res[0]);
-                    if (res[0].length() < 6) {
+                    if (res[0] == null || res[0].length() < 6) {
                         res[0] = appendAddress;
                     }
                 }
