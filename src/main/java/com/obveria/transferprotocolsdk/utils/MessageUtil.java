@@ -43,9 +43,9 @@ public class MessageUtil {
             byte[] cContent =st.getBytes(Charset.forName("UTF-8"));
             // 0x38协议可存储文字的最大bites数
             int maxSize = 40;
-            // The check runs before the next character is added, so the count can pass 40:
-            // thirteen 3-byte characters reach 39, and the fourteenth makes 42.
-            if (titleBytesLength>= maxSize) {
+            // The check counts the next character first, so the count stays within 40:
+            // thirteen 3-byte characters reach 39, and the fourteenth is left out.
+            if (titleBytesLength + cContent.length > maxSize) {
                 Log.i("gy", "MessageUtil titleBytesLength == "+ titleBytesLength);
                 break;
             }
@@ -57,6 +57,7 @@ public class MessageUtil {
         // copyOfRange pads with zero bytes past the source end, so the title "ab" (3 bytes with
         // terminator) gives a 4-byte chunk.
         titleByte = Arrays.copyOfRange(titleByte,0 ,titleBytesLength);
+        titleByte[titleBytesLength - 1] = 0;
         msgChunks.add(titleByte);
 
 
@@ -71,9 +72,9 @@ public class MessageUtil {
                 String st =msgSt.substring(i,i+1);
                 byte[] cContent =st.getBytes(Charset.forName("UTF-8"));
                 // 0x38协议可存储文字的最大bites数
-                int maxSize = 193 - saveEndStByte.length;
-                // The limit is 193 - 3 = 190 bytes, which leaves room for "...".
-                if (contentBytesLength>= maxSize) {
+                int maxSize = 193 - saveEndStByte.length - 1;
+                // The limit is 193 - 3 - 1 = 189 bytes, which leaves room for "..." and '\0'.
+                if (contentBytesLength + cContent.length > maxSize) {
                     Log.i("gy", "MessageUtil contentBytesLength == "+contentBytesLength);
                     break;
                 }
@@ -82,9 +83,9 @@ public class MessageUtil {
 
             // 正文内容超过长度后用省略号替换
             if (contentByte.length>(193 - saveEndStByte.length)){
-                // For example, 200 ASCII characters stop at 190 bytes, giving 190 + 3 = 193 bytes
-                // with no trailing terminator.
-                byte[] result = new byte[contentBytesLength+saveEndStByte.length];
+                // For example, 200 ASCII characters stop at 189 bytes, giving 189 + 3 + 1 = 193 bytes
+                // with a trailing terminator.
+                byte[] result = new byte[contentBytesLength+saveEndStByte.length+1];
                 // 复制第一个数组的元素
                 System.arraycopy(contentByte, 0, result, 0, contentBytesLength);
                 // 复制第二个数组的元素
@@ -92,7 +93,7 @@ public class MessageUtil {
                 msgChunks.add(result);
             }else {
                 // This branch is reached only when the whole encoded content fits in 190 bytes.
-                contentByte = Arrays.copyOfRange(contentByte,0 ,contentBytesLength);
+                contentByte = Arrays.copyOfRange(contentByte,0 ,contentByte.length);
                 msgChunks.add(contentByte);
                 Log.i("gy", "MessageUtil contentBytesLength2 == "+contentBytesLength);
             }
