@@ -114,7 +114,7 @@ public class SaveBmpUtil {
         bitmap.getPixels(data, 0, w, 0, 0, w, h);
         byte[] databytes = addBMP_RGB_888(bitmap, data, w, h);
         // 添加文件头
-        byte[] header = addBMPImageHeader(databytes.length);
+        byte[] header = addBMPImageHeader(databytes.length + 14 + 40);
         byte[] infos = addBMPImageInfosHeader(w, h);
         byte[] buffer = new byte[databytes.length + header.length + infos.length];
         System.arraycopy(header, 0, buffer, 0, header.length);
@@ -338,6 +338,7 @@ public class SaveBmpUtil {
         // measure(0, 0) equals two UNSPECIFIED specs of size 0, so the view reports its own wanted
         // size.
         view.measure(0, 0);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap screenShoot = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.RGB_565);
         Canvas bitmapCanvas = new Canvas(screenShoot);
         view.draw(bitmapCanvas);
@@ -359,6 +360,9 @@ public class SaveBmpUtil {
         // The cache is released here, so only the copy made above may be used afterwards.
         view.destroyDrawingCache();
         view.setDrawingCacheEnabled(false);
+        if (copy == null) {
+            return null;
+        }
         copy = copy.copy(Bitmap.Config.RGB_565, true);
         return createBitmapBySize(copy, width, height);
     }
