@@ -66,10 +66,11 @@ public class SetInfoUtil {
      * the caller never learns the outcome.
      */
     public static void setInfo(Info info) {
+        HttpURLConnection connection = null;
         try {
             String url = "https://www.vendor.example/app/deviceinfo.php";
             URL targetUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) targetUrl.openConnection();
+            connection = (HttpURLConnection) targetUrl.openConnection();
             connection.setRequestMethod("POST"); // 设置请求方法
             // Only connecting is bounded by a timeout; reading the response has none set here.
             connection.setConnectTimeout(10000); // 设置连接超时时间
@@ -122,6 +123,10 @@ public class SetInfoUtil {
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("gy", "connection Exception: " + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
