@@ -167,7 +167,7 @@ internal object MeasureDataParser {
                     11 -> { // 心率
                         logBx("收到主动实时测量的心率数据结果")
                         val data = parseHeartRateData(cs[1])
-                        if (data != null && Filter.isAvailHr(data.hrv)) {
+                        if (data != null && Filter.isAvailHr(data.hr)) {
                             MeasureResult().also {
                                 it.type = 1
                                 it.result = true
