@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.bluetooth.BluetoothGatt;
+import android.graphics.Bitmap;
 
+import com.obveria.transferprotocolsdk.bean.DialSizeInfo;
 import com.obveria.transferprotocolsdk.types.ProgramType;
 
 import org.json.JSONObject;
@@ -78,5 +80,17 @@ public class BleTransferManagerTest {
         events.clear();
         manager.cmdGet67(new byte[]{1, 2, 3}, ProgramType.DIAL, "2");
         assertEquals(0, events.size());
+    }
+
+    @Test
+    public void customDialPictureHeaderGivesTheWholeBmpSize() {
+        BleTransferManager manager = BleTransferManager.initialized(RuntimeEnvironment.getApplication());
+        Bitmap picture = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+
+        byte[] dial = manager.replaceAlbumDialData(new byte[]{7}, null, null, picture, null, new DialSizeInfo(1, 2, 2, 0, 0));
+
+        // The model byte, then a 54-byte header and two 8-byte rows; bfSize counts the whole BMP.
+        assertEquals(1 + 54 + 16, dial.length);
+        assertEquals(54 + 16, dial[1 + 2]);
     }
 }
