@@ -3,6 +3,7 @@ package com.obdevex.ringsdk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -141,5 +142,28 @@ public class RingSportStatusJobTest {
         assertNotNull(status);
         assertEquals(0, status.getSportStatus());
         assertEquals(0L, status.getSportId());
+    }
+
+    /** A heart rate measurement the app asked for: the ring's result frame (71 52) carrying 72 bpm reaches the listener as a reading. */
+    @Test
+    public void aHeartRateInTheRingsMeasurementResultReachesTheListener() throws Exception {
+        java.util.List<com.obdevex.ringsdk.measure.MeasureResult> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ServiceSdkCommandV2.INSTANCE.instantMeasurement(1, 1, results::add);
+        byte[] time = AizoComUtil.INSTANCE.getTimeByte(System.currentTimeMillis());
+        // 71 52, type 1, result 1, then the heart rate data (11): its time and 72
+        byte[] payload = new byte[12];
+        payload[0] = 0x71;
+        payload[1] = 0x52;
+        payload[2] = 1;
+        payload[3] = 1;
+        payload[4] = 11;
+        System.arraycopy(time, 0, payload, 5, 6);
+        payload[11] = 72;
+        BleFrameEncoder encoder = new BleFrameEncoder();
+        encoder.setMtu(247);
+        helper.onCharacteristicChangedSelf(BleUuidTable.INSTANCE.getNotifyCharacteristicUuid(), encoder.wrapPayload(payload, 2));
+
+        assertTrue("no reading came", com.fenmelor.calmevik.AppHost.settleUntil(() ->
+                results.stream().anyMatch(r -> r.getResult() && r.getHeartrate() == 72), 10_000));
     }
 }
