@@ -535,4 +535,42 @@ public class RingJobTest {
         com.obdevex.ringsdk.ServiceSdkCommandV2.INSTANCE.calcuHealthAssessment(System.currentTimeMillis(), empty, empty, empty, empty, score::set);
         assertTrue("no score came", AppHost.settleUntil(() -> score.get() != null, 10_000));
     }
+
+    /** A day's readings each count by their own rate, and a night with no temperature gets no temperature score. */
+    @Test
+    public void theHealthAssessmentScoresEachReadingByItsRateAndANightWithoutTemperatureByNone() throws Exception {
+        long day = java.time.LocalDate.now().minusDays(3).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long hour = 3_600_000L;
+        java.util.List<com.obdevex.ringsdk.bean.SleepRecord> nights = java.util.Arrays.asList(night(day - 24 * hour), night(day));
+        // the night before at 36.5 °C, last night a heart rate only; then 150 bpm at 8:00 and 60 bpm at 8:10 and 8:20
+        java.util.List<com.obdevex.ringsdk.bean.HealthRecord> records = java.util.Arrays.asList(
+                reading(day - 24 * hour, day - 21 * hour, 60, 36.5f), reading(day, day + 3 * hour, 60, 0f),
+                reading(day, day + 8 * hour, 150, 0f), reading(day, day + 8 * hour + 600_000L, 60, 0f), reading(day, day + 8 * hour + 1_200_000L, 60, 0f));
+        java.util.concurrent.atomic.AtomicReference<com.obdevex.ringsdk.bean.HealthScore> score = new java.util.concurrent.atomic.AtomicReference<>();
+        com.obdevex.ringsdk.ServiceSdkCommandV2.INSTANCE.calcuHealthAssessment(day, nights, records,
+                java.util.Collections.emptyList(), java.util.Collections.emptyList(), score::set);
+        assertTrue("no score came", AppHost.settleUntil(() -> score.get() != null, 10_000));
+        // ten still minutes of the day
+        assertEquals(93, score.get().getActivityScore().getStayActivityScore());
+        assertEquals(0, score.get().getReadinessScore().getTemperatureScore());
+    }
+
+    /** A night of the day that starts at its midnight: from 23:00 the day before to 7:00. */
+    private static com.obdevex.ringsdk.bean.SleepRecord night(long day) {
+        com.obdevex.ringsdk.bean.SleepRecord night = new com.obdevex.ringsdk.bean.SleepRecord();
+        night.setDate(day);
+        night.setStartTime(day - 3_600_000L);
+        night.setEndTime(day + 7 * 3_600_000L);
+        night.setTotalDuration(480);
+        return night;
+    }
+
+    private static com.obdevex.ringsdk.bean.HealthRecord reading(long day, long time, int hr, float temp) {
+        com.obdevex.ringsdk.bean.HealthRecord reading = new com.obdevex.ringsdk.bean.HealthRecord();
+        reading.setDate(day);
+        reading.setTime(time);
+        reading.setHr(hr);
+        reading.setTemp(temp);
+        return reading;
+    }
 }
