@@ -1,12 +1,13 @@
 package com.obdevex.ringsdk.util
 
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
 internal object TrustedHostVerifier : HostnameVerifier {
     /**
-     * Matches the host against the list ignoring case. A null host never matches, and the session
-     * is not examined.
+     * Matches the host against the list ignoring case, then checks the session's certificate against
+     * it. A null host never matches.
      */
     override fun verify(host: String?, session: SSLSession?): Boolean {
 
@@ -20,7 +21,7 @@ internal object TrustedHostVerifier : HostnameVerifier {
 
         for (trustHost in trustHosts) {
             if (host.equals(trustHost, true)) {
-                return true
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session)
             }
         }
 
