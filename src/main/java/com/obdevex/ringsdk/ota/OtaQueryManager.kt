@@ -57,10 +57,10 @@ object OtaQueryManager {
             // 超时返回null
             withTimeoutOrNull(timeout.toLong()) {
                 // The HTTP exchange runs synchronously inside this block on the calling thread, so
-                // the coroutine timeout can only apply once the block returns. The connect and
-                // read timeouts below are what bound the blocking calls.
+                // the timeout disconnects it to end the blocking calls.
                 suspendCancellableCoroutine<BaseResult<DeviceOtaHttpResp>> { continuation ->
                     var connection: HttpsURLConnection? = null
+                    continuation.invokeOnCancellation { connection?.disconnect() }
                     try {
                         logBx("请求URL： $host")
                         // This log shows only the device fields. The app and phone fields are
