@@ -27,8 +27,9 @@ internal suspend fun socketRequest(server: String, port: Int, request:String):Us
             val dis = DataInputStream(client.getInputStream())
             dos.use {
                 dis.use {
-                    dos.writeInt(requestJsonString.toByteArray(Charsets.UTF_8).size)
-                    dos.write(requestJsonString.toByteArray(Charsets.UTF_8))
+                    val requestBytes = requestJsonString.toByteArray(Charsets.UTF_8)
+                    dos.writeInt(requestBytes.size)
+                    dos.write(requestBytes)
                     dos.flush()
                     logBx("向服务器写完了数据")
 
@@ -87,8 +88,9 @@ internal suspend fun socketRequest(server: String, port: Int, request:String):Us
                                 requestJson.asJsonObject.addProperty("jwtusertoken", refreshToken)
                                 requestJsonString=Gson().toJson(requestJson.asJsonObject,object :TypeToken<JsonObject>(){}.type)
                                 logBx("刷新token重新请求")
-                                dos.writeInt(requestJsonString.toByteArray(Charsets.UTF_8).size)
-                                dos.write(requestJsonString.toByteArray(Charsets.UTF_8))
+                                val retryBytes = requestJsonString.toByteArray(Charsets.UTF_8)
+                                dos.writeInt(retryBytes.size)
+                                dos.write(retryBytes)
                                 dos.flush()
                             }else{
                                 continuation.resume(Gson().fromJson(response,object :TypeToken<UserUpdate>(){}.type))

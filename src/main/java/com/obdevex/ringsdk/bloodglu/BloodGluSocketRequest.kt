@@ -34,8 +34,9 @@ suspend inline fun <reified T> socketRequest(server: String, port: Int, requestJ
 
                         // 向服务器写入数据
 
-                        outputStream.writeInt(requestJsonString.toString().toByteArray(Charsets.UTF_8).size)
-                        outputStream.write(requestJsonString.toString().toByteArray(Charsets.UTF_8))
+                        val requestBytes = requestJsonString.toString().toByteArray(Charsets.UTF_8)
+                        outputStream.writeInt(requestBytes.size)
+                        outputStream.write(requestBytes)
                         outputStream.flush()
                         logBx("向服务器写完了数据")
 
@@ -130,8 +131,9 @@ suspend inline fun <reified T> socketRequest(server: String, port: Int, requestJ
 
                                         logBx("刷新token重新请求")
                                         // 向服务器写入数据
-                                        outputStream.writeInt(requestJsonString.toString().toByteArray(Charsets.UTF_8).size)
-                                        outputStream.write(requestJsonString.toString().toByteArray(Charsets.UTF_8))
+                                        val retryBytes = requestJsonString.toString().toByteArray(Charsets.UTF_8)
+                                        outputStream.writeInt(retryBytes.size)
+                                        outputStream.write(retryBytes)
                                         outputStream.flush()
                                     }
 

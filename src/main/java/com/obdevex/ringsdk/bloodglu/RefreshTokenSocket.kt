@@ -24,8 +24,9 @@ suspend fun socketRequest(serverAddress: String,serverPort:Int,requestJsonString
             socket.use { openSocket ->
                 DataOutputStream(openSocket.getOutputStream()).use { dataOutputStream ->
                     DataInputStream(openSocket.getInputStream()).use { dataInputStream ->
-                        dataOutputStream.writeInt(requestJsonString.element.toByteArray().size)
-                        dataOutputStream.write(requestJsonString.element.toByteArray())
+                        val requestBytes = requestJsonString.element.toByteArray()
+                        dataOutputStream.writeInt(requestBytes.size)
+                        dataOutputStream.write(requestBytes)
                         dataOutputStream.flush()
                         logBx("向服务器写完了数据")
                         while (true) {
@@ -84,8 +85,9 @@ suspend fun socketRequest(serverAddress: String,serverPort:Int,requestJsonString
                                                 parseRequest.asJsonObject.addProperty("jwtusertoken",refreshToken)
                                                 requestJsonString.element = Gson().toJson(parseRequest.asJsonObject)
                                                 logBx("刷新token重新请求")
-                                                dataOutputStream.writeInt(requestJsonString.element.toByteArray().size)
-                                                dataOutputStream.write(requestJsonString.element.toByteArray())
+                                                val retryBytes = requestJsonString.element.toByteArray()
+                                                dataOutputStream.writeInt(retryBytes.size)
+                                                dataOutputStream.write(retryBytes)
                                                 dataOutputStream.flush()
                                             }
                                         } else {

@@ -36,8 +36,8 @@ internal suspend fun retryQuestWithTimeout(msg: String): GetActxaJWTToken {
                     DataOutputStream(connected.getOutputStream()).use { output: DataOutputStream ->
                         DataInputStream(connected.getInputStream()).use { input: DataInputStream ->
                             // 发送数据到服务器
-                            output.writeInt(msg.toByteArray(Charsets.UTF_8).size)
                             val bytes: ByteArray = msg.toByteArray(Charsets.UTF_8)
+                            output.writeInt(bytes.size)
                             output.write(bytes)
                             output.flush()
                             "向服务器写完了数据".logBx()
@@ -99,8 +99,8 @@ internal suspend fun retryQuestWithTimeout(msg: String): GetActxaJWTToken {
                                                 jsonElement.asJsonObject.addProperty("jwtusertoken", refreshToken)
                                                 msg = Gson().toJson(jsonElement.asJsonObject, object : TypeToken<JsonObject>() {}.type)
                                                 "刷新token重新请求".logBx()
-                                                output.writeInt(msg.toByteArray(Charsets.UTF_8).size)
                                                 val bytes: ByteArray = msg.toByteArray(Charsets.UTF_8)
+                                                output.writeInt(bytes.size)
                                                 output.write(bytes)
                                                 output.flush()
                                             }

@@ -38,8 +38,9 @@ internal class RiskLevelRequest(private val dataMap: Map<String, Any?>) : suspen
                     var currRiskLevelRequestStr = riskLevelRequestStr
                     DataOutputStream(socket.getOutputStream()).use { output ->
                         DataInputStream(socket.getInputStream()).use { input ->
-                            output.writeInt(currRiskLevelRequestStr.toByteArray().size)
-                            output.write(currRiskLevelRequestStr.toByteArray())
+                            val requestBytes = currRiskLevelRequestStr.toByteArray()
+                            output.writeInt(requestBytes.size)
+                            output.write(requestBytes)
                             output.flush()
                             logBx("向服务器写完了数据")
                             loop@while (true) {
@@ -106,8 +107,9 @@ internal class RiskLevelRequest(private val dataMap: Map<String, Any?>) : suspen
                                                                     object : TypeToken<JsonObject>() {}.type)
 
                                                     logBx("刷新token重新请求")
-                                                    output.writeInt(currRiskLevelRequestStr.toByteArray().size)
-                                                    output.write(currRiskLevelRequestStr.toByteArray())
+                                                    val retryBytes = currRiskLevelRequestStr.toByteArray()
+                                                    output.writeInt(retryBytes.size)
+                                                    output.write(retryBytes)
                                                     output.flush()
                                                 }
 

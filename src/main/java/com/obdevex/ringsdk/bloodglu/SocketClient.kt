@@ -36,8 +36,9 @@ object SocketClient {
 
                     out.use {
                         input.use { input ->
-                            out.writeInt(requestJsonString.element!!.toByteArray().size)
-                            out.write(requestJsonString.element!!.toByteArray())
+                            val requestBytes = requestJsonString.element!!.toByteArray()
+                            out.writeInt(requestBytes.size)
+                            out.write(requestBytes)
                             out.flush()
                             logBx("向服务器写完了数据")
                             // Keep reading until a final response resumes the continuation
@@ -92,9 +93,10 @@ object SocketClient {
                                                 jsonObject.addProperty("jwtusertoken", refreshToken)
                                                 requestJsonString.element = Gson().toJson(jsonObject, object : TypeToken<JsonObject>() {}.type)
                                                 logBx("刷新token重新请求")
-                                                out.writeInt(requestJsonString.element!!.toByteArray().size) //前四个字节表示length
+                                                val retryBytes = requestJsonString.element!!.toByteArray()
+                                                out.writeInt(retryBytes.size) //前四个字节表示length
                                                 // 剩下的是request
-                                                out.write(requestJsonString.element!!.toByteArray())
+                                                out.write(retryBytes)
                                                 out.flush()
                                             }
                                         } else {
