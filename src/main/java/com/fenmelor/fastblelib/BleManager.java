@@ -270,8 +270,7 @@ public class BleManager {
         }
         c.pendingNotify.put(ch.getUuid(), callback);
         c.timeout(() -> {
-            if (c.pendingNotify.get(ch.getUuid()) == callback) {
-                c.pendingNotify.remove(ch.getUuid());
+            if (c.pendingNotify.remove(ch.getUuid(), callback)) {
                 callback.onNotifyFailure(new BleException(BleException.ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!"));
             }
         });
