@@ -48,7 +48,6 @@ public class UserOpenBoxListActivity extends BaseActivity {
      * "2".
      */
     private int pageCurrent = 1;
-    private int removeItem = -1;
     private final Deque<UserOpenBoxListResult.DataDTO> pendingRemovals = new ArrayDeque<>();
 
     @Override
@@ -111,7 +110,6 @@ public class UserOpenBoxListActivity extends BaseActivity {
             public void onItemRemoveClick(View view, int position) {
                 // Each tapped row is queued; the delete observer removes the oldest queued row
                 // when the server answers.
-                removeItem = position;
                 pendingRemovals.add(adapter.getBeans().get(position));
                 viewModel.deleteBoxOrder(adapter.getBeans().get(position).getOrderId() + "");
             }
@@ -147,7 +145,7 @@ public class UserOpenBoxListActivity extends BaseActivity {
                 UserOpenBoxListResult.DataDTO removed = pendingRemovals.poll();
                 if (commonResult.getCode() == 200) {
                     // The row is removed locally only after the server returns 200.
-                    removeItem = adapter.getBeans().indexOf(removed);
+                    int removeItem = adapter.getBeans().indexOf(removed);
                     if (removeItem >= 0) {
                         adapter.getBeans().remove(removeItem);
                         adapter.notifyItemRemoved(removeItem);
