@@ -6688,7 +6688,7 @@ public class CalmevikAiRobotMainFragment extends BaseFragment {
     }
 
     private int dpToPx(int dpValue) {
-        return (int) AppUtil.dp2px(requireContext(), dpValue);
+        return AppUtil.dp2px(requireContext(), dpValue);
     }
 
     private void refreshConversationList(boolean loadMore) {

@@ -408,7 +408,7 @@ public class MusicModeFragment extends BaseFragment {
                 ViewGroup.LayoutParams tableLayoutParams = tableNavigationBinding.tableRecy.getLayoutParams();
                 int rows = (musicTableList.size() + 1) / 2;
                 // Every row is 110 dp tall, so 8 items give 4 rows and 440 dp.
-                int totalHeight = (int) (rows * AppUtil.dp2px(requireActivity(), 110f));
+                int totalHeight = rows * AppUtil.dp2px(requireActivity(), 110f);
                 tableLayoutParams.height = totalHeight;
                 tableNavigationBinding.tableRecy.setLayoutParams(tableLayoutParams);
             }

@@ -347,7 +347,7 @@ public class AiBoxActivity extends AIUIKugouMusicBaseActivity {
                 if (tmeKugouAlbumSongList.getSongs().isEmpty()) {
                     return null;
                 }
-                TmeKugouAlbumSong tmeKugouAlbumSong = (TmeKugouAlbumSong) tmeKugouAlbumSongList.getSongs().get(0);
+                TmeKugouAlbumSong tmeKugouAlbumSong = tmeKugouAlbumSongList.getSongs().get(0);
                 if (!tmeKugouAlbumSong.getAlbum_img_large().isEmpty()) {
                     LogUtil.d("test=======>2" + tmeKugouAlbumSong.getSong_name());
                     // Setting the playing-song info lets the observer in initObserver() redraw the

@@ -583,7 +583,7 @@ public class AiShopChatActivity extends BaseActivity implements TextWatcher, Vie
             // Only a successful upload sets the pending image URL. A failed upload leaves the
             // previous value in place.
             if (pairs.first) {
-                UploadFileResult result = (UploadFileResult) pairs.second;
+                UploadFileResult result = pairs.second;
                 String fileUrl = result.getData().getFileUrl();
                 viewModel.supportImageRecognition = new Pair<>(true, fileUrl);
             }

@@ -524,7 +524,7 @@ public class RulerView extends View {
      */
     private void smoothScrollEndIfNecessary() {
         // Snaps the leftover offset to the nearest divider.
-        int target = (int) Math.round((float) mMove / mDividerWidth) * mDividerWidth;
+        int target = Math.round((float) mMove / mDividerWidth) * mDividerWidth;
         if (target == mMove) {
 
             float add = (target / mDividerWidth) * mDividerStep;
@@ -546,7 +546,7 @@ public class RulerView extends View {
             mLastX = 0;
             // Scrolls by mMove - target, which computeScroll subtracts from mMove, so mMove ends
             // on target. The final frame calls back here and takes the aligned branch.
-            mScroller.startScroll(0, 0, -(int) (target - mMove), 0, 700);
+            mScroller.startScroll(0, 0, -(target - mMove), 0, 700);
             invalidate();
         }
     }

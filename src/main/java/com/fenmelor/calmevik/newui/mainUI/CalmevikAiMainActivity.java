@@ -398,7 +398,7 @@ public class CalmevikAiMainActivity extends AIUIServiceEventDealwithActivity {
             // Only "getActivePopup" results open a popup; the tab refresh above runs for every
             // result type.
             if (wrapBlindBoxBean.getType().equals("getActivePopup")) {
-                OpenActivePopupBean bean = (OpenActivePopupBean) wrapBlindBoxBean.getData();
+                OpenActivePopupBean bean = wrapBlindBoxBean.getData();
                 if (bean == null) {
                     return;
                 }

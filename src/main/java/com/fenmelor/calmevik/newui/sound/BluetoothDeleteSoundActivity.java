@@ -189,7 +189,7 @@ public class BluetoothDeleteSoundActivity extends BaseActivity {
 
             @Override
             public void onConfirm() {
-                AudioDataBean bean = (AudioDataBean) audioDeleteAdapter.getItem(mPosition);
+                AudioDataBean bean = audioDeleteAdapter.getItem(mPosition);
                 // The track in use (isCurrent == 1) is never deleted; only a message is shown.
                 if (1 == bean.getIsCurrent()) {
                     ToastUtils.show(getString(R.string.sound_style_18));

@@ -127,7 +127,7 @@ public class AppV2RenameDialog extends Dialog {
         ViewGroup.LayoutParams layoutParams = panelLayout.getLayoutParams();
         // Defaults to 235dp. Null, zero or a negative value falls back to wrapping the content.
         if (builder.panelHeightDp != null && builder.panelHeightDp > 0) {
-            layoutParams.height = (int) AppUtil.dp2px(getContext(), builder.panelHeightDp);
+            layoutParams.height = AppUtil.dp2px(getContext(), builder.panelHeightDp);
         } else {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

@@ -97,8 +97,8 @@ public class SummaryContextMenuDialog {
         int menuWidth = contextMenuPanel.getMeasuredWidth();
         int menuHeight = contextMenuPanel.getMeasuredHeight();
 
-        int sideMargin = (int) AppUtil.dp2px(activity, 16f);
-        int verticalOffset = (int) AppUtil.dp2px(activity, 14f);
+        int sideMargin = AppUtil.dp2px(activity, 16f);
+        int verticalOffset = AppUtil.dp2px(activity, 14f);
         // Example at 3x density: anchor top 1800, height 200, offset 42, menu 300, margin 48 gives
         // 2390. On a 2340 screen the list scrolls by 50.
         int expectedBottom = anchorLocation[1] + anchor.getHeight() + verticalOffset + menuHeight + sideMargin;

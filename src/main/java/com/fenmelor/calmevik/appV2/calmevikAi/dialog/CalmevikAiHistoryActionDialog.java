@@ -268,11 +268,11 @@ public class CalmevikAiHistoryActionDialog {
         int panelMeasuredWidth = panelLayout.getMeasuredWidth();
         int panelMeasuredHeight = panelLayout.getMeasuredHeight();
 
-        int horizontalMargin = (int) AppUtil.dp2px(activity, 35F);
-        int maskExtendLeft = (int) AppUtil.dp2px(activity, 15F);
-        int maskExtendVertical = (int) AppUtil.dp2px(activity, 5F);
+        int horizontalMargin = AppUtil.dp2px(activity, 35F);
+        int maskExtendLeft = AppUtil.dp2px(activity, 15F);
+        int maskExtendVertical = AppUtil.dp2px(activity, 5F);
         // 下方 20dp。
-        int arrowSpace = (int) AppUtil.dp2px(activity, 20F);
+        int arrowSpace = AppUtil.dp2px(activity, 20F);
         int margin = horizontalMargin;
         // The panel is right-aligned with a 35dp gap. At density 3 that is 105px, so a 600px panel
         // on a 1080px screen gets a left of 1080 - 600 - 105 = 375. If the panel is wider than the

@@ -210,7 +210,7 @@ public class CalmevikAiInputTextBottomDialog extends AppV2BaseBottomDialog {
             setSheetHeightPx(ViewGroup.LayoutParams.WRAP_CONTENT);
             return;
         }
-        setSheetHeightPx((int) AppUtil.dp2px(getContext(), heightDp));
+        setSheetHeightPx(AppUtil.dp2px(getContext(), heightDp));
     }
 
     /**

@@ -100,7 +100,7 @@ public class CalmevikAiLongClickInputDialog {
             panelLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int panelHeight = panelLayout.getMeasuredHeight();
             int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
-            int gap = (int) AppUtil.dp2px(activity, 12F);
+            int gap = AppUtil.dp2px(activity, 12F);
             float top = builder.anchorScreenY < screenHeight / 2f
                     ? builder.anchorScreenY + gap
                     : builder.anchorScreenY - gap - panelHeight;

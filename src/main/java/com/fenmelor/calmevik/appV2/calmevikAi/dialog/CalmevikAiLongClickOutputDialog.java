@@ -213,14 +213,14 @@ public class CalmevikAiLongClickOutputDialog extends Dialog {
         // A null or non-positive height falls back to WRAP_CONTENT; the builder defaults to 330
         // dp.
         if (builder.panelHeightDp != null && builder.panelHeightDp > 0) {
-            params.height = (int) AppUtil.dp2px(getContext(), builder.panelHeightDp);
+            params.height = AppUtil.dp2px(getContext(), builder.panelHeightDp);
         } else {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         // This comes after the height branch, so privacy mode always overrides the chosen height
         // with a fixed 105 dp.
         if (builder.isPrivacyMode) {
-            params.height = (int) AppUtil.dp2px(builder.context, 105);
+            params.height = AppUtil.dp2px(builder.context, 105);
         }
         panelLayout.setLayoutParams(params);
     }
@@ -232,8 +232,8 @@ public class CalmevikAiLongClickOutputDialog extends Dialog {
      */
     private int resolveWidth(int designWidthDp, int horizontalMarginDp) {
         int screenWidth = AppUtil.getScreenSizeWidth(getContext());
-        int maxWidth = screenWidth - (int) AppUtil.dp2px(getContext(), horizontalMarginDp * 2f);
-        return Math.min((int) AppUtil.dp2px(getContext(), designWidthDp), maxWidth);
+        int maxWidth = screenWidth - AppUtil.dp2px(getContext(), horizontalMarginDp * 2f);
+        return Math.min(AppUtil.dp2px(getContext(), designWidthDp), maxWidth);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class CalmevikAiLongClickSelectTextDialog extends Dialog {
         // Zero or a negative value means the panel wraps its content; the builder defaults to 380
         // dp.
         if (builder.panelHeightDp != null && builder.panelHeightDp > 0) {
-            params.height = (int) AppUtil.dp2px(getContext(), builder.panelHeightDp);
+            params.height = AppUtil.dp2px(getContext(), builder.panelHeightDp);
         } else {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
@@ -139,8 +139,8 @@ public class CalmevikAiLongClickSelectTextDialog extends Dialog {
      */
     private int resolvePanelWidth(int panelWidthDp, int horizontalMarginDp) {
         int screenWidth = AppUtil.getScreenSizeWidth(getContext());
-        int maxWidth = screenWidth - (int) AppUtil.dp2px(getContext(), horizontalMarginDp * 2f);
-        return Math.min((int) AppUtil.dp2px(getContext(), panelWidthDp), maxWidth);
+        int maxWidth = screenWidth - AppUtil.dp2px(getContext(), horizontalMarginDp * 2f);
+        return Math.min(AppUtil.dp2px(getContext(), panelWidthDp), maxWidth);
     }
 
     /**

@@ -130,7 +130,7 @@ public class CalmevikAiReNameDialog extends Dialog {
         // setPanelHeightDp(0) is the way to get wrap. Example: the default 235 dp at density 2.0
         // gives 470 px.
         if (builder.panelHeightDp != null && builder.panelHeightDp > 0) {
-            layoutParams.height = (int) AppUtil.dp2px(getContext(), builder.panelHeightDp);
+            layoutParams.height = AppUtil.dp2px(getContext(), builder.panelHeightDp);
         } else {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
@@ -139,9 +139,9 @@ public class CalmevikAiReNameDialog extends Dialog {
 
     private int resolvePanelWidth(int panelWidthDp, int horizontalMarginDp) {
         int screenWidth = AppUtil.getScreenSizeWidth(getContext());
-        int margin = (int) AppUtil.dp2px(getContext(), horizontalMarginDp * 2F);
+        int margin = AppUtil.dp2px(getContext(), horizontalMarginDp * 2F);
         int maxWidth = screenWidth - margin;
-        return Math.min((int) AppUtil.dp2px(getContext(), panelWidthDp), maxWidth);
+        return Math.min(AppUtil.dp2px(getContext(), panelWidthDp), maxWidth);
     }
 
     private String getInputText() {

@@ -40,7 +40,7 @@ public class MusicLrcAdapter extends BaseQuickAdapter<TimedLyricBean, BaseDidoDa
         // The last row gets 600 dp of bottom padding so the final lyric line can still scroll
         // upward. Other rows reset all padding to 0 because holders are recycled.
         if (position == getItemCount() - 1) {
-            int paddingBottom = (int) AppUtil.dp2px(getContext(), 600);
+            int paddingBottom = AppUtil.dp2px(getContext(), 600);
             tv_lrc_content.setPadding(tv_lrc_content.getPaddingLeft(),
                     tv_lrc_content.getPaddingTop(),
                     tv_lrc_content.getPaddingRight(),

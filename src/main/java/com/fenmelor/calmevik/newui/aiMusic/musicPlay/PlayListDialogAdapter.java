@@ -85,11 +85,11 @@ public class PlayListDialogAdapter extends BaseDidoQuickAdapter<AiMusicInfoBean,
     }
     super.onBindViewHolder(holder, position);
     updatePlayStateView(holder, position);
-    int paddingTop = (int) AppUtil.dp2px(getContext(), 16f);
+    int paddingTop = AppUtil.dp2px(getContext(), 16f);
     // Only the last row gets 50dp of bottom padding instead of 16dp. With 5 items, that is
     // position 4.
     int dp = position == getData().size() - 1 ? 50 : 16;
-    int paddingBottom = (int) AppUtil.dp2px(getContext(), dp);
+    int paddingBottom = AppUtil.dp2px(getContext(), dp);
     holder.getView(R.id.layout_main).setPadding(0, paddingTop, 0, paddingBottom);
   }
 

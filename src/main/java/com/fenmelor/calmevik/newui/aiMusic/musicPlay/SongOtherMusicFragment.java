@@ -421,7 +421,7 @@ public class SongOtherMusicFragment extends BaseFragment {
                     return;
                 }
 
-                List<AiMusicInfoBean> aiMusicInfoBeanList1 = (List<AiMusicInfoBean>) mAdapter.getData();
+                List<AiMusicInfoBean> aiMusicInfoBeanList1 = mAdapter.getData();
                 if (aiMusicInfoBeanList1.isEmpty()) {
                     return;
                 }

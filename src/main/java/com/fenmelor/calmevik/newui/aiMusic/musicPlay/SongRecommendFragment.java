@@ -161,7 +161,7 @@ public class SongRecommendFragment extends BaseFragment {
                 // at the end. Scrolling past the last item then wraps around to the first song.
                 if (position == maxPosition) {
                     if(recommendViewVM.isNoMoreData()){
-                        mAdapter.setRealDataList((List<AiMusicInfoBean>) playerService.getPlayList().first);
+                        mAdapter.setRealDataList(playerService.getPlayList().first);
                         mAdapter.addData(mAdapter.getRealDataList());
                     }
                 }

@@ -147,7 +147,7 @@ public class AiMusicMyCreationsFragment extends BaseFragment implements OnItemCl
                 NoticeBean<CreationListExtra> noticeBean = new Gson().fromJson(jsonValue, type);
                 CreationListExtra extra = null;
                 if (noticeBean.getPayloadBean() != null) {
-                    extra = (CreationListExtra) noticeBean.getPayloadBean().getExtra();
+                    extra = noticeBean.getPayloadBean().getExtra();
                 }
                 List<AiMusicCreationsResult.DataBean.ListBean> list = null;
                 if (extra != null) {

@@ -25,8 +25,8 @@ public class SongFindDividerItemDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(0xFF3B3B3B); // 设置分割线颜色，可以根据需求更改
         paint.setStyle(Paint.Style.FILL);
         // The margin is given in dp, e.g. 16 becomes 48 px at density 3.
-        this.margin = (int) AppUtil.dp2px(context,margin);
-        dividerHeightPx = (int) AppUtil.dp2px(context,DIVIDER_HEIGHT_DP);
+        this.margin = AppUtil.dp2px(context,margin);
+        dividerHeightPx = AppUtil.dp2px(context,DIVIDER_HEIGHT_DP);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class RoleCopyFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Each row holds a ChatRoleListResult.DataBean, so the cast matches the adapter's
                 // item type.
-                AiRoleChatActivity.goAiRoleChatActivity(getActivity(), (ChatRoleListResult.DataBean) mAdapter.getItem(position));
+                AiRoleChatActivity.goAiRoleChatActivity(getActivity(), mAdapter.getItem(position));
             }
         });
 

@@ -87,7 +87,7 @@ public class SleepAlarmListFragment extends BaseFragment {
                 if (position < 0 || position >= SleepAlarmListFragment.this.adapter.getData().size()) {
                     return;
                 }
-                SleepAlarmBean target = (SleepAlarmBean) SleepAlarmListFragment.this.adapter.getItem(position);
+                SleepAlarmBean target = SleepAlarmListFragment.this.adapter.getItem(position);
                 if (target == null) {
                     return;
                 }
@@ -99,7 +99,7 @@ public class SleepAlarmListFragment extends BaseFragment {
 
             @Override
             public void onItemSwitchClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                SleepAlarmBean target = (SleepAlarmBean) SleepAlarmListFragment.this.adapter.getItem(position);
+                SleepAlarmBean target = SleepAlarmListFragment.this.adapter.getItem(position);
                 if (target == null) {
                     return;
                 }

@@ -274,7 +274,7 @@ public class ChangeInfoFragment extends BaseFragment {
                 viewModel.getUserInfo();
             }else if(it.second!=null){
                 //失败
-                ToastUtils.show(((CommonResult)it.second).getMsg());
+                ToastUtils.show(it.second.getMsg());
             }
             // Clearing inside the observer sets the value to null before observers later in the
             // same dispatch are reached, so the result is handled once. This observer then runs
@@ -292,7 +292,7 @@ public class ChangeInfoFragment extends BaseFragment {
             }
             if(pair.first){
                 //成功
-                UploadFileResult uploadFileResult = (UploadFileResult) pair.second;
+                UploadFileResult uploadFileResult = pair.second;
                 phoneUrl = uploadFileResult.getData().getFileUrl();
                 updateInfo();
 

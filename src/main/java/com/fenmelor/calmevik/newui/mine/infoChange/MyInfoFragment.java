@@ -101,7 +101,7 @@ public class MyInfoFragment extends BaseFragment {
                 viewModel.getUserInfo();
             }else if(it.second!=null){
                 //失败
-                ToastUtils.show(((CommonResult)it.second).getMsg());
+                ToastUtils.show(it.second.getMsg());
             }
             viewModel.updateUserData.setValue(null);
         });

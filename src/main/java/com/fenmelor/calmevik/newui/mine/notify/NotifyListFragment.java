@@ -57,10 +57,10 @@ public class NotifyListFragment extends BaseFragment {
     private void onAdapterListener() {
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.ll_right) {
-                SystemMessageListResult.DataBean dataBean = (SystemMessageListResult.DataBean)this.adapter.getData().get(position);
+                SystemMessageListResult.DataBean dataBean = this.adapter.getData().get(position);
                 showDeleteDialog(dataBean);
             } else if (view.getId() == R.id.content){
-                SystemMessageListResult.DataBean data = (SystemMessageListResult.DataBean)this.adapter.getData().get(position);
+                SystemMessageListResult.DataBean data = this.adapter.getData().get(position);
                 Intent fragmentActivityIntent = new Intent(getActivity(), FragmentContentActivity.class);
                 fragmentActivityIntent.putExtra("fragment_tag", 11);
                 fragmentActivityIntent.putExtra(NotifyDetailsFragment.TITLE_TAG,data.getTitle());

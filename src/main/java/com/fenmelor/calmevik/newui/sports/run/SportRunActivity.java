@@ -597,13 +597,13 @@ public class SportRunActivity extends BaseActivity {
     private void sportStatusChange(byte values) {
         // Every status packet counts as the reply the watchdog is waiting for, whatever its value.
         sendDataHandler.removeCallbacks(sendDataRunnable);
-        if (values == (byte) statusByte[1]) {
+        if (values == statusByte[1]) {
             startRun();
-        } else if (values == (byte) statusByte[2]) {
+        } else if (values == statusByte[2]) {
             pauseRun();
-        } else if (values == (byte) statusByte[3]) {
+        } else if (values == statusByte[3]) {
             resumeRun();
-        } else if (values == (byte) statusByte[4]) {
+        } else if (values == statusByte[4]) {
             // Under 200 m nothing is pulled, so the loading dialog just closes. From 200 m up, the
             // 0703 request starts the record transfer chain that begins in saveSportRecordBase.
             if (totalDistance >= 200) {

@@ -149,7 +149,7 @@ public class MusicListViewModel extends BaseDidoViewModel {
                     // unchanged.
                     if (!result.getData().isEmpty() && !isLiveData) {
                         isLiveData = true;
-                        bgGradientLiveData.setValue(((AiMusicInfoBean) result.getData().get(0)).getBgGradient());
+                        bgGradientLiveData.setValue(result.getData().get(0).getBgGradient());
                     }
                     contentList.setValue(mCommonList.getValue());
                     AiMusicPlayerService instance = AiMusicPlayerService.getInstance();

@@ -68,7 +68,7 @@ public class NewSongVM extends BaseDidoViewModel {
                             isLiveData = true;
                             // setValue requires this callback to run on the main thread. The cast
                             // requires the list elements to be AiMusicInfoBean.
-                            bgGradientLiveData.setValue(((AiMusicInfoBean) resultBean.getData().get(0)).getBgGradient());
+                            bgGradientLiveData.setValue(resultBean.getData().get(0).getBgGradient());
                         }
                     }
                     // Without a running player service, the play list, end flag and message 214

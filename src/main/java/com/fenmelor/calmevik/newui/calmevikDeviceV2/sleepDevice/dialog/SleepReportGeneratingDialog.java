@@ -77,7 +77,7 @@ public class SleepReportGeneratingDialog extends Dialog {
     private void setupPanelSize() {
         ViewGroup.LayoutParams params = panelLayout.getLayoutParams();
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        params.height = (int) AppUtil.dp2px(getContext(), 265f);
+        params.height = AppUtil.dp2px(getContext(), 265f);
         panelLayout.setLayoutParams(params);
     }
 
