@@ -613,8 +613,7 @@ public class AiBrainRecordingActivity extends BaseActivity {
         long retryMillis = System.currentTimeMillis() + 1L;
         String retryFileName = String.valueOf(retryMillis);
         createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new java.util.Date(retryMillis));
-        File retryFile = new File(getCacheDir(), retryFileName + "." + fileType);
-        return retryFile;
+        return new File(getCacheDir(), retryFileName + "." + fileType);
     }
 
     private boolean isFileCreatable(File file) {

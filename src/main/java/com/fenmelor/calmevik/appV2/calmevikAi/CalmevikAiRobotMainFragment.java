@@ -6475,8 +6475,7 @@ public class CalmevikAiRobotMainFragment extends BaseFragment {
     private String buildShareFileTimestamp() {
         SimpleDateFormat dateFormat = new SimpleDateFormat(SHARE_FILE_TIME_FORMAT, Locale.getDefault());
         dateFormat.setTimeZone(TimeZone.getDefault());
-        String timestamp = dateFormat.format(new Date());
-        return timestamp;
+        return dateFormat.format(new Date());
     }
 
     @NonNull

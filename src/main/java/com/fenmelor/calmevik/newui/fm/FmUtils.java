@@ -206,8 +206,7 @@ public class FmUtils {
         if (sundayCb) {
             binary |= SUNDAY;
         }
-        String str = toHexWithPadding(binary);
-        return str;
+        return toHexWithPadding(binary);
 
     }
 
@@ -292,8 +291,7 @@ public class FmUtils {
         // 定义输出格式为 "HH:mm"
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
         // 格式化输出时间
-        String formattedTime = time.format(formatter);
-        return formattedTime;
+        return time.format(formatter);
     }
 
     /**
