@@ -2,6 +2,7 @@ package com.fenmelor.calmevik.appV2.calmevikAi.memory;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -114,7 +115,7 @@ public class CalmevikAiMemoryFragment extends BaseFragment {
     private void showDeleteTipDialog(long id) {
         View dialogView = View.inflate(requireActivity(), R.layout.dialog_sport_common_tip, null);
         CommonDialog tipDialog = new CommonDialog(requireActivity(), dialogView);
-        tipDialog.setGravity(17);
+        tipDialog.setGravity(Gravity.CENTER);
         tipDialog.setWidth(-1);
         tipDialog.showDialog();
         TextView tipSmallTitle = dialogView.findViewById(R.id.tip_small_title);
@@ -143,7 +144,7 @@ public class CalmevikAiMemoryFragment extends BaseFragment {
     private void showDeleteAllDialog() {
         View dialogView = View.inflate(requireActivity(), R.layout.dialog_sport_common_tip, null);
         CommonDialog tipDialog = new CommonDialog(requireActivity(), dialogView);
-        tipDialog.setGravity(17);
+        tipDialog.setGravity(Gravity.CENTER);
         tipDialog.setWidth(-1);
         tipDialog.showDialog();
         TextView tipSmallTitle = dialogView.findViewById(R.id.tip_small_title);
