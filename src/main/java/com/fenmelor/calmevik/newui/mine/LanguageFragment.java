@@ -179,7 +179,7 @@ public class LanguageFragment extends BaseFragment {
         SharePreferenceUtils.put(MyApplication.getInstance(), "sava_language", language);
 
         // Above API 29 the restart goes to MainActivity; on 29 and below it goes to GuideActivity.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             LanguageUtil.changeAppLanguage(getActivity(), language, MainActivity.class);
         } else {
             LanguageUtil.changeAppLanguage(getActivity(), language, GuideActivity.class);

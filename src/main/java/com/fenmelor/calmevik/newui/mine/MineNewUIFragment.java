@@ -1011,7 +1011,7 @@ public class MineNewUIFragment extends BaseFragment implements CloudSpaceViewMod
             // initData reads.
             SharePreferenceUtils.put(MyApplication.getInstance(), "sava_language", language);
             //更新语言配置
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 LanguageUtil.changeAppLanguage(getActivity(), language, MainActivity.class);
             } else {
                 LanguageUtil.changeAppLanguage(getActivity(), language, GuideActivity.class);

@@ -887,7 +887,7 @@ public class CalmevikAiSocketService extends Service {
                     + "，source=" + source
                     + "，sessionId=" + config.getClientAudioSessionId()
                     + "，audioSource=" + config.getClientAudioSource()
-                    + "，clientSilenced=" + (Build.VERSION.SDK_INT >= 29 ? config.isClientSilenced() : "unsupported")
+                    + "，clientSilenced=" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? config.isClientSilenced() : "unsupported")
                     + "，device=" + (deviceInfo == null ? "null" : deviceInfo.getType() + "/" + deviceInfo.getAddress())
                     + "，format=" + config.getFormat());
         }

@@ -119,7 +119,7 @@ public class SportPermissionChecker {
         if (locationManager == null) return false;
         // isLocationEnabled exists from API 28. Older devices check only the GPS provider, so
         // network-only location reads as off.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return locationManager.isLocationEnabled();
         } else {
             return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
