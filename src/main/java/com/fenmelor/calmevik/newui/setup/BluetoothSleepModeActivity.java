@@ -208,15 +208,15 @@ public class BluetoothSleepModeActivity extends BaseActivity {
         // Shared LiveData can replay frames meant for other screens. Only frames whose second byte
         // is 0x99, as in the query from initView, are handled.
         if (bytes[1] == (byte) 0x99) {
-            byte p1 = bytes[3];
-            Log.e("test", "休眠模式==" + p1);
+            byte sleepMode = bytes[3];
+            Log.e("test", "休眠模式==" + sleepMode);
             // Mode 1 resets only the texts and the switch. startTimeH and the other fields keep
             // their values, and a later switch-on sends those.
-            if (p1 == (byte) 1) {
+            if (sleepMode == (byte) 1) {
                 binding.startTimeTv.setText("22:00");
                 binding.endTimeTv.setText("07:00");
                 binding.sleepSwitch.setSelected(false);
-            } else if (p1 == 0) {
+            } else if (sleepMode == 0) {
                 // For mode 0 the frame must hold at least 8 bytes. Bytes are signed, so values
                 // above 127 would come out negative.
                 byte h = bytes[4];
