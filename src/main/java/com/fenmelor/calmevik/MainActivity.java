@@ -1257,7 +1257,7 @@ public class MainActivity extends BaseActivity {
                 return;
             }
             if (wrapBlindBoxBean.getType().equals("getActivePopup")) {
-                OpenActivePopupBean bean = (OpenActivePopupBean) wrapBlindBoxBean.getData();
+                OpenActivePopupBean bean = wrapBlindBoxBean.getData();
                 if (bean == null) {
                     return;
                 }

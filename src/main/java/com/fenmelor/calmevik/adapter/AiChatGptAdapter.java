@@ -60,7 +60,7 @@ public class AiChatGptAdapter extends BaseDidoQuickAdapter<GetChatGptUserList.Da
         // receive them.
         addChildClickViewIds(R.id.iv_pic);
         addChildLongClickViewIds(R.id.iv_pic);
-        drawablePaddingRight = (int) AppUtil.dp2px(context, 11);
+        drawablePaddingRight = AppUtil.dp2px(context, 11);
         marginBottom = AppUtil.dp2px(context, 6);
         paint = new Paint();
         // This Paint only measures question text at 16sp. It does not read the TextView's own

@@ -136,7 +136,7 @@ public class PlaylistByCategoryAdapter extends RecyclerView.Adapter<PlaylistByCa
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
             tv_en_title = (TextView) itemView.findViewById(R.id.tv_en_title);
             iv_pic = (RoundImageView) itemView.findViewById(R.id.iv_pic);
-            ll_play_number = (View) itemView.findViewById(R.id.ll_play_number);
+            ll_play_number = itemView.findViewById(R.id.ll_play_number);
         }
     }
 

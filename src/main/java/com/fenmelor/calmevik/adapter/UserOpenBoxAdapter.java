@@ -111,7 +111,7 @@ public class UserOpenBoxAdapter extends RecyclerView.Adapter<UserOpenBoxAdapter.
         viewHolder.tv_name.setText(bean.getBoxName());
         // The cast makes the division fractional, so 1999 becomes 19.99f before PriceUtil formats
         // it.
-        viewHolder.tv_price.setText("¥" + PriceUtil.getDoublePrice((float) bean.getUnitPrice() / 100));
+        viewHolder.tv_price.setText("¥" + PriceUtil.getDoublePrice(bean.getUnitPrice() / 100));
 
         // 设置商品数量
         viewHolder.tv_commodity_number.setText("X" + bean.getTradeCount());
@@ -171,7 +171,7 @@ public class UserOpenBoxAdapter extends RecyclerView.Adapter<UserOpenBoxAdapter.
             // Each contained commodity is always shown with quantity 1.
             tv_number.setText("X1");
             tv_name.setText(itemOrder.getCommodityName());
-            tv_price.setText("¥" + PriceUtil.getDoublePrice((float) itemOrder.getPrice() / 100));
+            tv_price.setText("¥" + PriceUtil.getDoublePrice(itemOrder.getPrice() / 100));
             Glide.with(viewHolder.itemView).load(itemOrder.getCoverImg()).into(iv_box_pic);
             // Code 4 clears the label. Codes outside 1 to 5 keep the freshly inflated layout's
             // default text.

@@ -98,7 +98,7 @@ public class NewUserVideoDialog {
                 seekBar.setMax(max);
                 Log.d("VideoDialog", "runnable max:" + max);
                 int c = (int) player.getCurrentPosition();
-                Log.d("test", "current:" + ((int) c / 1000));
+                Log.d("test", "current:" + (c / 1000));
                 seekBar.setProgress(c);
 
                 endTime.setText(time(player.getCurrentPosition()));
@@ -133,7 +133,7 @@ public class NewUserVideoDialog {
         if(full){
             newParams.height = -1;
         }else{
-            newParams.height = (int) AppUtil.dp2px(mContext, 700);
+            newParams.height = AppUtil.dp2px(mContext, 700);
         }
         videoView.setLayoutParams(newParams);
     }

@@ -433,7 +433,7 @@ public class AIChatActivityCopy extends BaseActivity {
         for (double amp : amplitudeBuffer) {
             sum += amp;
         }
-        return (double) sum / bufferSize;
+        return sum / bufferSize;
     }
 
     /**
@@ -739,10 +739,10 @@ public class AIChatActivityCopy extends BaseActivity {
      * extra sentence is joined. Both polls remove their sentences from the queue.
      */
     private String getTTSText() {
-        String text = (String) viewModel.getSentences().poll();
+        String text = viewModel.getSentences().poll();
         if (text != null && text.length() < 20) {
             if (isEndsWithComma(text)) {
-                String text2 = (String) viewModel.getSentences().poll();
+                String text2 = viewModel.getSentences().poll();
                 if (text2 != null) {
                     text = text + text2;//把两句拼在一行
                 }

@@ -124,7 +124,7 @@ public class AiChatSubscriptionCenterActivity extends BaseActivity implements Co
     private void initBinding() {
         // This is the scroll distance, in pixels, over which the top background fades from
         // transparent to opaque.
-        offHeight = (int) AppUtil.dp2px(this, 94);
+        offHeight = AppUtil.dp2px(this, 94);
         viewModel = new ViewModelProvider(this).get(AiChatSubscriptionCenterViewModel.class);
         binding = ActivityAiChatSubscriptionCenterBinding.inflate(getLayoutInflater());
         binding.setLifecycleOwner(this);

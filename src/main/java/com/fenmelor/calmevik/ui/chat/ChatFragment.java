@@ -92,7 +92,7 @@ public class ChatFragment extends BaseFragment {
 
     private void showAskQuickQuestionPopupWindow() {
         if (askQuickQuestionPopupWindow == null) {
-            askQuickQuestionPopupWindow = new AskQuickQuestionPopupWindow(getActivity(), binding.txtLocation, (int) AppUtil.dp2px(getContext(), 48));
+            askQuickQuestionPopupWindow = new AskQuickQuestionPopupWindow(getActivity(), binding.txtLocation, AppUtil.dp2px(getContext(), 48));
             askQuickQuestionPopupWindow.setOnConfirmStringListener(data -> {
                 goToChat((String) data);
                 aiChatGuideBean.setClickQuickAskQuestion(true);

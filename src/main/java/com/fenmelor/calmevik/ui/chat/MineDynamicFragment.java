@@ -84,7 +84,7 @@ public class MineDynamicFragment extends BaseFragment implements DeleteListener 
 
                         // Stored before the dialog opens. Confirm deletes by this item's id and
                         // the row index saved above.
-                        dataDTO = (GetChatGptUserList.DataDTO) mAdapter.getData().get(pos);
+                        dataDTO = mAdapter.getData().get(pos);
                         showCancelOpenChatVip();
                         break;
                     }

@@ -602,7 +602,7 @@ public class HomeFragment extends Fragment {
             if (bean == null || !"getActivePopup".equals(bean.getType())) {
                 return;
             }
-            OpenActivePopupBean data = (OpenActivePopupBean) bean.getData();
+            OpenActivePopupBean data = bean.getData();
             if (data == null
                     || !data.isShowGuideConnectDialog()
                     || data.getBleDevice() == null

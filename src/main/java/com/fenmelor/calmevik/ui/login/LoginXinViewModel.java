@@ -352,7 +352,7 @@ public class LoginXinViewModel extends BaseViewModel {
                         // it back as its openId argument.
                         if (Constant.NETWORK_WECHAT_LOGIN_UNBIND_PHONE
                                 .equals(userLoginResult.getCode())) {
-                            String openId = (String) userLoginResult.getData().getOpenId();
+                            String openId = userLoginResult.getData().getOpenId();
                             openIdMutableLiveData.setValue(openId);
                         } else if (Constant.NETWORK_RESULT_OK.equals(userLoginResult.getCode())) {
                             // If the code is OK but data is null, nothing is saved and no message

@@ -36,7 +36,6 @@ import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -151,7 +150,7 @@ public class TopSongFragment extends BaseMusicControlFragment {
                     publishMusicControlToAIUIService(5005);
                 }else {
                     //往正在播放的列表中添加歌曲
-                    addSongToPlayList((TmeKugouAlbumSong) topSongAdapter.getBeans().get(pos), (JSONArray) musicCommonViewModel.getPlayList().getValue());
+                    addSongToPlayList(topSongAdapter.getBeans().get(pos), musicCommonViewModel.getPlayList().getValue());
                 }
             }
         });
@@ -159,7 +158,7 @@ public class TopSongFragment extends BaseMusicControlFragment {
             @Override
             public void onItemClick(View view, int position) {
                 //判断该歌曲是否是正在播放的歌曲
-                if (playingSongId != null && playingSongId.equals(((TmeKugouAlbumSong) topSongAdapter.getBeans().get(position)).getSong_id())) {
+                if (playingSongId != null && playingSongId.equals(topSongAdapter.getBeans().get(position).getSong_id())) {
                     if (!MusicActivity.isFirstStart) {
                         publishMusicControlToAIUIService(5001);
                     }else {
@@ -205,7 +204,7 @@ public class TopSongFragment extends BaseMusicControlFragment {
      
     private void initData() {
         // Read before loading, so the first page can mark the playing song.
-        playingSongId= (String) musicCommonViewModel.getPlayingSongId().getValue();
+        playingSongId= musicCommonViewModel.getPlayingSongId().getValue();
 
         kugouGetTopList();
     }

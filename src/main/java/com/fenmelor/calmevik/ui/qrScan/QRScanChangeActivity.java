@@ -172,7 +172,7 @@ public class QRScanChangeActivity extends BaseActivity {
 
             // 添加文本样式设置
             if (statusView instanceof TextView) {
-                TextView textView = (TextView) statusView;
+                TextView textView = statusView;
 
                 // 1. 水平居中（改善长文本显示效果）
                 textView.setGravity(Gravity.CENTER);

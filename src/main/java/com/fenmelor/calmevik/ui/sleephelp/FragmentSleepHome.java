@@ -581,7 +581,7 @@ public class FragmentSleepHome extends PermissionDealwithFragment {
             nameFadeInAnimation = AnimationUtils.fadeInAnimation(binding.tvSleepMusicName, 1000);
 
             int realPosition = binding.banner.toRealPosition(position);
-            SleepHomeVideoBean bean = (SleepHomeVideoBean) pageAdapter.getItemDataList().get(realPosition);
+            SleepHomeVideoBean bean = pageAdapter.getItemDataList().get(realPosition);
             LogUtil.d("sleepHomeVideoBean>>" + bean);
             binding.tvSleepMusicName.setText(bean.getRemark());
             binding.txtGreet.setText(greetingMessage);
@@ -728,7 +728,7 @@ public class FragmentSleepHome extends PermissionDealwithFragment {
 
             int[] colors = new int[2];
             //根据实际位置,获取到当前的资源
-            SleepHomeVideoBean bean = (SleepHomeVideoBean) pageAdapter.getItemDataList().get(realPosition);
+            SleepHomeVideoBean bean = pageAdapter.getItemDataList().get(realPosition);
             String localUrl = bean.getLocalUrl();
 
             binding.ivBottomBg.setBackgroundColor(Color.parseColor(bean.getColor()));

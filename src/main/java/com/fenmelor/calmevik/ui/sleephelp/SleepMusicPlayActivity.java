@@ -734,7 +734,7 @@ public class SleepMusicPlayActivity extends BaseActivity implements AnalyticsLis
                             binding.tvCountLeft.setText(formatDurationS(timedShutdownTime));
                         }
                     }
-                    binding.lineChartView.setStepSpace((int) AppUtil.dp2px(SleepMusicPlayActivity.this, 4));
+                    binding.lineChartView.setStepSpace(AppUtil.dp2px(SleepMusicPlayActivity.this, 4));
                 });
         register(mUpdateTimeDisposable);
 

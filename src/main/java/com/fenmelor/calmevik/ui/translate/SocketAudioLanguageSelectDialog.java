@@ -229,7 +229,7 @@ public class SocketAudioLanguageSelectDialog {
      */
     private void setSelectByLanguageCode() {
         for (int i = 0; i < adapter.getBeans().size(); i++) {
-            SocketTranslateLanguagesResult.DataBean languageBean = (SocketTranslateLanguagesResult.DataBean) adapter.getBeans().get(i);
+            SocketTranslateLanguagesResult.DataBean languageBean = adapter.getBeans().get(i);
             if (languageBean.getLanguageCode() != null && languageBean.getLanguageCode().equals(selectLang)) {
                 adapter.setSelectItem(i);
                 pendingSelectPosition = i;
@@ -299,7 +299,7 @@ public class SocketAudioLanguageSelectDialog {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes the list currently shown, which may be filtered.
-                SocketTranslateLanguagesResult.DataBean bean = (SocketTranslateLanguagesResult.DataBean) adapter.getBeans().get(position);
+                SocketTranslateLanguagesResult.DataBean bean = adapter.getBeans().get(position);
                 if (bean != null) {
                     // A null code becomes "", which isSameAsOppositeLanguage never treats as a
                     // clash.

@@ -112,7 +112,7 @@ public class SocketAudioTextSizeSelectDialog {
         // 3. 固定逻辑：dp 小于 7 固定 7dp + 左透明
         // ----------------------------
         if (dp < 7) {
-            x = (int) AppUtil.dp2px(mContext, 7);
+            x = AppUtil.dp2px(mContext, 7);
             alphaLeft = 0f;
         }
 
@@ -120,7 +120,7 @@ public class SocketAudioTextSizeSelectDialog {
         // 4. 固定逻辑：dp 大于 348 固定 348dp + 右透明
         // ----------------------------
         if (dp > 348) {
-            x = (int) AppUtil.dp2px(mContext, 348);
+            x = AppUtil.dp2px(mContext, 348);
             alphaRight = 0f;
         }
 
@@ -162,8 +162,8 @@ public class SocketAudioTextSizeSelectDialog {
             if (layout != null) {
                 ViewGroup.LayoutParams params = layout.getLayoutParams();
                 if (params instanceof ViewGroup.MarginLayoutParams) {
-                    int leftRightMargin = (int) AppUtil.dp2px(mContext, 14);
-                    int bottomMargin = (int) AppUtil.dp2px(mContext, 20);
+                    int leftRightMargin = AppUtil.dp2px(mContext, 14);
+                    int bottomMargin = AppUtil.dp2px(mContext, 20);
                     ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) params;
                     marginParams.leftMargin = leftRightMargin;
                     marginParams.rightMargin = leftRightMargin;

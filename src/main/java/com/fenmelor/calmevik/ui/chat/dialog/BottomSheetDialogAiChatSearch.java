@@ -87,7 +87,7 @@ public class BottomSheetDialogAiChatSearch extends BottomSheetDialog implements 
     private int width;
 
     private void observe() {
-        width = (int) (AppUtil.getScreenWidth(activity) - AppUtil.dp2px(activity, 34.0F));
+        width = AppUtil.getScreenWidth(activity) - AppUtil.dp2px(activity, 34.0F);
         // Search results replace the search list; invalidating the sheet container makes it redraw
         // after the list's height changes.
         viewModel.setShowSearchListener(list -> {

@@ -121,7 +121,7 @@ public class BottomSheetDialogRobot extends BottomSheetDialog implements OnDataL
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        GetStableDiffusionDrawRobotListResult.DataDTO item = (GetStableDiffusionDrawRobotListResult.DataDTO) mAdapter.getData().get(position);
+        GetStableDiffusionDrawRobotListResult.DataDTO item = mAdapter.getData().get(position);
         // Without a listener a tap does nothing and the sheet stays open; with one, the choice is
         // reported before the sheet closes.
         if (onRobotListener != null) {

@@ -45,8 +45,8 @@ public class LoginPopupWindow extends PopupWindow {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.popup_window_login, null);
         binding = PopupWindowLoginBinding.bind(contentView);
         setContentView(binding.getRoot());
-        setWidth((int) (AppUtil.getScreenWidth(activity) - AppUtil.dp2px(activity, 88)));
-        setHeight((int) AppUtil.dp2px(activity, 420));
+        setWidth(AppUtil.getScreenWidth(activity) - AppUtil.dp2px(activity, 88));
+        setHeight(AppUtil.dp2px(activity, 420));
         this.activity = activity;
         this.dependView = dependView;
         this.offsetX = offsetX;
@@ -106,8 +106,8 @@ public class LoginPopupWindow extends PopupWindow {
     private void showWhere() {
         showAsDropDown(
                 dependView,
-                (int) AppUtil.dp2px(activity, offsetX),
-                (int) AppUtil.dp2px(activity, offsetY),
+                AppUtil.dp2px(activity, offsetX),
+                AppUtil.dp2px(activity, offsetY),
                 Gravity.CENTER);
     }
 

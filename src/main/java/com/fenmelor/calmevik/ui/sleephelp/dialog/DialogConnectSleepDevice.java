@@ -62,7 +62,7 @@ public class DialogConnectSleepDevice extends BaseDialogFragment {
         int width = AppUtil.getScreenWidth(requireContext());
         // Width is the screen width minus 40 dp. With a 1080 px screen at density 3 this gives
         // 1080 - 120 = 960 px, centred, so 20 dp on each side.
-        setWidth((int) (width - SizeUtils.dip2px(requireContext(), 40.0)));
+        setWidth(width - SizeUtils.dip2px(requireContext(), 40.0));
     }
 
     public class MyOnClickEvent extends OnClickEvent {

@@ -179,7 +179,7 @@ public class ScaleImageProgressView extends FrameLayout {
         int progressSize = binding.circleProgress.getWidth();
         float strokeWidth = binding.circleProgress.getStrokeWidth();
         if (progressSize <= strokeWidth * 2) return 1.0f;
-        return progressSize / (float) (progressSize - strokeWidth * 2);
+        return progressSize / (progressSize - strokeWidth * 2);
     }
 
     public void setSize(int width,int height){

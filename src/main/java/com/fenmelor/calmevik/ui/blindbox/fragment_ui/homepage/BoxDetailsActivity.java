@@ -209,7 +209,7 @@ public class BoxDetailsActivity extends BaseActivity {
                 bundle.putInt("showPrice", boxPriceListDTO.getShowPrice());
                 bundle.putString("priceName", boxPriceListDTO.getPriceName());
                 bundle.putInt("number", 3);
-                bundle.putString("commodityImg", (String) boxDetails.getCommodityImg());
+                bundle.putString("commodityImg", boxDetails.getCommodityImg());
                 bundle.putString("boxName", boxDetails.getBoxName());
                 bundle.putBoolean("isBluetoothControl", isBluetoothControl);
                 bundle.putBoolean("isMain", isMain);
@@ -234,7 +234,7 @@ public class BoxDetailsActivity extends BaseActivity {
                 bundle.putInt("showPrice", boxPriceListDTO.getShowPrice());
                 bundle.putString("priceName", boxPriceListDTO.getPriceName());
                 bundle.putInt("number", 1);
-                bundle.putString("commodityImg", (String) boxDetails.getCommodityImg());
+                bundle.putString("commodityImg", boxDetails.getCommodityImg());
                 bundle.putString("boxName", boxDetails.getBoxName());
                 bundle.putBoolean("isBluetoothControl", isBluetoothControl);
                 bundle.putBoolean("isMain", isMain);
@@ -259,7 +259,7 @@ public class BoxDetailsActivity extends BaseActivity {
                 bundle.putInt("showPrice", boxPriceListDTO.getShowPrice());
                 bundle.putString("priceName", boxPriceListDTO.getPriceName());
                 bundle.putInt("number", 5);
-                bundle.putString("commodityImg", (String) boxDetails.getCommodityImg());
+                bundle.putString("commodityImg", boxDetails.getCommodityImg());
                 bundle.putString("boxName", boxDetails.getBoxName());
                 bundle.putBoolean("isBluetoothControl", isBluetoothControl);
                 bundle.putBoolean("isMain", isMain);

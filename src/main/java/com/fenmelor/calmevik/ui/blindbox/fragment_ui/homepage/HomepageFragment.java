@@ -408,7 +408,7 @@ public class HomepageFragment extends Fragment {
                 return;
             }
             if (bean.getType().equals("getActivePopup")) {
-                OpenActivePopupBean openActivePopupBean = (OpenActivePopupBean) bean.getData();
+                OpenActivePopupBean openActivePopupBean = bean.getData();
                 if (openActivePopupBean == null) {
                     return;
                 }

@@ -235,7 +235,7 @@ public class OpenBoxActivity extends AppCompatActivity {
                     if (message != null && message.getValue() != null) {
                         // Assumes the wrapped data is an OpenActivePopupBean; the cast fails for
                         // any other type.
-                        OpenActivePopupBean s = (OpenActivePopupBean) ((WrapBlindBoxBean) message.getValue()).getData();
+                        OpenActivePopupBean s = ((WrapBlindBoxBean) message.getValue()).getData();
                         if (s != null) {
                             goToBoxDetails(s.getDataDTO());
                         }
@@ -326,7 +326,7 @@ public class OpenBoxActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        params.topMargin = (int) AppUtil.dp2px(OpenBoxActivity.this, 10);
+        params.topMargin = AppUtil.dp2px(OpenBoxActivity.this, 10);
         indicator.setParams(params);
         myBannerOpenBoxAdapter = new MyBannerOpenBoxAdapter(OpenBoxActivity.this, beans);
         banner.setIndicator(indicator);

@@ -104,7 +104,7 @@ public class CouponActivity extends BaseActivity {
         });
 
         binding.tvTitle.setText("优惠券");
-        tabLayout = (TabLayout) binding.tabLayout;
+        tabLayout = binding.tabLayout;
         tabLayout.addTab(tabLayout.newTab().setText("全部"));
         tabLayout.addTab(tabLayout.newTab().setText("未使用"));
         tabLayout.addTab(tabLayout.newTab().setText("已使用"));
@@ -136,7 +136,7 @@ public class CouponActivity extends BaseActivity {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                UserCouponListResult.DataDTO resultBean = (UserCouponListResult.DataDTO) adapter.getBeans().get(position);
+                UserCouponListResult.DataDTO resultBean = adapter.getBeans().get(position);
                 // Only couponState 1 reacts to a tap. Other states do nothing.
                 if (resultBean.getCouponState() == 1) {// 未使用
                     publishMessageToChangeBlindBox(4000, resultBean.getBoxName());

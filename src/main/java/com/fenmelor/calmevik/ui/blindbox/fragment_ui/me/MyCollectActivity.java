@@ -28,7 +28,6 @@ import com.fenmelor.calmevik.bean.OrderConfirmationBean;
 import com.fenmelor.calmevik.databinding.ActivityMyCollectBinding;
 import com.fenmelor.calmevik.network.result.CollectListResult;
 import com.fenmelor.calmevik.network.result.CommodityDetailsResult;
-import com.fenmelor.calmevik.network.result.CommonResult;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.shop.ShopOrderConfirmationActivity;
 import com.donkingliang.labels.LabelsView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -119,8 +118,8 @@ public class MyCollectActivity extends BaseActivity {
             if(pair != null){
                 // Only code 200 removes the row. The row is the item captured when the confirm
                 // dialog opened, so earlier removals do not shift which item is removed.
-                CollectListResult.DataDTO removedBean = pendingCancelBeans.remove((Integer) pair.second);
-                if(((CommonResult) pair.first).getCode() == 200){
+                CollectListResult.DataDTO removedBean = pendingCancelBeans.remove(pair.second);
+                if(pair.first.getCode() == 200){
                     ToastUtils.show(R.string.COLLECTED_CANCEL_SUCCESS);
                     List<CollectListResult.DataDTO> data = adapter.getData();
                     data.remove(removedBean);
@@ -285,7 +284,7 @@ public class MyCollectActivity extends BaseActivity {
     private void goOrderConfirmation() {
         List<String> selectLabels = getSelectLabels();
         CommodityDetailsResult.DataDTO.SpecificationListDTO specificationListDTO = getSpecificationListDTO(selectLabels);
-        CollectListResult.DataDTO beanAt = (CollectListResult.DataDTO) adapter.getData().get(onItemETClickPosition);
+        CollectListResult.DataDTO beanAt = adapter.getData().get(onItemETClickPosition);
         beanAt.setCommodityId(specificationListDTO.getCommodityId());
         beanAt.setCommodityName(myCommodityDTO.getCommodityName());
         beanAt.setCoverImg(myCommodityDTO.getCoverImg());

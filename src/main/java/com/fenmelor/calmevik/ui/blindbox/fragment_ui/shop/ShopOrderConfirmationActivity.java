@@ -248,7 +248,7 @@ public class ShopOrderConfirmationActivity extends BaseActivity {
         updateOrderUiByType(mType);
         // The shown total is the goods in yuan plus the fee. Example: 3980 with a fee of 8.0 gives
         // "47.80".
-        viewModel.sumPrice.setValue(PriceUtil.getDoublePrice((float) sumPrices / 100 + (float) viewModel.getExpressFeeV()));
+        viewModel.sumPrice.setValue(PriceUtil.getDoublePrice((float) sumPrices / 100 + viewModel.getExpressFeeV()));
     }
 
 
@@ -408,7 +408,7 @@ public class ShopOrderConfirmationActivity extends BaseActivity {
                     viewModel.integralsChecked.setValue(false);
                     binding.tvKdNameV.setTextColor(Color.parseColor("#FF333333"));
                     binding.tvPriceDiscount.setText("");
-                    viewModel.sumPrice.setValue(PriceUtil.getDoublePrice((float) sumPrices / 100 + (float) viewModel.getExpressFeeV()));
+                    viewModel.sumPrice.setValue(PriceUtil.getDoublePrice((float) sumPrices / 100 + viewModel.getExpressFeeV()));
                 } else {
                     // Stays 0 when the balance has not loaded or any getter returns null. Then any
                     // positive sumIntegrals is reported as not enough bricks.
@@ -432,7 +432,7 @@ public class ShopOrderConfirmationActivity extends BaseActivity {
                         viewModel.integralsChecked.setValue(true);
                         binding.tvPriceDiscount.setText("金砖抵扣：" + sumIntegrals);
                         // When paid with bricks, the shown total is only the express fee.
-                        viewModel.sumPrice.setValue(PriceUtil.getDoublePrice((float) viewModel.getExpressFeeV()));
+                        viewModel.sumPrice.setValue(PriceUtil.getDoublePrice(viewModel.getExpressFeeV()));
                         couponsDiscountNum = 0;
                         couponsDiscountId = null;
                     }
@@ -485,7 +485,7 @@ public class ShopOrderConfirmationActivity extends BaseActivity {
                     binding.tvKdNameV.setText("不使用优惠券");
                     binding.tvKdNameV.setTextColor(Color.parseColor("#FF333333"));
                     binding.tvPriceDiscount.setText("");
-                    viewModel.sumPrice.setValue(PriceUtil.getDoublePrice((float) sumPrices / 100 + (float) viewModel.getExpressFeeV()));
+                    viewModel.sumPrice.setValue(PriceUtil.getDoublePrice((float) sumPrices / 100 + viewModel.getExpressFeeV()));
                 } else {
                     // A coupon worth more than the goods subtotal is refused, and the dialog and
                     // selection stay as they were. The subtotal excludes the express fee, and an
@@ -505,10 +505,10 @@ public class ShopOrderConfirmationActivity extends BaseActivity {
                         // the text "0.00" becomes "0.01".
                         float sumUp = (float) Math.max(0, sumPrices - couponsDiscountNum) / 100;
                         //应付为零时至少显示 0.01
-                        if ("0.00".equals(PriceUtil.getDoublePrice(sumUp +(float) viewModel.getExpressFeeV()))){
+                        if ("0.00".equals(PriceUtil.getDoublePrice(sumUp +viewModel.getExpressFeeV()))){
                             viewModel.sumPrice.setValue("0.01");
                         }else {
-                            viewModel.sumPrice.setValue(PriceUtil.getDoublePrice(sumUp + (float) viewModel.getExpressFeeV()));
+                            viewModel.sumPrice.setValue(PriceUtil.getDoublePrice(sumUp + viewModel.getExpressFeeV()));
                         }
                         binding.tvPriceDiscount.setText("共减￥" + dis);
                     }

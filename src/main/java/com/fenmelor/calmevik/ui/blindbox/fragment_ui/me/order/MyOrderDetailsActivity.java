@@ -124,7 +124,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 totalNeedPay = totalNeedPay + (commodity.getUnitPrice() * commodity.getTradeCount());
                 needIntegral = needIntegral + (commodity.getIntegrals() * commodity.getTradeCount());
             }
-            binding.tvExpressFee.setText(PriceUtil.getDoublePrice((float) data.getDeliveryFee() / 100) + "元");
+            binding.tvExpressFee.setText(PriceUtil.getDoublePrice(data.getDeliveryFee() / 100) + "元");
             // This item total leaves out the delivery fee. The payable line uses receivedTotal
             // from the server instead.
             binding.ivCommodityPrice.setText("¥" + PriceUtil.getDoublePrice((float) totalNeedPay / 100));
@@ -147,12 +147,12 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 // colour are the same in both cases.
                 case 1:
                 case 4:
-                    binding.tvNeedPay.setText("¥" + PriceUtil.getDoublePrice((float) data.getReceivedTotal() / 100));
+                    binding.tvNeedPay.setText("¥" + PriceUtil.getDoublePrice(data.getReceivedTotal() / 100));
                     binding.tvNeedPay.setTextColor(getResources().getColor(R.color.red_bg));
                     binding.tvPayText.setText("应付款");
                     break;
                 default:
-                    binding.tvNeedPay.setText("¥" + PriceUtil.getDoublePrice((float) data.getReceivedTotal() / 100));
+                    binding.tvNeedPay.setText("¥" + PriceUtil.getDoublePrice(data.getReceivedTotal() / 100));
                     binding.tvNeedPay.setTextColor(getResources().getColor(R.color.red_bg));
                     binding.tvPayText.setText("实付款");
                     break;

@@ -59,7 +59,7 @@ public class ShopClassifyCommodityViewModel extends BaseDidoViewModel {
                         if (result.getCode().equals(Constant.NETWORK_RESULT_OK)) {
                             // intValue() drops any fraction, so a price of 12.5 becomes 12. A null
                             // field throws and aborts mapping of the whole list.
-                            List<HomeListBean> list = (List<HomeListBean>) result.getData().stream()
+                            List<HomeListBean> list = result.getData().stream()
                                     .map(bean -> new HomeListBean(bean.getCommodityId().intValue(), bean.getCoverImg(), bean.getCommodityName()
                                             , bean.getIntegrals().intValue(), bean.getPrice().intValue(), bean.getSalesVolume().intValue()))
                                     .collect(Collectors.toList());
