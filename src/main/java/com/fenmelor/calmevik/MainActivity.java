@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity {
     private void requestPushNotificationPermissionIfNeeded() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that the method
         // returns without asking.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
         if (XXPermissions.isGranted(this, Permission.POST_NOTIFICATIONS)) {
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity {
     private void syncPushRegistrationInfo(String source) {
         setAlias();
         String registrationId = JPushInterface.getRegistrationID(MyApplication.getInstance());
-        boolean hasNotificationPermission = Build.VERSION.SDK_INT < 33
+        boolean hasNotificationPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || XXPermissions.isGranted(this, Permission.POST_NOTIFICATIONS);
         LogUtil.d("push诊断 source=" + source
                 + ", registrationId=" + registrationId

@@ -692,7 +692,7 @@ public class BaseActivity extends PermissionManageActivity {
     private void checkBluetoothConnect() {
         // API 31 is Android 12, where BLUETOOTH_CONNECT became a runtime permission. On older
         // versions Bluetooth is enabled without it.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // 检查是否授予了蓝牙连接权限
             if (ContextCompat.checkSelfPermission(this, Permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 // 如果没有授予该权限，请求权限
@@ -716,7 +716,7 @@ public class BaseActivity extends PermissionManageActivity {
         // 包含所有相关的权限
         String[] permissions;
         // 检查Android版本
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android12及以上版本
             permissions = new String[]{Permission.BLUETOOTH_CONNECT, Permission.BLUETOOTH_ADVERTISE,
                     Permission.ACCESS_FINE_LOCATION,

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -357,9 +358,9 @@ public class SleepPlanActivity extends BaseActivity implements ConsecutiveScroll
         String secS = getString(R.string.cd_sleep_156);
         SpannableString spannableString = new SpannableString(firstS + secS);
         // Only the second string gets the color: the span runs from the end of firstS to the end
-        // of the text. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // of the text.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#7B89E3")),
-                firstS.length(), spannableString.length(), 33);
+                firstS.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvFirst.setText(spannableString);
         tvOk.setOnClickListener(new OnClickEvent() {
             @Override
