@@ -3255,9 +3255,9 @@ public class MainActivity extends BaseActivity {
     private boolean isScanOrShowProductActivityOnLine() {
         // An AddDeviceActivity anywhere in the stack forces false, even when a scan screen is also
         // open.
-        boolean isBOOl = false;
+        boolean isScanScreenOpen = false;
         if (ActivityCollector.activities.isEmpty()) {
-            return isBOOl;
+            return isScanScreenOpen;
         }
         // 存在添加设备界面时返回false
         for (Activity activity : ActivityCollector.activities) {
@@ -3269,11 +3269,11 @@ public class MainActivity extends BaseActivity {
         for (Activity activity : ActivityCollector.activities) {
             if (activity instanceof ScanOrShowProductActivity
                     || activity instanceof ScanningInProductActivity) {
-                isBOOl = true;
-                return isBOOl;
+                isScanScreenOpen = true;
+                return isScanScreenOpen;
             }
         }
-        return isBOOl;
+        return isScanScreenOpen;
     }
 
     /**

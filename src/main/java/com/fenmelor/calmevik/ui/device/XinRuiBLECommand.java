@@ -268,7 +268,7 @@ public class XinRuiBLECommand extends BluetoothUtil {
     }
 
     // CMD_0x68: 自定义表盘传图
-    public static byte[] XINRUI_CMD_CUSTOM_THEME_PUSHING_68(int test_index, byte[] WatchDialBmpData) {
+    public static byte[] XINRUI_CMD_CUSTOM_THEME_PUSHING_68(int packetIndex, byte[] WatchDialBmpData) {
         // Frame: 68, a 2-byte big-endian packet index, then the payload unchanged; index 300 pads
         // to "012c", giving 01 2c.
         int CMD_CUSTOM_THEME_DATA_PUSH = 0x68;
@@ -276,7 +276,7 @@ public class XinRuiBLECommand extends BluetoothUtil {
         Byte1[0] = (byte) CMD_CUSTOM_THEME_DATA_PUSH;
 
         //包序号  补齐为4位十六进制
-        String Bytes2HexStr = Integer.toHexString(test_index);
+        String Bytes2HexStr = Integer.toHexString(packetIndex);
         // Padding only yields 4 digits for 0..0xFFFF. A negative index already gives 8 hex digits,
         // which makes the field 4 bytes.
         while (Bytes2HexStr.length() < 4)
@@ -328,7 +328,7 @@ public class XinRuiBLECommand extends BluetoothUtil {
 
 
     // CMD_0x58: 预置表盘传图
-    public static byte[] XINRUI_CMD_PRECAST_THEME_PUSHING_58(int test_index, byte[] WatchDialBmpData) {
+    public static byte[] XINRUI_CMD_PRECAST_THEME_PUSHING_58(int packetIndex, byte[] WatchDialBmpData) {
         // Same layout as 0x68 but with a 3-byte index from 6 hex digits, covering 0..0xFFFFFF; 300
         // becomes 00 01 2c.
         int CMD_PREINSTALL_THEME_DATA_PUSH = 0x58;
@@ -336,7 +336,7 @@ public class XinRuiBLECommand extends BluetoothUtil {
         Byte1[0] = (byte) CMD_PREINSTALL_THEME_DATA_PUSH;
 
         //包序号  补齐为6位十六进制
-        String Bytes2HexStr = Integer.toHexString(test_index);
+        String Bytes2HexStr = Integer.toHexString(packetIndex);
         while (Bytes2HexStr.length() < 6)
             Bytes2HexStr = "0" + Bytes2HexStr;
         byte[] Bytes2 = HexUtil.hexStringToBytes(Bytes2HexStr);
@@ -378,14 +378,14 @@ public class XinRuiBLECommand extends BluetoothUtil {
     }
 
     // CMD_0x38: 自定义表盘高速传图                       38 0000 data...
-    public static byte[] XINRUI_CMD_CUSTOM_THEME_HIGH_SPEED_PUSHING_38(int test_index, byte[] WatchDialBmpData) {
+    public static byte[] XINRUI_CMD_CUSTOM_THEME_HIGH_SPEED_PUSHING_38(int packetIndex, byte[] WatchDialBmpData) {
         // Same layout as 0x68 under command 0x38: a 2-byte index, then the payload unchanged.
         int CMD_HISPEED_CUSTOM_THEME_DATA_PUSH = 0x38;
         byte[] Byte1 = new byte[1];
         Byte1[0] = (byte) CMD_HISPEED_CUSTOM_THEME_DATA_PUSH;
 
         //包序号  补齐为4位十六进制
-        String Bytes2HexStr = Integer.toHexString(test_index);
+        String Bytes2HexStr = Integer.toHexString(packetIndex);
         while (Bytes2HexStr.length() < 4)
             Bytes2HexStr = "0" + Bytes2HexStr;
         byte[] Bytes2 = HexUtil.hexStringToBytes(Bytes2HexStr);
@@ -419,14 +419,14 @@ public class XinRuiBLECommand extends BluetoothUtil {
     }
 
     // CMD_0x39: 预设表盘高速传图                           39 00 00 00 data...
-    public static byte[] XINRUI_CMD_PRECAST_THEME_HIGH_SPEED_PUSHING_39(int test_index, byte[] WatchDialBmpData) {
+    public static byte[] XINRUI_CMD_PRECAST_THEME_HIGH_SPEED_PUSHING_39(int packetIndex, byte[] WatchDialBmpData) {
         // Same 3-byte index as 0x58, so 0..0xFFFFFF encode exactly.
         int CMD_HISPEED_PREINSTALL_DATA_PUSH = 0x39;
         byte[] Byte1 = new byte[1];
         Byte1[0] = (byte) CMD_HISPEED_PREINSTALL_DATA_PUSH;
 
         //包序号  补齐为6位十六进制
-        String Bytes2HexStr = Integer.toHexString(test_index);
+        String Bytes2HexStr = Integer.toHexString(packetIndex);
         while (Bytes2HexStr.length() < 6)
             Bytes2HexStr = "0" + Bytes2HexStr;
         byte[] Bytes2 = HexUtil.hexStringToBytes(Bytes2HexStr);
