@@ -111,7 +111,7 @@ public class AppAiMusicV2ActionDialog extends Dialog {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) doubleActionsLayout.getLayoutParams();
                 // Replaces the layout's top margin with 2dp, e.g. 6 px at density 3. When
                 // isSpacing is false, the margin from the layout stays.
-                marginLayoutParams.topMargin = (int) AppUtil.dp2px(getContext(), 2);
+                marginLayoutParams.topMargin = AppUtil.dp2px(getContext(), 2);
                 doubleActionsLayout.setLayoutParams(marginLayoutParams);
 
             }
@@ -167,13 +167,13 @@ public class AppAiMusicV2ActionDialog extends Dialog {
      */
     private void setupPanelWidth() {
         ViewGroup.LayoutParams params = panelLayout.getLayoutParams();
-        int sidePadding = (int) AppUtil.dp2px(getContext(), 32);
-        int maxPanelWidth = (int) AppUtil.dp2px(getContext(), 336);
+        int sidePadding = AppUtil.dp2px(getContext(), 32);
+        int maxPanelWidth = AppUtil.dp2px(getContext(), 336);
         // Width is the smaller of screen width minus 32dp and 336dp. At density 3 on a 1080 px
         // screen: min(1080 - 96, 1008) = 984 px. On a 1440 px screen it is capped at 1008 px.
         params.width = Math.min(AppUtil.getScreenWidth(getContext()) - sidePadding, maxPanelWidth);
         // Height is a fixed 258dp whatever the text length.
-        params.height = (int) AppUtil.dp2px(getContext(), 258);
+        params.height = AppUtil.dp2px(getContext(), 258);
         panelLayout.setLayoutParams(params);
     }
 

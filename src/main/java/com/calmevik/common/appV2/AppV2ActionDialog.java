@@ -163,7 +163,7 @@ public class AppV2ActionDialog extends Dialog {
         // Height defaults to 215dp, e.g. 430 px at density 2. Passing 0 or a negative value to
         // setPanelHeightDp makes the panel wrap its content. Width always wraps content.
         if (builder.panelHeightDp != null && builder.panelHeightDp > 0) {
-            params.height = (int) AppUtil.dp2px(getContext(), builder.panelHeightDp);
+            params.height = AppUtil.dp2px(getContext(), builder.panelHeightDp);
         } else {
             params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         }

@@ -78,7 +78,7 @@ public class AppV2BottomSheetDialog extends AppV2BaseBottomDialog {
             setSheetHeightPx(ViewGroup.LayoutParams.WRAP_CONTENT);
             return;
         }
-        int heightPx = (int) AppUtil.dp2px(getContext(), heightDp);
+        int heightPx = AppUtil.dp2px(getContext(), heightDp);
         setSheetHeightPx(heightPx);
     }
 

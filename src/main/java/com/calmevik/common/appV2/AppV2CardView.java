@@ -44,12 +44,12 @@ public class AppV2CardView extends MaterialCardView {
         setCardElevation(0f);
         setUseCompatPadding(false);
         setPreventCornerOverlap(true);
-        setStrokeWidth((int) AppUtil.dp2px(getContext(), 1));
+        setStrokeWidth(AppUtil.dp2px(getContext(), 1));
         setContentPadding(
-                (int) AppUtil.dp2px(getContext(), 16),
-                (int) AppUtil.dp2px(getContext(), 16),
-                (int) AppUtil.dp2px(getContext(), 16),
-                (int) AppUtil.dp2px(getContext(), 16)
+                AppUtil.dp2px(getContext(), 16),
+                AppUtil.dp2px(getContext(), 16),
+                AppUtil.dp2px(getContext(), 16),
+                AppUtil.dp2px(getContext(), 16)
         );
         // Applied here so the unselected colours show before any setHighlighted call.
         applyState();

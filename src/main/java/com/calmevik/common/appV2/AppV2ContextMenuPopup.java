@@ -132,8 +132,8 @@ public class AppV2ContextMenuPopup {
         int screenWidth = AppUtil.getScreenWidth(activity);
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 
-        int margin = (int) AppUtil.dp2px(activity, 16);
-        int verticalGap = (int) AppUtil.dp2px(activity, 8);
+        int margin = AppUtil.dp2px(activity, 16);
+        int verticalGap = AppUtil.dp2px(activity, 8);
         // Right edges are aligned to the anchor, then clamped to [margin, screenWidth - panelWidth
         // - margin]. The max runs last, so the left margin wins for an oversized panel. Example
         // with screen 1080, panel 600 and margin 48: anchor edge 1000 gives 400, and edge 500
@@ -174,7 +174,7 @@ public class AppV2ContextMenuPopup {
             if (i < footerActions.size() - 1) {
                 View divider = new View(activity);
                 divider.setBackgroundColor(ContextCompat.getColor(activity, R.color.divider_bg));
-                footerContainer.addView(divider, new LinearLayout.LayoutParams(1, (int) AppUtil.dp2px(activity, 31)));
+                footerContainer.addView(divider, new LinearLayout.LayoutParams(1, AppUtil.dp2px(activity, 31)));
             }
         }
     }
@@ -184,10 +184,10 @@ public class AppV2ContextMenuPopup {
      */
     private View createMenuItem(@NonNull ActionItem actionItem, boolean compact) {
         TextView textView = new TextView(activity);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) AppUtil.dp2px(activity, 37));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtil.dp2px(activity, 37));
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setPadding((int) AppUtil.dp2px(activity, 20), 0, (int) AppUtil.dp2px(activity, 20), 0);
+        textView.setPadding(AppUtil.dp2px(activity, 20), 0, AppUtil.dp2px(activity, 20), 0);
         textView.setText(actionItem.title);
         textView.setTextSize(14);
         textView.setTextColor(ContextCompat.getColor(activity, R.color.tv_bg));
@@ -199,7 +199,7 @@ public class AppV2ContextMenuPopup {
                 if (icon != null) {
                     icon.setTint(ContextCompat.getColor(activity, R.color.app_v2_menu_icon_tint));
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
-                    textView.setCompoundDrawablePadding((int) AppUtil.dp2px(activity, 20));
+                    textView.setCompoundDrawablePadding(AppUtil.dp2px(activity, 20));
                 }
             }
         }
@@ -220,7 +220,7 @@ public class AppV2ContextMenuPopup {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.getLayoutParams();
         // Width 0 with weight 1 splits the footer equally; 50dp replaces the menu row height.
         layoutParams.width = 0;
-        layoutParams.height = (int) AppUtil.dp2px(activity, 50);
+        layoutParams.height = AppUtil.dp2px(activity, 50);
         layoutParams.weight = 1;
         itemView.setLayoutParams(layoutParams);
         ((TextView) itemView).setGravity(Gravity.CENTER);

@@ -55,8 +55,8 @@ public class AppV2LoadingDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
             // Fixed 128dp square, e.g. 384px at density 3.
-            params.width = (int) AppUtil.dp2px(getContext(), 128f);
-            params.height = (int) AppUtil.dp2px(getContext(), 128f);
+            params.width = AppUtil.dp2px(getContext(), 128f);
+            params.height = AppUtil.dp2px(getContext(), 128f);
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
         }

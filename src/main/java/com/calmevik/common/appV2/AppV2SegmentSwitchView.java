@@ -55,7 +55,7 @@ public class AppV2SegmentSwitchView extends FrameLayout {
         bg.setColor(ContextCompat.getColor(getContext(), R.color.app_v2_segment_bg));
         container.setOrientation(LinearLayout.HORIZONTAL);
         container.setBackground(bg);
-        container.setPadding((int) AppUtil.dp2px(getContext(), 2f), (int) AppUtil.dp2px(getContext(), 2f), (int) AppUtil.dp2px(getContext(), 2f), (int) AppUtil.dp2px(getContext(), 2f));
+        container.setPadding(AppUtil.dp2px(getContext(), 2f), AppUtil.dp2px(getContext(), 2f), AppUtil.dp2px(getContext(), 2f), AppUtil.dp2px(getContext(), 2f));
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.app_v2_segment_height));
         addView(container, params);
     }
@@ -116,7 +116,7 @@ public class AppV2SegmentSwitchView extends FrameLayout {
             itemView.setTextSize(14f);
             itemView.setMaxLines(1);
             itemView.setEllipsize(TextUtils.TruncateAt.END);
-            itemView.setPadding((int) AppUtil.dp2px(getContext(), 6f), (int) AppUtil.dp2px(getContext(), 3f), (int) AppUtil.dp2px(getContext(), 6f), (int) AppUtil.dp2px(getContext(), 3f));
+            itemView.setPadding(AppUtil.dp2px(getContext(), 6f), AppUtil.dp2px(getContext(), 3f), AppUtil.dp2px(getContext(), 6f), AppUtil.dp2px(getContext(), 3f));
             // Zero width with weight 1 gives every segment an equal share of the row.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f);
             itemView.setLayoutParams(lp);

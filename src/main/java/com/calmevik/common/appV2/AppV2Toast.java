@@ -34,7 +34,7 @@ public final class AppV2Toast {
         tvToast.setText(text);
         // Leaves 48dp of screen width unused, e.g. a 1080px screen at density 3 gives 1080 - 144 =
         // 936px.
-        tvToast.setMaxWidth(AppUtil.getScreenWidth(context) - (int) AppUtil.dp2px(context, 48f));
+        tvToast.setMaxWidth(AppUtil.getScreenWidth(context) - AppUtil.dp2px(context, 48f));
         ViewGroup.LayoutParams params = tvToast.getLayoutParams();
         if (params != null) {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -45,7 +45,7 @@ public final class AppV2Toast {
         }
         toast.setView(view);
         toast.setDuration(isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, (int) AppUtil.dp2px(context, 96f));
+        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, AppUtil.dp2px(context, 96f));
         toast.show();
         LogUtil.d("AppV2 Toast 显示，内容=" + text);
     }

@@ -263,15 +263,15 @@ public class GlideUtil {
         // 获取水印图片
         Bitmap watermarkBitmap = BitmapFactory.decodeResource(context.getResources(), watermark);
         // 计算水印图片的大小和位置
-        float watermarkWidth = (int) AppUtil.dp2px(context, 33);
+        float watermarkWidth = AppUtil.dp2px(context, 33);
         // The scale is the aspect ratio width/height, not a size ratio, so wide images get larger
         // marks. Example: 1080x1920 at density 3 gives scale 0.5625 and a 33dp mark of 99 px
         // becomes 55 px.
         float scale = bitmapWidth * 1.0f / bitmapHeight;
-        float watermarkX = (int) AppUtil.dp2px(context, 11) * scale;
+        float watermarkX = AppUtil.dp2px(context, 11) * scale;
         // Same example: Y = 1920 - (36 + 99) * 0.5625 ≈ 1844 and X ≈ 18.6, which puts the mark
         // near the bottom-left corner.
-        float watermarkY = bitmapHeight - ((int) AppUtil.dp2px(context, 12) + watermarkWidth) * scale;
+        float watermarkY = bitmapHeight - (AppUtil.dp2px(context, 12) + watermarkWidth) * scale;
         int scaledSize = (int) (watermarkWidth * scale);
 
         // 绘制水印
@@ -321,7 +321,7 @@ public class GlideUtil {
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.share_pic_watermark, null);
         int screenHeight = resource.getHeight() * AppUtil.getScreenWidth(context) / resource.getWidth();
         // Adds 52dp under the picture for the logo and download-code footer.
-        int screenHeightBottom = (int) (screenHeight + AppUtil.dp2px(context, 52));
+        int screenHeightBottom = screenHeight + AppUtil.dp2px(context, 52);
         int screenWidth = AppUtil.getScreenWidth(context);
 
         AppCompatImageView ivPic = view.findViewById(R.id.iv_pic);

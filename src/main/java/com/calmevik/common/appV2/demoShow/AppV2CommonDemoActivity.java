@@ -143,7 +143,7 @@ public class AppV2CommonDemoActivity extends AppCompatActivity {
                 LogUtil.d("演示页显示上下文菜单");
                 // A fresh popup per click, with its height fixed at 300dp.
                 AppV2ContextMenuPopup popup = new AppV2ContextMenuPopup(AppV2CommonDemoActivity.this);
-                popup.setCustomHeight((int) AppUtil.dp2px(AppV2CommonDemoActivity.this, 300f));
+                popup.setCustomHeight(AppUtil.dp2px(AppV2CommonDemoActivity.this, 300f));
                 popup.setMenuActions(Arrays.asList(
                         new AppV2ContextMenuPopup.ActionItem("retry", getString(R.string.app_v2_demo_menu_retry), android.R.drawable.ic_popup_sync),
                         new AppV2ContextMenuPopup.ActionItem("select_text", getString(R.string.app_v2_demo_menu_select_text), android.R.drawable.ic_menu_edit),

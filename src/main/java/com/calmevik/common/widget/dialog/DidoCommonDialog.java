@@ -83,7 +83,7 @@ public class DidoCommonDialog extends Dialog {
             // The spacer is set to 20dp only when the title is shown. The else branch does not
             // reset it, so the height stays 20dp after a later call with false.
             LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) binding.vCenter.getLayoutParams();
-            layoutParams.height = (int) AppUtil.dp2px(getContext(), 20);
+            layoutParams.height = AppUtil.dp2px(getContext(), 20);
             binding.vCenter.setLayoutParams(layoutParams);
         } else {
             binding.txtTitle.setVisibility(View.GONE);
