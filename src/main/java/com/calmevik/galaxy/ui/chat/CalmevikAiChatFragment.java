@@ -146,10 +146,10 @@ public class CalmevikAiChatFragment extends BaseFragment implements OnCommentLis
 
     public void setAdapterListener() {
         recentUserAdapter.setOnItemClickListener((adapter, view, position) -> {
-            showDialogAiIntroduce(recentUserAdapter.getData(), position, ((GetChatGptClassifyIdListResult.DataDTO) recentUserAdapter.getData().get(position)).getDescription());
+            showDialogAiIntroduce(recentUserAdapter.getData(), position, recentUserAdapter.getData().get(position).getDescription());
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            showDialogAiIntroduce(mAdapter.getData(), position, ((GetChatGptClassifyIdListResult.DataDTO) mAdapter.getData().get(position)).getDescription());
+            showDialogAiIntroduce(mAdapter.getData(), position, mAdapter.getData().get(position).getDescription());
 
         });
     }

@@ -47,7 +47,7 @@ public class CalmevikMineActivity extends BaseActivity implements AppBarLayout.O
         loadUser();
         // Collapse distance in pixels at which the title appears; 86dp becomes 258px on a
         // 3.0-density screen.
-        offHeight = (int) AppUtil.dp2px(this, 86f);
+        offHeight = AppUtil.dp2px(this, 86f);
         binding.appBar.addOnOffsetChangedListener(this);
         initViewPager();
         // INVISIBLE rather than GONE keeps the subscription entry's space, so the header layout

@@ -41,7 +41,7 @@ public class PersonalHomepageActivity extends BaseActivity implements AppBarLayo
     private void initView() {
         loadUser();
         // The app bar must collapse 86dp before the toolbar title appears.
-        offHeight = (int) AppUtil.dp2px(this, 86);
+        offHeight = AppUtil.dp2px(this, 86);
         binding.appBar.addOnOffsetChangedListener(this);
         // Registered here and unregistered in onDestroy.
         EventBusUtil.register(this);

@@ -69,7 +69,7 @@ public class DrawingRecordActivity extends BaseActivity {
 
 
     private void initView() {
-        offHeight = (int) AppUtil.dp2px(this, 86f);
+        offHeight = AppUtil.dp2px(this, 86f);
         EventBusUtil.register(this);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

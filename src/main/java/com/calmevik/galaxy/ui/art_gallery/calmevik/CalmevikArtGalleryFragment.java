@@ -123,7 +123,7 @@ public class CalmevikArtGalleryFragment extends BaseFragment implements OnItemCl
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                             int position) {
         Intent intent = new Intent(getContext(), ArtGalleryDetailsActivity.class);
-        ArtGalleryBean data = (ArtGalleryBean) mAdapter.getData().get(position);
+        ArtGalleryBean data = mAdapter.getData().get(position);
         data.setPosition(position);
         // onMessage indexes the list by this bean's position, so the current adapter index is
         // recorded here.
@@ -137,7 +137,7 @@ public class CalmevikArtGalleryFragment extends BaseFragment implements OnItemCl
                                  int position) {
 
         if (view.getId() == R.id.iv_like || view.getId() == R.id.txt_zan_num) {
-            ArtGalleryBean data = (ArtGalleryBean) mAdapter.getData().get(position);
+            ArtGalleryBean data = mAdapter.getData().get(position);
             if (data.isLiked()) {
                 // Sends 0 when the item is already liked and 1 when it is not, together with the
                 // id and row position.
@@ -262,7 +262,7 @@ public class CalmevikArtGalleryFragment extends BaseFragment implements OnItemCl
         if (viewHolder!=null) {
             TextView txt_zan = viewHolder.itemView.findViewById(R.id.txt_zan_num);
             AppCompatImageView iv_like = viewHolder.itemView.findViewById(R.id.iv_like);
-            ArtGalleryBean data = (ArtGalleryBean) mAdapter.getData().get(position);
+            ArtGalleryBean data = mAdapter.getData().get(position);
             // A count of zero or below shows a blank space instead of a number.
             if (data.getLikeCount() > 0) {
                 txt_zan.setText(ZanUtil.formatZan(data.getLikeCount()));

@@ -86,7 +86,7 @@ public class HotChatArtGalleryFragment extends BaseFragment implements OnItemCli
                             int position) {
 
         Intent intent = new Intent(getContext(), ArtGalleryDetailsActivity.class);
-        ArtGalleryBean data = (ArtGalleryBean) mAdapter.getData().get(position);
+        ArtGalleryBean data = mAdapter.getData().get(position);
         // onMessage indexes the list by the received bean's position, so the current adapter index
         // is recorded here.
         data.setPosition(position);
@@ -99,7 +99,7 @@ public class HotChatArtGalleryFragment extends BaseFragment implements OnItemCli
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                                  int position) {
         if (view.getId() == R.id.iv_like || view.getId() == R.id.txt_zan_num) {
-            ArtGalleryBean data = (ArtGalleryBean) mAdapter.getData().get(position);
+            ArtGalleryBean data = mAdapter.getData().get(position);
             // Sends 0 when the item is already liked and 1 when it is not, together with the id
             // and row position.
             if (data.isLiked()) {
@@ -117,7 +117,7 @@ public class HotChatArtGalleryFragment extends BaseFragment implements OnItemCli
         if (viewHolder!=null) {
             TextView txt_zan = viewHolder.itemView.findViewById(R.id.txt_zan_num);
             AppCompatImageView iv_like = viewHolder.itemView.findViewById(R.id.iv_like);
-            ArtGalleryBean data = (ArtGalleryBean) mAdapter.getData().get(position);
+            ArtGalleryBean data = mAdapter.getData().get(position);
             // A count of zero or below shows a blank space instead of a number.
             if (data.getLikeCount() > 0) {
                 txt_zan.setText(ZanUtil.formatZan(data.getLikeCount()));

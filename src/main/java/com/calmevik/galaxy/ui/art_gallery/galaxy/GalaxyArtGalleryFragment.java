@@ -96,7 +96,7 @@ public class GalaxyArtGalleryFragment extends BaseFragment implements OnItemClic
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                             int position) {
         Intent intent = new Intent(getContext(), ArtGalleryDetailsActivity.class);
-        ArtGalleryBean data = (ArtGalleryBean) mAdapter.getData().get(position);
+        ArtGalleryBean data = mAdapter.getData().get(position);
         // The bean in the adapter's own list is modified here, so its position and type stay set
         // after the detail screen opens.
         data.setPosition(position);

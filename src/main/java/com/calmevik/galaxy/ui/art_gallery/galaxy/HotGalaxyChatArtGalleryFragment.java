@@ -87,7 +87,7 @@ public class HotGalaxyChatArtGalleryFragment extends BaseFragment implements OnI
                             int position) {
 
         Intent intent = new Intent(getContext(), ArtGalleryDetailsActivity.class);
-        ArtGalleryBean data = (ArtGalleryBean) mAdapter.getData().get(position);
+        ArtGalleryBean data = mAdapter.getData().get(position);
         data.setPosition(position);
         data.setType("1");
         intent.putExtra("art_gallery_data", data);

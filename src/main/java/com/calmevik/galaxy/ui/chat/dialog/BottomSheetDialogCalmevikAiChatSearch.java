@@ -98,7 +98,7 @@ public class BottomSheetDialogCalmevikAiChatSearch extends BottomSheetDialog imp
     }
 
     private void observe() {
-        width = (int) (AppUtil.getScreenWidth(activity) - AppUtil.dp2px(activity, 34.f));
+        width = AppUtil.getScreenWidth(activity) - AppUtil.dp2px(activity, 34.f);
         // Search results arrive here; the parent is redrawn so the sheet picks up the new result
         // list.
         viewModel.setShowSearchListener(list -> {
@@ -156,7 +156,7 @@ public class BottomSheetDialogCalmevikAiChatSearch extends BottomSheetDialog imp
     protected void initData() {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             //点击第几个
-            GetChatGptClassifyIdListResult.DataDTO data = (GetChatGptClassifyIdListResult.DataDTO) mAdapter.getData().get(position);
+            GetChatGptClassifyIdListResult.DataDTO data = mAdapter.getData().get(position);
             if (onStartAiChatListener != null) {
                 onStartAiChatListener.onStart(data);
             }

@@ -82,7 +82,7 @@ public class BottomSheetDialogRobot extends BottomSheetDialog implements OnDataL
         // Needs setContentView first, because both the sheet container and the binding root exist
         // only after it. The sheet is stretched to full height and made transparent so the
         // layout's own shape shows.
-        View root = (View) findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        View root = findViewById(com.google.android.material.R.id.design_bottom_sheet);
         root.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         root.setBackgroundColor(Color.TRANSPARENT);
         View contentView = binding.getRoot();
@@ -124,7 +124,7 @@ public class BottomSheetDialogRobot extends BottomSheetDialog implements OnDataL
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         GetStableDiffusionDrawRobotListResult.DataDTO dataDTO =
-                (GetStableDiffusionDrawRobotListResult.DataDTO) mAdapter.getData().get(position);
+                mAdapter.getData().get(position);
         // With no listener set, a tap does nothing and the sheet stays open.
         if (onRobotListener != null) {
             onRobotListener.onRobot(dataDTO);

@@ -47,10 +47,10 @@ public class LoginPopupWindow extends PopupWindow {
         float dp = 88.0F;
         // Width is the screen width minus 88dp. For example, a 1080px screen at density 3 gives
         // 1080 - 264 = 816px.
-        int width = (int) (AppUtil.getScreenWidth(act) - AppUtil.dp2px(act, dp));
+        int width = AppUtil.getScreenWidth(act) - AppUtil.dp2px(act, dp);
         setWidth(width);
         float height = 420.0F;
-        setHeight((int) AppUtil.dp2px(act, height));
+        setHeight(AppUtil.dp2px(act, height));
 
         activity = act;
 
@@ -112,7 +112,7 @@ public class LoginPopupWindow extends PopupWindow {
      * 显示位置
      */
     private void showWhere() {
-        showAsDropDown(dependView, (int) AppUtil.dp2px(activity, offsetX), (int) AppUtil.dp2px(activity, offsetY), Gravity.CENTER);
+        showAsDropDown(dependView, AppUtil.dp2px(activity, offsetX), AppUtil.dp2px(activity, offsetY), Gravity.CENTER);
     }
 
     /**
