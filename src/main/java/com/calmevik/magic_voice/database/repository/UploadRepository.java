@@ -292,6 +292,6 @@ public class UploadRepository {
         }).subscribeOn(Schedulers.io()).subscribe(() ->
                 KLog.d("删除重复数据成功")
                 , throwable ->
-                        KLog.d("删除重复数据失败: " + ((Throwable) throwable).getMessage()));
+                        KLog.d("删除重复数据失败: " + throwable.getMessage()));
     }
 }

@@ -327,8 +327,8 @@ public class MagicVoiceHomeActivityCopy extends BaseActivity implements AiUiView
             }
         });
         onAdapterListener();
-        offHeight = (int) (AppUtil.dp2px(this, 402));
-        offTopHeight = (int) (AppUtil.dp2px(this, 402) / 2);
+        offHeight = AppUtil.dp2px(this, 402);
+        offTopHeight = AppUtil.dp2px(this, 402) / 2;
         // Audio saving stays on for the life of this screen and is switched off in onDestroy.
         EngineConstants.saveAudio = true;
         aiUiViewModel.initSDK(this);

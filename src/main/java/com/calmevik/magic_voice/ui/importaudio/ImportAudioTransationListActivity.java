@@ -105,7 +105,7 @@ public class ImportAudioTransationListActivity extends BaseActivity {
     private void onAdapterListener() {
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.content) {
-                NoteResult.DataDTO.RecordsDTO recordsDTO = (NoteResult.DataDTO.RecordsDTO) mAdapter.getData().get(position);
+                NoteResult.DataDTO.RecordsDTO recordsDTO = mAdapter.getData().get(position);
                 // The row index is stored in the record so that a later 9001 edit event can find
                 // the same row again in editNote.
                 recordsDTO.setPosition(position);
@@ -113,7 +113,7 @@ public class ImportAudioTransationListActivity extends BaseActivity {
                 intent.putExtra("data", recordsDTO);
                 startActivity(intent);
             } else if (view.getId() == R.id.iv_delete) {
-                showDeleteDialog((NoteResult.DataDTO.RecordsDTO) mAdapter.getData().get(position));
+                showDeleteDialog(mAdapter.getData().get(position));
             }
         });
     }
@@ -190,7 +190,7 @@ public class ImportAudioTransationListActivity extends BaseActivity {
     private void editNote(NoteResult.DataDTO.RecordsDTO recordsDTO) {
         // Precondition: the position saved when the note was opened must still index the same row
         // in the adapter list.
-        NoteResult.DataDTO.RecordsDTO item = (NoteResult.DataDTO.RecordsDTO) mAdapter.getData().get(recordsDTO.getPosition());
+        NoteResult.DataDTO.RecordsDTO item = mAdapter.getData().get(recordsDTO.getPosition());
         item.setTitle(recordsDTO.getTitle());
         item.setContent(recordsDTO.getContent());
         // Only title and content are copied, and only that row is redrawn.

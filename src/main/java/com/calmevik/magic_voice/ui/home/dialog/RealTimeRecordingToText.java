@@ -252,7 +252,7 @@ public class RealTimeRecordingToText extends DialogFragment {
         double distance = calculateLevenshteinDistance(text1, text2);
         // Example: "abcdefghij" and "abcdefghix" have distance 1, so similarity is 1 − 1/10 = 0.9
         // and passes a 0.9 threshold.
-        double similarity = 1.0 - (double) distance / Math.max(text1.length(), text2.length());
+        double similarity = 1.0 - distance / Math.max(text1.length(), text2.length());
         return similarity >= threshold;
     }
 

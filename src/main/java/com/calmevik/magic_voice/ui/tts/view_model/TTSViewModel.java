@@ -402,7 +402,7 @@ public class TTSViewModel extends BaseDidoViewModel {
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
                         if (null != list && list.size() > 0) {
                             // When several rows share the URL, the first one is used.
-                            DocEntity docEntity = (DocEntity) list.get(0);
+                            DocEntity docEntity = list.get(0);
                             String filePath = docEntity.getFilePath();
                             if (!TextUtils.isEmpty(filePath)) {
                                 downloadResult.setValue(Pair.create(true, filePath));
