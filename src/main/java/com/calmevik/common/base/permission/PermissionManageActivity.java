@@ -246,7 +246,7 @@ public class PermissionManageActivity extends AppCompatActivity {
             case BLUETOOTH:
                 // The Bluetooth runtime permissions exist only from API 31. Below that, only the
                 // location permissions gate Bluetooth.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     return XXPermissions.isGranted(this, Permission.BLUETOOTH_SCAN, Permission.BLUETOOTH_CONNECT, Permission.BLUETOOTH_ADVERTISE, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);
                 } else {
                     return XXPermissions.isGranted(this, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION);
@@ -256,7 +256,7 @@ public class PermissionManageActivity extends AppCompatActivity {
             case EXTERNAL_STORAGE:
                 // READ_MEDIA_* replace the external-storage permissions from API 33. Images and
                 // audio must both be granted.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     return XXPermissions.isGranted(this, Permission.READ_MEDIA_IMAGES, Permission.READ_MEDIA_AUDIO);
                 } else {
                     return XXPermissions.isGranted(this, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE);
@@ -272,7 +272,7 @@ public class PermissionManageActivity extends AppCompatActivity {
             case NOTIFICATION:
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the
                 // library's notification-service check is used instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     return XXPermissions.isGranted(this, Permission.POST_NOTIFICATIONS);
                 } else {
                     return XXPermissions.isGranted(this, Permission.NOTIFICATION_SERVICE);
@@ -311,7 +311,7 @@ public class PermissionManageActivity extends AppCompatActivity {
                         .request(doOnPermissionCallback(permissionType));
                 break;
             case EXTERNAL_STORAGE:
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     XXPermissions.with(this)
                             .permission(Permission.READ_MEDIA_IMAGES)
                             .permission(Permission.READ_MEDIA_AUDIO)
@@ -345,7 +345,7 @@ public class PermissionManageActivity extends AppCompatActivity {
                         .request(doOnPermissionCallback(permissionType));
                 break;
             case NOTIFICATION:
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     XXPermissions.with(this)
                             .permission(Permission.POST_NOTIFICATIONS)
                             .request(doOnPermissionCallback(permissionType));
