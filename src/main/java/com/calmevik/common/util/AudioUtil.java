@@ -46,8 +46,8 @@ public class AudioUtil {
      * data gives 65535 because the starting extremes are never replaced.
      */
     public static double calculateAmplitude(byte[] data) {
-        short maxAmplitude = -32768;  // 最小的short值
-        short minAmplitude = 32767;   // 最大的short值
+        short maxAmplitude = Short.MIN_VALUE;  // 最小的short值
+        short minAmplitude = Short.MAX_VALUE;   // 最大的short值
         int sampleSize = data.length / 2;  // 每个short占2个字节
         short[] samples = new short[sampleSize];
 
