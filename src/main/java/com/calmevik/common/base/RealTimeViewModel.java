@@ -268,8 +268,7 @@ public class RealTimeViewModel extends BaseViewModel {
         realTimeInitRequest.setType("rttInitReq");
         realTimeInitRequest.setSessionId(sessionId);
         realTimeInitRequest.setPayload(payloadBean);
-        String jsonStr = new Gson().toJson(realTimeInitRequest);
-        return jsonStr;
+        return new Gson().toJson(realTimeInitRequest);
     }
 
     /**

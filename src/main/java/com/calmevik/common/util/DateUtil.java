@@ -575,8 +575,7 @@ public class DateUtil {
         // Uses its own Calendar, so it neither reads nor changes the shared instance.
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        int days = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return days;
+        return instance.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     private static String unitFormat(long i) {
@@ -643,8 +642,7 @@ public class DateUtil {
         // The 14-digit pattern has no separators and uses the default time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         java.util.Date date = new java.util.Date(todatTime);
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     public static void main(String[] args) {

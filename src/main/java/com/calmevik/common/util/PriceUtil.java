@@ -66,7 +66,6 @@ public class PriceUtil {
     //将小数转换成整数字符串
     public static String getIntPercent(float price) {
         // DecimalFormat rounds half-even, so 2.5f gives "2" and 3.5f gives "4".
-        String str = new DecimalFormat("#").format(price);
-        return str;
+        return new DecimalFormat("#").format(price);
     }
 }

@@ -685,8 +685,7 @@ public class AIChatActivity extends BaseActivity {
             // samples 3 and -4 give sum 25, 25 / 2 = 12.5, and an RMS of about 3.54.
             sum += shorts[i] * shorts[i];
         }
-        double rms = Math.sqrt(sum / numShorts);
-        return rms;
+        return Math.sqrt(sum / numShorts);
     }
 
     public float calculateNormalizedAmplitude(double rms) {

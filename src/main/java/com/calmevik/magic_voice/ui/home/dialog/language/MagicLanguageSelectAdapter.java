@@ -94,8 +94,7 @@ public class MagicLanguageSelectAdapter extends RecyclerView.Adapter<MagicLangua
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     /**
