@@ -843,14 +843,14 @@ public class ImportFileActivity extends BaseActivity {
         // and the saved name becomes "<new>.mp3". A name without a dot is rejected.
         String[] arr = fileName.split("\\.");
         if (arr.length >= 2) {
-            String result = fileName.substring(0, fileName.lastIndexOf('.'));   // 无后缀名的名字
-            String result2 = fileName.substring(fileName.lastIndexOf('.') + 1);
+            String baseName = fileName.substring(0, fileName.lastIndexOf('.'));   // 无后缀名的名字
+            String extension = fileName.substring(fileName.lastIndexOf('.') + 1);
 
-            mDialogFileName = DialogXinFileName.getInstance(getString(R.string.ai_voiceTimport_17), result);
+            mDialogFileName = DialogXinFileName.getInstance(getString(R.string.ai_voiceTimport_17), baseName);
             mDialogFileName.setOnConfirmStringListener(result1 -> {
                 FileNameBean wrap = (FileNameBean) result1;
                 if (wrap.getAction().equals("onSave")) {
-                    String newFileName = wrap.getExtras() + "." + result2;
+                    String newFileName = wrap.getExtras() + "." + extension;
 
                     mFileViewModel.renameFile(fileBean.getFileId(), newFileName);
                 }
