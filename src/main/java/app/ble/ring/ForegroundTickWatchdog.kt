@@ -26,7 +26,7 @@ class ForegroundTickWatchdog(private val device: BleDeviceV17) : Runnable {
                 return
             }
 
-            if (!(device.managerLazy.value as RingGattManager).isConnected) {
+            if (!device.managerLazy.value.isConnected) {
                 device.startConnectAttempt("fg_tick")
             }
             scheduleNext()

@@ -149,7 +149,7 @@ object DeviceManager : BaseManager() {
     suspend fun getTouchEventReportSwitch(): Int {
         // Byte 2 of the reply is the status. 1 means on and any other value means off. A reply
         // shorter than 3 bytes or no reply at all gives 2, so failure can be told apart from off.
-        return ((Ktx.runIo { deviceManagerGetTouchEventReportSwitchResult() }.await() as ByteArray?)?.let {
+        return (Ktx.runIo { deviceManagerGetTouchEventReportSwitchResult() }.await()?.let {
             if (it.size < 3) 2
             else when (it[2].toInt()) {
                 1 -> 1
@@ -190,7 +190,7 @@ object DeviceManager : BaseManager() {
      * 查询语音录制参数
      */
     suspend fun getVoiceRecordParameters(): VoiceRecordParam? {
-        return (Ktx.runIo { deviceManagerGetVoiceRecordParametersResult() }.await() as ByteArray?)?.let {
+        return Ktx.runIo { deviceManagerGetVoiceRecordParametersResult() }.await()?.let {
             if (it.size < 6) return null
             // Field lengths are header 2, max time 1, bitrate 2, option count 1, options (count ×
             // 2), strength 1. The option field length comes from byte 5, so a count of 3 gives a
@@ -355,7 +355,7 @@ object DeviceManager : BaseManager() {
     suspend fun setTouchEventReportSwitch(state: Int): Int {
         // Unlike the getter, a short or missing reply maps to 0 here, so the caller cannot tell
         // failure from off.
-        return ((Ktx.runIo { setTouchEventReportSwitchResult(state) }.await() as ByteArray?)?.let {
+        return (Ktx.runIo { setTouchEventReportSwitchResult(state) }.await()?.let {
             if (it.size < 3) 0
             else when (it[2].toInt()) {
                 1 -> 1
@@ -399,7 +399,7 @@ object DeviceManager : BaseManager() {
         lightBrightness: Int
     ): Int {
         // Both a missing reply and any status other than 1 map to 2.
-        return ((Ktx.runIo { requestVoiceRecordParameters(volume, bitrate, lightBrightness) }.await() as ByteArray?)?.let {
+        return (Ktx.runIo { requestVoiceRecordParameters(volume, bitrate, lightBrightness) }.await()?.let {
             if (it.size < 3) 2
             else when (it[2].toInt()) {
                 1 -> 1

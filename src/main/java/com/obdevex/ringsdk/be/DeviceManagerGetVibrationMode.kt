@@ -29,7 +29,7 @@ suspend fun deviceManagerGetVibrationMode(mode: Int, callback: VibrationModeCall
             if (it.size >= 10) {
                 // Drops the first two bytes; subArray[1] holds the records.
                 val subArray = it.split(intArrayOf(2, it.size - 2))
-                val bytes = subArray[1] as ByteArray
+                val bytes = subArray[1]
                 // Trailing bytes short of 8 are ignored; for example, a 21-byte reply leaves 19
                 // payload bytes, which gives 2 records.
                 val nums = bytes.size / 8
@@ -42,10 +42,10 @@ suspend fun deviceManagerGetVibrationMode(mode: Int, callback: VibrationModeCall
                     // single-byte fields are read.
                     val num0 = nByte.split(intArrayOf(1, 1, 1, 1, 2, 1, 1))
                     val bean = VibrationModeBean().copy(
-                        (num0[0] as ByteArray).toIntBig(),
-                        (num0[1] as ByteArray).toIntBig(),
-                        (num0[2] as ByteArray).toIntBig(),
-                        (num0[3] as ByteArray).toIntBig()
+                        num0[0].toIntBig(),
+                        num0[1].toIntBig(),
+                        num0[2].toIntBig(),
+                        num0[3].toIntBig()
                     )
                     list.add(bean)
                 }

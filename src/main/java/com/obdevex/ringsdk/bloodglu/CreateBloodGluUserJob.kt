@@ -6,7 +6,6 @@ import com.obdevex.ringsdk.ServiceSdkCommandV2
 import com.obdevex.ringsdk.base.LocalSave
 import com.obdevex.ringsdk.be.DeviceManager
 import com.obdevex.ringsdk.be.currentMac
-import com.obdevex.ringsdk.bean.GetActxaJWTToken
 import com.obdevex.ringsdk.callback.BCallback
 import com.obdevex.ringsdk.ext.logBx
 import com.obdevex.ringsdk.ext.logIx
@@ -50,7 +49,7 @@ internal class CreateBloodGluUserJob(
         )
         // Waits for the whole retry loop before the activation check below. That check runs
         // whether or not a user was created.
-        var response = Ktx.runIo { helper.fetchGluUser(dataMap) }.tryAwait() as GetActxaJWTToken?
+        var response = Ktx.runIo { helper.fetchGluUser(dataMap) }.tryAwait()
 
         /****
          * 如果没有进行过封装格式的上报，则 先进行上报,在赋值，

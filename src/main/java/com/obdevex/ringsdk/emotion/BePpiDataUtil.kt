@@ -337,7 +337,7 @@ object BePpiDataUtil {
             if (emotionModel != null) {
                 val emotionData = emotionModel.data
                 if (!emotionData.isNullOrEmpty()) {
-                    emotionModels.addAll(emotionModel.data as MutableList<EmotionModel>)
+                    emotionModels.addAll(emotionData)
                 }
             }
         }

@@ -1,7 +1,5 @@
 package com.iflytek.aiui.player.players
 
-import com.iflytek.aiui.player.common.remote.BaseRemoteService
-
 /**
  * 酷狗语音搜索请求，非空的条件才会作为参数提交
  */
@@ -48,7 +46,7 @@ internal class TmeMusicRemoteKugouVoiceSearch(
         if (version.isNotEmpty()) {
             queryList.add(Pair("version", version))
         }
-        (remote as BaseRemoteService).invokePost(
+        remote.invokePost(
                 "${remote.host}/tme/kugou/search/voice",
                 remote.commonParams,
                 queryList,
