@@ -2,6 +2,5 @@ package com.obdevex.ringsdk.bloodglu
 
  internal suspend fun startResult(helper: BloodGluHelper): ByteArray? {
 
-     val response =  helper.startMeasure()
-    return response
+    return helper.startMeasure()
 }

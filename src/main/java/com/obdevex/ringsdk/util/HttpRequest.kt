@@ -78,13 +78,11 @@ suspend fun sendHttpRequest(host:String, paramsMap: MutableMap<String, Any>?, ss
             //获取OutputStream对象
             val out = httpUrl.outputStream
 
-            val tm2 = BodyMapTypeToken().type
-            val body = Gson().toJson(paramsMap, tm2)
+            val body = Gson().toJson(paramsMap, BodyMapTypeToken().type)
 
             logBx("请求Body： $body")
 
-            val tm1 = BodyJsonTypeToken().type
-            val json = Gson().toJson(paramsMap, tm1)
+            val json = Gson().toJson(paramsMap, BodyJsonTypeToken().type)
 
             //向OutputStream中输入参数
             out.write(json.toByteArray())

@@ -437,8 +437,7 @@ public class SaveBmpUtil {
         matrix.setRotate(degress);
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        Bitmap saveBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-        return saveBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
     }
 
 }

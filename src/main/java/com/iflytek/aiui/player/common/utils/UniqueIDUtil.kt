@@ -74,8 +74,7 @@ object UniqueIDUtil {
         defValue: String?
     ): String? {
         try {
-            val str = context.getSharedPreferences(name, 0).getString(key, defValue)
-            return str
+            return context.getSharedPreferences(name, 0).getString(key, defValue)
         } catch (e: Throwable) {
         }
         return defValue
@@ -104,8 +103,7 @@ object UniqueIDUtil {
     private fun getSDCardString(context: Context, dirPath: String, fileName: String): String? {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             try {
-                val str = readFile(File(dirPath, fileName))
-                return str
+                return readFile(File(dirPath, fileName))
             } catch (e: Throwable) {
                 return null
             }
@@ -124,8 +122,7 @@ object UniqueIDUtil {
             // constructor throws, and null is returned.
             val bytes = ByteArray(65)
             val read = stream.use { it.read(bytes) }
-            val str = String(bytes, 0, read)
-            return str
+            return String(bytes, 0, read)
         } catch (e: Throwable) {
         }
         return null
