@@ -6,21 +6,21 @@ import android.os.Build
  * SDK_INT never changes while the process runs, so one evaluation suffices.
  */
 val isAndorid6 by lazy {
-    Build.VERSION.SDK_INT >= 23
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 }
 
 val isAndorid8 by lazy {
-    Build.VERSION.SDK_INT >= 26
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 }
 
 val isAndorid10 by lazy {
-    Build.VERSION.SDK_INT >= 29
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 }
 
 val isAndorid11 by lazy {
-    Build.VERSION.SDK_INT >= 30
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 }
 
 val isAndorid12 by lazy {
-    Build.VERSION.SDK_INT >= 31
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 }

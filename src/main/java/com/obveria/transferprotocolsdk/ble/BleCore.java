@@ -495,7 +495,7 @@ public class BleCore extends BluetoothGattCallback {
         Log.i("", "BleCore onCharacteristicWrite");
         String uuidStr = characteristic.getUuid().toString();
         if (uuidStr.equals("")) {
-            if (status == 0) {      // status = 0代表写入成功，接着发送下一包
+            if (status == BluetoothGatt.GATT_SUCCESS) {      // status = 0代表写入成功，接着发送下一包
                 int bRet = 0;
 
                 if (msgSending) {

@@ -74,7 +74,7 @@ public class LocationAndGeocoderUtil {
                 criteria = new Criteria();
                 // From API 31 the criteria ask only for coarse, low-power fixes with no altitude
                 // or bearing.
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     Log.e("gy", "Build.VERSION.SDK_INT < 31");
                     criteria.setAccuracy(Criteria.ACCURACY_FINE);
                     criteria.setAltitudeRequired(true);

@@ -74,7 +74,7 @@ object UniqueIDUtil {
         defValue: String?
     ): String? {
         try {
-            return context.getSharedPreferences(name, 0).getString(key, defValue)
+            return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, defValue)
         } catch (e: Throwable) {
         }
         return defValue
@@ -87,7 +87,7 @@ object UniqueIDUtil {
         value: String?
     ) {
         try {
-            val sharedPreferences = context.getSharedPreferences(name, 0)
+            val sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
             if (sharedPreferences != null) {
                 val editor = sharedPreferences.edit()
                 editor.putString(key, value)
