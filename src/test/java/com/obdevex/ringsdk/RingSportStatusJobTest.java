@@ -42,7 +42,7 @@ import kotlinx.coroutines.BuildersKt;
 
 
 /**
- * The sport status job: ServiceSdkCommandV2.getSportStatus writes a framed 96 10 request on the
+ * The sport status request: ServiceSdkCommandV2.getSportStatus writes a framed 96 10 request on the
  * ring's write characteristic; the ring's framed 96 20 reply comes back on the notify
  * characteristic and is parsed into the SportStatus handed to the callback. The test plays the
  * ring on a Robolectric GATT; the link is installed behind the BLE auth.

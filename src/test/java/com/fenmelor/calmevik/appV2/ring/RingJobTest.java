@@ -28,7 +28,7 @@ import backend.Backend;
 import backend.StandInRing;
 
 /**
- * Job F: the app finds the ring by its address, connects it over the GATT, binds (70 70) and reads
+ * The app finds the ring by its address, connects it over the GATT, binds (70 70) and reads
  * its call reminder and its health warning thresholds; the stand-in ring answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job D: an alarm added on the speaker's alarm page is kept on the replacement, sent to the speaker and listed. */
+/** An alarm added on the speaker's alarm page is kept on the replacement, sent to the speaker and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothAlarmActivityTest {
     private static Backend backend;

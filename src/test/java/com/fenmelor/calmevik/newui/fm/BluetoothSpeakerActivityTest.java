@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job D: the speaker switches to FM, and a station kept as a favourite is stored on the replacement and sent to the speaker. */
+/** The speaker switches to FM, and a station kept as a favourite is stored on the replacement and sent to the speaker. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothSpeakerActivityTest {
     private static Backend backend;

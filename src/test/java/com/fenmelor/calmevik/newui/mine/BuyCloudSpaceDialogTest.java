@@ -27,7 +27,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Job S, cloud space: the mine page's dialog lists the packages and orders the chosen one through Alipay; the order stays unpaid. */
+/** Cloud space: the mine page's dialog lists the packages and orders the chosen one through Alipay; the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCloudSpaceDialogTest {
 

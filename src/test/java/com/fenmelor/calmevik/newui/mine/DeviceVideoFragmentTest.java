@@ -28,7 +28,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job U, device video: the connected earbuds' operation video page (FragmentContentActivity 1), as the mine page's video entry opens it. */
+/** Device video: the connected earbuds' operation video page (FragmentContentActivity 1), as the mine page's video entry opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceVideoFragmentTest {
 

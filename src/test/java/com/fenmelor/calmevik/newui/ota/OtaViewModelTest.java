@@ -32,7 +32,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job E: the device page asks the replacement for firmware newer than the device's. */
+/** The device page asks the replacement for firmware newer than the device's. */
 @RunWith(RobolectricTestRunner.class)
 public class OtaViewModelTest {
     private static Backend backend;

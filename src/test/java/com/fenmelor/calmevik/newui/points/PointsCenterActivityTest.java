@@ -46,7 +46,7 @@ import java.util.Map;
 import backend.Backend;
 import backend.Users;
 
-/** Job R: the points page, its packages, buying one ends unpaid (no payment app); paid by the test, its order page, earned and spent tabs; the details' paging. */
+/** The points page, its packages, buying one ends unpaid (no payment app); paid by the test, its order page, earned and spent tabs; the details' paging. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsCenterActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.Locale;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job D, the speaker's set-up: a shutdown time chosen is written to the speaker, and the status page shows the time the speaker reports. */
+/** The speaker's set-up: a shutdown time chosen is written to the speaker, and the status page shows the time the speaker reports. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothSetUpActivityTest {
     private static Backend backend;

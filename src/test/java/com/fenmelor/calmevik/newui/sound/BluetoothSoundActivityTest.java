@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job D, the speaker's sound: a sound style chosen is written to the speaker and marked once it accepts; the custom style opens its track page. */
+/** The speaker's sound: a sound style chosen is written to the speaker and marked once it accepts; the custom style opens its track page. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothSoundActivityTest {
     private static Backend backend;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 
 /**
- * Job G: FragmentContentActivity's tag 22 shows H5PageFragment for a route; its WebView loads the
+ * FragmentContentActivity's tag 22 shows H5PageFragment for a route; its WebView loads the
  * route's page and the page's bridge (AndroidInterface) answers as the page calls it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Job S, member centre: the page's pay call orders a member plan through Alipay, which reaches no Alipay app here; the order stays unpaid. */
+/** Member centre: the page's pay call orders a member plan through Alipay, which reaches no Alipay app here; the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCentreTest {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * Job S: the subscription page redeems an exchange code once, an unknown or used code refused with the server's message;
+ * The subscription page redeems an exchange code once, an unknown or used code refused with the server's message;
  * a plan is ordered only with the agreement ticked, and stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

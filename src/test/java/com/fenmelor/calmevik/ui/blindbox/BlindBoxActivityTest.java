@@ -42,7 +42,7 @@ import backend.Backend;
 import backend.Users;
 
 /**
- * Job Q, blind box: coupons received on the box home, or for a share, are the me page's; the free play keeps nothing;
+ * Blind box: coupons received on the box home, or for a share, are the me page's; the free play keeps nothing;
  * a box's details show its prices and title; a box bought stays unpaid, and once paid opens into the warehouse, its
  * record deleted from the open records; the newcomer's first draw stays unpaid, cancelled when left, once a user;
  * the buy-three-get-two offer's five boxes cost three, unpaid.

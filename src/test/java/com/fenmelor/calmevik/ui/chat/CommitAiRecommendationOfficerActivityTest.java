@@ -30,7 +30,7 @@ import java.net.URL;
 
 import backend.Backend;
 
-/** Job T, referral apply: an officer's code makes a member an officer; an empty code is refused, a non-member is asked for Plus. */
+/** Referral apply: an officer's code makes a member an officer; an empty code is refused, a non-member is asked for Plus. */
 @RunWith(RobolectricTestRunner.class)
 public class CommitAiRecommendationOfficerActivityTest {
 

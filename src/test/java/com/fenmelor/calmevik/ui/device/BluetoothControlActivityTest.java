@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job C: the earbuds' control page writes a changed setting to the device and shows it. */
+/** The earbuds' control page writes a changed setting to the device and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothControlActivityTest {
     private static Backend backend;
@@ -61,7 +61,7 @@ public class BluetoothControlActivityTest {
         assertEquals(page.getResources().getColor(R.color.white), ((TextView) page.findViewById(R.id.tv_pop)).getCurrentTextColor());
     }
 
-    /** Job M: the AI transcription switch writes to the earbuds, and its entry opens magic voice. */
+    /** The AI transcription switch writes to the earbuds, and its entry opens magic voice. */
     @Test
     public void aiTranscriptionSwitchedOnLeadsToMagicVoice() throws Exception {
         CalmevikDeviceCommunicationViewModel.isAiTranscriptionOpen = false;

@@ -38,7 +38,7 @@ import java.util.List;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job B: the product list, the scan that finds a device, binding it to the user, the home's list, unbinding. */
+/** The product list, the scan that finds a device, binding it to the user, the home's list, unbinding. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesShowActivityTest {
     private static Backend backend;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** Job M: the device page's AI assistant lists the replacement's speech functions; real-time transcription opens magic voice. */
+/** The device page's AI assistant lists the replacement's speech functions; real-time transcription opens magic voice. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAssistantActivityTest {
     private static Backend backend;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * Job B: the page's scan (its bridge's onStartScanCode) opens QRScanChangeActivity; the code the camera sees
+ * The page's scan (its bridge's onStartScanCode) opens QRScanChangeActivity; the code the camera sees
  * is exchanged on the replacement, which accepts one it issued and refuses another; a calmevik:// link goes
  * back to the page instead.
  */

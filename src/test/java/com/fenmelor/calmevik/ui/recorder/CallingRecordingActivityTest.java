@@ -37,7 +37,7 @@ import java.io.IOException;
 
 import backend.Backend;
 
-/** Job K (call recording, from the recorder list as FunctionList opens it, over the earbuds' SPP audio link; its lines from the speech cloud's stand-in) and job X (its floating window, which shows them too). */
+/** Call recording (from the recorder list as FunctionList opens it, over the earbuds' SPP audio link; its lines from the speech cloud's stand-in) and its floating window, which shows them too. */
 @RunWith(RobolectricTestRunner.class)
 public class CallingRecordingActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Job E: About us asks the replacement for a newer app. */
+/** About us asks the replacement for a newer app. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
     private static Backend backend;

@@ -29,7 +29,7 @@ import java.io.IOException;
 
 import backend.Backend;
 
-/** Job T: a referral officer binds an Alipay account; a withdrawal above the balance is refused. */
+/** A referral officer binds an Alipay account; a withdrawal above the balance is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalActivityTest {
 

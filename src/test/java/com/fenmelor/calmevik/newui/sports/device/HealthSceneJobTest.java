@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job G's health scenes: the sports device's page leads to its monitors; the neck sensor, switched on, is calibrated. */
+/** The sports health scenes: the sports device's page leads to its monitors; the neck sensor, switched on, is calibrated. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthSceneJobTest {
     private static Backend backend;

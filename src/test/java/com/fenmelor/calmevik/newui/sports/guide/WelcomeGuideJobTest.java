@@ -30,7 +30,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job G's welcome guide: shown over the sports device's page, its member page lists the benefits, unclaimed; a claim is refused. */
+/** The sports welcome guide: shown over the sports device's page, its member page lists the benefits, unclaimed; a claim is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeGuideJobTest {
     private static Backend backend;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Job G's run: the sports page starts a run on the connected device; the host's locations make its distance; the end saves it. */
+/** A sports run: the sports page starts a run on the connected device; the host's locations make its distance; the end saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class SportRunJobTest {
     private static Backend backend;

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Job Q: a commodity is ordered to an address added on the way, paying ends unpaid, and the order is listed and cancelled. */
+/** A commodity is ordered to an address added on the way, paying ends unpaid, and the order is listed and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest {
 

@@ -42,7 +42,7 @@ import backend.Backend;
 import backend.Users;
 
 /**
- * Job Q, the warehouse: a prize won from a box is picked up to the user's address (its freight unpaid; once paid, the
+ * The warehouse: a prize won from a box is picked up to the user's address (its freight unpaid; once paid, the
  * prize has left the warehouse), or exchanged for its gold bricks, which the me page shows.
  */
 @RunWith(RobolectricTestRunner.class)
