@@ -205,7 +205,7 @@ public class GenerateSongsActivityTest {
         assertTrue(AppHost.settleUntil(() -> comments.totalNumLD.getValue() != null && comments.totalNumLD.getValue() == 1, 15_000));
         CommentListResult.DataBean.ListBean comment = (CommentListResult.DataBean.ListBean) comments.mCommonList.getValue().get(0);
         assertEquals("calm waves", comment.getContent());
-        assertEquals((long) backend.users.find("13800000001").id, comment.getUid());
+        assertEquals(backend.users.find("13800000001").id, comment.getUid());
         comments.likeComment(String.valueOf(comment.getId()));
         assertTrue(AppHost.settleUntil(() -> comments.commentLikeStatusLD.getValue() != null, 15_000));
         comments.loadData(false);
