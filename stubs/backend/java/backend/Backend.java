@@ -105,8 +105,7 @@ public final class Backend {
     private int port;
 
     public Backend() {
-        String dir = System.getProperty("backend.data", "stubs/backend/data");
-        dataDir = new File(dir);
+        dataDir = new File(System.getProperty("backend.data", "stubs/backend/data"));
         AccountRoutes.register(this);
         DeviceRoutes.register(this);
         RingRoutes.register(this);
