@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.Backend;
 import backend.StandInDevice;
 
-/** Jobs C and E on the V2 device page (the home's device card for a V2 product): its EQ, key function and sleep pages and its settings' firmware entry. */
+/** The V2 device page (the home's device card for a V2 product): its EQ, key function and sleep pages and its settings' firmware entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFragmentContentActivityV2Test {
     private static Backend backend;
