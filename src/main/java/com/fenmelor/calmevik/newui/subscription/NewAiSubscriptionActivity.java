@@ -194,7 +194,7 @@ public class NewAiSubscriptionActivity extends BaseActivity implements
     private void initBinding() {
         // Scroll distance in px over which the top bar fades in. Example: at density 3, 94 dp is
         // 282 px.
-        offHeight = (int) AppUtil.dp2px(this, 94);
+        offHeight = AppUtil.dp2px(this, 94);
         viewModel = new ViewModelProvider(this).get(AiChatSubscriptionCenterViewModel.class);
         viewModel.permanentUse = getString(R.string.m_mc_23);
         viewModel.vipEndTime = getString(R.string.m_mc_13);
