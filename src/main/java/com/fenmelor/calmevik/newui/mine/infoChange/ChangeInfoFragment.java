@@ -28,7 +28,6 @@ import com.fenmelor.calmevik.base.BaseFragment;
 import com.fenmelor.calmevik.base.MessageWrap;
 import com.fenmelor.calmevik.databinding.FragmentChangeInfoBinding;
 import com.fenmelor.calmevik.network.request.UpdateUserInfo;
-import com.fenmelor.calmevik.network.result.CommonResult;
 import com.fenmelor.calmevik.network.result.UploadFileResult;
 import com.fenmelor.calmevik.ui.setting.SettingViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

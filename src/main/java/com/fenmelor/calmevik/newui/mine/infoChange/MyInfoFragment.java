@@ -15,7 +15,6 @@ import com.fenmelor.calmevik.base.FragmentContentActivity;
 import com.fenmelor.calmevik.base.MessageWrap;
 import com.fenmelor.calmevik.databinding.FragmentInfoBinding;
 import com.fenmelor.calmevik.network.request.UpdateUserInfo;
-import com.fenmelor.calmevik.network.result.CommonResult;
 import com.fenmelor.calmevik.network.result.GetUserInfoResult;
 import com.fenmelor.calmevik.ui.setting.SettingViewModel;
 import com.fenmelor.calmevik.widget.SexPickerCustom;

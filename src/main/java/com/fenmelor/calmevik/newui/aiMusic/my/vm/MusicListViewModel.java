@@ -8,7 +8,6 @@ import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.network.RetrofitRequest;
 import com.fenmelor.calmevik.network.result.AiMusicPlayListResult;
 import com.fenmelor.calmevik.network.result.BaseCommonResult;
-import com.fenmelor.calmevik.newui.aiMusic.bean.AiMusicInfoBean;
 import com.fenmelor.calmevik.newui.aiMusic.musicPlay.SongOtherMusicFragment;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.AiMusicPlayerService;
 import com.fenmelor.calmevik.newui.aiMusic.playerManager.PlayListDataFromWhere;
