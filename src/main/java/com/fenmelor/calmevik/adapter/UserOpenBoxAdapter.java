@@ -109,8 +109,8 @@ public class UserOpenBoxAdapter extends RecyclerView.Adapter<UserOpenBoxAdapter.
         viewHolder.tvCreateTime.setText(bean.getCreateTime());
         Glide.with(viewHolder.itemView).load(bean.getCoverImg()).into(viewHolder.iv_order_pic);
         viewHolder.tv_name.setText(bean.getBoxName());
-        // The cast makes the division fractional, so 1999 becomes 19.99f before PriceUtil formats
-        // it.
+        // The unit price is a float, so the division is fractional: 1999 becomes 19.99f before PriceUtil
+        // formats it.
         viewHolder.tv_price.setText("¥" + PriceUtil.getDoublePrice(bean.getUnitPrice() / 100));
 
         // 设置商品数量

@@ -431,7 +431,7 @@ public class MagicVoiceHomeActivity extends BaseActivity implements ConsecutiveS
         onAdapterListener();
 
         offHeight = AppUtil.dp2px(this, 402);
-        // Half of offHeight, divided after the cast to int. At a density of 3, 402 dp is 1206 px,
+        // Half of offHeight, in integer division. At a density of 3, 402 dp is 1206 px,
         // so offHeight is 1206 and offTopHeight is 603.
         offTopHeight = AppUtil.dp2px(this, 402) / 2;
         binding.scrollLayout.setOnVerticalScrollChangeListener(this);

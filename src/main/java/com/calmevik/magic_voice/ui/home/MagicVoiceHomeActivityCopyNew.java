@@ -416,7 +416,7 @@ public class MagicVoiceHomeActivityCopyNew extends BaseActivity {
         onAdapterListener();
         // 402 dp in pixels; at density 3 that is 1206 px.
         offHeight = AppUtil.dp2px(this, 402);
-        // Half of 402 dp, using integer division after the cast; 1206 px gives 603.
+        // Half of 402 dp, using integer division; 1206 px gives 603.
         offTopHeight = AppUtil.dp2px(this, 402) / 2;
         // Recorder audio is saved only while this activity lives; onDestroy sets the flag back to
         // false.

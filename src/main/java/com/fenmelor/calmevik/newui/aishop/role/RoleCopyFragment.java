@@ -59,8 +59,7 @@ public class RoleCopyFragment extends BaseFragment {
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Each row holds a ChatRoleListResult.DataBean, so the cast matches the adapter's
-                // item type.
+                // Each row holds a ChatRoleListResult.DataBean, the adapter's item type.
                 AiRoleChatActivity.goAiRoleChatActivity(getActivity(), mAdapter.getItem(position));
             }
         });

@@ -115,7 +115,7 @@ public class BottomSheetDialogRobot extends BottomSheetDialog implements OnDataL
     @Override
     public void OnDataList(List dataList) {
         // Replaces the whole list with each delivery. The raw list must hold
-        // GetStableDiffusionDrawRobotListResult.DataDTO items for the cast in onItemClick.
+        // GetStableDiffusionDrawRobotListResult.DataDTO items, as onItemClick reads them.
         mAdapter.setList(dataList);
     }
 

@@ -66,8 +66,7 @@ public class NewSongVM extends BaseDidoViewModel {
                     if (!resultBean.getData().isEmpty()) {
                         if (!isLiveData){
                             isLiveData = true;
-                            // setValue requires this callback to run on the main thread. The cast
-                            // requires the list elements to be AiMusicInfoBean.
+                            // setValue requires this callback to run on the main thread.
                             bgGradientLiveData.setValue(resultBean.getData().get(0).getBgGradient());
                         }
                     }

@@ -233,7 +233,7 @@ public class OpenBoxActivity extends AppCompatActivity {
                 public void singleClick(View v) {
                     MutableResult message = viewModel.getWrapBindBoxData();
                     if (message != null && message.getValue() != null) {
-                        // Assumes the wrapped data is an OpenActivePopupBean; the cast fails for
+                        // Assumes the message holds a WrapBlindBoxBean; the cast fails for
                         // any other type.
                         OpenActivePopupBean s = ((WrapBlindBoxBean) message.getValue()).getData();
                         if (s != null) {
