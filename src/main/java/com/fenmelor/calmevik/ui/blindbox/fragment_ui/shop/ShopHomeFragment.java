@@ -253,7 +253,7 @@ public class ShopHomeFragment extends BaseFragment {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         Bundle bundle = new Bundle();
         // The space in the page name is already percent-encoded as %20.
-        bundle.putString("URL", "http://203.0.113.10/app_play%20Instructions.html");
+        bundle.putString("URL", "https://203.0.113.10/app_play%20Instructions.html");
         bundle.putString("title", "玩法规则说明");
         intent.putExtras(bundle);
         startActivity(intent);
