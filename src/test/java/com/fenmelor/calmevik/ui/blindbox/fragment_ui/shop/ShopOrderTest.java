@@ -144,6 +144,18 @@ public class ShopOrderTest {
         assertTrue(!address.isFinishing());
     }
 
+    @Test
+    public void theStoresHowToPlayEntryOpensItsPageOverHttps() throws InterruptedException {
+        // As the me page's points row opens the store; the fifth entry of its top menu opens the how-to-play page.
+        Activity store = Robolectric.buildActivity(com.fenmelor.calmevik.base.FragmentContentActivity.class,
+                new Intent(MyApplication.getInstance(), com.fenmelor.calmevik.base.FragmentContentActivity.class).putExtra("fragment_tag", 0)).setup().get();
+        Object page = ((androidx.fragment.app.FragmentActivity) store).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView menu = org.robolectric.util.ReflectionHelpers.<com.fenmelor.calmevik.databinding.FragmentHomeShopBinding>getField(page, "binding").rvTop;
+        assertTrue(AppHost.settleUntil(() -> menu.findViewHolderForAdapterPosition(4) != null, 15_000));
+        tap(menu.findViewHolderForAdapterPosition(4).itemView);
+        assertTrue(Shadows.shadowOf(store).getNextStartedActivity().getStringExtra("URL").startsWith("https://"));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> orders() {
         try {
