@@ -287,7 +287,7 @@ public class MeFragment extends Fragment {
     private void toHOW_TO_PLAY_web(){
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("URL", "http://203.0.113.10/play%20Instructions.html");
+        bundle.putString("URL", "https://203.0.113.10/play%20Instructions.html");
         bundle.putString("title","玩法规则说明");
         intent.putExtras(bundle);
         startActivity(intent);
