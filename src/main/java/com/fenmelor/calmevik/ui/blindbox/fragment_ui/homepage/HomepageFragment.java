@@ -826,7 +826,7 @@ public class HomepageFragment extends Fragment {
                 case R.id.iv_play_way:
                     Intent intent1 = new Intent(getActivity(), WebViewActivity.class);
                     Bundle bundle1 = new Bundle();
-                    bundle1.putString("URL", "http://203.0.113.10/play%20Instructions.html");
+                    bundle1.putString("URL", "https://203.0.113.10/play%20Instructions.html");
                     bundle1.putString("title", "玩法规则说明");
                     intent1.putExtras(bundle1);
                     startActivity(intent1);
@@ -1180,7 +1180,7 @@ public class HomepageFragment extends Fragment {
         public void onClick(@NonNull View widget) {
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("URL", "http://203.0.113.10/play%20Instructions.html");
+            bundle.putString("URL", "https://203.0.113.10/play%20Instructions.html");
             bundle.putString("title", getString(R.string.play_way));
             intent.putExtras(bundle);
             startActivity(intent);
