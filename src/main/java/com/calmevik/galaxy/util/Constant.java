@@ -14,7 +14,7 @@ public class Constant {
     public static final String KEY_RATIO_ID = "ratio_id";//图片规格
 
 
-    public static final String COMMON_BASE_URL = "http://test-sso-server.vendor.example/sso/";
+    public static final String COMMON_BASE_URL = "https://test-sso-server.vendor.example/sso/";
 
     public static final String GALAXY_BASE_URL = "http://app.vendor.example/mystery/";
 
