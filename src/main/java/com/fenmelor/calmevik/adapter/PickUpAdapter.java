@@ -105,11 +105,12 @@ public class PickUpAdapter extends RecyclerView.Adapter<PickUpAdapter.ViewHolder
         } else {
             viewHolder.iv_check.setImageResource(R.mipmap.ic_address_check);
         }
-        // The toggle flips the bean flag and the icon in place without a rebind. The listener
-        // receives the position captured when the row was bound.
+        // The toggle flips the bean flag and the icon in place without a rebind. The position is
+        // read at click time, so it follows rows that moved up after a delete.
         viewHolder.iv_check.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
+                int position = viewHolder.getBindingAdapterPosition();
                 if (bean.isChecked()) {
                     viewHolder.iv_check.setImageResource(R.mipmap.ic_address_check);
                     bean.setChecked(false);
@@ -151,8 +152,9 @@ public class PickUpAdapter extends RecyclerView.Adapter<PickUpAdapter.ViewHolder
         viewHolder.tv_del_collect.setOnClickListener(new OnClickEvent() {
             @Override
             public void singleClick(View v) {
-                // The dialog gets the position from bind time, so it must be rebound after rows
-                // above it are removed.
+                // The dialog gets the position at click time, so rows above it may have been
+                // removed since the bind.
+                int position = viewHolder.getBindingAdapterPosition();
                 showConfirmDialog(position);
             }
         });
