@@ -16,6 +16,7 @@ import com.calmevik.common.base.OnClickEvent;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.adapter.PickUpAdapter;
 import com.fenmelor.calmevik.network.request.AddressRequestBody;
 import com.fenmelor.calmevik.network.request.CreateBoxOrderBody;
 import com.fenmelor.calmevik.network.request.OpenBoxBody;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -126,6 +128,27 @@ public class WarehouseListActivityTest {
         // As the mine page's order entry opens it.
         TextView bricks = Robolectric.buildActivity(MeActivity.class).setup().get().findViewById(R.id.tv_me_integral);
         assertTrue(AppHost.settleUntil(() -> "390".contentEquals(bricks.getText()), 15_000));
+    }
+
+    @Test
+    public void eachPickUpRowBelowADeletedOneActsOnItsOwnPrize() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            signInWithAPrize("13800000083");
+        }
+        Activity pickUp = Robolectric.buildActivity(PickUpGoodsActivity.class).setup().get();
+        RecyclerView list = pickUp.findViewById(R.id.recy_my_collect);
+        tap(row(pickUp, R.id.recy_my_collect).findViewById(R.id.tv_del_collect));
+        List<?> prizes = new ArrayList<>(((PickUpAdapter) list.getAdapter()).getBeans());
+        View second = list.getChildAt(1);
+        View third = list.getChildAt(2);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        // The rows below moved up without being bound again: the second ticked, then the third deleted.
+        row(pickUp, R.id.recy_my_collect);
+        tap(second.findViewById(R.id.iv_check));
+        assertEquals(prizes.subList(1, 3), ((PickUpAdapter) list.getAdapter()).getBeans());
+        tap(third.findViewById(R.id.tv_del_collect));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals(prizes.subList(1, 2), ((PickUpAdapter) list.getAdapter()).getBeans());
     }
 
     /** Signs in and wins a prize: the newcomer box (one price, one prize) bought, paid by the test's own call, opened. */
