@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements OnItemClickListener
         } else if (bean.getTitle().equals(getString(R.string.set_privacy))) {
             intent = new Intent(SettingActivity.this, WebViewActivity.class);
             bundle = new Bundle();
-            bundle.putString("URL", "http://203.0.113.10/UserAgreement.html");
+            bundle.putString("URL", "http://203.0.113.10/PrivacyPolicy.html");
             bundle.putString("title", getString(R.string.web_privacy_policy));
             intent.putExtras(bundle);
             startActivity(intent);
