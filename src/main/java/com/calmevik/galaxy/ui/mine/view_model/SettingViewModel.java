@@ -122,13 +122,13 @@ public class SettingViewModel extends BaseDidoViewModel {
     }
 
     public void editNickName(String nickName) {
-        showLoadingUi();
         // An empty or null name, or one longer than 30 chars, is rejected with a toast. length()
         // counts UTF-16 units, so some characters count as two.
         if (TextUtils.isEmpty(nickName) || nickName.length() > 30) {
             ToastUtils.show(MyApplication.getInstance().getString(R.string.galaxy_nickname_required));
             return;
         }
+        showLoadingUi();
 
         UpdateUserRequest updateUserRequest = new UpdateUserRequest();
         updateUserRequest.setNickName(nickName);
