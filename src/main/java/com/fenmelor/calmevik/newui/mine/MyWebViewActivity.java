@@ -19,7 +19,7 @@ import com.calmevik.common.util.LogUtil;
 
 /**
  * Shows a page whose Continue button unlocks only after the page has been scrolled to the bottom
- * and a TOTAL_SECONDS countdown has finished. Continuing opens DeleteAccountActivity and closes
+ * (or fits on the screen) and a TOTAL_SECONDS countdown has finished. Continuing opens DeleteAccountActivity and closes
  * this screen.
  */
 public class MyWebViewActivity extends BaseActivity {
@@ -113,7 +113,11 @@ public class MyWebViewActivity extends BaseActivity {
             //在页面加载完成时调用到此方法
             @Override
             public void onPageFinished(WebView view, String url) {
-
+                // A page that fits on the screen never scrolls: it is at its bottom once loaded.
+                if (!view.canScrollVertically(1) && !isEndTime) {
+                    isBottom = true;
+                    start();
+                }
             }
         });
         if(isShowWebTitle){
@@ -141,7 +145,8 @@ public class MyWebViewActivity extends BaseActivity {
                 // 已滚动到底部
                 if (!webView.canScrollVertically(1)) {
                     // canScrollVertically(1) is false once no further downward scroll is possible.
-                    // The countdown starts on the first arrival at the bottom, not on page load.
+                    // The countdown starts on the first arrival at the bottom (for a page that fits,
+                    // on page load).
                     // After it has finished, reaching the bottom again only selects the button.
                     isBottom = true;
                     if(!isEndTime){
