@@ -381,19 +381,18 @@ public class AiBoxMusicFragment extends BaseMusicControlFragment {
 
 
     /**
-     * 请求每日推荐歌曲，结果为空时重新请求
+     * 请求每日推荐歌曲，结果为空时显示空列表
      */
     private void kugouGetRecommendSongs() {
         musicCommonViewModel.getmTMERemote().kugouGetEverydayRecommend(new Function1<TmeKugouEverydaySong, Unit>() {
             @Override
             public Unit invoke(TmeKugouEverydaySong tmeKugouEverydaySong) {
-                // An empty or null reply sends a new request right away, with no count or delay,
-                // and keeps doing so until the server returns songs.
+                // An empty or null reply shows an empty list, as the other sections do.
                 List<TmeKugouAlbumSong> songs = tmeKugouEverydaySong.getSongs();
                 recommendSongs = songs == null ? new ArrayList<TmeKugouAlbumSong>() : songs;
                 if (recommendSongs == null || recommendSongs.size() == 0) {
-                    kugouGetRecommendSongs();
-                    Log.i("test", "再次请求kugouGetRecommendSongs");
+                    tmeKugouAlbumSongAdapter.setBeans(new ArrayList<TmeKugouAlbumSong>());
+                    Log.i("test", "kugouGetRecommendSongs结果为空");
 
                 } else {
                     List<TmeKugouAlbumSong> beans = new ArrayList<>();
