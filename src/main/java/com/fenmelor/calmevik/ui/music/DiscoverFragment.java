@@ -405,11 +405,11 @@ public class DiscoverFragment extends BaseMusicControlFragment {
     private void kugouGetRecommendSongs() {
         musicCommonViewModel.getmTMERemote().kugouGetEverydayRecommend((everydaySong) -> {
             recommendSongs = everydaySong.getSongs();
-            // Requests again with no count or delay until a non-empty list arrives. A failure goes
-            // to errorFunction and does not reach this retry.
-            if (recommendSongs == null || recommendSongs.size() == 0) { // 结果为空则重新请求
-                kugouGetRecommendSongs();  // 再次请求
-                Log.i("test", "再次请求kugouGetRecommendSongs");
+            // An empty or null list shows an empty list, as the other sections do. A failure goes
+            // to errorFunction.
+            if (recommendSongs == null || recommendSongs.size() == 0) { // 结果为空则显示空列表
+                tmeKugouAlbumSongAdapter.setBeans(new ArrayList<>());
+                Log.i("test", "kugouGetRecommendSongs结果为空");
                 return null;
             }
 
