@@ -217,11 +217,10 @@ public class RecommendFragment extends BaseMusicControlFragment {
                     if (recommendSongs == null) {
                         recommendSongs = new ArrayList<>();
                     }
-                    // A null or empty result sends the request again at once, and this repeats
-                    // until a non-empty list arrives.
+                    // A null or empty result shows an empty list.
                     if (recommendSongs == null || recommendSongs.size() == 0) {
-                        kugouGetRecommendSongs();
-                        Log.d("test", "没有数据，重新请求");
+                        tmeKugouAlbumSongAdapter.setBeans(recommendSongs);
+                        Log.d("test", "没有数据");
                         return null;
                     }
                     tmeKugouAlbumSongAdapter.setBeans(recommendSongs);
