@@ -97,7 +97,7 @@ public class FmUtils {
         List<FmCollectBean> list = new ArrayList<>();
         for (int i = 4; i < input.length - 1; i = i + 2) {
             list.add(new FmCollectBean(0,
-                    "FM" + combineToString(input[i], input[i + 1]), combineToString(input[i], input[i + 1]), 0));
+                    "FM" + combineToString(input[i], input[i + 1]), combineToString(input[i], input[i + 1]), null));
         }
         return list;
     }
