@@ -90,6 +90,22 @@ public class DeleteAccountActivityTest {
         ReflectionHelpers.setStaticField(RetrofitManage.class, "retrofit", null);
     }
 
+    /** A closing notice that fits on the screen can't be scrolled: once loaded, its countdown over, Continue opens the closing screen. */
+    @Test
+    public void noticeThatFitsTheScreenUnlocksContinueAfterItsCountdown() throws Exception {
+        Context app = MyApplication.getInstance();
+        MyWebViewActivity notice = Robolectric.buildActivity(MyWebViewActivity.class, new Intent(app, MyWebViewActivity.class)
+                .putExtra("URL", "https://app.calmevik-uk.com/logout_en.html").putExtra("title", "Close account")).setup().get();
+        WebView page = notice.findViewById(R.id.my_webview);
+        // Robolectric's WebView loads nothing: the page's end of loading, as the WebView reports it.
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, Shadows.shadowOf(page).getLastLoadedUrl());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        notice.findViewById(R.id.view_continue).performClick();
+        Intent closing = Shadows.shadowOf(notice).getNextStartedActivity();
+        assertNotNull(closing);
+        assertEquals(DeleteAccountActivity.class.getName(), closing.getComponent().getClassName());
+    }
+
     /** A tap; the screen's buttons ignore a second tap within a short time, a user's taps are further apart. */
     private static void tap(android.app.Activity activity, int id) throws InterruptedException {
         OnClickEvent.lastTime = 0;
