@@ -249,12 +249,16 @@ public class ImportFileActivity extends BaseActivity {
         }
 
 
-        // The repository call runs on a plain thread and is not awaited, so it may overlap with
-        // fetchAndUpdateDB started in initData().
+        // Only the uploaded rows (upload state 2), copies of the server's records that the fetches
+        // fill again, are dropped; files kept on the phone alone stay. The repository calls run on
+        // a plain thread and are not awaited, so they may overlap with fetchAndUpdateDB started in
+        // initData().
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FileRepository.getInstance().deleteAllFile();
+                for (FileEntity file : FileRepository.getInstance().loadFileListsByNameAndUploadState("", 2, Integer.MAX_VALUE, 0)) {
+                    FileRepository.getInstance().deleteFile(file.getId());
+                }
                 LogUtil.i("test==>删除所有文件");
             }
         }).start();
