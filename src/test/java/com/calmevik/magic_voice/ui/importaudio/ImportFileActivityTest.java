@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calmevik.common.base.OnClickEvent;
 import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.adapter.ImportFileAdapter;
+import com.calmevik.magic_voice.database.entity.FileEntity;
+import com.calmevik.magic_voice.database.repository.FileRepository;
 import com.calmevik.magic_voice.service.FileUploadService;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.HostMicrophone;
@@ -94,5 +96,32 @@ public class ImportFileActivityTest {
         OnClickEvent.lastTime = 0;
         named.findViewById(R.id.txt_save).performClick();
         assertTrue(AppHost.settleUntil(() -> "calm.wav".equals(rows.getData().get(0).getFileName()), 5_000));
+    }
+
+    @Test
+    public void aFileKeptOnThePhoneStaysListedWhenThePageOpens() throws Exception {
+        SpeechSession.signIn(backend, "13800000007");
+        MyApplication app = MyApplication.getInstance();
+        File wav = AppHost.recording(new File(app.getCacheDir(), "kept.wav"));
+        // Imported but not uploaded (upload state 0): the page's local tab lists it. The app's database takes no
+        // queries on the main thread.
+        Thread insert = new Thread(() -> FileRepository.getInstance().insertFile(new FileEntity(FileEntity.generateId(), "kept.wav",
+                wav.getPath(), wav.getPath(), 94, "2026-01-01 10:00:00", "", 3, "", 0, 3)));
+        insert.start();
+        insert.join();
+        Intent service = new Intent(app, FileUploadService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, FileUploadService.class),
+                Robolectric.buildService(FileUploadService.class, service).create().get().onBind(service));
+        ImportFileActivity page = SpeechSession.open(ImportFileActivity.class, new Intent(app, ImportFileActivity.class));
+        AppHost.settle(500);
+        // The page opens on the cloud list while it counts the local tab as shown: the local tab takes a tap only
+        // after the cloud tab's.
+        OnClickEvent.lastTime = 0;
+        page.findViewById(R.id.tv_cloud_audio).performClick();
+        AppHost.settle(500);
+        OnClickEvent.lastTime = 0;
+        page.findViewById(R.id.tv_local_audio).performClick();
+        ImportFileAdapter rows = (ImportFileAdapter) ((RecyclerView) page.findViewById(R.id.rv_file)).getAdapter();
+        assertTrue(AppHost.settleUntil(() -> !rows.getData().isEmpty() && "kept.wav".equals(rows.getData().get(0).getFileName()), 5_000));
     }
 }
