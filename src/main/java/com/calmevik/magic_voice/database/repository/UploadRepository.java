@@ -33,8 +33,7 @@ import java.util.Objects;
 
 /**
  * Uploads audio files to OSS with a temporary credential, then registers them with the server.
- * Upload and registration results go to one shared callback field, so each call that sets it
- * replaces the listener of any upload still running.
+ * Upload and registration results go to the listener of the call that started them.
  */
 public class UploadRepository {
     private UploadCallback callback = null;
@@ -55,7 +54,7 @@ public class UploadRepository {
     private void setCallback(UploadCallback uploadCallback) {
         this.callback = uploadCallback;
     }
-    public void removeCallback(){
+    public synchronized void removeCallback(){
         this.callback = null;
     }
 
@@ -66,10 +65,8 @@ public class UploadRepository {
      * @param uploadCallback
      */
     public void getCredential(FileEntity fileEntity,boolean needUpdateState,UploadCallback uploadCallback) {
-        // Credential failures are reported to uploadCallback directly. Upload and registration
-        // results go through the field set here, which a later call may overwrite. A null
+        // Credential, upload and registration results are all reported to uploadCallback. A null
         // uploadCallback silences all reporting for this file.
-        this.callback = uploadCallback;
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("fileType", "audio");
         map.put("deviceType", "android");
@@ -81,7 +78,7 @@ public class UploadRepository {
                     try {
                         // If starting the upload throws, the local record is deleted and the
                         // exception message is appended to the failure text.
-                        uploadAudioFile(fileEntity, result.getData(),needUpdateState);
+                        uploadAudioFile(fileEntity, result.getData(),needUpdateState, uploadCallback);
                     }catch (Exception e){
                         e.printStackTrace();
                         deleteFile(fileEntity.getId());
@@ -118,7 +115,7 @@ public class UploadRepository {
      * @param fileEntity
      * @param result
      */
-    private void uploadAudioFile(FileEntity fileEntity, GetCredentialResult.DataDTO result,boolean needUpdateState) {
+    private void uploadAudioFile(FileEntity fileEntity, GetCredentialResult.DataDTO result,boolean needUpdateState, UploadCallback uploadCallback) {
         // Completion arrives asynchronously. On success the returned path becomes the entity's
         // fileUrl before registration, so a later CONFLICT keeps the local record.
         OssUploadUtil.ResumableUpLoadFile(fileEntity.getFilePath(),
@@ -133,17 +130,15 @@ public class UploadRepository {
                 super.onUploadFileSuccess(filePath);
                 KLog.d("上传完的路径:" + filePath);
                 fileEntity.setFileUrl(filePath);
-                addAudioFile(fileEntity, needUpdateState );
+                addAudioFile(fileEntity, needUpdateState, uploadCallback);
             }
 
             @Override
             public void onUploadFileFail(String error) {
                 super.onUploadFileFail(error);
                 KLog.d("2222上传onUploadFileFail:" + error);
-                // Reads the field, not getCredential's parameter, so the listener is whichever one
-                // was set last.
-                if (null!=UploadRepository.this.callback) {
-                    UploadRepository.this.callback.onFail(error);
+                if (null!=uploadCallback) {
+                    uploadCallback.onFail(error);
                 }
             }
 
@@ -158,7 +153,7 @@ public class UploadRepository {
     /**
      * Registers a file that already has a fileUrl, without uploading it again.
      */
-    public void addAudioFile(FileEntity fileEntity, boolean needUpdateState, UploadCallback uploadCallback){
+    public synchronized void addAudioFile(FileEntity fileEntity, boolean needUpdateState, UploadCallback uploadCallback){
         this.callback = uploadCallback;
         addAudioFile(fileEntity,needUpdateState);
     }
@@ -186,6 +181,8 @@ public class UploadRepository {
      * @param audioFileRequestBody
      */
     public void addAudioRemote(AudioFileRequestBody audioFileRequestBody, FileEntity fileEntity,boolean needUpdateState) {
+        // The listener set for this registration, kept before a later call replaces the field.
+        final UploadCallback callback = this.callback;
         RetrofitRequest.addOrEditAudioFile(audioFileRequestBody, AddResult.class, new RetrofitRequest.ResultHandler<AddResult>(MyApplication.getInstance()) {
             @Override
             public void onResult(@NonNull AddResult result) {
@@ -241,10 +238,9 @@ public class UploadRepository {
                         Observable.range(0, fileEntities.size()).map(fileEntities::get).
                                 flatMap(entity -> {
                                     KLog.d("2222上传文件"+ String.valueOf(entity));
-                                    // The null callback also clears the shared field, so batch
-                                    // results are not reported and any listener set earlier is
-                                    // dropped. getCredential returns at once, so onNext below
-                                    // means an upload has started, not finished.
+                                    // The null callback means batch results are not reported.
+                                    // getCredential returns at once, so onNext below means an
+                                    // upload has started, not finished.
                                     getCredential(entity,true,null);
                                     return Observable.just(entity);
                                 }).subscribeOn(Schedulers.io())
