@@ -435,7 +435,8 @@ public class ImportFileViewModel extends BaseDidoViewModel {
 
     @Override
     protected void onCleared() {
-        // Removes the upload listener so upload results no longer reach this cleared ViewModel.
+        // Clears the repository's listener field; an upload already started still reports to the
+        // listener it was started with.
         super.onCleared();
         //清除上传接口监听器
         UploadRepository.getInstance().removeCallback();
