@@ -1,6 +1,7 @@
 package com.calmevik.magic_voice.ui.importaudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -19,6 +20,8 @@ import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.adapter.ImportFileAdapter;
 import com.calmevik.magic_voice.database.entity.FileEntity;
 import com.calmevik.magic_voice.database.repository.FileRepository;
+import com.calmevik.magic_voice.database.repository.UploadCallback;
+import com.calmevik.magic_voice.database.repository.UploadRepository;
 import com.calmevik.magic_voice.service.FileUploadService;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.HostMicrophone;
@@ -123,5 +126,27 @@ public class ImportFileActivityTest {
         page.findViewById(R.id.tv_local_audio).performClick();
         ImportFileAdapter rows = (ImportFileAdapter) ((RecyclerView) page.findViewById(R.id.rv_file)).getAdapter();
         assertTrue(AppHost.settleUntil(() -> !rows.getData().isEmpty() && "kept.wav".equals(rows.getData().get(0).getFileName()), 5_000));
+    }
+
+    @Test
+    public void twoFilesUploadedAtOnceEachReportTheirOwnResult() throws Exception {
+        SpeechSession.signIn(backend, "13800000008");
+        MyApplication app = MyApplication.getInstance();
+        String[] uploaded = new String[2];
+        for (int i = 0; i < 2; i++) {
+            int n = i;
+            FileEntity file = new FileEntity();
+            file.setFileName("talk" + i + ".wav");
+            file.setFilePath(AppHost.recording(new File(app.getCacheDir(), "talk" + i + ".wav")).getPath());
+            // The second starts before the first has its upload credential.
+            UploadRepository.getInstance().getCredential(file, false, new UploadCallback() {
+                @Override
+                public void onSuccess(String url) {
+                    uploaded[n] = url;
+                }
+            });
+        }
+        assertTrue(AppHost.settleUntil(() -> uploaded[0] != null && uploaded[1] != null, 15_000));
+        assertNotEquals(uploaded[0], uploaded[1]);
     }
 }
