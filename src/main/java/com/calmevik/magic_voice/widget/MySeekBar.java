@@ -24,8 +24,8 @@ public class MySeekBar extends ConstraintLayout {
     private TextView mTvGradeThree;
     private AppCompatSeekBar mSeekBar;
     /**
-     * Only the XML attribute and setGrade write this value. User drags reach callers only through
-     * mOnConfirmListener.
+     * The XML attribute, setGrade and the progress listener write this value, so a drag is read
+     * back through getGrade as well as reported to mOnConfirmListener.
      */
     private int mGrade = 0;
     public OnConfirmStringListener mOnConfirmListener;
@@ -68,6 +68,7 @@ public class MySeekBar extends ConstraintLayout {
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                mGrade = progress;
                 // false avoids setting the bar back to the progress it already has.
                 setSeek(progress, false);
                 // fromUser is ignored, so programmatic changes such as setGrade also fire the
