@@ -70,6 +70,7 @@ public class BluetoothBoxAlarmListFragment extends BaseFragment {
                 body.setTime(item.getTime());
                 body.setVolume(item.getVolume());
                 body.setVolumeSetStatus(item.getVolumeSetStatus());
+                body.setToggle(item.getToggle());
                 body.setVoiceMessage(item.getVoiceMessage());
                 body.setRepeatMonday(item.getRepeatMonday());
                 body.setRepeatTuesday(item.getRepeatTuesday());
