@@ -266,6 +266,7 @@ public abstract class PermissionDealwithFragment extends BaseFragment {
                     public void onGranted(@NonNull List<String> permissions, boolean all) {
                         if (all) {
                             Log.d("test", "获取权限成功");
+                            openBluetooth();
                             return;
                         }
                         Log.d("test", "获取部分权限成功，但部分权限未正常授予");
