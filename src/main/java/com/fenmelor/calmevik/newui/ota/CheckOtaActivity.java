@@ -228,6 +228,8 @@ public class CheckOtaActivity extends BaseActivity {
                         myOtaLoadingDialog.startDialog(getString(R.string.ota_device_8));
                     }
                     checkUpdate(deviceType, mOtaNum);
+                } else if (myOtaLoadingDialog != null) {
+                    myOtaLoadingDialog.dismissDialog();
                 }
                 break;
             case 0x32:
