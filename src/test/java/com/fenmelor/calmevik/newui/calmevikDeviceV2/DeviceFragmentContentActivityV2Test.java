@@ -160,6 +160,21 @@ public class DeviceFragmentContentActivityV2Test {
         assertEquals(ota.getString(R.string.ota_device_20), state.getText().toString());
     }
 
+    /** The firmware check of a connected device whose name is no product's: its version shown, the page's loading goes. */
+    @Test
+    public void theFirmwareCheckOfADeviceOfNoProductIsNotLeftLoading() throws Exception {
+        DeviceTesting.signedIn(backend);
+        DeviceTesting.connected("Other Buds");
+        CheckOtaActivity check = open(CheckOtaActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CheckOtaActivity.class));
+        TextView version = check.findViewById(R.id.ota_version_number);
+        AppHost.settleUntil(() -> String.valueOf(StandInDevice.FIRMWARE).contentEquals(version.getText()), 15_000);
+        assertEquals(String.valueOf(StandInDevice.FIRMWARE), String.valueOf(version.getText()));
+
+        run(6000);
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertFalse("the loading stays", shown instanceof com.fenmelor.calmevik.newui.ota.MyOtaLoadingDialog && shown.isShowing());
+    }
+
     /** Double connect switched on in its page is written to the device, and the phones it holds are listed from its answer. */
     @Test
     public void doubleConnectSwitchedOnListsThePhonesTheDeviceHolds() throws Exception {
