@@ -27,13 +27,13 @@ public class OtaExitDialog extends Dialog {
 
     public OtaExitDialog(Context context) {
         super(context);
+        // Created at once, so the setters below may be called before the dialog is shown.
+        create();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding is created here, so the setters below throw a NullPointerException if called
-        // before the dialog is first created or shown.
         init();
     }
 
