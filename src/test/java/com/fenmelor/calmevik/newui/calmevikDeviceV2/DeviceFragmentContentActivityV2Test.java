@@ -175,6 +175,20 @@ public class DeviceFragmentContentActivityV2Test {
         assertFalse("the loading stays", shown instanceof com.fenmelor.calmevik.newui.ota.MyOtaLoadingDialog && shown.isShowing());
     }
 
+    /** The firmware update's exit dialog, its texts set before it is shown, shows them. */
+    @Test
+    public void theUpdatesExitDialogShowsTheTextsSetBeforeItIsShown() throws Exception {
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.fenmelor.calmevik.newui.ota.OtaExitDialog exit = new com.fenmelor.calmevik.newui.ota.OtaExitDialog(page);
+        exit.setTitle("Leave the update?");
+        exit.setConfirmTxt("Leave");
+        exit.showDialog();
+
+        assertEquals("Leave the update?", String.valueOf(((TextView) exit.findViewById(R.id.txt_title)).getText()));
+        assertEquals("Leave", String.valueOf(((TextView) exit.findViewById(R.id.txt_confirm)).getText()));
+        exit.dismissDialog();
+    }
+
     /** Double connect switched on in its page is written to the device, and the phones it holds are listed from its answer. */
     @Test
     public void doubleConnectSwitchedOnListsThePhonesTheDeviceHolds() throws Exception {
