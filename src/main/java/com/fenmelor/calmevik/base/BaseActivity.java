@@ -756,8 +756,8 @@ public class BaseActivity extends PermissionManageActivity {
      * 只适用于 android 12及以上
      */
     protected void requiresBLEPermission() {
-        // No request is made from a finishing or destroyed activity. The grant callbacks only log,
-        // so Bluetooth is not enabled from here and the flow must be started again.
+        // No request is made from a finishing or destroyed activity. A full grant goes on to open
+        // Bluetooth; a partial grant only logs.
         if (isFinishing() || isDestroyed()) return;
         XXPermissions.with(this)
                 .permission(Permission.BLUETOOTH_CONNECT, Permission.BLUETOOTH_ADVERTISE,
@@ -769,6 +769,7 @@ public class BaseActivity extends PermissionManageActivity {
                             Log.d("test", "获取部分权限成功，但部分权限未正常授予");
                         } else {
                             Log.d("test", "获取权限成功");
+                            openBluetooth();
                         }
                     }
 
