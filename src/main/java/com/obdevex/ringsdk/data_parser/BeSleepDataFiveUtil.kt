@@ -3,12 +3,17 @@ package com.obdevex.ringsdk.data_parser
 import com.obdevex.aizo.ext.binaryToBytes
 import com.obdevex.aizo.ext.split
 import com.obdevex.aizo.ext.toIntBig
+import com.obdevex.ringsdk.ServiceSdkCommandV2
 import com.obdevex.ringsdk.be.core.BeDataReceive
+import com.obdevex.ringsdk.be.currentMac
 import com.obdevex.ringsdk.bean.SleepRaw
+import com.obdevex.ringsdk.bean.SleepRecord
 import com.obdevex.ringsdk.bean.SleepStage
 import com.obdevex.ringsdk.ext.bytesToBinary
 import com.obdevex.ringsdk.ext.logBx
 import com.obdevex.ringsdk.util.TimeUtil
+import com.brinobex.product.ext.toRoundingInt
+import com.brinobex.product.util.runMain
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -89,6 +94,11 @@ object BeSleepDataFiveUtil {
                     }
                 }
             }
+            // 返回睡眠数据
+            if (items.isNotEmpty()) runMain {
+                ServiceSdkCommandV2.sendSleepDataV2(datetime, listOf(SleepRecord(sleepId = datetime, device = currentMac, date = datetime, startTime = items.first().time,
+                    endTime = items.last().time, totalDuration = ((items.last().time - items.first().time) / 60000f).toRoundingInt(), sleepDetails = items)), true)
+            }.await()
             return 1
         }
         logBx(this, "24小时睡眠数据为空, 结束处理")
