@@ -527,6 +527,39 @@ public class RingJobTest {
         assertEquals(com.obdevex.ringsdk.util.TimeUtil.INSTANCE.getSleepDate(c.getTimeInMillis()), date);
     }
 
+    /** A day's 24-hour sleep block (version 1) hands its stages to the sleep listener. */
+    @Test
+    public void aTwentyFourHourSleepBlockReachesTheSleepListener() throws Exception {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, -2);
+        int date = (c.get(java.util.Calendar.YEAR) - 2000) << 25 | (c.get(java.util.Calendar.MONTH) + 1) << 21
+                | c.get(java.util.Calendar.DAY_OF_MONTH) << 16;
+        // two records: light sleep (mode 2) at 01:00, deep sleep (mode 3) at 02:30
+        int[] info = {60 << 16 | 2, 150 << 16 | 3};
+        byte[] block = new byte[4 + 16];
+        block[1] = 2;
+        block[2] = 1;
+        block[3] = 8;
+        for (int i = 0; i < 2; i++) {
+            for (int b = 0; b < 4; b++) {
+                block[4 + i * 8 + b] = (byte) (date >> (24 - 8 * b));
+                block[8 + i * 8 + b] = (byte) (info[i] >> (24 - 8 * b));
+            }
+        }
+        java.util.concurrent.atomic.AtomicReference<java.util.List<com.obdevex.ringsdk.bean.SleepRecord>> got = new java.util.concurrent.atomic.AtomicReference<>();
+        com.obdevex.ringsdk.Constant.INSTANCE.getSleepDataCallback().clear();
+        com.obdevex.ringsdk.Constant.INSTANCE.getSleepDataCallback().add(got::set);
+        long day = com.obdevex.ringsdk.util.TimeUtil.INSTANCE.cleanDay(c.getTimeInMillis());
+        // parsed off the main thread, as the ring's data arrives
+        kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, cont) -> com.obdevex.ringsdk.data_parser.BeSleepDataFiveUtil.INSTANCE.parseSleepData(day, block, cont));
+        assertTrue("no sleep came", AppHost.settleUntil(() -> got.get() != null, 10_000));
+        java.util.List<com.obdevex.ringsdk.bean.SleepStage> stages = got.get().get(0).getSleepDetails();
+        assertEquals(2, stages.size());
+        assertEquals(3, stages.get(1).getMode());
+        assertEquals(day + 150 * 60_000L, stages.get(1).getTime());
+    }
+
     /** The SDK's health assessment answers its callback with a score. */
     @Test
     public void theHealthAssessmentAnswersWithAScore() throws Exception {
