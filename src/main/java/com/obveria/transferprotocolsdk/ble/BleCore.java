@@ -78,7 +78,7 @@ public class BleCore extends BluetoothGattCallback {
                     Log.i("", "--- sendMsgWalling: " + bigDataSending);
                     sendCommandListByIndex(cmdIndex);
                     if (cmdIndex < cmdList.size()) {
-                        int progress = (100 * cmdIndex) / totalPacketNum;
+                        int progress = (100 * cmdIndex) / cmdList.size();
                         Log.d("", "--- progress: " + progress);
                         if (pushDataProgressCallBack != null) {
                             pushDataProgressCallBack.pushDataProgress(progress + 1, progress + 1);
