@@ -83,6 +83,37 @@ public class BleTransferManagerTest {
     }
 
     @Test
+    public void aPacketAskedAgainAfterTheWholeTransferReportsItsProgress() {
+        BleCore core = new BleCore(RuntimeEnvironment.getApplication());
+        List<Integer> progress = new ArrayList<>();
+        core.setPushDataProgressCallBack(new PushDataProgressCallBack() {
+            @Override
+            public void pushDataProgress(int progress1, int step) {
+                progress.add(progress1);
+            }
+
+            @Override
+            public void pushDataProgressState(int success) {
+            }
+        });
+        // four packets sent, the transfer's totals cleared at its end; then the bin asks for packet 1 again
+        for (int i = 0; i < 4; i++) {
+            core.cmdList.add(new byte[]{(byte) i});
+        }
+        android.bluetooth.BluetoothGattCharacteristic notify = new android.bluetooth.BluetoothGattCharacteristic(
+                java.util.UUID.randomUUID(), android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.setValue(frame(1, 0, "SET,18,1"));
+        core.onCharacteristicChanged(null, notify);
+        assertEquals(1, core.cmdIndex);
+        // what the resent packet's write completion does
+        core.cmdIndex++;
+        core.handler.sendEmptyMessage(2021);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList(51), progress);
+    }
+
+    @Test
     public void customDialPictureHeaderGivesTheWholeBmpSize() {
         BleTransferManager manager = BleTransferManager.initialized(RuntimeEnvironment.getApplication());
         Bitmap picture = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
