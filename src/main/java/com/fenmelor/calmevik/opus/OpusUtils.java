@@ -24,12 +24,12 @@ public class OpusUtils {
         if (instance == null) {
             synchronized (OpusUtils.class) {
                 if (instance == null) {
-                    instance = new OpusUtils();
                     opus = new Opus();
                     opus.decoderInit(Constants.SampleRate.Companion._16000(), Constants.Channels.Companion.mono());
                     opus.encoderInit(Constants.SampleRate.Companion._16000(), Constants.Channels.Companion.mono(), Constants.Application.Companion.voip());
                     opus.encoderSetComplexity(Constants.Complexity.Companion.instance(6));
                     opus.encoderSetBitrate(Constants.Bitrate.Companion.instance(24000));
+                    instance = new OpusUtils();
                 }
             }
         }
