@@ -83,10 +83,10 @@ public class DialogTurnConfirm extends Dialog {
     }
 
     private void initView() {
-        // These defaults replace any names set before onCreate. The third one is also the "nothing
-        // chosen" marker that the commit button checks.
-        binding.txtChooseLanguage.setText(getContext().getString(R.string.ai_ftf_10));
-        binding.txtChooseAiLanguage.setText(getContext().getString(com.calmevik.magic_voice.R.string.ai_textTvoice_32));
+        // Names set before onCreate are shown; the defaults stand in for those not set. The third
+        // one is also the "nothing chosen" marker that the commit button checks.
+        binding.txtChooseLanguage.setText(mLanguageName != null ? mLanguageName : getContext().getString(R.string.ai_ftf_10));
+        binding.txtChooseAiLanguage.setText(mTransferLanguageName != null ? mTransferLanguageName : getContext().getString(com.calmevik.magic_voice.R.string.ai_textTvoice_32));
         binding.txtAiTurnLevel.setText(com.calmevik.magic_voice.R.string.ai_voiceTai_81);
     }
 
@@ -119,6 +119,8 @@ public class DialogTurnConfirm extends Dialog {
     private void setDismiss() {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
+        // A back press or an outside touch closes the dialog without dismissDialog.
+        setOnDismissListener(dialog -> EventBusUtil.unRegister(this));
     }
 
     private void setAttributes() {
@@ -137,8 +139,8 @@ public class DialogTurnConfirm extends Dialog {
 
 
     /**
-     * EventBus registration is tied to showDialog and dismissDialog. Calling either one twice does
-     * nothing.
+     * EventBus registration is tied to showDialog and to the dialog's dismissal, however it is
+     * closed. Calling either method twice does nothing.
      */
     public void showDialog() {
         if (!isShowing()) {
