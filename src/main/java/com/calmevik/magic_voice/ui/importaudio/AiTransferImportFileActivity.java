@@ -200,12 +200,12 @@ public class AiTransferImportFileActivity extends BaseActivity {
         showMyLoadingDialog(getString(com.calmevik.common.R.string.app_dr_3));
         mViewModel.fetchAndUpdateDB_APP_AUDIO();
         mViewModel.getASRLanguageList();
-        // Only the first list entry becomes the default language. A null list leaves the current
-        // selection unchanged.
+        // Only the first list entry becomes the default language. A null or empty list leaves the
+        // current selection unchanged.
         mViewModel.ASRLanguageMutableLiveData.observe(this, new Observer<List<MagicCallTranslationLanguageListResult.DataDTO>>() {
             @Override
             public void onChanged(List<MagicCallTranslationLanguageListResult.DataDTO> dataDTOS) {
-                if (dataDTOS == null) {
+                if (dataDTOS == null || dataDTOS.isEmpty()) {
                     return;
                 }
                 mAsrLanguageBean = dataDTOS.get(0);
@@ -886,9 +886,12 @@ public class AiTransferImportFileActivity extends BaseActivity {
             } else if (wrapData.getEventCode() == 2) {
                 AiTransferSettingConfig transferSettingConfig = (AiTransferSettingConfig) wrapData.getObject();
                 // The language comes from mAsrLanguageBean, which is the first entry of the loaded
-                // list unless the user picked another one. The level is always 2.
-                transferSettingConfig.setLanguageId(mAsrLanguageBean.getId());
-                transferSettingConfig.setLanguage(mAsrLanguageBean.getLanguageName());
+                // list unless the user picked another one; with none loaded the config's default
+                // stays. The level is always 2.
+                if (mAsrLanguageBean != null) {
+                    transferSettingConfig.setLanguageId(mAsrLanguageBean.getId());
+                    transferSettingConfig.setLanguage(mAsrLanguageBean.getLanguageName());
+                }
                 transferSettingConfig.setLevel(2);
                 // The record is read again from the database by file name on the IO thread, so the
                 // next screen gets current values rather than the copy held by the list. The local
