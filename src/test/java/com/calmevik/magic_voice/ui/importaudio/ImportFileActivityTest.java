@@ -1,6 +1,7 @@
 package com.calmevik.magic_voice.ui.importaudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import com.calmevik.magic_voice.database.repository.FileRepository;
 import com.calmevik.magic_voice.database.repository.UploadCallback;
 import com.calmevik.magic_voice.database.repository.UploadRepository;
 import com.calmevik.magic_voice.service.FileUploadService;
+import com.calmevik.magic_voice.ui.home.dialog.DialogTurnConfirm;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.HostMicrophone;
 import com.fenmelor.calmevik.MyApplication;
@@ -33,6 +35,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -148,5 +151,27 @@ public class ImportFileActivityTest {
         }
         assertTrue(AppHost.settleUntil(() -> uploaded[0] != null && uploaded[1] != null, 15_000));
         assertNotEquals(uploaded[0], uploaded[1]);
+    }
+
+    @Test
+    public void theTurnDialogClosedByBackStopsListening() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogTurnConfirm dialog = new DialogTurnConfirm(screen);
+        dialog.showDialog();
+        dialog.onBackPressed();
+        AppHost.settle(100);
+        assertFalse(EventBus.getDefault().isRegistered(dialog));
+    }
+
+    @Test
+    public void theTurnDialogShowsTheLanguagesSetBeforeItOpens() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogTurnConfirm dialog = new DialogTurnConfirm(screen);
+        dialog.setLanguageName("English");
+        dialog.setTransferLanguageName("中文");
+        dialog.showDialog();
+        assertEquals("English", ((TextView) dialog.findViewById(R.id.txt_choose_language)).getText().toString());
+        assertEquals("中文", ((TextView) dialog.findViewById(R.id.txt_choose_ai_language)).getText().toString());
+        dialog.dismissDialog();
     }
 }
