@@ -14,17 +14,23 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calmevik.common.base.CommonMessageWrap;
 import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.util.EventBusUtil;
 import com.calmevik.magic_voice.R;
 import com.calmevik.magic_voice.adapter.ImportFileAdapter;
+import com.calmevik.magic_voice.bean.AiTransferSettingConfig;
 import com.calmevik.magic_voice.database.entity.FileEntity;
 import com.calmevik.magic_voice.database.repository.FileRepository;
 import com.calmevik.magic_voice.database.repository.UploadCallback;
 import com.calmevik.magic_voice.database.repository.UploadRepository;
 import com.calmevik.magic_voice.service.FileUploadService;
+import com.calmevik.magic_voice.ui.home.MagicVoiceTurnResultActivity;
 import com.calmevik.magic_voice.ui.home.dialog.DialogTurnConfirm;
+import com.calmevik.magic_voice.ui.importaudio.view_model.ImportFileViewModel;
 import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.HostMicrophone;
 import com.fenmelor.calmevik.MyApplication;
@@ -45,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -173,5 +180,45 @@ public class ImportFileActivityTest {
         assertEquals("English", ((TextView) dialog.findViewById(R.id.txt_choose_language)).getText().toString());
         assertEquals("中文", ((TextView) dialog.findViewById(R.id.txt_choose_ai_language)).getText().toString());
         dialog.dismissDialog();
+    }
+
+    @Test
+    public void anEmptyLanguageListStillLetsAFileBeTranscribed() throws Exception {
+        // A server that offers no recognition languages.
+        Backend noLanguages = AppHost.startBackend();
+        noLanguages.get("/mystery/callTranslationLanguage/getCallTranslationLanguageList", call -> new ArrayList<>());
+        try {
+            SpeechSession.signIn(noLanguages, "13800000009");
+            MyApplication app = MyApplication.getInstance();
+            File wav = AppHost.recording(new File(app.getCacheDir(), "cloud.wav"));
+            // An uploaded recording (type 2, upload state 2): the AI transfer page's cloud list shows it.
+            Thread insert = new Thread(() -> FileRepository.getInstance().insertFile(new FileEntity(FileEntity.generateId(), "cloud.wav",
+                    wav.getPath(), wav.getPath(), 94, "2026-01-01 10:00:00", "", 2, "https://media.example/cloud.wav", 2, 3)));
+            insert.start();
+            insert.join();
+            Intent service = new Intent(app, FileUploadService.class);
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, new ComponentName(app, FileUploadService.class),
+                    Robolectric.buildService(FileUploadService.class, service).create().get().onBind(service));
+            AiTransferImportFileActivity page = SpeechSession.open(AiTransferImportFileActivity.class, new Intent(app, AiTransferImportFileActivity.class));
+            ImportFileViewModel model = new ViewModelProvider(page).get(ImportFileViewModel.class);
+            assertTrue(AppHost.settleUntil(() -> model.ASRLanguageMutableLiveData.getValue() != null, 5_000));
+            RecyclerView files = page.findViewById(R.id.rv_file);
+            ImportFileAdapter rows = (ImportFileAdapter) files.getAdapter();
+            assertTrue(AppHost.settleUntil(() -> !rows.getData().isEmpty(), 5_000));
+            files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            files.layout(0, 0, 1080, files.getMeasuredHeight());
+            OnClickEvent.lastTime = 0;
+            files.findViewById(R.id.content).performClick();
+            AppHost.settle(500);
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            // A style chosen on the settings page, as that page reports it.
+            EventBusUtil.postMessage(new CommonMessageWrap(-1, new AiTransferSettingConfig()));
+            OnClickEvent.lastTime = 0;
+            confirm.findViewById(R.id.txt_commit).performClick();
+            assertTrue(AppHost.settleUntil(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null
+                    && MagicVoiceTurnResultActivity.class.getName().equals(Shadows.shadowOf(page).peekNextStartedActivity().getComponent().getClassName()), 5_000));
+        } finally {
+            noLanguages.stop();
+        }
     }
 }
