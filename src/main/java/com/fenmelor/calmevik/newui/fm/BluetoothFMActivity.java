@@ -551,12 +551,12 @@ public class BluetoothFMActivity extends BaseActivity {
                 List<FmCollectBean> fmCollectBeans = FmUtils.splitBytesFromIndex(data);
                 mGetList.addAll(fmCollectBeans);
                 // When the counts differ, every frequency the device reported is deleted with
-                // "aa9202". Nothing is re-added here.
+                // "aa9202", then each server favorite is added again with "aa9002".
                 if (mGetList.size() != mCollectList.size()) {
                     LogUtil.d("两端长度不同做覆盖处理");
+                    Handler handler = new Handler();
+                    long delay = 0;
                     if (!mGetList.isEmpty()) {
-                        Handler handler = new Handler();
-                        long delay = 0;
                         for (FmCollectBean bean : mGetList) {
                             float radioFrequency = Float.parseFloat(bean.getRadioFrequency());
                             Pair<String, String> stringStringPair = FmUtils.toHexWithPadding(radioFrequency);
@@ -566,6 +566,12 @@ public class BluetoothFMActivity extends BaseActivity {
                             handler.postDelayed(() -> bluetoothDeviceViewModel.sendDataSafety(command, true), delay);
                             delay += 400;
                         }
+                    }
+                    for (FmCollectBean bean : mCollectList) {
+                        Pair<String, String> stringStringPair = FmUtils.toHexWithPadding(Float.parseFloat(bean.getRadioFrequency()));
+                        String command = "aa9002" + stringStringPair.component1() + stringStringPair.component2();
+                        handler.postDelayed(() -> bluetoothDeviceViewModel.sendDataSafety(command, true), delay);
+                        delay += 400;
                     }
                 } else {
                     LogUtil.d("两端长度相同");
