@@ -103,6 +103,27 @@ public class BluetoothSpeakerActivityTest {
         assertTrue(speaker.received.toString(), speaker.received.stream().noneMatch(f -> f.startsWith("aa9002")));
     }
 
+    /** Favourites kept on the replacement but not on the speaker are sent to the speaker when the radio opens. */
+    @Test
+    public void favouritesKeptOnTheServerAreSentToASpeakerHoldingNone() throws Exception {
+        DeviceTesting.signedIn(backend);
+        StandInDevice speaker = DeviceTesting.connected("Calmevik Speaker");
+        FmViewModel favourites = new FmViewModel();
+        for (int i = 0; i < 2; i++) {
+            String frequency = (88 + i) + ".0";
+            favourites.collectRadio(new CollectRequest("Calmevik Speaker", speaker.device.getAddress(), "FM" + frequency, frequency, "FM" + frequency), 1, 88 + i);
+        }
+        run(1000);
+        BluetoothSpeakerActivity home = open(BluetoothSpeakerActivity.class, DeviceTesting.devicePage(BluetoothSpeakerActivity.class, speaker));
+        home.findViewById(R.id.fm_mode).performClick();
+        run(1000);
+        speaker.received.clear();
+        open(BluetoothFMActivity.class, next(home));
+        run(1500);
+        AppHost.settleUntil(() -> speaker.received.stream().filter(f -> f.startsWith("aa9002")).count() == 2, 15_000);
+        assertEquals(speaker.received.toString(), 2, speaker.received.stream().filter(f -> f.startsWith("aa9002")).count());
+    }
+
     /** Back on the speaker's page from the radio, the speaker's answer that it is still in FM leaves the page shown. */
     @Test
     public void theSpeakerStillInFmDoesNotOpenTheRadioAgain() throws Exception {
