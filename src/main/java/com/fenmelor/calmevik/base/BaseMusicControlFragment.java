@@ -99,7 +99,7 @@ public class BaseMusicControlFragment extends Fragment {
 
     private void initData() {
         // 获取当前的播放状态
-        musicCommonViewModel.getPlayStateMutableLiveData().observe(getActivity(), new Observer<PlayState>() {
+        musicCommonViewModel.getPlayStateMutableLiveData().observe(this, new Observer<PlayState>() {
             @Override
             public void onChanged(PlayState playState) {
 
@@ -133,7 +133,7 @@ public class BaseMusicControlFragment extends Fragment {
         });
 
         // 获取当前播放歌曲的ID
-        musicCommonViewModel.getPlayingSongId().observe(getActivity(), new Observer<String>() {
+        musicCommonViewModel.getPlayingSongId().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 kugouBatchGetSongInfo(s);
