@@ -19,9 +19,11 @@ import com.fenmelor.calmevik.AppHost;
 import com.fenmelor.calmevik.MyApplication;
 import com.calmevik.common.util.SharePreferenceUtils;
 import com.fenmelor.calmevik.R;
+import com.fenmelor.calmevik.base.BaseMusicControlFragment;
 import com.fenmelor.calmevik.base.PlaySongMenu;
 import com.fenmelor.calmevik.floatingwindow.FloatingAIUIChatService;
 import com.fenmelor.calmevik.service.AIUIService;
+import com.iflytek.aiui.player.core.PlayState;
 
 import java.util.Collections;
 
@@ -81,6 +83,29 @@ public class MusicFragmentContentActivityTest {
         MusicCommonViewModel model = new ViewModelProvider(app).get(MusicCommonViewModel.class);
         model.getPlaySongMenusData().setValue(Collections.singletonList(song));
         assertEquals("s1", model.getPlayingSongId().getValue());
+        screen.pause().stop().destroy();
+        service.onDestroy();
+    }
+
+    @Test
+    public void aMusicPageTakenOffItsScreenNoLongerFollowsThePlayer() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AIUIService service = Robolectric.buildService(AIUIService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AIUIService.class),
+                service.onBind(new Intent(app, AIUIService.class)));
+        Intent intent = new Intent(app, MusicFragmentContentActivity.class)
+                .putExtra(MusicFragmentContentActivity.FRAGMENT_TAG, MusicFragmentContentActivity.TOP_SONG_FRAGMENT_TAG);
+        ActivityController<MusicFragmentContentActivity> screen = Robolectric.buildActivity(MusicFragmentContentActivity.class, intent).setup();
+        AppHost.settle(500);
+        BaseMusicControlFragment page = (BaseMusicControlFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        MusicCommonViewModel model = new ViewModelProvider(app).get(MusicCommonViewModel.class);
+        model.getPlayStateMutableLiveData().setValue(PlayState.PAUSED);
+        assertEquals(BaseMusicControlFragment.STATE_PAUSE, page.mState);
+        // The page is replaced while its screen stays open.
+        screen.get().getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        model.getPlayStateMutableLiveData().setValue(PlayState.PLAYING);
+        assertEquals(BaseMusicControlFragment.STATE_PAUSE, page.mState);
         screen.pause().stop().destroy();
         service.onDestroy();
     }
