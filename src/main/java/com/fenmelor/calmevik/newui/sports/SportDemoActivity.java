@@ -154,8 +154,7 @@ public class SportDemoActivity extends BaseActivity {
             binding.cmdTv.setText("获取个人信息指令为="+sendData);
         });
         binding.btTime.setOnClickListener(v -> {
-            // The time zone is always sent as offset 8, whatever the phone's own zone is.
-            String area = SportUtil.convertTimeZoneToByte(8);   //时区
+            String area = SportUtil.convertTimeZoneToByte(SportUtil.getCurrentTimeZoneWithDST());   //时区
             String time = SportUtil.convertTimestampToBytesLower(System.currentTimeMillis());    //时间戳
             String msg = "aaba0f01" + area+  time;
             String sendData = bluetoothDeviceViewModel.sendDataSafety(msg,true);
