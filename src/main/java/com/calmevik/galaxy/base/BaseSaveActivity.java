@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
  * Activity base that downloads an image with Glide and saves it to the public Pictures directory.
  */
 public class BaseSaveActivity extends BaseActivity{
-    private void savePicture(String imagUrl, String name) {
+    protected void savePicture(String imagUrl, String name) {
         // Loaded as a Bitmap so the target gets decoded pixels for JPEG compression.
         Glide.with(this)
                 .asBitmap() // 确保让Glide加载为Bitmap
