@@ -256,7 +256,7 @@ public class SelectTTSRobotFragmentDialog extends DialogFragment {
             @Override
             public void onPageSelected(int position) {
                 LogUtil.d("test====>onPageSelected:" + position);
-                // Reselecting the page that is already settled does nothing.
+                // Reselecting the page that is already settled only cancels a pending switch.
                 if (currentPosition != position) {
                     // Only the newest swipe's runnable is kept. After several swipes within 150
                     // ms, only the last page starts its video and becomes currentPosition.
@@ -268,6 +268,8 @@ public class SelectTTSRobotFragmentDialog extends DialogFragment {
                         currentPosition = position;
                     };
                     binding.getRoot().postDelayed(mRunnable,150);
+                } else if (null != mRunnable) {
+                    binding.getRoot().removeCallbacks(mRunnable);
                 }
             }
 
