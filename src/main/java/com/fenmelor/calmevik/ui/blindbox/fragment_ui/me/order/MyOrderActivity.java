@@ -77,6 +77,9 @@ public class MyOrderActivity extends BaseActivity {
         // outside that range.
         orderTag = getIntent().getExtras().getInt("order_tag", 0);
         getCommodityList(orderTag);
+        // A page the view model kept from before a recreation (a rotation) is dropped: the list
+        // starts again at page one, so it is not put ahead of page one.
+        viewModel.getOrderListResultData().setValue(null);
         viewModel.getOrderListResultData().observe(
                 this, new Observer<List<OrderListResult.DataDTO>>() {
                     @Override
