@@ -209,6 +209,10 @@ public class SkillTipsActivity extends BaseActivity implements OnBluetoothAction
         // Scoped to the application, so every activity using this provider gets the same
         // MusicCommonViewModel instance.
         musicCommonViewModel = new ViewModelProvider(MyApplication.getInstance()).get(MusicCommonViewModel.class);
+        // After a recreation (a rotation) the fragment manager has restored the fragments; they are
+        // taken up again, so setFragment shows and hides them instead of adding new ones.
+        tipsListFragment = (TipsListFragment) getSupportFragmentManager().findFragmentByTag("tipsListFragment");
+        skillTipDetailsFragment = (SkillTipDetailsFragment) getSupportFragmentManager().findFragmentByTag("skillTipDetailsFragment");
         // Order: show the list first, then ask for the permissions, which starts the service when
         // granted, and then set up SPP, which opens the device dialog.
         setFragment(FragmentType.TIPS_LIST);
