@@ -53,8 +53,8 @@ public class BluetoothAlarmActivity extends BaseActivity {
     private boolean isRequest = true;
     private String deviceMac;
     /**
-     * The alarm last toggled or deleted. onModifyAlarm and onDeleteAlarmList read it when the
-     * server answers, so it must be set before the request is sent.
+     * The alarm last toggled or deleted. onDeleteAlarmList reads it when the server answers, so it
+     * must be set before the request is sent; onModifyAlarm finds its alarm by the answer's id.
      */
     private AlarmDataBean modifyAlarmDataBean;
     private BluetoothDeviceViewModel bluetoothDeviceViewModel;
@@ -143,7 +143,13 @@ public class BluetoothAlarmActivity extends BaseActivity {
             @Override
             public void onModifyAlarm(ModifyAlarmBean modifyAlarmBean) {
                 // The server accepted the change, so the same alarm is now written to the device.
-                setAlarm(modifyAlarmDataBean);
+                // The answer names it by its alarmId: another alarm may have been toggled since
+                // the request was sent.
+                for (AlarmDataBean alarmDataBean : mAdapter.getData()) {
+                    if (alarmDataBean.getAlarmId() == modifyAlarmBean.getData().getAlarmId()) {
+                        setAlarm(alarmDataBean);
+                    }
+                }
             }
 
             @Override
