@@ -23,6 +23,7 @@ import com.fenmelor.calmevik.network.request.OpenBoxBody;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.BlindBoxViewModel;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.MeActivity;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.address.AddressViewModel;
+import com.fenmelor.calmevik.ui.blindbox.fragment_ui.me.order.MyOrderActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +151,29 @@ public class WarehouseListActivityTest {
         tap(third.findViewById(R.id.tv_del_collect));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertEquals(prizes.subList(1, 2), ((PickUpAdapter) list.getAdapter()).getBeans());
+    }
+
+    @Test
+    public void theOrderListTurnedAfterItsSecondPageStartsAgainAtItsFirstOrder() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        AppHost.pointBackendAt(app, backend.baseUrl() + "mystery/");
+        AppHost.signIn(app, backend, "13800000084");
+        // Eleven cancelled orders: a page of ten, then a page of one.
+        for (int id = 1; id <= 11; id++) {
+            orders(backend.users.find("13800000084")).add(new java.util.HashMap<>(Map.of("orderId", id, "orderType", 1, "orderStatus", 4, "payOrderType", 1, "orderSpecList", List.of())));
+        }
+        // As the me page's all-orders entry opens it.
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(app, MyOrderActivity.class).putExtra("order_tag", 0)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recy_my_orders);
+        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 10, 15_000));
+        AppHost.drag(list, -5000);
+        assertTrue(AppHost.settleUntil(() -> list.getAdapter().getItemCount() == 11, 15_000));
+
+        // Turned, the screen lists the first page again, from its first order.
+        RecyclerView turned = screen.recreate().get().findViewById(R.id.recy_my_orders);
+        assertTrue(AppHost.settleUntil(() -> turned.getAdapter().getItemCount() >= 10, 15_000));
+        assertEquals(Integer.valueOf(1), ((com.fenmelor.calmevik.adapter.OrderListAdapter) turned.getAdapter()).getBeans().get(0).getOrderId());
     }
 
     /** Signs in and wins a prize: the newcomer box (one price, one prize) bought, paid by the test's own call, opened. */
