@@ -3,8 +3,8 @@ package com.fenmelor.calmevik.newui.alarm;
 import com.fenmelor.calmevik.network.result.BaseResult;
 
 /**
- * Response to the modify-alarm request. The activity treats its arrival as success and reads none
- * of its fields.
+ * Response to the modify-alarm request. The activity treats its arrival as success and reads its
+ * data's alarmId to find the alarm to write to the device.
  */
 public class ModifyAlarmBean extends BaseResult {
     private int code;
