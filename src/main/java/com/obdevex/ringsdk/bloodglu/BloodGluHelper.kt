@@ -303,6 +303,8 @@ internal class BloodGluHelper {
                     logBx("getRiskLevel  responseBody$result")
                     return result
                 }
+                //结果未完成，延迟10秒再请求
+                delay(10 * 1000L)
             } catch (e: Exception) {
                 //延迟10秒再请求
                 delay(10 * 1000L)
