@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenmelor.calmevik.base.BaseActivity
 import com.fenmelor.calmevik.databinding.ActivityRingTestBinding
 import com.obdevex.aizo.commend.callback.AizoDeviceConnectCallback
+import com.obdevex.ringsdk.Constant
 import com.obdevex.ringsdk.ServiceSdkCommandV2
 import com.obdevex.ringsdk.battery.PowerState
 import com.obdevex.ringsdk.be.DeviceConfig
@@ -54,6 +55,9 @@ class RingTestActivity : BaseActivity() {
     private val scanResults = mutableListOf<String>()
     private val scanAdapter = SimpleTextAdapter()
     private var deviceFirmwareParams: FirmwareParams? = null
+    /** The listeners initViews registers with the SDK; onDestroy takes them off again. */
+    private var powerStateCallback: PowerStateCallback? = null
+    private var deviceConfigCallback: DeviceConfigCallback? = null
     /**
      * Starts true and is not reassigned here. When false, initViews disables every action button
      * and the ensure* guards log the request and ignore it.
@@ -233,7 +237,7 @@ class RingTestActivity : BaseActivity() {
                         appendLog("Battery: ${bean.electricity}%, Mode: ${bean.workingMode}")
                     }
                 }
-            })
+            }.also { powerStateCallback = it })
 
             // 注册设备配置监听器
             ServiceSdkCommandV2.addDeviceConfigCallback(object : DeviceConfigCallback {
@@ -245,7 +249,7 @@ class RingTestActivity : BaseActivity() {
                         appendLog(deviceInfo)
                     }
                 }
-            })
+            }.also { deviceConfigCallback = it })
 
             // The read is issued inside the write's callback, so it only runs after the device has
             // answered the set request, whatever r is.
@@ -973,6 +977,9 @@ class RingTestActivity : BaseActivity() {
         // destroyed.
         stopSportPolling()
         ServiceSdkCommandV2.removeCallback(connectCallback)
+        powerStateCallback?.let { ServiceSdkCommandV2.unregisterPowerStateListener(it) }
+        // The SDK has no remover for one device-config listener, only a clear of all of them.
+        deviceConfigCallback?.let { Constant.deviceConfigCallback.remove(it) }
         instance = null
     }
 }
