@@ -27,6 +27,11 @@ public class RingGuideAdapter extends FragmentStateAdapter {
         super(activity);
     }
 
+    /** Pages held by the fragment's child fragment manager, so they are removed along with the fragment. */
+    public RingGuideAdapter(@NonNull Fragment fragment) {
+        super(fragment);
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {
