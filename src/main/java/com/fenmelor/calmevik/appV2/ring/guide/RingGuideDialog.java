@@ -298,7 +298,7 @@ public class RingGuideDialog extends DialogFragment {
         // The refresh button is shown only on page 1 while the membership is unclaimed.
         binding.llRefresh.setVisibility(View.GONE);
         // ViewPager2 设置
-        ringGuideAdapter = new RingGuideAdapter(requireActivity());
+        ringGuideAdapter = new RingGuideAdapter(this);
         binding.viewPager.setAdapter(ringGuideAdapter);
         binding.viewPager.setUserInputEnabled(true);
 
