@@ -22,6 +22,11 @@ public class WelcomeGuideAdapter extends FragmentStateAdapter {
         super(fragmentActivity);
     }
 
+    /** Pages held by the fragment's child fragment manager, so they are removed along with the fragment. */
+    public WelcomeGuideAdapter(@NonNull Fragment fragment) {
+        super(fragment);
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {
