@@ -282,7 +282,7 @@ public class WelcomeGuideDialog extends DialogFragment {
         if (binding == null) return;
 
         // 初始化 Adapter
-        welcomeGuideAdapter = new WelcomeGuideAdapter(requireActivity());
+        welcomeGuideAdapter = new WelcomeGuideAdapter(this);
         binding.viewPager.setAdapter(welcomeGuideAdapter);
 
         // 允许 ViewPager2 的滑动
