@@ -446,6 +446,26 @@ public class RingJobTest {
         com.fenmelor.calmevik.util.AutoReconnectBlockManager.clear();
     }
 
+    /** The guide the settings open, closed by its skip, takes its pages with it: none stays on the settings page. */
+    @Test
+    public void aGuideClosedByItsSkipLeavesNoPageOnTheScreenBehindIt() throws Exception {
+        // the product list, as MainActivity loads it
+        com.fenmelor.calmevik.ui.device.DeviceTesting.signedIn(backend);
+        ring = StandInRing.putInRange();
+        connectRing();
+        androidx.fragment.app.FragmentActivity settings = (androidx.fragment.app.FragmentActivity) openRingPage(RingDeviceFragmentContentActivity.RING_SETTING_FRAGMENT_TAG, 0);
+        settings.findViewById(com.fenmelor.calmevik.R.id.row_ring_guide).performClick();
+        AppHost.settle(500);
+        ((androidx.fragment.app.DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("RingGuideDialog"))
+                .requireView().findViewById(com.fenmelor.calmevik.R.id.tv_skip).performClick();
+        AppHost.settle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.fenmelor.calmevik.R.id.btn_confirm).performClick();
+        AppHost.settle(500);
+
+        assertTrue(settings.getSupportFragmentManager().getFragments().toString(), settings.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.fenmelor.calmevik.newui.sports.guide.WelcomePage3Fragment));
+    }
+
     @Test
     public void aRingPageWithNoRingConnectedClosesWithTheAppsMessage() throws Exception {
         android.app.Activity page = openRingPage(RingDeviceFragmentContentActivity.RING_SETTING_FRAGMENT_TAG, 0);
