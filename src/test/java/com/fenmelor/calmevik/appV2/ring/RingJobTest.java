@@ -466,6 +466,19 @@ public class RingJobTest {
                 .noneMatch(f -> f instanceof com.fenmelor.calmevik.newui.sports.guide.WelcomePage3Fragment));
     }
 
+    /** The SDK's test screen, once closed, takes no more battery reports from the ring. */
+    @Test
+    public void aClosedRingTestScreenTakesNoMoreBatteryReports() throws Exception {
+        android.app.Activity page = RingTesting.open(RingTestActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), RingTestActivity.class));
+        android.widget.TextView battery = page.findViewById(com.fenmelor.calmevik.R.id.tvBattery);
+        String shown = battery.getText().toString();
+        RingTesting.closeScreens();
+        com.obdevex.ringsdk.ServiceSdkCommandV2.INSTANCE.sendPowerState(new com.obdevex.ringsdk.battery.PowerState(55, 0));
+        AppHost.settle(100);
+
+        assertEquals(shown, battery.getText().toString());
+    }
+
     @Test
     public void aRingPageWithNoRingConnectedClosesWithTheAppsMessage() throws Exception {
         android.app.Activity page = openRingPage(RingDeviceFragmentContentActivity.RING_SETTING_FRAGMENT_TAG, 0);
