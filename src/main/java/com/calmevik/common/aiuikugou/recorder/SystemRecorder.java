@@ -69,7 +69,8 @@ public class SystemRecorder implements AudioRecorder {
 
     /**
      * The instance is created only once, but each call builds a new AudioRecord and overwrites
-     * mBufferSize. Call it again after destroyRecord before starting.
+     * mBufferSize; the AudioRecord of an earlier call is stopped and released first. Call it
+     * again after destroyRecord before starting.
      */
     public static SystemRecorder getInstance() {
         if (recorder == null) {
@@ -78,6 +79,9 @@ public class SystemRecorder implements AudioRecorder {
                     recorder = new SystemRecorder();
                 }
             }
+        }
+        if (audioRecord != null) {
+            recorder.destroyRecord();
         }
         // The minimum is taken for stereo, so the mono recorder's buffer and each read chunk are
         // at least that many bytes.
