@@ -660,7 +660,8 @@ public class CallingRecordingActivity extends BaseActivity implements RTASRManag
             showLoadingDialog();
             OpusFileManage.getInstance().destroyEncodeStream();
 
-            // The converted file is written to the pcm path with ".pcm" removed.
+            // The converter adds ".wav" to this base, so the wav is the pcm path with ".pcm"
+            // replaced by ".wav", the name the upload's rename looks for.
             wavPath = wavPath.replace(".pcm", "");
             ConvertUtils.convertPcm2Wav(SystemRecorder.saveRecordPath, wavPath);
 
