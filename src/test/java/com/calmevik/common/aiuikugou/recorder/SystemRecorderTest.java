@@ -3,6 +3,8 @@ package com.calmevik.common.aiuikugou.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.media.AudioRecord;
+
 import com.calmevik.common.aiuikugou.engine.EngineConstants;
 import com.fenmelor.calmevik.HostMicrophone;
 
@@ -15,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-/** The shared microphone recorder: a stop is kept whenever it comes. */
+/** The shared microphone recorder: a stop is kept whenever it comes, and a replaced recorder is let go. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemRecorderTest {
 
@@ -42,6 +44,20 @@ public class SystemRecorderTest {
             assertFalse(EngineConstants.isRecording);
         } finally {
             busy.countDown();
+            recorder.destroyRecord();
+        }
+    }
+
+    @Test
+    public void aRecorderAskedForAgainReleasesTheMicrophoneItHeldBefore() {
+        HostMicrophone.install(RuntimeEnvironment.getApplication());
+        SystemRecorder recorder = SystemRecorder.getInstance();
+        AudioRecord first = ReflectionHelpers.getStaticField(SystemRecorder.class, "audioRecord");
+        try {
+            assertEquals(AudioRecord.STATE_INITIALIZED, first.getState());
+            SystemRecorder.getInstance();
+            assertEquals(AudioRecord.STATE_UNINITIALIZED, first.getState());
+        } finally {
             recorder.destroyRecord();
         }
     }
