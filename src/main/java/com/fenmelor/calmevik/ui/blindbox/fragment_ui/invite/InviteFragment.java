@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -34,7 +35,9 @@ import com.fenmelor.calmevik.databinding.FragmentInviteBinding;
 import com.fenmelor.calmevik.network.result.ShareReceiveCouponResult;
 import com.fenmelor.calmevik.ui.blindbox.fragment_ui.homepage.OpenBoxActivity;
 import com.calmevik.common.base.OnClickEvent;
+import com.calmevik.common.base.permission.OnPermissionListener;
 import com.calmevik.common.base.permission.PermissionManageActivity;
+import com.calmevik.common.base.permission.PermissionType;
 import com.calmevik.common.util.BitmapUtil;
 import com.calmevik.common.util.ToastUtils;
 import com.calmevik.common.widget.CommonDialog;
@@ -385,6 +388,20 @@ public class InviteFragment extends Fragment {
         // detached, getActivity() is null, the cast passes, and the method returns without saving.
         PermissionManageActivity permissionManageActivity = ((PermissionManageActivity) getActivity());
         if (permissionManageActivity == null) return;
+        // Below Q the media store insert needs the storage permission, so the save waits for its grant.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            permissionManageActivity.getManageExternalStoragePermission(new OnPermissionListener() {
+                @Override
+                public void onPermissionGranted(PermissionType permissionType) {
+                    savePngImageToGallery(permissionManageActivity, bitmap);
+                }
+
+                @Override
+                public void onPermissionDenied(PermissionType permissionType) {
+                }
+            }, getString(com.calmevik.common.R.string.app_permission_14));
+            return;
+        }
         savePngImageToGallery(getActivity(), bitmap);
     }
 }
