@@ -85,6 +85,18 @@ public class MusicActivity extends BaseActivity {
         // outlive the Activity and are shared with other users of the same owner.
         musicCommonViewModel = new ViewModelProvider(MyApplication.getInstance()).get(MusicCommonViewModel.class);
         setContentView(binding.getRoot());
+        // After a recreation (a rotation) the fragment manager has restored the fragments; they are
+        // taken up again, so setFragment shows and hides them instead of adding new ones.
+        recommendFragment = (RecommendFragment) getSupportFragmentManager().findFragmentByTag("recommendFragment");
+        mySongMenuFragment = (MySongMenuFragment) getSupportFragmentManager().findFragmentByTag("mySongMenuFragment");
+        topSongFragment = (TopSongFragment) getSupportFragmentManager().findFragmentByTag("topSongFragment");
+        themeClassificationDetailsFragment = (ThemeClassificationDetailsFragment) getSupportFragmentManager().findFragmentByTag("themeClassificationDetailsFragment");
+        musicDetailsFragment = (MusicDetailsFragment) getSupportFragmentManager().findFragmentByTag("musicDetailsFragment");
+        discoverFragment = (DiscoverFragment) getSupportFragmentManager().findFragmentByTag("discoverFragment");
+        dayRecommendFragment = (DayRecommendFragment) getSupportFragmentManager().findFragmentByTag("dayRecommendFragment");
+        newSongFragment = (NewSongFragment) getSupportFragmentManager().findFragmentByTag("newSongFragment");
+        classificationSongsFragment = (ClassificationSongsFragment) getSupportFragmentManager().findFragmentByTag("classificationSongsFragment");
+        classificationSongsDetailsFragment = (ClassificationSongsDetailsFragment) getSupportFragmentManager().findFragmentByTag("classificationSongsDetailsFragment");
 
         // The permission request is asynchronous, so the service binds later and musicControl is
         // null while onCreate finishes. DISCOVER is shown before initData so that an intent tab
@@ -484,10 +496,17 @@ public class MusicActivity extends BaseActivity {
                             new Thread(()->{
                                 CopyAssetsUtils.portingFile(MusicActivity.this);
                                 musicCommonViewModel.initSDK();
-                                Intent intent = new Intent(MusicActivity.this,AIUIService.class);
-                                conn = new MyConnection();
-                                startService(intent);
-                                bindService(intent,conn,BIND_AUTO_CREATE);
+                                // Started and bound on the main thread, and only while the screen
+                                // is open, so that onDestroy unbinds and stops what was started.
+                                runOnUiThread(()->{
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
+                                    Intent intent = new Intent(MusicActivity.this,AIUIService.class);
+                                    conn = new MyConnection();
+                                    startService(intent);
+                                    bindService(intent,conn,BIND_AUTO_CREATE);
+                                });
                             }).start();
                         } else {
                             Log.d("test","获取部分权限成功，但部分权限未正常授予");
