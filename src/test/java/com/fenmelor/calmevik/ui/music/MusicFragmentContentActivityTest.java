@@ -156,4 +156,14 @@ public class MusicFragmentContentActivityTest {
         }
         return answer;
     }
+
+    @Test
+    public void musicScreenTurnedShowsOnePage() {
+        ActivityController<MusicActivity> screen = Robolectric.buildActivity(MusicActivity.class).setup();
+        screen.recreate();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fragment_container && !f.isHidden()).count());
+        screen.pause().stop().destroy();
+    }
 }
