@@ -166,4 +166,26 @@ public class MusicFragmentContentActivityTest {
                 .filter(f -> f.getId() == R.id.fragment_container && !f.isHidden()).count());
         screen.pause().stop().destroy();
     }
+
+    @Test
+    public void musicScreenLeftWhileItsFilesAreCopiedLeavesNoServiceBound() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.WRITE_SETTINGS);
+        AIUIService service = Robolectric.buildService(AIUIService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AIUIService.class),
+                service.onBind(new Intent(app, AIUIService.class)));
+        ActivityController<MusicActivity> screen = Robolectric.buildActivity(MusicActivity.class);
+        // The granted permissions start the copying thread, which reads the screen's assets: it waits
+        // on them until the user has left the screen.
+        synchronized (screen.get().getAssets()) {
+            screen.setup();
+            screen.pause().stop().destroy();
+        }
+        MusicCommonViewModel model = new ViewModelProvider(app).get(MusicCommonViewModel.class);
+        assertTrue(AppHost.settleUntil(() -> model.getmTMERemote() != null, 15_000));
+        AppHost.settle(500);
+        assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
+        service.onDestroy();
+    }
 }
