@@ -1162,19 +1162,27 @@ public class AiMusicPlayerService extends Service {
     }
 
     private Uri getFileUri(String actualFilePath) {
+        // A content or file URI is already an address the player opens.
+        if (!actualFilePath.startsWith("/")) {
+            return Uri.parse(actualFilePath);
+        }
         File audioFile = new File(actualFilePath);
         // The authority must equal the FileProvider declared for this package, and the file must
         // lie under its configured paths, or getUriForFile throws IllegalArgumentException.
         Uri contentUri = FileProvider.getUriForFile(
                 this,
-                getPackageName() + ".fileprovider",
+                getPackageName() + ".provider",
                 audioFile
         );
         return contentUri;
     }
 
     private boolean validateLocalFile(String localFilePath) {
-        File audioFile = new File(localFilePath);
+        // A content URI names no file here: its provider answers when the player opens it.
+        if (localFilePath.startsWith("content://")) {
+            return true;
+        }
+        File audioFile = new File(localFilePath.startsWith("file://") ? Uri.parse(localFilePath).getPath() : localFilePath);
         if (!audioFile.exists()) {
             LogUtil.e("文件不存在: " + localFilePath);
             return false;
