@@ -192,4 +192,20 @@ public class DownloadServiceTest {
         DownloadDatabase.get(app).closeDb();
         backend.stop();
     }
+
+    @Test
+    public void downloadedSongsPlayByPathAndByFileOrContentAddress() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        AiMusicPlayerService player = Robolectric.buildService(AiMusicPlayerService.class).create().get();
+        File file = new File(MusicFileUtils.getLocalMusicSharePath(app, "9", "Kept Song"));
+        java.nio.file.Files.write(file.toPath(), new byte[1_000]);
+        String content = androidx.core.content.FileProvider.getUriForFile(app, app.getPackageName() + ".provider", file).toString();
+        List<com.fenmelor.calmevik.newui.aiMusic.bean.AiMusicInfoBean> songs = new java.util.ArrayList<>();
+        for (String address : new String[]{file.getPath(), android.net.Uri.fromFile(file).toString(), content}) {
+            songs.add(new com.fenmelor.calmevik.newui.aiMusic.bean.AiMusicInfoBean(9, "Kept Song", "me", address));
+        }
+        player.setPlayList(songs, com.fenmelor.calmevik.newui.aiMusic.playerManager.PlayListDataFromWhere.LOCAL_DOWNLOAD_SONG);
+        assertEquals(3, player.getPlayList().first.size());
+        player.onDestroy();
+    }
 }
