@@ -48,4 +48,19 @@ public class MyApplicationTest {
         assertFalse(MyApplication.AppLifecycleHandler.consumeForegroundFromBackgroundEvent());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aScreenTurnedIsNoReturnFromTheBackground() throws Exception {
+        java.lang.reflect.Field started = MyApplication.AppLifecycleHandler.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        MyApplication.AppLifecycleHandler.consumeForegroundFromBackgroundEvent();
+
+        // The only screen shown is turned: stopped and made again.
+        controller.recreate();
+        assertTrue(MyApplication.AppLifecycleHandler.isApplicationVisible());
+        assertFalse(MyApplication.AppLifecycleHandler.consumeForegroundFromBackgroundEvent());
+        controller.pause().stop().destroy();
+    }
 }
