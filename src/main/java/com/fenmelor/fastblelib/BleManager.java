@@ -199,6 +199,11 @@ public class BleManager {
             Connection oldest = mConnections.values().iterator().next();
             mConnections.remove(oldest.device.getMac());
             oldest.close();
+            Write w;
+            while ((w = oldest.writes.poll()) != null) {
+                w.callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "device is not connected"));
+            }
+            oldest.callback.onDisConnected(true, oldest.device, oldest.gatt, BluetoothGatt.GATT_SUCCESS);
         }
         Connection connection = new Connection(bleDevice, callback);
         mConnections.put(bleDevice.getMac(), connection);
