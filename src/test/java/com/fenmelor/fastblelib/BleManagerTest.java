@@ -140,4 +140,60 @@ public class BleManagerTest {
 
         assertEquals(List.of("written", "disconnected", "write failed"), events);
     }
+
+    /** At the links' limit a new connect drops the oldest link: its owner hears of it and its unsent write fails. */
+    @Test
+    public void theOldestLinkDroppedAtTheLimitTellsItsOwner() {
+        List<String> events = new ArrayList<>();
+        BleManager manager = BleManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
+        manager.destroy();
+        manager.setMaxConnectCount(1);
+        BluetoothDevice first = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:03");
+        BleDevice firstDevice = new BleDevice(first);
+        BleGattCallback owner = new BleGattCallback() {
+            @Override
+            public void onStartConnect() {
+            }
+
+            @Override
+            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            }
+
+            @Override
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+                events.add("disconnected " + device.getMac());
+            }
+        };
+        BluetoothGatt gatt = manager.connect(firstDevice, owner);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(WRITE),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(first.getAddress());
+        shadowOf(Looper.getMainLooper()).idle();
+        // a command of three packets still on its way
+        manager.write(firstDevice, SERVICE, WRITE, new byte[45], new BleWriteCallback() {
+            @Override
+            public void onWriteSuccess(int current, int total, byte[] justWrite) {
+                events.add("written");
+            }
+
+            @Override
+            public void onWriteFailure(BleException exception) {
+                events.add("write failed");
+            }
+        });
+
+        manager.connect(new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:04")), owner);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.destroy();
+        manager.setMaxConnectCount(7);
+
+        assertEquals(List.of("write failed", "disconnected AA:BB:CC:DD:EE:03"), events);
+    }
 }
