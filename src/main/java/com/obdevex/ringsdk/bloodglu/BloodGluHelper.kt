@@ -123,6 +123,8 @@ internal class BloodGluHelper {
                 if (result[3].toInt() == 1) {
                     ServiceSdkCommandV2.runMain {
                         mBloodGLuCallback?.onStartSuccess()
+                        //开始制造6分钟水波纹假象
+                        animator.start()
                     }
                 } else {
                     ServiceSdkCommandV2.runMain {
@@ -134,8 +136,6 @@ internal class BloodGluHelper {
                     mBloodGLuCallback?.onStartFail()
                 }
             }
-            //开始制造6分钟水波纹假象
-            animator.start()
         }
         //数据接受完毕回调
         BleBloodGluDataUtil.onFinished = {
