@@ -289,6 +289,37 @@ public class RingJobTest {
                 .anyMatch(record -> record.getAsJsonObject().get("value").getAsInt() == 72), 20_000));
     }
 
+    /** A blood glucose measurement the ring does not start (71 51 08 0) ends at onStartFail: no countdown runs, nothing is thrown. */
+    @Test
+    public void aBloodGlucoseStartTheRingRefusesEndsAtItsFailure() throws Exception {
+        connectRing();
+        // what the ring maker's server (not here) hands the SDK: the glucose model and the ring's authority for it
+        com.obdevex.ringsdk.base.LocalSave.setGluAuthInfo(new java.util.ArrayList<>(java.util.List.of(new com.obdevex.ringsdk.bean.The3rdAuthInfo(
+                "GLU", "", "", "", "", "", "", "", "", "", "1", "", "", 0, 0))));
+        com.obdevex.ringsdk.util.DeviceAuthManager.INSTANCE.addAuthorizedMacByType(StandInRing.MAC, com.obdevex.ringsdk.util.DeviceAuthManager.AuthType.GLU);
+        java.util.List<Object> steps = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> steps.add(e));
+        try {
+            com.obdevex.ringsdk.ServiceSdkCommandV2.INSTANCE.startBloodGluMeasure(false, false, new com.obdevex.ringsdk.callback.BloodGluMeasureCallback() {
+                public void onStartSuccess() { steps.add("started"); }
+                public void onStartFail() { steps.add("not started"); }
+                public void onMeasureProgress(int progress) { steps.add("progress " + progress); }
+                public void onProcessData() { steps.add("processing"); }
+                public void onProcessSuccess(com.obdevex.ringsdk.bean.RiskLevel result) { steps.add(result); }
+                public void onProcessFail(Exception e) { steps.add(e); }
+                public void result(boolean result) { steps.add(result); }
+            });
+            assertTrue("no answer to the start", AppHost.settleUntil(() -> !steps.isEmpty(), 15_000));
+            AppHost.settle(500);
+            // the six minutes a started measurement is given
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.MINUTES);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(installed);
+        }
+        assertEquals(java.util.List.of("not started"), steps);
+    }
+
     /** Message notices: with notification access, the apps chosen on the notice page make the ring vibrate when they post (the listener as the system binds it). */
     @Test
     public void aNoticeFromAChosenAppMakesTheRingVibrate() throws Exception {
