@@ -338,7 +338,7 @@ public static byte[] OTA_CHECK_CMD(int fileLength){
 
 //    message_push_calling
     public static byte[]  SEND_MESSAGE_PUSH_CALLING_CMD(String title, String text){
-        String hexStr = Integer.toHexString(text.length());
+        String hexStr = Integer.toHexString(text.getBytes(StandardCharsets.UTF_8).length);
         while(hexStr.length() < 4){
             hexStr = "0" + hexStr;
         }
@@ -351,8 +351,8 @@ public static byte[] OTA_CHECK_CMD(int fileLength){
     public static byte[]  SEND_MESSAGE_PUSH_CMD(int total,int currentNum,byte type,String title, String text){
         byte cmd = (byte) 0xAA;
         byte tag = (byte) 0xAC;
-        byte[] bintarry = {cmd,tag,(byte) total,(byte) currentNum,type,(byte) title.length()};
-        String hexStr = Integer.toHexString(text.length());
+        byte[] bintarry = {cmd,tag,(byte) total,(byte) currentNum,type,(byte) title.getBytes(StandardCharsets.UTF_8).length};
+        String hexStr = Integer.toHexString(text.getBytes(StandardCharsets.UTF_8).length);
         while(hexStr.length() < 4){
             hexStr = "0" + hexStr;
         }
