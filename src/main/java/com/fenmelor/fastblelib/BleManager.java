@@ -199,11 +199,7 @@ public class BleManager {
             Connection oldest = mConnections.values().iterator().next();
             mConnections.remove(oldest.device.getMac());
             oldest.close();
-            Write w;
-            while ((w = oldest.writes.poll()) != null) {
-                w.callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "device is not connected"));
-            }
-            oldest.callback.onDisConnected(true, oldest.device, oldest.gatt, BluetoothGatt.GATT_SUCCESS);
+            oldest.dropped(true, oldest.gatt, BluetoothGatt.GATT_SUCCESS);
         }
         Connection connection = new Connection(bleDevice, callback);
         mConnections.put(bleDevice.getMac(), connection);
@@ -413,6 +409,15 @@ public class BleManager {
             if (gatt != null) gatt.close();
         }
 
+        /** The link is gone: its unsent writes fail and its owner hears of it. */
+        void dropped(boolean active, BluetoothGatt g, int status) {
+            Write w;
+            while ((w = writes.poll()) != null) {
+                w.callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "device is not connected"));
+            }
+            callback.onDisConnected(active, device, g, status);
+        }
+
         void nextPacket() {
             Write w = writes.peek();
             if (w == null) return;
@@ -439,11 +444,7 @@ public class BleManager {
                     }
                     close();
                     if (mConnections.get(device.getMac()) == this) mConnections.remove(device.getMac());
-                    Write w;
-                    while ((w = writes.poll()) != null) {
-                        w.callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "device is not connected"));
-                    }
-                    callback.onDisConnected(activeDisconnect, device, g, status);
+                    dropped(activeDisconnect, g, status);
                 }
             });
         }
